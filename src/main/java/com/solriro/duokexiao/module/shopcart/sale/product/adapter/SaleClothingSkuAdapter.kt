@@ -1,0 +1,213 @@
+package com.solriro.duokexiao.module.shopcart.sale.product.adapter
+
+import android.view.View
+
+import com.solriro.zennelia.common.kotlinExtend.then
+import com.solriro.zennelia.common.utils.DensityUtil
+import com.solriro.zennelia.domain.model.part1.product.ProductDimension
+import com.solriro.zennelia.domain.model.part2.base.ShopcartSku
+import com.solriro.zennelia.domain.model.part2.sales.ItemMark
+import com.solriro.zennelia.domain.service.shopcart.ModifyLevel
+import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType
+import com.solriro.zennelia.helper.rxClick
+import com.solriro.zennelia.module.shopcart.base.ShopcartUtils
+import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingAttributeDialog
+import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingDiscountDialog
+import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingNumberDialog
+import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPacketDialog
+import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog
+import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
+import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewEditorAdapter
+import com.solriro.zennelia.utils.BigDecimalUtil
+import com.solriro.duokexiao.R
+import com.solriro.duokexiao.module.shopcart.extend.negativeNumberEnable
+import com.solriro.duokexiao.module.shopcart.sale.product.MiniBaseSaleClothingProductFragment
+
+import java.math.BigDecimal
+
+/**
+ * Binds one ShopcartSku per row of the sale layout; every edit goes through mPresenter at sku
+ * level.
+ */
+class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, var mPresenter: SaleShopcartPresenter, list: MutableList<ShopcartSku>?) : BaseClothingSkuAdapter<SaleSkuViewHolder>(context.mContext, list) {
+
+
+    override fun getHolder(convertView: View): SaleSkuViewHolder {
+        return SaleSkuViewHolder(convertView)
+    }
+
+    override fun getLayoutId(): Int = R.layout.item_shopcart_sku_clothing_sale
+
+
+    override fun getItemView(holder: SaleSkuViewHolder?, item: ShopcartSku?, position: Int) {
+        // A missing item or holder leaves the row unbound.
+        item
+                ?: return
+
+        holder
+                ?: return
+
+        // Rows of any dimension but TWO get a taller action bar (60dp against 48dp); the unit box
+        // is visible in both branches.
+        if (productDimension != ProductDimension.TWO) {
+            holder.itemLayout.paddingLeft
+            DensityUtil.dip2px(mContext, 3f)
+            //凭两个尺寸，设置不同的actionlayout高度
+            holder.actionLayout.layoutParams.height = DensityUtil.dip2px(mContext, 60f)
+            holder.flexBoxUnit.visibility = View.VISIBLE
+        } else {
+            holder.itemLayout.paddingLeft
+            DensityUtil.dip2px(mContext, 6f)
+
+            holder.actionLayout.layoutParams.height = DensityUtil.dip2px(mContext, 48f)
+            holder.flexBoxUnit.visibility = View.VISIBLE
+        }
+
+        //数量
+        holder.tvNumber.text = BigDecimalUtil.bigDecimalToString(item.quantity, quantityPrecision)
+        holder.tvMessage.text = item.name
+
+        // 库存
+        holder.tvActionStoreQuantity.text = if (multiStockEnable) "" else BigDecimalUtil.bigDecimalToString(item.storeQuantity, stockPrecision)
+
+        // 点击加
+        rxClick(holder.btnAdd, 100L) {
+            // Increase passes no value and only the clicked sku, then tells the fragment so it can
+            // react to the change.
+            mPresenter.updateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, listOf(item))
+            context.onIncrease()
+        }
+
+        // 点击减
+        rxClick(holder.btnSub, 100L) {
+            //检查是否可以负数
+            val enable = condition.negativeNumberEnable(mPresenter)
+            // Unless negative quantities are enabled, a row holding less than one is left
+            // unchanged and the fragment is not notified.
+            if (enable || item.quantity >= BigDecimal.ONE) {
+                mPresenter.updateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, listOf(item))
+                context.onDecrease()
+            }
+        }
+
+        // 绑定输入数量
+        rxClick(holder.tvNumber) {
+            ClothingNumberDialog(mContext, mPresenter as IClothingShopcartPresenter, object : AttachKeyBoardViewEditorAdapter() {
+                override fun onConfirmClick(content: String?): String {
+                    content?.let {
+                        if (it.isNotEmpty()) {
+                            val newValue = BigDecimalUtil.stringToBigDecimal(it, item.quantity, quantityPrecision)
+                            //检查是否可以负数
+                            val enable = condition.negativeNumberEnable(mPresenter)
+                            // A typed value below zero is dropped unless negatives are enabled;
+                            // null or empty input leaves the quantity as it was.
+                            if (enable || newValue >= BigDecimal.ZERO) {
+                                mPresenter.updateItem(newValue, ModifyTargetType.ModifyTypeSetNumber, listOf(item))
+                            }
+                        }
+                    }
+                    // The super result is returned whether or not the new value was applied.
+                    return super.onConfirmClick(content)
+                }
+            }, holder.tvNumber.text.toString())
+        }
+
+        // 库存
+        if (multiStockEnable) {
+            // Multi-stock rows show the full stock breakdown, and the single store figure in the
+            // action bar is blanked instead.
+            holder.stockLayout.visibility = View.VISIBLE
+            holder.tvStockPreSale.text = BigDecimalUtil.bigDecimalToString(item.preSaleQuantity, stockPrecision)
+            holder.tvStockPreBuy.text = BigDecimalUtil.bigDecimalToString(item.preBuyQuantity, stockPrecision)
+            holder.tvStockSold.text = BigDecimalUtil.bigDecimalToString(item.soldQuantity, stockPrecision)
+            holder.tvStockOnway.text = BigDecimalUtil.bigDecimalToString(item.onWayQuantity, stockPrecision)
+            holder.tvStockStore.text = BigDecimalUtil.bigDecimalToString(item.storeQuantity, stockPrecision)
+        } else {
+            holder.stockLayout.visibility = View.GONE
+        }
+
+        // 是否有修改
+        val tagChanged = item.tag != null && item.tag != ItemMark.EMPTY
+        // compareTo rather than equals, so a sale of 1 and 1.00 both count as no discount;
+        // BigDecimal.equals would treat the differing scale as a change.
+        val saleChanged = item.sale.compareTo(BigDecimal.ONE) != 0
+        val priceChanged = item.priceChanged
+        val remarkChanged = !item.remark.isNullOrEmpty()
+        // Any modified field forces the row open whatever expandSkuIds holds, and a unit change
+        // only counts when the dimension is not TWO.
+        val packageCondition = item.unitChanged && productDimension != ProductDimension.TWO
+
+        // 是否展开
+        val isExpand = expandSkuIds.containsKey(makeItemKey(skuId = item.skuId, markId = item.tag?.id)) ||
+                tagChanged || saleChanged || priceChanged || remarkChanged || packageCondition
+
+        // 显示或隐藏展开项
+        holder.flexBoxLayout.visibility = if (isExpand) View.VISIBLE else View.GONE
+        holder.flexboxLine.visibility = if (isExpand) View.VISIBLE else View.GONE
+        // 改变展开图标
+        holder.expendMark.setImageResource(if (isExpand) R.mipmap.arrow_up else R.mipmap.arrow_down)
+        // 点击展开
+        rxClick(holder.actionLayout) {
+            // 展开和收起
+            dealExpandCollapse(item.skuId, item.tag?.id, position, isExpand)
+        }
+
+        // Collapsed rows stop here, so the detail boxes below keep whatever they last showed but
+        // stay hidden.
+        if (!isExpand) {
+            //不展开数据款式，则不展示数据
+            return
+        }
+
+        // 标签
+        holder.flexBoxTag.updateStyle(condition = tagChanged, title = "标签：", value = item.tag!!.name)
+        rxClick(holder.flexBoxTag) {
+            // 数据属性修改弹窗
+            ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter).show()
+        }
+
+
+        // 单位
+        holder.flexBoxUnit.updateStyle(condition = item.unitChanged, title = "单位：", value = item.unitPacking?.name + "(x" + BigDecimalUtil.unitPackToStringByPrecision(item.unitPacking) + ")")
+
+        rxClick(holder.flexBoxUnit) {
+            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter as IClothingShopcartPresenter, listOf(item)).show()
+        }
+
+        // With no dimension the discount box is hidden but still bound and clickable in code.
+        if (productDimension == ProductDimension.NONE) {
+            holder.flexBoxSale.visibility = View.GONE
+        } else {
+            holder.flexBoxSale.visibility = View.VISIBLE
+        }
+
+        // 折扣
+        holder.flexBoxSale.updateStyle(condition = saleChanged, title = "折扣：", value = ShopcartUtils.getDiscountTitle(item.sale, "无"))
+
+        rxClick(holder.flexBoxSale) {
+            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item, ShopcartUtils.getDiscountString(item.sale, "")).show()
+        }
+
+        // 备注内容
+        holder.flexBoxRemark.updateStyle(condition = remarkChanged, title = "备注：", value = if (remarkChanged) item.remark.then("无") else "无")
+
+        // Remark clicks and edits are wired by dealWithRemark using this row's position.
+        holder.flexBoxRemark.dealWithRemark(item, position, mPresenter as IClothingShopcartPresenter)
+
+
+        // Same rule as the discount box: no dimension hides the unit price.
+        if (productDimension == ProductDimension.NONE) {
+            holder.flexBoxPrice.visibility = View.GONE
+        } else {
+            holder.flexBoxPrice.visibility = View.VISIBLE
+        }
+        // 价格
+        holder.flexBoxPrice.updateStyle(condition = priceChanged, title = "单价：", value = BigDecimalUtil.bigDecimalToString(item.price, pricePrecision))
+
+        rxClick(holder.flexBoxPrice) {
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item)
+        }
+    }
+
+}

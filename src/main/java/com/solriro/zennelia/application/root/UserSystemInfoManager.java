@@ -1,0 +1,7 @@
+package com.solriro.zennelia.application.root;
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+public class UserSystemInfoManager {
+}

@@ -1,0 +1,7 @@
+package com.solriro.zennelia.constant;
+
+/**
+ * Summary: just as a note flag.
+ */
+public interface Request {
+}

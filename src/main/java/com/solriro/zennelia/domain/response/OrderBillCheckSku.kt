@@ -1,0 +1,6 @@
+package com.solriro.zennelia.domain.response
+
+/**
+ * Declares no members, so nothing is read into or written from it.
+ */
+class OrderBillCheckSku

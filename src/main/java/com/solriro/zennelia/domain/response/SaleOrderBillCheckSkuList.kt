@@ -1,0 +1,1 @@
+package com.solriro.zennelia.domain.response

@@ -1,0 +1,13 @@
+package com.solriro.zennelia.domainImpl.service.shopcart
+
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
+import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
+
+/**
+ * Returns the quantity subtotal precision and strategy from the helper on each call.
+ */
+internal object SaleClothingShopcartServiceImplUpdateWhenRelativeElementChangedInternalSubTotalQuantityPrecision: () -> PrecisionAndStrategy {
+    override fun invoke(): PrecisionAndStrategy {
+        return PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solriro.zennelia.domainImpl.service.shopcart
+
+import com.solriro.zennelia.domain.model.part3.order.tip.ColorFilter
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns a new empty mutable list per call, so callers share nothing.
+ */
+internal object TipDataList4ColorFilters : Function0<MutableList<ColorFilter>> {
+    override fun invoke(): MutableList<ColorFilter> {
+        return mutableListOf()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solriro.zennelia.domainImpl.service.shopcart
+
+import com.solriro.zennelia.domain.model.part3.order.tip.ProductFilter
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns a new empty mutable list per call, so callers share nothing.
+ */
+internal object TipDataList4ProductFilters : Function0<MutableList<ProductFilter>> {
+    override fun invoke(): MutableList<ProductFilter> {
+        return mutableListOf()
+    }
+}

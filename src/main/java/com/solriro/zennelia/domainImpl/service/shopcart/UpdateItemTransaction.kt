@@ -1,0 +1,114 @@
+package com.solriro.zennelia.domainImpl.service.shopcart
+
+import com.solriro.zennelia.common.utils.L
+import com.solriro.zennelia.domain.model.part1.product.PriceDiscountCondition
+import com.solriro.zennelia.domain.model.part1.product.Product
+import com.solriro.zennelia.domain.model.part2.base.ShopcartSku
+import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType
+import com.solriro.zennelia.domainImpl.db.InventoryCartSku
+import com.solriro.zennelia.domainImpl.db.SkuAttributeRealmObject
+import com.solriro.zennelia.domainImpl.db.SkuStockRealmObject
+
+import io.realm.Realm
+import io.realm.RealmList
+
+/**
+ * Applies one modification to each given sku and saves the changed ones as InventoryCartSku rows
+ * of cart cardId.
+ */
+class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
+                            private val shopcartSkuList: List<ShopcartSku>,
+                            private val cardId: String,
+                            val productId: Long?,
+                            private val targetType: ModifyTargetType,
+                            private val value: Any?) : Realm.Transaction {
+
+    override fun execute(realm: Realm) {
+        shopcartSkuList.let { ssc ->
+
+            service.getShopcartClass().let {
+                // If the current user owns no cart with this id, nothing is written.
+                realm.where(it).equalTo("userId", service.getUserId())
+                    .equalTo("Id", cardId).findFirst()
+            }?.let {
+                val insertSku = mutableListOf<InventoryCartSku>()
+                val condition: PriceDiscountCondition by lazy(DefaultPriceDiscountCondition)
+                // Lazy, so the product lookup, and its throw when missing, only happens when a new
+                // sku row is built.
+                val product: Product by lazy(UpdateItemProductLoader(this))
+                ssc.forEach { gbsz ->
+                    //1.update
+                    val updated = service.updateShopcartSkuByModifyType(targetType, condition, gbsz, value)
+                    L.e("${gbsz.quantity}")
+                    // Skus that the update left unchanged are neither created nor saved.
+                    if (updated) {
+                        //2.POJO handling.
+                        var cartSku: InventoryCartSku? = realm.where(InventoryCartSku::class.java)
+                            .equalTo(service.getShopcartSkuCardIdKey(), cardId).equalTo("itemId", gbsz.itemId)
+                            .equalTo("skuId", gbsz.skuId).findFirst()
+                        // There is no stored row for this cart, item and sku, so one is built. The
+                        // itemId and unitPacking id must be non-null here.
+                        if (null == cartSku) {
+                            cartSku = InventoryCartSku()
+                            cartSku.id = service.generateUUId()
+                            cartSku.inventoryCartId = cardId
+                            cartSku.itemId = gbsz.itemId!!.toInt()
+                            cartSku.skuId = gbsz.skuId.toInt()
+                            cartSku.unitId = gbsz.unitPacking?.id!!.toInt()
+                            val skuStock = realm.where(SkuStockRealmObject::class.java)
+                                .equalTo("productId", productId)
+                                .equalTo("sku_id", gbsz.skuId).findFirst()
+                            // Warehouse 0 is used when no stock record exists for this product and
+                            // sku.
+                            cartSku.warehouseId = if (skuStock == null) 0 else skuStock.warehouse_id!!.toLong().toInt()
+                            if (gbsz.attributeIds != null && gbsz.attributeIds!!.isNotEmpty()) {
+                                val skuList = realm.where(SkuAttributeRealmObject::class.java)
+                                    .`in`("id", gbsz.attributeIds!!.toTypedArray()).findAll()?.map { sa ->
+                                        sa
+                                    }
+                                cartSku.skuAttributes = skuList?.let {
+                                    var idl = RealmList<SkuAttributeRealmObject>()
+                                    it.forEach {
+                                        idl.add(it)
+                                    }
+                                    idl
+                                }
+                            }
+                            // Only new rows take the product's standard price. Existing rows keep
+                            // their stored price.
+                            cartSku.price = product.standardPrice!!.toDouble()
+                        }
+                        when (targetType) {
+                            // A unit change only replaces unitId. Quantities stay as they are.
+                            ModifyTargetType.ModifyTypeUnit -> cartSku.unitId = gbsz.unitPacking?.id!!.toInt()
+                            ModifyTargetType.ModifyTypeIncreaseNumber,
+                            ModifyTargetType.ModifyTypeDecreaseNumber,
+                            ModifyTargetType.ModifyTypeSetNumber -> {
+                                // createdAt is set once, on the first quantity change, while
+                                // afterQuantity is still null.
+                                if (null == cartSku.afterQuantity) {
+                                    cartSku.createdAt = System.currentTimeMillis()
+                                }
+                                cartSku.afterQuantity = gbsz.quantity.toInt()
+                                // The difference is the new quantity minus beforeQuantity. For
+                                // example, before 5 and after 8 gives 3.
+                                cartSku.diffrenceQuantity = cartSku.afterQuantity?.let {
+                                    cartSku.afterQuantity?.toInt()!! - cartSku.beforeQuantity
+                                } ?: 0
+                            }
+                            else -> {
+                            }
+                        }
+                        insertSku.add(cartSku)
+                    }
+
+                }
+                // New and changed rows are written together in one insertOrUpdate call inside this
+                // transaction.
+                realm.insertOrUpdate(insertSku)
+                L.e("insert to cart", ">>>>>>>>" + insertSku.size)
+            }
+
+        }
+    }
+}

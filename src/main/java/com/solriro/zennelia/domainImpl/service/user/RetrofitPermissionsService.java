@@ -1,0 +1,7 @@
+package com.solriro.zennelia.domainImpl.service.user;
+
+/**
+ * Declares no endpoints.
+ */
+public interface RetrofitPermissionsService {
+}

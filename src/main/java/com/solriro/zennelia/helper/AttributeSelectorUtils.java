@@ -1,0 +1,31 @@
+package com.solriro.zennelia.helper;
+
+import com.solriro.zennelia.domain.model.part1.product.Defaultable;
+import com.solriro.zennelia.ui.widget.logic.ButtonWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AttributeSelectorUtils {
+    /**
+     * Attentation!! item is checked iff item is Default, or selectedAttributes contains it, if selectedAttributes is empty,
+     * all other items are unChecked
+     */
+    public static <T extends Defaultable> List<ButtonWrapper<T>> attributesToWrappers(List<T> generateCartAll, List<T> selectedAttributes) {
+        if (selectedAttributes == null) {
+            selectedAttributes = new ArrayList<>();
+        }
+        List<ButtonWrapper<T>> buttonList = new ArrayList<>();
+
+        if (generateCartAll == null) {
+            return buttonList;
+        }
+        for (T t: generateCartAll) {
+            // -1: default item, -2: selected item, -4: not selected item
+            buttonList.add(ButtonWrapper.of(t.isDefault() ? -1 :
+                    selectedAttributes.contains(t) ? -2 : -4,
+                    t));
+        }
+        return buttonList;
+    }
+}

@@ -1,0 +1,50 @@
+package com.solriro.zennelia.module.client.detail.balance;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.solriro.zennelia.R;
+import com.solriro.zennelia.module.base.BaseActivity;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
+
+public class ClientUnPayActivity extends BaseActivity {
+
+
+    @BindView(R.id.toolbar)
+    ToolbarCompat toolbar;
+
+    @Override
+    protected void onActivityCreate(Bundle savedInstanceState) {
+        super.onActivityCreate(savedInstanceState);
+        Long clientId = getIntent().getLongExtra("CLIENT_ID", -1L);
+        int type = getIntent().getIntExtra("CLIENT_TYPE", -1);
+        int configFlagId = getIntent().getIntExtra("CONFIG_FLAG_ID", -1);
+
+        switch (configFlagId) {
+            case 55:
+                toolbar.setTitle("未结算销售单");
+                break;
+            case 65:
+                toolbar.setTitle("未结算进货单");
+                break;
+            case 56:
+            case 66:
+                toolbar.setTitle("未付完结算单");
+                break;
+            default:
+                break;
+        }
+
+        ClientUnPayFragment clientUnPayFragment = new ClientUnPayFragment(clientId, type, configFlagId);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_layout, clientUnPayFragment, ClientUnPayFragment.class.getSimpleName())
+                .commit();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_client_unpay;
+    }
+}

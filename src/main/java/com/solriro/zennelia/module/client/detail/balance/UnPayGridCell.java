@@ -1,0 +1,14 @@
+package com.solriro.zennelia.module.client.detail.balance;
+
+import com.solriro.zennelia.ui.widget.logic.gridCell.GridCell;
+
+import java.util.List;
+
+/**
+ * Row type for the unpaid list. It adds no state to GridCell.
+ */
+public class UnPayGridCell extends GridCell {
+    public UnPayGridCell(int gridType, int cellId, List cellItemList) {
+        super(gridType, cellId, cellItemList);
+    }
+}

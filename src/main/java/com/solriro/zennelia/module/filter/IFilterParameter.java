@@ -1,0 +1,7 @@
+package com.solriro.zennelia.module.filter;
+
+/**
+ * 筛选参数基类
+ */
+public class IFilterParameter {
+}

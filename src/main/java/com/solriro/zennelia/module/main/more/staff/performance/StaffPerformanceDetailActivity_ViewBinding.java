@@ -1,0 +1,48 @@
+package com.solriro.zennelia.module.main.more.staff.performance;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solriro.zennelia.R;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
+import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
+
+/**
+ * Binds toolbar, drawerLayout and drawMenuLayout from the decor view, and nulls them on unbind.
+ */
+public class StaffPerformanceDetailActivity_ViewBinding implements Unbinder {
+  private StaffPerformanceDetailActivity target;
+
+  @UiThread
+  public StaffPerformanceDetailActivity_ViewBinding(StaffPerformanceDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public StaffPerformanceDetailActivity_ViewBinding(StaffPerformanceDetailActivity target,
+      View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarCompat.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.drawMenuLayout = Utils.findRequiredViewAsType(source, R.id.drawmenu, "field 'drawMenuLayout'", DrawMenuLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StaffPerformanceDetailActivity target = this.target;
+    // Unbind may run only once; a second call throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.drawerLayout = null;
+    target.drawMenuLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.solriro.zennelia.module.shopcart.clothing.old.listener
+
+/**
+ * Adds no members; a purchase-specific type over ShopcartProductListener.
+ */
+interface PurchaseShopcartProductListener : ShopcartProductListener {
+}

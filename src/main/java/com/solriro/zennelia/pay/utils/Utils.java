@@ -1,0 +1,48 @@
+package com.solriro.zennelia.pay.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+public class Utils {
+    /**
+     * 根据字符串获取结果，如果为空，或者格式错误，返回defaultValue
+     **/
+    public static BigDecimal stringToBigDecimal(String string, BigDecimal defaultValue) {
+        if (TextUtils.isEmpty(string)) {
+            return defaultValue;
+        }
+        Double after = Double.valueOf(defaultValue.doubleValue());
+        try {
+            after = Double.parseDouble(string);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+        // valueOf uses the double's string form, so "1.1" becomes 1.1 and not its binary
+        // expansion.
+        BigDecimal val = BigDecimal.valueOf(after.doubleValue());
+        // No rounding mode is given. More than two decimals, for example "1.234", throw
+        // ArithmeticException, which the catch above does not cover. "1.5" gives 1.50.
+        return val.setScale(2);
+    }
+
+    public static  HashMap<String, Object> objectToMap(Object obj){
+        Gson gson = new Gson();
+        try {
+            // Round-trips through JSON. Gson reads untyped numbers back as Double and nested
+            // objects as maps. Any failure yields an empty map.
+            HashMap<String, Object> map = gson.fromJson(gson.toJson(obj), new TypeToken<HashMap<String, Object>>() {
+            }.getType());
+            return map;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new HashMap<>();
+        }
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package net.zennelia.flutterplugin.gmwebviewplugin;
+
+public final class R {
+}
