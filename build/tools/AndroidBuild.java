@@ -1,0 +1,122 @@
+// Build helper run by Maven through the JDK's single-file source launcher (java AndroidBuild.java MODE ...).
+//   classes <aarDir> <outDir>                      unpack classes.jar and libs/*.jar of every AAR into outDir
+//   aapt <aarDir> <workDir> <manifest> <genDir> <apOut> <res|assets>...   run Debian's aapt over the app's and the AARs' resources
+//   select <listFile> <outDir> <prefix=root>...    copy the sources that the list takes (lines "+ prefix" / "- prefix", the last match wins) into outDir
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+public class AndroidBuild {
+    public static void main(String[] a) throws Exception {
+        switch (a[0]) {
+            case "classes": classes(Paths.get(a[1]), Paths.get(a[2])); break;
+            case "aapt": aapt(a); break;
+            case "select": select(a); break;
+            default: throw new IllegalArgumentException(a[0]);
+        }
+    }
+
+    static List<Path> aars(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) return Collections.emptyList();
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+        }
+    }
+
+    static void classes(Path aarDir, Path out) throws IOException {
+        for (Path aar : aars(aarDir)) {
+            try (ZipFile zip = new ZipFile(aar.toFile())) {
+                for (ZipEntry e : Collections.list(zip.entries())) {
+                    String n = e.getName();
+                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                        unjar(new ZipInputStream(zip.getInputStream(e)), out);
+                    }
+                }
+            }
+        }
+    }
+
+    static void unjar(ZipInputStream in, Path out) throws IOException {
+        for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+            if (e.isDirectory() || e.getName().startsWith("META-INF/MANIFEST")) continue;
+            Path p = out.resolve(e.getName());
+            Files.createDirectories(p.getParent());
+            Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    static void aapt(String[] a) throws Exception {
+        Path aarDir = Paths.get(a[1]), work = Paths.get(a[2]);
+        List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "-M", a[3], "-I", "/usr/share/android-framework-res/framework-res.apk"));
+        List<String> libRes = new ArrayList<>();
+        Set<String> packages = new TreeSet<>(Arrays.asList("com.solriro.zennelia", "com.solriro.zennelia.pay",
+                "com.printer.module", "com.instabug.all"));
+        for (Path aar : aars(aarDir)) {
+            Path dir = work.resolve(aar.getFileName().toString().replace(".aar", ""));
+            try (ZipFile zip = new ZipFile(aar.toFile())) {
+                for (ZipEntry e : Collections.list(zip.entries())) {
+                    String n = e.getName();
+                    if (e.isDirectory() || !(n.startsWith("res/") || n.equals("AndroidManifest.xml"))) continue;
+                    Path p = dir.resolve(n);
+                    Files.createDirectories(p.getParent());
+                    try (InputStream in = zip.getInputStream(e)) { Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING); }
+                }
+            }
+            Path manifest = dir.resolve("AndroidManifest.xml");
+            if (Files.exists(manifest)) {
+                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(new String(Files.readAllBytes(manifest), "UTF-8"));
+                if (m.find()) packages.add(m.group(1));
+            }
+            if (Files.isDirectory(dir.resolve("res"))) libRes.add(dir.resolve("res").toString());
+        }
+        for (int i = 6; i < a.length; i++) {
+            if (!Files.isDirectory(Paths.get(a[i]))) continue;
+            cmd.add(a[i].endsWith("assets") ? "-A" : "-S");
+            cmd.add(a[i]);
+        }
+        for (String r : libRes) { cmd.add("-S"); cmd.add(r); }
+        cmd.addAll(Arrays.asList("--extra-packages", String.join(":", packages), "-J", a[4], "-F", a[5]));
+        deleteTree(Paths.get(a[4]));
+        Files.createDirectories(Paths.get(a[4]));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + cmd);
+    }
+
+    static void select(String[] a) throws IOException {
+        List<String[]> rules = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get(a[1]))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            rules.add(new String[]{line.substring(0, 1), line.substring(1).trim()});
+        }
+        Path out = Paths.get(a[2]);
+        deleteTree(out);
+        for (int i = 3; i < a.length; i++) {
+            String prefix = a[i].substring(0, a[i].indexOf('='));
+            Path root = Paths.get(a[i].substring(prefix.length() + 1));
+            if (!Files.isDirectory(root)) continue;
+            List<Path> files;
+            try (Stream<Path> s = Files.walk(root)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+            for (Path f : files) {
+                String rel = prefix + root.relativize(f).toString().replace('\\', '/');
+                if (!(rel.endsWith(".java") || rel.endsWith(".kt"))) continue;
+                boolean take = false;
+                for (String[] r : rules) if (rel.startsWith(r[1])) take = r[0].equals("+");
+                if (!take) continue;
+                Path p = out.resolve(rel);
+                Files.createDirectories(p.getParent());
+                Files.copy(f, p);
+            }
+        }
+    }
+
+    static void deleteTree(Path dir) throws IOException {
+        if (Files.exists(dir)) try (Stream<Path> s = Files.walk(dir)) {
+            for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
+        }
+    }
+}
