@@ -5,9 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +58,16 @@ public class Luban {
 
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getPath(), bounds);
+        decode(source, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) throw new IOException("not an image: " + source);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
-        while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) {
+        while (longSide / options.inSampleSize > MAX_SIDE) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) throw new IOException("can't decode: " + source);
 
         File dir = new File(context.getCacheDir(), CACHE_DIR);
@@ -84,5 +87,11 @@ public class Luban {
             return source;
         }
         return target;
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }
