@@ -1,5 +1,3 @@
-@file:JvmName("AppServiceManager")
-
 package com.solriro.zennelia
 
 import com.solriro.zennelia.domain.DomainRegisterManager
@@ -58,195 +56,205 @@ import com.solriro.zennelia.domainImpl.db.PurchaseOrderShoppingCart
 import com.solriro.zennelia.domainImpl.db.SalesOrderShoppingCart
 
 /**
- * Every property in this file is a getter with no backing field. Each access calls
- * DomainRegisterManager.getApi() again, so callers reach whatever API it returns at that moment,
- * and nothing is cached here. Keep the getter form: an initializer would fix the instance when the
- * file class is first loaded. Because of the file-level JvmName, Java code calls these as static
- * AppServiceManager.getXxx() methods.
+ * The app's services. Every getter calls DomainRegisterManager.getApi() again, so callers reach
+ * whatever API it returns at that moment, and nothing is cached here. Java and Kotlin both call
+ * AppServiceManager.getXxx(); the initializer is AppServiceManagerKt (AppServiceManager.2.kt).
  */
-val pluginService: PluginService
-    get() = DomainRegisterManager.getApi().pluginService
+object AppServiceManager {
+    @JvmStatic fun getPluginService(): PluginService =
+        DomainRegisterManager.getApi().pluginService
 
-val uiConfigService: UiConfigService
-    get() = DomainRegisterManager.getApi().uiConfigService
+    @JvmStatic fun getUiConfigService(): UiConfigService =
+        DomainRegisterManager.getApi().uiConfigService
 
-val productService: ProductService
-    get() = DomainRegisterManager.getApi().productService
+    @JvmStatic fun getProductService(): ProductService =
+        DomainRegisterManager.getApi().productService
 
-val customerService: CustomerService
-    get() = DomainRegisterManager.getApi().customerService
+    @JvmStatic fun getCustomerService(): CustomerService =
+        DomainRegisterManager.getApi().customerService
 
-val accountService: ZenneLiaAccountService
-    get() = DomainRegisterManager.getApi().accountService
+    @JvmStatic fun getAccountService(): ZenneLiaAccountService =
+        DomainRegisterManager.getApi().accountService
 
-val companyAccountService: CompanyAccountService
-    get() = DomainRegisterManager.getApi().companyAccountService
+    @JvmStatic fun getCompanyAccountService(): CompanyAccountService =
+        DomainRegisterManager.getApi().companyAccountService
 
-val packageService: ZenneliaPackageService
-    get() = DomainRegisterManager.getApi().packageService
+    @JvmStatic fun getPackageService(): ZenneliaPackageService =
+        DomainRegisterManager.getApi().packageService
 
-val orderService: OrderService
-    get() = DomainRegisterManager.getApi().orderService
+    @JvmStatic fun getOrderService(): OrderService =
+        DomainRegisterManager.getApi().orderService
 
-val priceLevelService: PriceLevelService
-    get() = DomainRegisterManager.getApi().priceLevelService
+    @JvmStatic fun getPriceLevelService(): PriceLevelService =
+        DomainRegisterManager.getApi().priceLevelService
 
-val productGroupService: ProductGroupService
-    get() = DomainRegisterManager.getApi().productGroupService
+    @JvmStatic fun getProductGroupService(): ProductGroupService =
+        DomainRegisterManager.getApi().productGroupService
 
-val productPriceService: ProductPriceService
-    get() = DomainRegisterManager.getApi().productPriceService
+    @JvmStatic fun getProductPriceService(): ProductPriceService =
+        DomainRegisterManager.getApi().productPriceService
 
-val quantityRangeGroupService: QuantityRangeGroupService
-    get() = DomainRegisterManager.getApi().quantityRangeGroupService
+    @JvmStatic fun getQuantityRangeGroupService(): QuantityRangeGroupService =
+        DomainRegisterManager.getApi().quantityRangeGroupService
 
-val quantityRangeService: QuantityRangeService
-    get() = DomainRegisterManager.getApi().quantityRangeService
+    @JvmStatic fun getQuantityRangeService(): QuantityRangeService =
+        DomainRegisterManager.getApi().quantityRangeService
 
-val skuAttributeGroupService: SkuAttributeGroupService
-    get() = DomainRegisterManager.getApi().skuAttributeGroupService
+    @JvmStatic fun getSkuAttributeGroupService(): SkuAttributeGroupService =
+        DomainRegisterManager.getApi().skuAttributeGroupService
 
-val skuAttributeTypeService: SkuAttributeTypeService
-    get() = DomainRegisterManager.getApi().skuAttributeTypeService
+    @JvmStatic fun getSkuAttributeTypeService(): SkuAttributeTypeService =
+        DomainRegisterManager.getApi().skuAttributeTypeService
 
-val skuAttributeService: SkuAttributeService
-    get() = DomainRegisterManager.getApi().skuAttributeService
+    @JvmStatic fun getSkuAttributeService(): SkuAttributeService =
+        DomainRegisterManager.getApi().skuAttributeService
 
-val skuService: SkuService
-    get() = DomainRegisterManager.getApi().skuService
+    @JvmStatic fun getSkuService(): SkuService =
+        DomainRegisterManager.getApi().skuService
 
-val unitPackingService: UnitPackingService
-    get() = DomainRegisterManager.getApi().unitPackingService
+    @JvmStatic fun getUnitPackingService(): UnitPackingService =
+        DomainRegisterManager.getApi().unitPackingService
 
-val userInfoService: UserInfoService
-    get() = DomainRegisterManager.getApi().userInfoService
+    @JvmStatic fun getUserInfoService(): UserInfoService =
+        DomainRegisterManager.getApi().userInfoService
 
-val shipOrderService: ShipOrderService
-    get() = DomainRegisterManager.getApi().shipOrderService
+    @JvmStatic fun getShipOrderService(): ShipOrderService =
+        DomainRegisterManager.getApi().shipOrderService
 
-val saleOrderService: SaleOrderService
-    get() = DomainRegisterManager.getApi().saleOrderService
+    @JvmStatic fun getSaleOrderService(): SaleOrderService =
+        DomainRegisterManager.getApi().saleOrderService
 
-val cashService: CashService
-    get() = DomainRegisterManager.getApi().cashService
+    @JvmStatic fun getCashService(): CashService =
+        DomainRegisterManager.getApi().cashService
 
-val dataSynchronizeService: DataSynchronizeService
-    get() = DomainRegisterManager.getApi().dataSynchronizeService
+    @JvmStatic fun getDataSynchronizeService(): DataSynchronizeService =
+        DomainRegisterManager.getApi().dataSynchronizeService
 
-val commonService: CommonService
-    get() = DomainRegisterManager.getApi().commonService
+    @JvmStatic fun getCommonService(): CommonService =
+        DomainRegisterManager.getApi().commonService
 
-/**
- * The statements service comes from the API's checkoutService member, so renaming either side must
- * keep this mapping.
- */
-val statementService: StatementsService
-    get() = DomainRegisterManager.getApi().checkoutService
+    /**
+     * The statements service comes from the API's checkoutService member, so renaming either side must
+     * keep this mapping.
+     */
+    @JvmStatic fun getStatementService(): StatementsService =
+        DomainRegisterManager.getApi().checkoutService
 
-val inventoryOrderService: InventoryOrderService
-    get() = DomainRegisterManager.getApi().inventoryOrderService
+    @JvmStatic fun getInventoryOrderService(): InventoryOrderService =
+        DomainRegisterManager.getApi().inventoryOrderService
 
-val purchaseOrderService: PurchaseOrderService
-    get() = DomainRegisterManager.getApi().purchaseOrderService
+    @JvmStatic fun getPurchaseOrderService(): PurchaseOrderService =
+        DomainRegisterManager.getApi().purchaseOrderService
 
-val supplierService: SupplierService
-    get() = DomainRegisterManager.getApi().supplierService
+    @JvmStatic fun getSupplierService(): SupplierService =
+        DomainRegisterManager.getApi().supplierService
 
-/**
- * 会员服务
- */
-val clientVipService: ClientVipService
-    get() = DomainRegisterManager.getApi().clientVipService
+    /**
+     * 会员服务
+     */
+    @JvmStatic fun getClientVipService(): ClientVipService =
+        DomainRegisterManager.getApi().clientVipService
 
-/**
- * 多门店管理服务
- */
-val shopService: ShopService
-    get() = DomainRegisterManager.getApi().shopService
+    /**
+     * 多门店管理服务
+     */
+    @JvmStatic fun getShopService(): ShopService =
+        DomainRegisterManager.getApi().shopService
 
-/**
- * 员工管理服务
- */
-val staffService: StaffService
-    get() = DomainRegisterManager.getApi().staffService
+    /**
+     * 员工管理服务
+     */
+    @JvmStatic fun getStaffService(): StaffService =
+        DomainRegisterManager.getApi().staffService
 
-val warehouseService: WarehouseService
-    get() = DomainRegisterManager.getApi().warehouseService
+    @JvmStatic fun getWarehouseService(): WarehouseService =
+        DomainRegisterManager.getApi().warehouseService
 
-val customerGroupService: CustomerGroupService
-    get() = DomainRegisterManager.getApi().customerGroupService
+    @JvmStatic fun getCustomerGroupService(): CustomerGroupService =
+        DomainRegisterManager.getApi().customerGroupService
 
-val skuStockService: SkuStockService
-    get() = DomainRegisterManager.getApi().skuStockService
+    @JvmStatic fun getSkuStockService(): SkuStockService =
+        DomainRegisterManager.getApi().skuStockService
 
-val financeFlowService: FinanceFlowService
-    get() = DomainRegisterManager.getApi().financeFlowService
+    @JvmStatic fun getFinanceFlowService(): FinanceFlowService =
+        DomainRegisterManager.getApi().financeFlowService
 
-val addressService: AddressService
-    get() = DomainRegisterManager.getApi().addressService
+    @JvmStatic fun getAddressService(): AddressService =
+        DomainRegisterManager.getApi().addressService
 
-val transferOrderService: TransferOrderService
-    get() = DomainRegisterManager.getApi().transferOrderService
+    @JvmStatic fun getTransferOrderService(): TransferOrderService =
+        DomainRegisterManager.getApi().transferOrderService
 
-val printerService: PrinterService
-    get() = DomainRegisterManager.getApi().printerService
+    @JvmStatic fun getPrinterService(): PrinterService =
+        DomainRegisterManager.getApi().printerService
 
-val permissionsService: PermissionsService
-    get() = DomainRegisterManager.getApi().permissionsService
+    @JvmStatic fun getPermissionsService(): PermissionsService =
+        DomainRegisterManager.getApi().permissionsService
 
-val versionService: VersionService
-    get() = DomainRegisterManager.getApi().versionService
+    @JvmStatic fun getVersionService(): VersionService =
+        DomainRegisterManager.getApi().versionService
 
-/**
- * This reads userPropertyStore on the API. The doubled "user" exists only in this top-level name,
- * which is the one callers use.
- */
-val userUserPropertyStore: UserPropertyStore
-    get() = DomainRegisterManager.getApi().userPropertyStore
+    /**
+     * This reads userPropertyStore on the API. The doubled "user" exists only in this getter's name,
+     * which is the one callers use.
+     */
+    @JvmStatic fun getUserUserPropertyStore(): UserPropertyStore =
+        DomainRegisterManager.getApi().userPropertyStore
 
-/**
- * This goes through userInfoService on every read, so the value follows whatever user info service
- * the API holds at that moment, not one captured once.
- */
-val companyConfigInfo: CompanyConfigInfo
-    get() = DomainRegisterManager.getApi().userInfoService.companyConfigInfo
+    /**
+     * This goes through userInfoService on every read, so the value follows whatever user info service
+     * the API holds at that moment, not one captured once.
+     */
+    @JvmStatic fun getCompanyConfigInfo(): CompanyConfigInfo =
+        DomainRegisterManager.getApi().userInfoService.companyConfigInfo
 
-val specificationService: SpecificationService
-    get() = DomainRegisterManager.getApi().specificationService
+    @JvmStatic fun getSpecificationService(): SpecificationService =
+        DomainRegisterManager.getApi().specificationService
 
-val expenditureOrderService: ExpenditureOrderService
-    get() = DomainRegisterManager.getApi().expenditureOrderService
+    @JvmStatic fun getExpenditureOrderService(): ExpenditureOrderService =
+        DomainRegisterManager.getApi().expenditureOrderService
 
-/**
- * The cast is unchecked. Generic types are erased, so only the raw SaleClothingShopcartService
- * type is checked here. A service built for another cart type fails later, where a cart is used,
- * not in this getter.
- */
-val saleClothingShopcartService: SaleClothingShopcartService<SalesOrderShoppingCart>
-    get() = DomainRegisterManager.getApi().saleClothingShopcartService as SaleClothingShopcartService<SalesOrderShoppingCart>
+    /**
+     * The cast is unchecked. Generic types are erased, so only the raw SaleClothingShopcartService
+     * type is checked here. A service built for another cart type fails later, where a cart is used,
+     * not in this getter.
+     */
+    @JvmStatic fun getSaleClothingShopcartService(): SaleClothingShopcartService<SalesOrderShoppingCart> =
+        DomainRegisterManager.getApi().saleClothingShopcartService as SaleClothingShopcartService<SalesOrderShoppingCart>
 
-/**
- * This is the same unchecked cast as above. The PurchaseOrderShoppingCart type argument is
- * assumed, not verified, so a mismatch shows up only at the first use of a returned cart.
- */
-val purchaseClothingShopcartService: PurchaseClothingShopcartService<PurchaseOrderShoppingCart>
-    get() = DomainRegisterManager.getApi().purchaseClothingShopcartService as PurchaseClothingShopcartService<PurchaseOrderShoppingCart>
+    /**
+     * This is the same unchecked cast as above. The PurchaseOrderShoppingCart type argument is
+     * assumed, not verified, so a mismatch shows up only at the first use of a returned cart.
+     */
+    @JvmStatic fun getPurchaseClothingShopcartService(): PurchaseClothingShopcartService<PurchaseOrderShoppingCart> =
+        DomainRegisterManager.getApi().purchaseClothingShopcartService as PurchaseClothingShopcartService<PurchaseOrderShoppingCart>
 
-/**
- * This is the same unchecked cast. InventoryCart is assumed as the cart type and is never checked
- * on access.
- */
-val inventoryClothingShopcartService: InventoryClothingShopcartService<InventoryCart>
-    get() = DomainRegisterManager.getApi().inventoryClothingShopcartService as InventoryClothingShopcartService<InventoryCart>
+    /**
+     * This is the same unchecked cast. InventoryCart is assumed as the cart type and is never checked
+     * on access.
+     */
+    @JvmStatic fun getInventoryClothingShopcartService(): InventoryClothingShopcartService<InventoryCart> =
+        DomainRegisterManager.getApi().inventoryClothingShopcartService as InventoryClothingShopcartService<InventoryCart>
 
-/**
- * The API member is named statistics, not statisticsService.
- */
-val statisticsService: StatisticsService
-    get() = DomainRegisterManager.getApi().statistics
+    /**
+     * The API member is named statistics, not statisticsService.
+     */
+    @JvmStatic fun getStatisticsService(): StatisticsService =
+        DomainRegisterManager.getApi().statistics
 
-val inventoryService: InventoryService
-    get() = DomainRegisterManager.getApi().inventoryService
+    @JvmStatic fun getInventoryService(): InventoryService =
+        DomainRegisterManager.getApi().inventoryService
 
-val batchService: BatchService
-    get() = DomainRegisterManager.getApi().batchService
+    @JvmStatic fun getBatchService(): BatchService =
+        DomainRegisterManager.getApi().batchService
+
+    // Kotlin callers that read these as properties.
+    val companyConfigInfo @JvmName("companyConfigInfoProperty") get() = getCompanyConfigInfo()
+    val inventoryClothingShopcartService @JvmName("inventoryClothingShopcartServiceProperty") get() = getInventoryClothingShopcartService()
+    val permissionsService @JvmName("permissionsServiceProperty") get() = getPermissionsService()
+    val purchaseClothingShopcartService @JvmName("purchaseClothingShopcartServiceProperty") get() = getPurchaseClothingShopcartService()
+    val saleClothingShopcartService @JvmName("saleClothingShopcartServiceProperty") get() = getSaleClothingShopcartService()
+    val shopService @JvmName("shopServiceProperty") get() = getShopService()
+    val uiConfigService @JvmName("uiConfigServiceProperty") get() = getUiConfigService()
+    val userInfoService @JvmName("userInfoServiceProperty") get() = getUserInfoService()
+}

@@ -249,9 +249,9 @@ public class ConfigRefreshHelper {
                         "本周", 7);
             case 7: {
                 // The day count for "本月" is the length of the month currently held in
-                // DateUtils.calendar.
+                // DateUtils.calendar (getDaysByYearMonth counts months from 1).
                 int days = DateUtils.getDaysByYearMonth(DateUtils.calendar.get(Calendar.YEAR),
-                        DateUtils.calendar.get(Calendar.MONTH));
+                        DateUtils.calendar.get(Calendar.MONTH) + 1);
                 return new RecentPagerView.Item(7,
                         "本月", days);
             }

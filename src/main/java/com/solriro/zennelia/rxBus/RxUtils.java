@@ -57,6 +57,13 @@ public class RxUtils {
     }
 
     /**
+     * Posts an event with the code and no data.
+     */
+    public static void postEmptyEvent(int eventCode) {
+        RxBus.getInstance().post(new BaseEvent(eventCode));
+    }
+
+    /**
      * EventBus接收数据
      */
     public static Disposable receiverEvent(Consumer<BaseEvent> consumer) {

@@ -155,7 +155,7 @@ inline fun <T> Collection<T>.filterFirst(block: T.() -> Boolean): T? {
  */
 inline fun <T> Collection<T>.toStringByFieldWithSeparator(separator: String = "", block: T.() -> String): String {
     StringBuilder().apply {
-        forEachIndexed { index, t ->
+        this@toStringByFieldWithSeparator.forEachIndexed { index, t ->
             append(t.block())
             // No separator after the last item: [a, b] with "," gives "a,b".
             if (index != size - 1) {

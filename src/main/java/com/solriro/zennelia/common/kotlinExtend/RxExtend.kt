@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 //异步
-private fun <T> asyncRxTask(block: () -> T): Observable<T> =
+private fun <T : Any> asyncRxTask(block: () -> T): Observable<T> =
         Observable.create<T> { emitter ->
             emitter.onNext(block())
             // Runs block on an io thread and delivers its single result on the main thread; an
