@@ -7,7 +7,12 @@ import java.math.BigDecimal
 
 inline fun <T> T?.then(block: () -> T): T = if (this == null) block() else this
 
-fun <T> T?.then(o: T): T = this ?: o
+infix fun <T> T?.then(o: T): T = this ?: o
+
+/**
+ * value, or default when value is null: the two-argument form of [then].
+ */
+fun <T> then(value: T?, default: T): T = value ?: default
 
 inline fun <T, R> T?.ifNullElse(nullBlock: () -> R, notNullBlock: (T) -> R): R = if (this == null) nullBlock() else notNullBlock(this)
 
