@@ -7,7 +7,12 @@ import java.math.BigDecimal
 
 inline fun <T> T?.then(block: () -> T): T = if (this == null) block() else this
 
-fun <T> T?.then(o: T): T = this ?: o
+infix fun <T> T?.then(o: T): T = this ?: o
+
+/**
+ * value, or default when value is null: the two-argument form of [then].
+ */
+fun <T> then(value: T?, default: T): T = value ?: default
 
 inline fun <T, R> T?.ifNullElse(nullBlock: () -> R, notNullBlock: (T) -> R): R = if (this == null) nullBlock() else notNullBlock(this)
 
@@ -155,7 +160,7 @@ inline fun <T> Collection<T>.filterFirst(block: T.() -> Boolean): T? {
  */
 inline fun <T> Collection<T>.toStringByFieldWithSeparator(separator: String = "", block: T.() -> String): String {
     StringBuilder().apply {
-        forEachIndexed { index, t ->
+        this@toStringByFieldWithSeparator.forEachIndexed { index, t ->
             append(t.block())
             // No separator after the last item: [a, b] with "," gives "a,b".
             if (index != size - 1) {
