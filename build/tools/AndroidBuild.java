@@ -73,10 +73,27 @@ public class AndroidBuild {
             }
             if (Files.isDirectory(dir.resolve("res"))) libRes.add(dir.resolve("res").toString());
         }
+        List<Path> otherAssets = new ArrayList<>();
         for (int i = 6; i < a.length; i++) {
             if (!Files.isDirectory(Paths.get(a[i]))) continue;
-            cmd.add(a[i].endsWith("assets") ? "-A" : "-S");
-            cmd.add(a[i]);
+            if (a[i].endsWith("assets")) {
+                // aapt refuses file names that are not ASCII: those assets are added to the .ap_ afterwards
+                Path assets = work.resolve("assets");
+                deleteTree(assets);
+                try (Stream<Path> s = Files.walk(Paths.get(a[i]))) {
+                    for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                        Path rel = Paths.get(a[i]).relativize(f);
+                        if (!rel.toString().matches("\\p{ASCII}*")) { otherAssets.add(f); continue; }
+                        Files.createDirectories(assets.resolve(rel).getParent());
+                        Files.copy(f, assets.resolve(rel));
+                    }
+                }
+                cmd.add("-A");
+                cmd.add(assets.toString());
+            } else {
+                cmd.add("-S");
+                cmd.add(a[i]);
+            }
         }
         for (String r : libRes) { cmd.add("-S"); cmd.add(r); }
         cmd.addAll(Arrays.asList("--extra-packages", String.join(":", packages), "-J", a[4], "-F", a[5]));
@@ -84,6 +101,33 @@ public class AndroidBuild {
         Files.createDirectories(Paths.get(a[4]));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + cmd);
+        if (!otherAssets.isEmpty()) addAssets(Paths.get(a[5]), Paths.get(a[a.length - 1]), otherAssets);
+    }
+
+    static void addAssets(Path ap, Path assetsDir, List<Path> files) throws IOException {
+        Path tmp = Paths.get(ap + ".tmp");
+        try (ZipFile in = new ZipFile(ap.toFile()); ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(tmp))) {
+            for (ZipEntry e : Collections.list(in.entries())) {
+                ZipEntry copy = new ZipEntry(e.getName());
+                if (e.getMethod() == ZipEntry.STORED) {
+                    copy.setMethod(ZipEntry.STORED);
+                    copy.setSize(e.getSize());
+                    copy.setCrc(e.getCrc());
+                }
+                out.putNextEntry(copy);
+                try (InputStream is = in.getInputStream(e)) { copyStream(is, out); }
+            }
+            for (Path f : files) {
+                out.putNextEntry(new ZipEntry("assets/" + assetsDir.relativize(f).toString().replace('\\', '/')));
+                Files.copy(f, out);
+            }
+        }
+        Files.move(tmp, ap, StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    static void copyStream(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
     }
 
     static void select(String[] a) throws IOException {
