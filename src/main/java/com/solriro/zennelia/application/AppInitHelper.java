@@ -72,6 +72,7 @@ public class AppInitHelper {
         DomainAppContext.init(App.getContext());
         FrescoUtils.initFresco(App.getContext());
         AppServiceManagerKt.Companion.initialize(App.getContext());
+        replaceApiHost();
         // 初始化微信APP
         iwxapi = WXAPIFactory.createWXAPI(App.getContext(), "YOUR_WECHAT_APP_ID", true);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");

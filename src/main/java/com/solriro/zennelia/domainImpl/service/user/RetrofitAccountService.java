@@ -76,7 +76,7 @@ public interface RetrofitAccountService {
 
     //登出
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    @DELETE("accounts/logout/         {id}")
+    @DELETE("accounts/logout/{id}")
     Observable<BaseResponse> logoutZenneliaAccount(@Path("id") int id);
 
     //登录

@@ -67,7 +67,7 @@ public interface RetrofitCompanyService {
     Observable<BaseResponse> loginCompany(@Path("id") int id);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    @GET("{id}}")
+    @GET(APPLIES + "/{id}")
     Observable<ApplyInfoResponse> getSingeApplyInfo(@Path("id") int companyId);
 
     /**

@@ -134,4 +134,12 @@ public interface RetrofitSaleOrderService {
     @GET
     @Streaming
     Observable<ResponseBody> shareOrder(@Url String file_url);
+
+    //销售单分析
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json"
+    })
+    @POST("salesorders/list?include=customer,shop")
+    Observable<BaseResponse<JsonObject>> analysis(@Body RequestBody bodyString);
 }
