@@ -455,7 +455,9 @@ final class Docs {
         JsonObject doc = Json.obj("warehouse_id", warehouseId, "user_id", ctx.userId, "shop_id", ctx.shopId, "status", 1,
                 "remark", Json.str(body, "remark", ""), "lines", stored, "profit_quantity", profitQ, "loss_quantity", lossQ,
                 "profit_amount", Json.money(profitA), "loss_amount", Json.money(lossA),
-                "doctag_ids", Json.el(Json.longs(body, "doctag_ids")), "disable", 0);
+                "doctag_ids", Json.el(Json.longs(body, "doctag_ids")), "disable", 0,
+                "reset", Json.integer(body, "reset", 0), "scope", Json.integer(body, "scope", 0), "auto", 0,
+                "itemgroup_ids", Json.el(Json.longs(body, "itemgroup_ids")));
         return insertDoc("inventorydocs", doc, when);
     }
 

@@ -33,26 +33,16 @@ final class ListApi {
     void register() {
         server.route("POST", "items/sales", COMPANY, r -> items(r, true));
         server.route("POST", "items/purchase", COMPANY, r -> items(r, false));
-        server.route("GET", "items", COMPANY, r -> items(r, true));
         server.route("POST", "customers/list", COMPANY, this::customers);
         server.route("POST", "customers/search", COMPANY, this::customerSearch);
         server.route("GET", "customers", COMPANY, this::customerInfos);
         server.route("POST", "suppliers/list", COMPANY, this::suppliers);
-        server.route("GET", "suppliers", COMPANY, r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject s : Lists.keyword(store.live("suppliers"), r, s -> Json.str(s, "name", "") + Json.str(s, "phone", ""))) rows.add(views.supplier(s));
-            return Json.dataList(rows);
-        });
         server.route("POST", "salesorders/list", COMPANY, r -> saleOrders(r, o -> true));
-        server.route("GET", "salesorders", COMPANY, r -> saleOrders(r, o -> true));
         server.route("POST", "purchaseorders/list", COMPANY, r -> purchaseOrders(r, o -> true));
-        server.route("GET", "purchaseorders", COMPANY, r -> purchaseOrders(r, o -> true));
         server.route("POST", "inventorydocs/list", COMPANY, this::inventoryDocs);
-        server.route("GET", "inventorydocs", COMPANY, this::inventoryDocs);
         server.route("POST", "transferdocs/list", COMPANY, this::transferDocs);
         server.route("POST", "payments/list", COMPANY, r -> payments(r, p -> true));
         server.route("POST", "statements/list", COMPANY, r -> statements(r, s -> true));
-        server.route("GET", "statements", COMPANY, r -> statements(r, s -> true));
 
         // one customer
         server.route("POST", "customers/{id}/salesorders", COMPANY, r -> saleOrders(r, ofOwner(r, "customer_id")));
@@ -62,7 +52,9 @@ final class ListApi {
         server.route("POST", "customers/{id}/statements/unpaid", COMPANY, r -> statements(r, ofStatementOwner(r, 1).and(ListApi::unpaid)));
         server.route("POST", "customers/{id}/payments", COMPANY, r -> payments(r, ofPaymentOwner(r, "customer")));
         server.route("POST", "customers/{id}/balances", COMPANY, r -> balances(r, "customer"));
-        server.route("POST", "customers/{id}/items", COMPANY, r -> ownerItems(r, "salesorders", "customer_id"));
+        server.route("POST", "customers/{id}/items/{item_id}", COMPANY, r -> ownerItem(r, "salesorders", "customer_id"));
+        server.route("POST", "customers/{id}/skus/{sku_id}", COMPANY, r -> ownerSku(r, "salesorders", "customer_id"));
+        server.route("POST", "customers/{id}/salesorders/{detailId}/list", COMPANY, this::ownerItemSummary);
         // one supplier
         server.route("POST", "suppliers/{id}/purchaseorders", COMPANY, r -> purchaseOrders(r, ofOwner(r, "supplier_id")));
         server.route("POST", "suppliers/{id}/purchaseorders/need_pay", COMPANY, r -> purchaseOrders(r, ofOwner(r, "supplier_id").and(ListApi::unpaid)));
@@ -70,13 +62,13 @@ final class ListApi {
         server.route("POST", "suppliers/{id}/statements/unpaid", COMPANY, r -> statements(r, ofStatementOwner(r, 2).and(ListApi::unpaid)));
         server.route("POST", "suppliers/{id}/payments", COMPANY, r -> payments(r, ofPaymentOwner(r, "supplier")));
         server.route("POST", "suppliers/{id}/balances", COMPANY, r -> balances(r, "supplier"));
-        server.route("POST", "suppliers/{id}/items", COMPANY, r -> ownerItems(r, "purchaseorders", "supplier_id"));
+        server.route("POST", "suppliers/{id}/items/{item_id}", COMPANY, r -> ownerItem(r, "purchaseorders", "supplier_id"));
+        server.route("POST", "suppliers/{id}/skus/{sku_id}", COMPANY, r -> ownerSku(r, "purchaseorders", "supplier_id"));
         // one product
-        server.route("POST", "items/{id}/salesorders", COMPANY, r -> saleOrders(r, withItem(r)));
-        server.route("POST", "items/{id}/purchaseorders", COMPANY, r -> purchaseOrders(r, withItem(r)));
-        server.route("POST", "items/{id}/stocks", COMPANY, this::itemStocks);
-        server.route("POST", "items/{id}/customers", COMPANY, r -> itemOwners(r, "salesorders", "customer_id", "customers"));
-        server.route("POST", "items/{id}/suppliers", COMPANY, r -> itemOwners(r, "purchaseorders", "supplier_id", "suppliers"));
+        for (String kind : new String[]{"salesorders", "purchaseorders", "stocks", "customers", "suppliers"}) {
+            server.route("POST", "items/{id}/" + kind, COMPANY, r -> itemAnalysis(r, kind, null));
+            server.route("POST", "items/{id}/" + kind + "/{detailId}/list", COMPANY, r -> itemAnalysis(r, kind, r.path("detailId")));
+        }
     }
 
     private static boolean unpaid(JsonObject o) {
@@ -96,14 +88,6 @@ final class ListApi {
     private Predicate<JsonObject> ofPaymentOwner(Req r, String type) {
         long id = r.pathLong("id");
         return p -> Json.str(p, "owner_type", "").equals(type) && Json.lng(p, "owner_id", 0) == id;
-    }
-
-    private Predicate<JsonObject> withItem(Req r) {
-        long id = r.pathLong("id");
-        return o -> {
-            for (JsonObject l : Json.objects(o, "lines")) if (Json.lng(l, "item_id", 0) == id) return true;
-            return false;
-        };
     }
 
     private JsonObject meta(String layoutKey) {
@@ -170,76 +154,231 @@ final class ListApi {
         return Lists.page(rows, r, meta);
     }
 
-    private JsonElement itemStocks(Req r) {
-        long id = store.require("items", r.pathLong("id"), "商品").get("id").getAsLong();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject st : store.where("skustocks", s -> Json.lng(s, "item_id", 0) == id)) {
-            JsonObject sku = views.sku(Json.lng(st, "sku_id", 0), false);
-            JsonObject wh = store.get("warehouses", Json.lng(st, "warehouse_id", 0));
-            StringBuilder attrs = new StringBuilder();
-            if (sku != null) for (JsonElement a : sku.getAsJsonObject("skuattributes").getAsJsonArray("data")) attrs.append(Json.str(a.getAsJsonObject(), "name", "")).append(' ');
-            rows.add(Json.obj("id", Json.lng(st, "id", 0), "sku_id", Json.lng(st, "sku_id", 0), "warehouse_id", Json.lng(st, "warehouse_id", 0),
-                    "warehouse_name", wh == null ? "" : Json.str(wh, "name", ""), "name", attrs.toString().trim(),
-                    "stock_quantity", Json.dec(st, "store_quantity"), "created_at", Json.str(st, "created_at", "")));
-        }
-        rows = Lists.filters(rows, r, "warehouse_id");
-        JsonObject meta = meta(null);
-        meta.add("stock_quantity", Json.el(Lists.sum(rows, "stock_quantity")));
-        return Lists.page(rows, r, meta);
-    }
-
-    /** Customers (or suppliers) who bought (or sold) one product, with quantities and amounts. */
-    private JsonElement itemOwners(Req r, String orders, String ownerKey, String ownerTable) {
-        long id = store.require("items", r.pathLong("id"), "商品").get("id").getAsLong();
+    /** Quantity and amount per SKU of one product in one customer's (or supplier's) orders. */
+    private Map<Long, BigDecimal[]> ownerSkuTotals(long ownerId, String orders, String ownerKey, long itemId) {
         Map<Long, BigDecimal[]> by = new LinkedHashMap<>();
-        for (JsonObject o : store.where(orders, o -> Json.integer(o, "disable", 0) == 0)) {
+        for (JsonObject o : store.where(orders, o -> Json.lng(o, ownerKey, 0) == ownerId && Json.integer(o, "disable", 0) == 0)) {
             for (JsonObject l : Json.objects(o, "lines")) {
-                if (Json.lng(l, "item_id", 0) != id) continue;
-                BigDecimal[] v = by.computeIfAbsent(Json.lng(o, ownerKey, 0), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                if (Json.lng(l, "item_id", 0) != itemId) continue;
+                BigDecimal[] v = by.computeIfAbsent(Json.lng(l, "sku_id", 0), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
                 v[0] = v[0].add(Json.dec(l, "quantity"));
                 v[1] = v[1].add(Json.dec(l, "total_price"));
             }
         }
-        List<JsonObject> rows = new ArrayList<>();
-        for (Map.Entry<Long, BigDecimal[]> e : by.entrySet()) {
-            JsonObject owner = store.table(ownerTable).get(e.getKey());
-            rows.add(Json.obj("id", e.getKey(), "name", owner == null ? "" : Json.str(owner, "name", ""), "quantity", e.getValue()[0],
-                    "total_fee", Json.money(e.getValue()[1]), "created_at", owner == null ? "" : Json.str(owner, "created_at", "")));
+        return by;
+    }
+
+    /** One product as one customer bought it (or one supplier sold it): the product, then its SKUs with quantities and amounts. */
+    private JsonElement ownerItem(Req r, String orders, String ownerKey) {
+        long ownerId = r.pathLong("id");
+        JsonObject item = store.require("items", r.pathLong("item_id"), "商品");
+        long itemId = Json.lng(item, "id", 0);
+        Map<Long, BigDecimal[]> by = ownerSkuTotals(ownerId, orders, ownerKey, itemId);
+        List<JsonObject> skus = new ArrayList<>();
+        BigDecimal quantity = BigDecimal.ZERO, fee = BigDecimal.ZERO;
+        for (JsonObject s : store.where("skus", s -> Json.lng(s, "item_id", 0) == itemId)) {
+            BigDecimal[] v = by.getOrDefault(Json.lng(s, "id", 0), new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+            JsonArray attrs = new JsonArray();
+            for (long a : Json.longs(s, "skuattribute_ids")) {
+                JsonObject attr = store.get("skuattributes", a);
+                if (attr != null) attrs.add(Views.plain(attr));
+            }
+            JsonArray images = new JsonArray();
+            for (JsonElement img : s.getAsJsonArray("skuimages")) images.add(Json.obj("url", img.getAsString()));
+            skus.add(Json.obj("id", Json.lng(s, "id", 0), "skuattributes", attrs, "skuimages", images, "quantity", v[0], "total_fee", Json.money(v[1])));
+            quantity = quantity.add(v[0]);
+            fee = fee.add(v[1]);
         }
+        JsonObject o = views.itemBasic(item);
+        JsonObject skuBlock = Json.dataList(skus);
+        skuBlock.add("meta", Json.obj("quantity", quantity, "total_fee", Json.money(fee)));
+        o.add("skus", skuBlock);
+        o.addProperty("code", 0);
+        o.addProperty("message", "ok");
+        return o;
+    }
+
+    /** The orders of one customer (or supplier) that hold one SKU, with that SKU's quantity and price in each. */
+    private JsonElement ownerSku(Req r, String orders, String ownerKey) {
+        long ownerId = r.pathLong("id");
+        long skuId = store.require("skus", r.pathLong("sku_id"), "SKU").get("id").getAsLong();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.where(orders, o -> Json.lng(o, ownerKey, 0) == ownerId && Json.integer(o, "disable", 0) == 0)) {
+            BigDecimal q = BigDecimal.ZERO, fee = BigDecimal.ZERO, price = BigDecimal.ZERO;
+            for (JsonObject l : Json.objects(o, "lines")) {
+                if (Json.lng(l, "sku_id", 0) != skuId) continue;
+                q = q.add(Json.dec(l, "quantity"));
+                fee = fee.add(Json.dec(l, "total_price"));
+                price = Json.dec(l, "deal_price");
+            }
+            if (q.signum() == 0) continue;
+            rows.add(Json.obj("id", Json.lng(o, "id", 0), "number", Json.str(o, "number", ""), "created_at", Json.str(o, "created_at", ""),
+                    "quantity", q, "price", price, "total_fee", Json.money(fee)));
+        }
+        rows = Lists.dates(rows, r, "created_at");
         Lists.sort(rows, r);
-        JsonObject meta = meta(null);
-        meta.add("total_quantity", Json.el(Lists.sum(rows, "quantity")));
+        JsonObject meta = new JsonObject();
+        meta.add("quantity", Json.el(Lists.sum(rows, "quantity")));
         meta.add("total_fee", Json.el(Json.money(Lists.sum(rows, "total_fee"))));
         return Lists.page(rows, r, meta);
     }
 
-    /** The products one customer bought (or one supplier sold). */
-    private JsonElement ownerItems(Req r, String orders, String ownerKey) {
+    /** customers/{id}/salesorders/{item id}/list: the SKUs of one product this customer bought, with a summary. */
+    private JsonElement ownerItemSummary(Req r) {
         long ownerId = r.pathLong("id");
-        Map<Long, BigDecimal[]> by = new LinkedHashMap<>();
-        for (JsonObject o : store.where(orders, o -> Json.lng(o, ownerKey, 0) == ownerId && Json.integer(o, "disable", 0) == 0)) {
-            for (JsonObject l : Json.objects(o, "lines")) {
-                BigDecimal[] v = by.computeIfAbsent(Json.lng(l, "item_id", 0), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
-                v[0] = v[0].add(Json.dec(l, "quantity"));
-                v[1] = v[1].add(Json.dec(l, "total_price"));
-                v[2] = v[2].add(BigDecimal.ONE);
+        JsonObject item = store.require("items", r.pathLong("detailId"), "商品");
+        Map<Long, BigDecimal[]> by = ownerSkuTotals(ownerId, "salesorders", "customer_id", Json.lng(item, "id", 0));
+        JsonArray list = new JsonArray();
+        BigDecimal quantity = BigDecimal.ZERO, fee = BigDecimal.ZERO;
+        for (Map.Entry<Long, BigDecimal[]> e : by.entrySet()) {
+            JsonObject sku = store.get("skus", e.getKey());
+            StringBuilder name = new StringBuilder();
+            if (sku != null) for (long a : Json.longs(sku, "skuattribute_ids")) {
+                JsonObject attr = store.get("skuattributes", a);
+                if (attr != null) name.append(Json.str(attr, "name", "")).append(' ');
+            }
+            list.add(Json.obj("id", e.getKey(), "name", name.toString().trim(), "sales_quantity", e.getValue()[0], "total_fee", Json.money(e.getValue()[1])));
+            quantity = quantity.add(e.getValue()[0]);
+            fee = fee.add(e.getValue()[1]);
+        }
+        JsonObject data = Json.obj("list", list, "summary", Json.obj("sales_quantity", quantity, "total_fee", Json.money(fee)), "unit", "件");
+        JsonObject meta = layouts.of("item_sales_list");
+        return Json.obj("code", 0, "message", "ok", "data", data, "meta", meta);
+    }
+
+    /**
+     * The tabs of one product (sales, purchases, customers, suppliers, stock), grouped by the asked
+     * statistics_type (sku, color, size, shop, warehouse, customer, supplier): {"data": {"list",
+     * "summary", "unit", "item"}, "meta": {"view"}}. With a detail id, the rows are the orders (or
+     * stock rows) behind that one group, each with its order_id.
+     */
+    private JsonElement itemAnalysis(Req r, String kind, String detailId) {
+        JsonObject item = store.require("items", r.pathLong("id"), "商品");
+        long itemId = Json.lng(item, "id", 0);
+        boolean stock = kind.equals("stocks");
+        String orders = kind.equals("salesorders") || kind.equals("customers") ? "salesorders" : "purchaseorders";
+        String quantityKey = stock ? "stock_quantity" : orders.equals("salesorders") ? "sales_quantity" : "purchase_quantity";
+        java.util.Set<String> asked = Lists.values(r.params.get("statistics_type"));
+        String type = asked.isEmpty() ? (kind.equals("customers") ? "customer" : kind.equals("suppliers") ? "supplier" : stock ? "warehouse" : "sku")
+                : asked.iterator().next();
+        Map<String, BigDecimal[]> groups = new LinkedHashMap<>();
+        Map<String, String> names = new LinkedHashMap<>();
+        List<JsonObject> detailRows = new ArrayList<>();
+        if (stock) {
+            for (JsonObject st : store.where("skustocks", x -> Json.lng(x, "item_id", 0) == itemId)) {
+                JsonObject sku = store.get("skus", Json.lng(st, "sku_id", 0));
+                if (sku == null) continue;
+                String key = groupKey(type, sku, Json.lng(st, "warehouse_id", 0), 0, 0, 0);
+                names.put(key, groupName(type, key));
+                BigDecimal[] v = groups.computeIfAbsent(key, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                v[0] = v[0].add(Json.dec(st, "store_quantity"));
+                if (key.equals(detailId)) {
+                    detailRows.add(Json.obj("order_id", Json.lng(st, "id", 0), "name", skuName(sku) + " " + groupName("warehouse", String.valueOf(Json.lng(st, "warehouse_id", 0))),
+                            quantityKey, Json.dec(st, "store_quantity"), "created_at", Json.str(st, "updated_at", "")));
+                }
+            }
+        } else {
+            for (JsonObject o : store.where(orders, o -> Json.integer(o, "disable", 0) == 0)) {
+                for (JsonObject l : Json.objects(o, "lines")) {
+                    if (Json.lng(l, "item_id", 0) != itemId) continue;
+                    JsonObject sku = store.get("skus", Json.lng(l, "sku_id", 0));
+                    if (sku == null) continue;
+                    String key = groupKey(type, sku, Json.lng(l, "warehouse_id", 0), Json.lng(o, "shop_id", 0),
+                            Json.lng(o, "customer_id", 0), Json.lng(o, "supplier_id", 0));
+                    names.put(key, groupName(type, key));
+                    BigDecimal[] v = groups.computeIfAbsent(key, k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                    v[0] = v[0].add(Json.dec(l, "quantity"));
+                    v[1] = v[1].add(Json.dec(l, "total_price"));
+                    if (key.equals(detailId)) {
+                        detailRows.add(Json.obj("order_id", Json.lng(o, "id", 0), "number", Json.str(o, "number", ""), "name", skuName(sku),
+                                quantityKey, Json.dec(l, "quantity"), "price", Json.dec(l, "deal_price"), "total_fee", Json.dec(l, "total_price"),
+                                "created_at", Json.str(o, "created_at", "")));
+                    }
+                }
             }
         }
-        List<JsonObject> rows = new ArrayList<>();
-        for (Map.Entry<Long, BigDecimal[]> e : by.entrySet()) {
-            JsonObject item = store.table("items").get(e.getKey());
-            if (item == null) continue;
-            rows.add(Json.obj("id", e.getKey(), "name", Json.str(item, "name", ""), "item_ref", Json.str(item, "item_ref", ""),
-                    "itemimage_names", item.get("itemimage_names"), "item_quantity", e.getValue()[0], "item_value", Json.money(e.getValue()[1]),
-                    "order_quantity", e.getValue()[2], "quantity", e.getValue()[0], "total_fee", Json.money(e.getValue()[1]),
-                    "created_at", Json.str(item, "created_at", "")));
+        JsonArray list = new JsonArray();
+        BigDecimal quantity = BigDecimal.ZERO, fee = BigDecimal.ZERO;
+        if (detailId == null) {
+            for (Map.Entry<String, BigDecimal[]> e : groups.entrySet()) {
+                JsonObject row = Json.obj(type + "_id", e.getKey(), "name", names.get(e.getKey()), quantityKey, e.getValue()[0]);
+                if (!stock) row.add("total_fee", Json.el(Json.money(e.getValue()[1])));
+                list.add(row);
+                quantity = quantity.add(e.getValue()[0]);
+                fee = fee.add(e.getValue()[1]);
+            }
+        } else {
+            for (JsonObject row : detailRows) {
+                list.add(row);
+                quantity = quantity.add(Json.dec(row, quantityKey));
+                fee = fee.add(Json.dec(row, "total_fee"));
+            }
         }
-        rows = Lists.keyword(rows, r, x -> Json.str(x, "name", "") + Json.str(x, "item_ref", ""));
-        Lists.sort(rows, r);
-        JsonObject meta = meta(null);
-        meta.add("total_quantity", Json.el(Lists.sum(rows, "item_quantity")));
-        meta.add("total_fee", Json.el(Json.money(Lists.sum(rows, "item_value"))));
-        return Lists.page(rows, r, meta);
+        JsonObject summary = Json.obj(quantityKey, quantity);
+        if (!stock) summary.add("total_fee", Json.el(Json.money(fee)));
+        JsonObject data = Json.obj("list", list, "summary", summary, "unit", "件", "item", views.itemBasic(item));
+        JsonArray statistics = new JsonArray();
+        String[][] types = stock ? new String[][]{{"warehouse", "按仓库"}, {"sku", "按SKU"}, {"color", "按颜色"}, {"size", "按尺码"}}
+                : kind.equals("customers") ? new String[][]{{"customer", "按客户"}} : kind.equals("suppliers") ? new String[][]{{"supplier", "按供应商"}}
+                : new String[][]{{"sku", "按SKU"}, {"color", "按颜色"}, {"size", "按尺码"}, {"shop", "按门店"}, {"warehouse", "按仓库"}};
+        int i = 1;
+        for (String[] t : types) {
+            statistics.add(Json.obj("value", t[0], "name", t[1], "sort", i, "checked", t[0].equals(type), "default", t[0].equals(type) ? 1 : 0, "data_format", 0));
+            i++;
+        }
+        JsonArray values = new JsonArray();
+        values.add(Json.obj("value", quantityKey, "name", "数量", "sort", 1, "checked", true, "default", 1, "data_format", 0));
+        if (!stock) values.add(Json.obj("value", "total_fee", "name", "金额", "sort", 2, "checked", true, "default", 1, "data_format", 0));
+        JsonArray viewGroups = new JsonArray();
+        viewGroups.add(Json.obj("code", "statistics_type", "name", "统计方式", "sort", 1, "options", statistics));
+        viewGroups.add(Json.obj("code", "values", "name", "显示数据", "sort", 2, "options", values));
+        return Json.obj("code", 0, "message", "ok", "data", data, "meta", Json.obj("view", Json.obj("groups", viewGroups)));
+    }
+
+    private String groupKey(String type, JsonObject sku, long warehouseId, long shopId, long customerId, long supplierId) {
+        List<Long> attrs = Json.longs(sku, "skuattribute_ids");
+        switch (type) {
+            case "color": return String.valueOf(attrs.isEmpty() ? 0 : attrs.get(0));
+            case "size": return String.valueOf(attrs.size() < 2 ? 0 : attrs.get(1));
+            case "warehouse": return String.valueOf(warehouseId);
+            case "shop": return String.valueOf(shopId);
+            case "customer": return String.valueOf(customerId);
+            case "supplier": return String.valueOf(supplierId);
+            default: return String.valueOf(Json.lng(sku, "id", 0));
+        }
+    }
+
+    private String groupName(String type, String key) {
+        long id = Long.parseLong(key);
+        switch (type) {
+            case "color":
+            case "size": {
+                JsonObject a = store.table("skuattributes").get(id);
+                return a == null ? "-" : Json.str(a, "name", "");
+            }
+            case "warehouse": return nameOf("warehouses", id);
+            case "shop": return nameOf("shops", id);
+            case "customer": return nameOf("customers", id);
+            case "supplier": return nameOf("suppliers", id);
+            default: {
+                JsonObject sku = store.table("skus").get(id);
+                return sku == null ? "-" : skuName(sku);
+            }
+        }
+    }
+
+    private String nameOf(String table, long id) {
+        JsonObject row = store.table(table).get(id);
+        return row == null ? "" : Json.str(row, "name", "");
+    }
+
+    private String skuName(JsonObject sku) {
+        StringBuilder sb = new StringBuilder();
+        for (long a : Json.longs(sku, "skuattribute_ids")) {
+            JsonObject attr = store.table("skuattributes").get(a);
+            if (attr != null) sb.append(Json.str(attr, "name", "")).append(' ');
+        }
+        return sb.length() == 0 ? Json.str(sku, "barcode", "") : sb.toString().trim();
     }
 
     // ---------------------------------------------------------------- customers and suppliers

@@ -53,7 +53,9 @@ final class MasterApi {
         server.route("PUT", "items/{id}/states", COMPANY, r -> flag("items", r, "not_sale"));
         server.route("POST", "items/{id}/stockwarn", COMPANY, r -> stockWarn(store.require("items", r.pathLong("id"), "商品"), r.params));
         server.route("POST", "items/batch/stockwarn", COMPANY, r -> {
-            for (long id : Json.longs(r.params, "item_ids")) stockWarn(store.require("items", id, "商品"), r.params);
+            List<Long> ids = Json.longs(r.params, "item_ids");
+            if (ids.isEmpty()) ids = Json.longs(r.params, "ids");
+            for (long id : ids) stockWarn(store.require("items", id, "商品"), r.params);
             return StandInServer.ok();
         });
         server.route("PUT", "items/batch", COMPANY, r -> batch("items", r.params, "item_ids"));
@@ -237,6 +239,11 @@ final class MasterApi {
     private JsonElement stockWarn(JsonObject item, JsonObject b) {
         long id = Json.lng(item, "id", 0);
         JsonObject w = store.first("stockwarnings", x -> Json.lng(x, "item_id", 0) == id);
+        if (Json.has(b, "status") && Json.integer(b, "status", 1) == 0) {
+            if (w != null) store.delete(w);
+            store.touch(item);
+            return StandInServer.ok();
+        }
         JsonObject fields = Json.obj("item_id", id, "item_stock_quantity", Json.str(b, "item_stock_quantity", ""),
                 "sku_stock_quantity", Json.str(b, "sku_stock_quantity", ""));
         if (w == null) {

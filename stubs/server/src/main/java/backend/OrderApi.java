@@ -47,8 +47,6 @@ final class OrderApi {
         server.route("PUT", "salesorders/batch", COMPANY, r -> batchUpdate(r, "salesorders", "salesorder_ids"));
         server.route("GET", "salesorders/{id}/items", COMPANY, r -> lines(r, store.require("salesorders", r.pathLong("id"), "销售单"), views::saleOrder, "salesorderskus"));
         server.route("PUT", "salesorders/{id}/picked", COMPANY, r -> pick(r, 2));
-        server.route("POST", "salesorders/{id}/pickup", COMPANY, r -> pick(r, 1));
-        server.route("POST", "salesorders/skus/check", COMPANY, this::billCheck);
 
         // purchase
         server.route("POST", "purchaseorders", COMPANY, r -> done("开单成功", views.purchaseOrder(docs.createPurchase(r.params, server.ctx(r), null))));
@@ -89,7 +87,7 @@ final class OrderApi {
             JsonObject body = Json.copy(r.params);
             if (!body.has("warehouse_id")) body.add("warehouse_id", old.get("warehouse_id"));
             JsonObject fresh = docs.createInventory(body, server.ctx(r), null);
-            for (String k : new String[]{"lines", "profit_quantity", "loss_quantity", "profit_amount", "loss_amount", "remark", "doctag_ids"}) old.add(k, fresh.get(k));
+            for (String k : new String[]{"lines", "profit_quantity", "loss_quantity", "profit_amount", "loss_amount", "remark", "doctag_ids", "reset", "scope"}) old.add(k, fresh.get(k));
             store.table("inventorydocs").remove(Json.lng(fresh, "id", 0));
             store.touch(old);
             return done("修改成功", views.inventoryDoc(old));
@@ -264,25 +262,6 @@ final class OrderApi {
         o.addProperty("pick_status", status);
         store.touch(o);
         return StandInServer.ok();
-    }
-
-    /** For each SKU of a planned sale: how many this customer bought and returned, and its cost. */
-    private JsonElement billCheck(Req r) {
-        long customer = Json.lng(r.params, "customer_id", 0);
-        JsonArray out = new JsonArray();
-        for (JsonObject s : Json.objects(r.params, "skus")) {
-            long skuId = Json.lng(s, "sku_id", 0);
-            JsonObject sku = store.get("skus", skuId);
-            if (sku == null) continue;
-            BigDecimal sold = BigDecimal.ZERO;
-            for (JsonObject o : store.where("salesorders", o -> Json.lng(o, "customer_id", 0) == customer)) {
-                for (JsonObject l : Json.objects(o, "lines")) if (Json.lng(l, "sku_id", 0) == skuId) sold = sold.add(Json.dec(l, "quantity"));
-            }
-            JsonObject item = store.get("items", Json.lng(sku, "item_id", 0));
-            out.add(Json.obj("sku_id", String.valueOf(skuId), "return_num", 0, "is_supplement", false, "sold_num", sold,
-                    "min_num", sold, "warning_date", "", "purchase_price", item == null ? BigDecimal.ZERO : Json.dec(item, "purchase_price")));
-        }
-        return Json.obj("code", 0, "message", "ok", "data", out);
     }
 
     /** inventorydocs/preview: the profit and loss a stock-take would give, without booking it. */

@@ -356,9 +356,6 @@ final class Views {
         o.add("docactionables", docActions(doc, "开单"));
         o.addProperty("losses_quantity", Json.dec(doc, "loss_quantity"));
         o.addProperty("losses_amount", Json.dec(doc, "loss_amount"));
-        o.addProperty("auto", 0);
-        o.addProperty("reset", 0);
-        o.addProperty("scope", 0);
         o.addProperty("include_skus", 1);
         o.add("inventorydocskus", Json.dataList(inventoryLines(doc)));
         return o;
