@@ -1,0 +1,162 @@
+package com.solriro.zennelia.domainImpl.db;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_solriro_zennelia_domainImpl_db_CustomerRealmObjectRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+public class CustomerRealmObject extends RealmObject
+        implements com_solriro_zennelia_domainImpl_db_CustomerRealmObjectRealmProxyInterface {
+    @PrimaryKey
+    private long id;
+    private String name;
+    private int disable;
+    private int udefault;
+    private String phone;
+    private long created_at;
+    private long updated_at;
+    private long deleted_at;
+
+    public CustomerRealmObject() {
+        // managed proxies need their realm context attached on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public long getId() {
+        return realmGet$id();
+    }
+
+    public void setId(long id) {
+        realmSet$id(id);
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public int getDisable() {
+        return realmGet$disable();
+    }
+
+    public void setDisable(int disable) {
+        realmSet$disable(disable);
+    }
+
+    public int getDefault() {
+        return realmGet$udefault();
+    }
+
+    public void setDefault(int udefault) {
+        realmSet$udefault(udefault);
+    }
+
+    public String getPhone() {
+        return realmGet$phone();
+    }
+
+    public void setPhone(String phone) {
+        realmSet$phone(phone);
+    }
+
+    public void setCreated_at(long created_at) {
+        realmSet$created_at(created_at);
+    }
+
+    public void setUpdated_at(long updated_at) {
+        realmSet$updated_at(updated_at);
+    }
+
+    public long getDeleted_at() {
+        return realmGet$deleted_at();
+    }
+
+    public void setDeleted_at(long deleted_at) {
+        realmSet$deleted_at(deleted_at);
+    }
+
+    @Override
+    public long realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$disable() {
+        return disable;
+    }
+
+    @Override
+    public int realmGet$udefault() {
+        return udefault;
+    }
+
+    @Override
+    public String realmGet$phone() {
+        return phone;
+    }
+
+    @Override
+    public long realmGet$created_at() {
+        return created_at;
+    }
+
+    @Override
+    public long realmGet$updated_at() {
+        return updated_at;
+    }
+
+    @Override
+    public long realmGet$deleted_at() {
+        return deleted_at;
+    }
+
+    @Override
+    public void realmSet$id(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$disable(int disable) {
+        this.disable = disable;
+    }
+
+    @Override
+    public void realmSet$udefault(int udefault) {
+        this.udefault = udefault;
+    }
+
+    @Override
+    public void realmSet$phone(String phone) {
+        this.phone = phone;
+    }
+
+    @Override
+    public void realmSet$created_at(long created_at) {
+        this.created_at = created_at;
+    }
+
+    @Override
+    public void realmSet$updated_at(long updated_at) {
+        this.updated_at = updated_at;
+    }
+
+    @Override
+    public void realmSet$deleted_at(long deleted_at) {
+        this.deleted_at = deleted_at;
+    }
+}

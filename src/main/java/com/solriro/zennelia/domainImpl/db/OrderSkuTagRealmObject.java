@@ -1,0 +1,93 @@
+package com.solriro.zennelia.domainImpl.db;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_solriro_zennelia_domainImpl_db_OrderSkuTagRealmObjectRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+public class OrderSkuTagRealmObject extends RealmObject
+        implements com_solriro_zennelia_domainImpl_db_OrderSkuTagRealmObjectRealmProxyInterface {
+    @PrimaryKey
+    private long id;
+    private String name;
+    private long created_at;
+    private long updated_at;
+    private long deleted_at;
+
+    public OrderSkuTagRealmObject() {
+        // managed proxies need their realm context attached on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public long getId() {
+        return realmGet$id();
+    }
+
+    public void setId(long id) {
+        realmSet$id(id);
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public long getDeleted_at() {
+        return realmGet$deleted_at();
+    }
+
+    @Override
+    public long realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public long realmGet$created_at() {
+        return created_at;
+    }
+
+    @Override
+    public long realmGet$updated_at() {
+        return updated_at;
+    }
+
+    @Override
+    public long realmGet$deleted_at() {
+        return deleted_at;
+    }
+
+    @Override
+    public void realmSet$id(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$created_at(long created_at) {
+        this.created_at = created_at;
+    }
+
+    @Override
+    public void realmSet$updated_at(long updated_at) {
+        this.updated_at = updated_at;
+    }
+
+    @Override
+    public void realmSet$deleted_at(long deleted_at) {
+        this.deleted_at = deleted_at;
+    }
+}

@@ -1,0 +1,196 @@
+package com.solriro.zennelia.domainImpl.db;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_solriro_zennelia_domainImpl_db_UnitPackingRealmObjectRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+public class UnitPackingRealmObject extends RealmObject
+        implements com_solriro_zennelia_domainImpl_db_UnitPackingRealmObjectRealmProxyInterface {
+    @PrimaryKey
+    private long id;
+    private long specification_id;
+    private String name;
+    private int precision;
+    private double number;
+    private long created_at;
+    private long updated_at;
+    private long deleted_at;
+    private int udefault;
+    private int sort;
+
+    public UnitPackingRealmObject() {
+        // managed proxies need their realm context attached on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public long getId() {
+        return realmGet$id();
+    }
+
+    public void setId(long id) {
+        realmSet$id(id);
+    }
+
+    public long getSpecification_id() {
+        return realmGet$specification_id();
+    }
+
+    public void setSpecification_id(long specification_id) {
+        realmSet$specification_id(specification_id);
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public int getPrecision() {
+        return realmGet$precision();
+    }
+
+    public void setPrecision(int precision) {
+        realmSet$precision(precision);
+    }
+
+    public double getNumber() {
+        return realmGet$number();
+    }
+
+    public void setNumber(double number) {
+        realmSet$number(number);
+    }
+
+    public void setCreated_at(long created_at) {
+        realmSet$created_at(created_at);
+    }
+
+    public void setUpdated_at(long updated_at) {
+        realmSet$updated_at(updated_at);
+    }
+
+    public long getDeleted_at() {
+        return realmGet$deleted_at();
+    }
+
+    public void setDeleted_at(long deleted_at) {
+        realmSet$deleted_at(deleted_at);
+    }
+
+    public int getDefault() {
+        return realmGet$udefault();
+    }
+
+    public void setDefault(int udefault) {
+        realmSet$udefault(udefault);
+    }
+
+    public void setSort(int sort) {
+        realmSet$sort(sort);
+    }
+
+    @Override
+    public long realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public long realmGet$specification_id() {
+        return specification_id;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$precision() {
+        return precision;
+    }
+
+    @Override
+    public double realmGet$number() {
+        return number;
+    }
+
+    @Override
+    public long realmGet$created_at() {
+        return created_at;
+    }
+
+    @Override
+    public long realmGet$updated_at() {
+        return updated_at;
+    }
+
+    @Override
+    public long realmGet$deleted_at() {
+        return deleted_at;
+    }
+
+    @Override
+    public int realmGet$udefault() {
+        return udefault;
+    }
+
+    @Override
+    public int realmGet$sort() {
+        return sort;
+    }
+
+    @Override
+    public void realmSet$id(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$specification_id(long specification_id) {
+        this.specification_id = specification_id;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$precision(int precision) {
+        this.precision = precision;
+    }
+
+    @Override
+    public void realmSet$number(double number) {
+        this.number = number;
+    }
+
+    @Override
+    public void realmSet$created_at(long created_at) {
+        this.created_at = created_at;
+    }
+
+    @Override
+    public void realmSet$updated_at(long updated_at) {
+        this.updated_at = updated_at;
+    }
+
+    @Override
+    public void realmSet$deleted_at(long deleted_at) {
+        this.deleted_at = deleted_at;
+    }
+
+    @Override
+    public void realmSet$udefault(int udefault) {
+        this.udefault = udefault;
+    }
+
+    @Override
+    public void realmSet$sort(int sort) {
+        this.sort = sort;
+    }
+}
