@@ -51,6 +51,8 @@ public class RealmQuery<E> {
     /** The rows searched: null for the whole table, else the rows of the results this query narrows. */
     private final List<E> source;
     private final Deque<Group> groups = new ArrayDeque<>();
+    /** A primary key value this query requires (as RealmStore.key gives it), so run() looks the row up. */
+    private Object[] keyLookup;
     /** Sorts (Comparator) and distincts (Field[] path), applied in the order they were called. */
     private final List<Object> orderings = new ArrayList<>();
 
@@ -64,6 +66,10 @@ public class RealmQuery<E> {
     // ---- conditions ----
 
     public RealmQuery<E> equalTo(String fieldName, final Object value) {
+        Field primaryKey = RealmStore.schema(type).primaryKey;
+        if (keyLookup == null && groups.size() == 1 && primaryKey != null && primaryKey.getName().equals(fieldName)) {
+            keyLookup = RealmStore.key(primaryKey, value);
+        }
         return any(fieldName, new Condition() {
             @Override
             public boolean test(Object v) {
@@ -305,7 +311,8 @@ public class RealmQuery<E> {
         if (groups.size() != 1) throw new UnsupportedOperationException("Missing endGroup()");
         Group root = groups.peekLast();
         List<E> rows = new ArrayList<>();
-        for (E row : source != null ? source : realm.store.rows(type)) {
+        boolean byKey = source == null && keyLookup != null && keyLookup.length == 1 && root.alternatives.size() == 1;
+        for (E row : byKey ? realm.store.row(type, keyLookup[0]) : source != null ? source : realm.store.rows(type)) {
             if (root.test(row)) rows.add(row);
         }
         for (Object ordering : orderings) {
@@ -329,6 +336,18 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> any(String fieldName, final Condition condition) {
         final Field[] path = path(fieldName);
+        if (path.length == 1 && !RealmStore.Schema.isList(path[0])) {
+            return add(new Condition() {
+                @Override
+                public boolean test(Object row) {
+                    try {
+                        return condition.test(path[0].get(row));
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+        }
         return add(new Condition() {
             @Override
             public boolean test(Object row) {

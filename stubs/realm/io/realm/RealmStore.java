@@ -127,6 +127,31 @@ final class RealmStore {
         return rows == null ? new ArrayList<E>() : new ArrayList<>((List<E>) rows);
     }
 
+    /** The row with this primary key (as key() gives it), if any. */
+    @SuppressWarnings("unchecked")
+    synchronized <E> List<E> row(Class<E> type, Object key) {
+        RealmObject row = keys(type).get(key);
+        return row == null ? new ArrayList<E>() : Collections.singletonList((E) row);
+    }
+
+    /**
+     * A query value as the primary key field holds it (1 for a long key becomes 1L), in a
+     * one-element array; an empty array when the value can't be a key of that field.
+     */
+    static Object[] key(Field primaryKey, Object value) {
+        Class<?> t = primaryKey.getType();
+        if (value == null) return t.isPrimitive() ? new Object[0] : new Object[]{null};
+        if (value instanceof Number && !(value instanceof Double || value instanceof Float)) {
+            long n = ((Number) value).longValue();
+            if (t == long.class || t == Long.class) return new Object[]{n};
+            if ((t == int.class || t == Integer.class) && n == (int) n) return new Object[]{(int) n};
+            if ((t == short.class || t == Short.class) && n == (short) n) return new Object[]{(short) n};
+            if ((t == byte.class || t == Byte.class) && n == (byte) n) return new Object[]{(byte) n};
+        }
+        if (value instanceof String && t == String.class) return new Object[]{value};
+        return new Object[0];
+    }
+
     // ---- writing ----
 
     /**
