@@ -9,6 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.zhihu.matisse.fresco.widget.IFrescoImpl
 
 /**
  * Returns a new IFrescoImpl around this view on every call.
