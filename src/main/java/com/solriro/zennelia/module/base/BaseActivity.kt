@@ -95,7 +95,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, DomainEventSubscrib
         }
         mContext = this
         beforeSetContentView()
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         afterSetContentView()
         onBindView()
         onActivityCreate(savedInstanceState)

@@ -150,7 +150,7 @@ abstract class OnStateRequestCallback<T : BaseResponse<*>> : OnRequestCallback<T
         if (inner is RecyclerView) {
             val rv = inner;
             val adp = rv.adapter ?: return true
-            if (adp is BaseHeadFooterAdapter) {
+            if (adp is BaseHeadFooterAdapter<*, *>) {
                 // For example, itemCount 3 with 1 header and 1 footer leaves 1 data row, so the
                 // list is not empty.
                 val hf = adp.headerCount + adp.footerCount

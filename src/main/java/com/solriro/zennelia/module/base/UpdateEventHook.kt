@@ -4,7 +4,7 @@ import com.solriro.zennelia.rxBus.BaseEvent
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCell
 
 class UpdateEventHook : IEventHook {
-    override fun <T : GridCell<*>> eventHook(fragment: BaseRefreshFragment<*, T>, baseEvent: BaseEvent<*>) {
+    override fun <T : GridCell<*>?> eventHook(fragment: BaseRefreshFragment<*, T>, baseEvent: BaseEvent<*>) {
         when (baseEvent.eventCode) {
             17000 -> {
                 // This cast throws ClassCastException unless the data is a BasePositionAndID.

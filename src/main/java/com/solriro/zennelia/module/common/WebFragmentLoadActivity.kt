@@ -58,8 +58,8 @@ class WebFragmentLoadActivity : BaseActivity(){
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         super.onActivityCreate(savedInstanceState)
 
-        title = intent.getStringExtra(TITLE)
-        url = intent.getStringExtra(URL)
+        title = intent.getStringExtra(TITLE)!!
+        url = intent.getStringExtra(URL)!!
         // A missing flag also reads as true, which matches the default in
         // startWebFragmentActivity.
         hasTitle = intent.getBooleanExtra("has_title", true)

@@ -1,6 +1,7 @@
 package com.solriro.zennelia.module.filter
 
 import com.solriro.zennelia.AppServiceManager
+import com.solriro.zennelia.domain.model.part3.page.filter.FilterGroup as RawFilterGroup
 
 /**
  * 批量按钮筛选器
@@ -9,7 +10,7 @@ class BatchFilter<T : IFilterParameter>(filterType: Int) : BaseFilter<T>(filterT
     override fun create() {
         // An unlisted filterType matches no branch, so rawList stays null and is still passed to
         // generateFilterGroups.
-        var rawList: MutableList<RawFilterGroup>? = null
+        var rawList: List<RawFilterGroup>? = null
         when (filterType) {
             //商品批量筛选条件
             BatchFilterManager.COMMODITY_BATCH_FILTRATE_SALE,

@@ -19,7 +19,7 @@ class StatisticsDetailProtocolParser(
     private val webFragment: WebFragment?,
     private val statisticsDetailFragment: StatisticsDetailFragment<*>
 ) :
-    BaseWebParser(statisticsHost, null) {
+    BaseWebParser(statisticsHost) {
     /**
      * Segment 1 picks the area and segment 2 the action. Any other value in either falls through
      * and does nothing.

@@ -18,7 +18,7 @@ class StatisticsProtocolParser(
     statisticsHost: String,
     private val webFragment: WebFragment?
 ) :
-    BaseWebParser(statisticsHost, null) {
+    BaseWebParser(statisticsHost) {
     /**
      * Segment 1 is the area, segment 2 the target screen, and segment 3 an optional message ID for
      * the page callback.

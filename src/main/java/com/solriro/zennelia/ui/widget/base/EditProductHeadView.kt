@@ -21,7 +21,7 @@ class EditProductHeadView(context: Context) : LinearLayout(context, null, 0), IH
         headerLayout = LayoutInflater.from(context)
                 .inflate(R.layout.layout_shopcart_clothing_product_edit_product, null) as LinearLayout
         addView(headerLayout, params)
-        editButton = headerLayout.findViewById<LongStripButton>(R.id.btn_edit)
+        editButton = headerLayout.findViewById<LongStripButton>(R.id.btn_edit)!!
     }
 
     override fun updateHeaderHeight(height: Float, maxHeight: Int) {

@@ -40,7 +40,7 @@ class LongStripButton : RelativeLayout {
 
         leftImage = attributes.getResourceId(3, R.mipmap.ic_primary_add)
 
-        title = attributes.getString(R.styleable.LongStripButton_title)
+        title = attributes.getString(R.styleable.LongStripButton_title)!!
 
         // Read as a plain integer and applied in sp, so the default 14 gives 14sp text.
         titleSize = attributes.getInt(1, 14)

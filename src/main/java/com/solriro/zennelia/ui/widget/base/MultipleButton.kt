@@ -42,8 +42,8 @@ class MultipleButton : LinearLayout {
 
         textSize = attributes.getInt(0, 14)
 
-        leftText = attributes.getString(R.styleable.MultipleButton_leftText)
-        rightText = attributes.getString(R.styleable.MultipleButton_rightText)
+        leftText = attributes.getString(R.styleable.MultipleButton_leftText)!!
+        rightText = attributes.getString(R.styleable.MultipleButton_rightText)!!
 
         normalColor = attributes.getColor(3, ContextCompat.getColor(context, R.color.white))
 

@@ -31,10 +31,10 @@ class SelectItemHintView @JvmOverloads constructor(
     init {
         view = LayoutInflater.from(context)
                 .inflate(R.layout.view_select_item_hint, this, true)
-        mRv = view.findViewById(R.id.rv)
-        mIvEyeVisible = view.findViewById(R.id.eye_visible)
-        mBtnTitleLeft = view.findViewById(R.id.btn_title_left)
-        mBtnTitleRight = view.findViewById(R.id.btn_title_right)
+        mRv = view.findViewById(R.id.rv)!!
+        mIvEyeVisible = view.findViewById(R.id.eye_visible)!!
+        mBtnTitleLeft = view.findViewById(R.id.btn_title_left)!!
+        mBtnTitleRight = view.findViewById(R.id.btn_title_right)!!
         // Hints start enabled and the eye shows only when a config is given with eyeEnable set; a
         // null config gives an empty list and a hidden eye.
         if (selectItemConfig != null && selectItemConfig.eyeEnable) {
