@@ -6,6 +6,7 @@ import android.graphics.drawable.StateListDrawable
 import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 
 import com.solriro.zennelia.R
@@ -60,9 +61,9 @@ class LongStripButton : RelativeLayout {
         // Attached to this view, so the lookups below search the inflated children.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_long_strip_button, this, true)
 
-        rlBtn = view.findViewById(R.id.rl_btn) as RelativeLayout
+        rlBtn = view.findViewById<View>(R.id.rl_btn) as RelativeLayout
 
-        tvTitle = view.findViewById(R.id.tv_title) as DrawableTextView
+        tvTitle = view.findViewById<View>(R.id.tv_title) as DrawableTextView
 
         tvTitle.text = title
         tvTitle.textSize = titleSize.toFloat()

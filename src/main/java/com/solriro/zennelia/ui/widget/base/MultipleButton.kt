@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -55,11 +56,11 @@ class MultipleButton : LinearLayout {
     private fun setup() {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_multiple_button, this, true)
 
-        tvLeftText = view.findViewById(R.id.tvLeftTitle) as TextView
-        rlLeft = view.findViewById(R.id.rlLeft) as RelativeLayout
+        tvLeftText = view.findViewById<View>(R.id.tvLeftTitle) as TextView
+        rlLeft = view.findViewById<View>(R.id.rlLeft) as RelativeLayout
 
-        tvRightText = view.findViewById(R.id.tvRightTitle) as TextView
-        rlRight = view.findViewById(R.id.rlRight) as RelativeLayout
+        tvRightText = view.findViewById<View>(R.id.tvRightTitle) as TextView
+        rlRight = view.findViewById<View>(R.id.rlRight) as RelativeLayout
 
         tvLeftText.text = leftText
 

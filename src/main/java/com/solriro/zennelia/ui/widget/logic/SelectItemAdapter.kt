@@ -84,7 +84,7 @@ class SelectItemAdapter(mContext: Context, list: List<Any>, enableHint : Boolean
         lateinit var mTvName: TextView
 
         init {
-            mTvName = itemView.findViewById(R.id.tv_name) as TextView
+            mTvName = itemView.findViewById<View>(R.id.tv_name) as TextView
         }
     }
 

@@ -30,9 +30,9 @@ class DateChooseView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Inflated with attachToRoot true, so the layout's children become direct children of this
         // view.
         val view = LayoutInflater.from(context).inflate(R.layout.widget_date_choose, this, true)
-        ivPageUp = view.findViewById(R.id.iv_page_up)
-        ivPageDown = view.findViewById(R.id.iv_page_down)
-        tvChooseDate = view.findViewById(R.id.tv_choose_date)
+        ivPageUp = view.findViewById(R.id.iv_page_up)!!
+        ivPageDown = view.findViewById(R.id.iv_page_down)!!
+        tvChooseDate = view.findViewById(R.id.tv_choose_date)!!
 
         ivPageUp.setOnClickListener { dateUpdate?.pageUpListener() }
         ivPageDown.setOnClickListener { dateUpdate?.pageDownListener() }

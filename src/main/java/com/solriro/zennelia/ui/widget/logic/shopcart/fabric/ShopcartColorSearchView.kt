@@ -50,10 +50,10 @@ class ShopcartColorSearchView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     private fun setup() {
         val view = LayoutInflater.from(context).inflate(R.layout.widget_shopcart_color_search, this, true)
-        btnCancel = view.findViewById(com.solriro.duokexiao.R.id.search_cancel)
-        btnSort = view.findViewById(R.id.search_sort)
-        btnAdd = view.findViewById(R.id.search_add)
-        editText = view.findViewById(R.id.et_search)
+        btnCancel = view.findViewById(com.solriro.duokexiao.R.id.search_cancel)!!
+        btnSort = view.findViewById(R.id.search_sort)!!
+        btnAdd = view.findViewById(R.id.search_add)!!
+        editText = view.findViewById(R.id.et_search)!!
 
         var drawable = ContextCompat.getDrawable(context, R.mipmap.search_icon_gray)
         // Left 10dp to right 25dp gives a 15x15dp icon set 10dp in from the field's edge.
