@@ -286,7 +286,6 @@ public class AttributeSelectorDialog<S> extends Dialog {
         summaryViews.clear();
         for (int i = 0; i < sections.size(); i++) {
             final TransformSection section = sections.get(i);
-            final int sectionIndex = i;
             LinearLayout header = new LinearLayout(context);
             header.setGravity(Gravity.CENTER_VERTICAL);
             TextView name = new TextView(context);
@@ -337,7 +336,6 @@ public class AttributeSelectorDialog<S> extends Dialog {
                 button.setOnClickListener(v -> {
                     onUnitClick(section, wrapper);
                     buildSections();
-                    notifySummary(sectionIndex);
                 });
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 lp.setMargins(u % buttonRow == 0 ? 0 : dp(4), 0, u % buttonRow == buttonRow - 1 ? 0 : dp(4), 0);
