@@ -84,7 +84,7 @@ public class FilterViewModeFragment extends BaseFragment
 		// own groups, marked as acting outside the mode.
 		if (mViewModel.getType() == 0){
 			List<ViewLayout> viewLayouts = ConfigRefreshHelper.getViewLayoutListByViewModel(mViewModel);
-			FilterGroup<ViewLayout> viewLayoutFilterGroup = new FilterGroup<>("模式");
+			FilterGroup viewLayoutFilterGroup = new FilterGroup("模式");
 			viewLayoutFilterGroup.setLineEnable(true);
 			// A null list returns before the group is added, so the container stays empty.
 			if (viewLayouts == null) return;
@@ -95,7 +95,7 @@ public class FilterViewModeFragment extends BaseFragment
 				}
 				// The layout whose id equals the model's default layout id starts selected.
 				boolean defaultView = viewLayout.getId() == mViewModel.getDefaultLayoutId();
-				FilterItem<ViewLayout> filterItem = new FilterItem<>((int) viewLayout.getId(), viewLayout.getName(), defaultView,"",i,false,-1);
+				FilterItem<String> filterItem = new FilterItem<>((int) viewLayout.getId(), viewLayout.getName(), defaultView,"",i,false,-1);
 				filterItem.setKindId(i);
 				viewLayoutFilterGroup.addFilterChildItem(filterItem);
 			}

@@ -40,7 +40,7 @@ public class ShopcartInventoryColorView extends LinearLayout {
         setOrientation(VERTICAL);
         list = new ArrayList<>();
 
-        recyclerBin = new RecyclerBin<ShopcartInventoryColorItemView>() {
+        recyclerBin = new RecyclerBin() {
             @Override
             public ShopcartInventoryColorItemView makeView() {
                 // Each new row is MATCH_PARENT wide and WRAP_CONTENT tall, so it fills the width
