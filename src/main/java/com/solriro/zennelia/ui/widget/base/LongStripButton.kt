@@ -6,6 +6,7 @@ import android.graphics.drawable.StateListDrawable
 import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 
 import com.solriro.zennelia.R
@@ -40,7 +41,7 @@ class LongStripButton : RelativeLayout {
 
         leftImage = attributes.getResourceId(3, R.mipmap.ic_primary_add)
 
-        title = attributes.getString(R.styleable.LongStripButton_title)
+        title = attributes.getString(R.styleable.LongStripButton_title)!!
 
         // Read as a plain integer and applied in sp, so the default 14 gives 14sp text.
         titleSize = attributes.getInt(1, 14)
@@ -60,9 +61,9 @@ class LongStripButton : RelativeLayout {
         // Attached to this view, so the lookups below search the inflated children.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_long_strip_button, this, true)
 
-        rlBtn = view.findViewById(R.id.rl_btn) as RelativeLayout
+        rlBtn = view.findViewById<View>(R.id.rl_btn) as RelativeLayout
 
-        tvTitle = view.findViewById(R.id.tv_title) as DrawableTextView
+        tvTitle = view.findViewById<View>(R.id.tv_title) as DrawableTextView
 
         tvTitle.text = title
         tvTitle.textSize = titleSize.toFloat()
