@@ -54,7 +54,7 @@ public class AndroidBuild {
                 "-M", a[3], "-I", "/usr/share/android-framework-res/framework-res.apk"));
         List<String> libRes = new ArrayList<>();
         Set<String> packages = new TreeSet<>(Arrays.asList("com.solriro.zennelia", "com.solriro.zennelia.pay",
-                "com.printer.module", "com.instabug.all", "com.solriro.common", "com.zennelia.socialshare"));
+                "com.printer.module", "com.instabug.all", "com.solriro.common", "com.zennelia.socialshare", "com.solriro.zennelia1"));
         for (Path aar : aars(aarDir)) {
             Path dir = work.resolve(aar.getFileName().toString().replace(".aar", ""));
             try (ZipFile zip = new ZipFile(aar.toFile())) {
