@@ -1,7 +1,7 @@
 // Build helper run by Maven through the JDK's single-file source launcher (java AndroidBuild.java MODE ...).
 //   classes <aarDir> <outDir>                      unpack classes.jar and libs/*.jar of every AAR into outDir
 //   aapt <aarDir> <workDir> <manifest> <genDir> <apOut> <res|assets>...   run Debian's aapt over the app's and the AARs' resources
-//   select <listFile> <outDir> <prefix=root>...    copy the sources that the list takes (lines "+ prefix" / "- prefix", the last match wins) into outDir
+//   select <listFile> <outDir> <prefix=root>...    copy the sources that the list takes (lines "+ prefix" / "- prefix", the last match wins) into outDir, laid out by package
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -151,7 +151,10 @@ public class AndroidBuild {
                 boolean take = false;
                 for (String[] r : rules) if (rel.startsWith(r[1])) take = r[0].equals("+");
                 if (!take) continue;
-                Path p = out.resolve(rel);
+                // written by package (src/a/B.java -> a/B.java, stubs/lib/a/B.java -> a/B.java), as kotlinc looks Java up
+                String byPackage = rel.substring(prefix.length());
+                if (prefix.equals("stubs/")) byPackage = byPackage.substring(byPackage.indexOf('/') + 1);
+                Path p = out.resolve(byPackage);
                 Files.createDirectories(p.getParent());
                 Files.copy(f, p);
             }
