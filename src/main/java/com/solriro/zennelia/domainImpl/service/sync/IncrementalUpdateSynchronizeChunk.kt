@@ -366,7 +366,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         // use closes this Realm instance after the transaction. executeTransaction commits, or
         // cancels if the transaction block throws.
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestShopsTransaction(result))
+            realm.executeTransaction(ShopsTransaction(result))
         }
     }
 
@@ -377,7 +377,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestListLayoutsTransaction(result))
+            realm.executeTransaction(ListLayoutsTransaction(result))
         }
     }
 
@@ -388,7 +388,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestConfigSettingsTransaction(result))
+            realm.executeTransaction(ConfigSettingsTransaction(result))
         }
     }
 
@@ -403,7 +403,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestItemExtensionsTransaction(result))
+            realm.executeTransaction(ItemExtensionsTransaction(result))
         }
     }
     @SuppressLint("CheckResult")
@@ -412,7 +412,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .retry(3)
                 .blockingFirst().result
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestPermissionsTransaction(result))
+            realm.executeTransaction(PermissionsTransaction(result))
         }
     }
 
@@ -424,7 +424,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestPluginsTransaction(result))
+            realm.executeTransaction(PluginsTransaction(result))
         }
     }
 

@@ -1,0 +1,147 @@
+package com.solriro.zennelia.domainImpl.http.gsonConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.solriro.zennelia.domain.response.BaseResponse;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The Retrofit converter of the app, on Gson.
+ * <p>
+ * A reply declared as {@link BaseResponse} (or one of its subclasses) is wrapped: the whole JSON
+ * body becomes {@code result} (typed by the response's type argument; a raw BaseResponse holds a
+ * JsonElement), and the body's own {@code code} and {@code message}, when it has them, become the
+ * envelope's; a body without a code is a success (0). Failed codes never get here: the
+ * interceptor has already thrown them as BusinessException. Every other type is read and written
+ * by Gson; ResponseBody and RequestBody are left to Retrofit.
+ */
+public final class CustomConverterFactory extends Converter.Factory {
+
+    private final Gson gson;
+    private final GsonConverterFactory gsonFactory;
+
+    private CustomConverterFactory(Gson gson) {
+        this.gson = gson;
+        this.gsonFactory = GsonConverterFactory.create(gson);
+    }
+
+    public static CustomConverterFactory create() {
+        return new CustomConverterFactory(createGson());
+    }
+
+    /**
+     * The Gson of the server's JSON: numbers the server sends as "" read as empty (0 for a
+     * primitive, null otherwise) instead of failing the whole reply.
+     */
+    public static Gson createGson() {
+        return new GsonBuilder()
+                .registerTypeAdapterFactory(new EmptyStringNumberFactory())
+                .create();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Class<?> rawType = getRawType(type);
+        if (rawType == ResponseBody.class) {
+            return null;
+        }
+        if (!BaseResponse.class.isAssignableFrom(rawType)) {
+            return gsonFactory.responseBodyConverter(type, annotations, retrofit);
+        }
+        Type target = type == BaseResponse.class
+                ? TypeToken.getParameterized(BaseResponse.class, JsonElement.class).getType() : type;
+        final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(target));
+        return new Converter<ResponseBody, Object>() {
+            @Override
+            public Object convert(ResponseBody value) throws IOException {
+                String text;
+                try {
+                    text = value.string();
+                } finally {
+                    value.close();
+                }
+                JsonElement root = text.trim().isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+                JsonObject envelope = new JsonObject();
+                int code = BaseResponse.CODE_SUCCESS;
+                if (root.isJsonObject()) {
+                    JsonObject body = root.getAsJsonObject();
+                    if (body.has("code") && body.get("code").isJsonPrimitive()) {
+                        code = body.get("code").getAsInt();
+                    }
+                    if (body.has("message") && body.get("message").isJsonPrimitive()) {
+                        envelope.add("message", body.get("message"));
+                    }
+                }
+                envelope.addProperty("code", code);
+                envelope.add("result", root);
+                return adapter.fromJsonTree(envelope);
+            }
+        };
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        return gsonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    }
+
+    /** Numbers (boxed, primitive, BigDecimal) that the server sends as an empty string. */
+    private static final class EmptyStringNumberFactory implements TypeAdapterFactory {
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+            final Class<? super T> raw = typeToken.getRawType();
+            if (!(Number.class.isAssignableFrom(raw) || raw == int.class || raw == long.class
+                    || raw == double.class || raw == float.class || raw == short.class)) {
+                return null;
+            }
+            final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
+            return new TypeAdapter<T>() {
+                @Override
+                public void write(JsonWriter out, T value) throws IOException {
+                    delegate.write(out, value);
+                }
+
+                @Override
+                public T read(JsonReader in) throws IOException {
+                    if (in.peek() == JsonToken.STRING) {
+                        String text = in.nextString();
+                        if (text.trim().isEmpty()) {
+                            return raw.isPrimitive() ? (T) zeroOf(raw) : null;
+                        }
+                        return delegate.fromJsonTree(new com.google.gson.JsonPrimitive(text));
+                    }
+                    return delegate.read(in);
+                }
+            };
+        }
+
+        private static Object zeroOf(Class<?> primitive) {
+            if (primitive == int.class) return 0;
+            if (primitive == long.class) return 0L;
+            if (primitive == double.class) return 0d;
+            if (primitive == float.class) return 0f;
+            return (short) 0;
+        }
+    }
+}
