@@ -1,0 +1,7 @@
+package com.solriro.zennelia.domain.bean;
+
+/**
+ * The WeChat user behind an auth code (GET wxauth/users); only passed on whole.
+ */
+public class WeChatUserInfo {
+}
