@@ -49,14 +49,48 @@ public final class CustomConverterFactory extends Converter.Factory {
     }
 
     /**
-     * The Gson of the server's JSON: numbers the server sends as "" read as empty (0 for a
-     * primitive, null otherwise) instead of failing the whole reply.
+     * The Gson of the server's JSON: flags the server sends as 0/1 (number or string) read as
+     * booleans, and numbers it sends as "" read as empty (0 for a primitive, null otherwise)
+     * instead of failing the whole reply.
      */
     public static Gson createGson() {
         return new GsonBuilder()
+                .registerTypeAdapter(boolean.class, FLAG)
+                .registerTypeAdapter(Boolean.class, FLAG)
                 .registerTypeAdapterFactory(new EmptyStringNumberFactory())
                 .create();
     }
+
+    /** true, false, or a 0/1 flag as number or string (any number but 0 is true). */
+    private static final TypeAdapter<Boolean> FLAG = new TypeAdapter<Boolean>() {
+        @Override
+        public void write(JsonWriter out, Boolean value) throws IOException {
+            out.value(value);
+        }
+
+        @Override
+        public Boolean read(JsonReader in) throws IOException {
+            switch (in.peek()) {
+                case NULL:
+                    in.nextNull();
+                    return null;
+                case NUMBER:
+                    return in.nextDouble() != 0;
+                case STRING:
+                    String text = in.nextString().trim();
+                    if ("true".equalsIgnoreCase(text)) {
+                        return true;
+                    }
+                    try {
+                        return Double.parseDouble(text) != 0;
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
+                default:
+                    return in.nextBoolean();
+            }
+        }
+    };
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
