@@ -10,7 +10,3 @@ data class SaleOrderBillCheckSku(
         @SerializedName("min_num") val minNum: Double,
         @SerializedName("warning_date") val warningDate: String,
         @SerializedName("purchase_price") val purchasePrice: Double) : OrderBillCheckSku()
-
-class SaleOrderBillCheckSkuList(
-        val saleOrderBillCheckSku: List<SaleOrderBillCheckSku>
-)

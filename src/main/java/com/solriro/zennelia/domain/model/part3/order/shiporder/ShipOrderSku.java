@@ -1,0 +1,20 @@
+package com.solriro.zennelia.domain.model.part3.order.shiporder;
+
+import com.solriro.zennelia.domain.model.part1.product.UnitPacking;
+import com.solriro.zennelia.domain.model.part3.order.OrderSku;
+
+/**
+ * A SKU line of a delivery order, in its unit packing.
+ */
+public class ShipOrderSku extends OrderSku {
+
+    private UnitPacking unitPacking;
+
+    public UnitPacking getUnitPacking() {
+        return unitPacking;
+    }
+
+    public void setUnitPacking(UnitPacking unitPacking) {
+        this.unitPacking = unitPacking;
+    }
+}

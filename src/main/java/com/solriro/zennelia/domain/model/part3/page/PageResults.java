@@ -1,0 +1,52 @@
+package com.solriro.zennelia.domain.model.part3.page;
+
+import java.util.List;
+
+/**
+ * A loaded page of a list: the rows, the query that loaded them, the page number and how many
+ * pages there are.
+ */
+public class PageResults<T> {
+
+    private List<T> data;
+    private PageQuery query;
+    private int page = PageQuery.FIRST_PAGE;
+    private int totalPage;
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+    }
+
+    public PageQuery getQuery() {
+        return query;
+    }
+
+    public void setQuery(PageQuery query) {
+        this.query = query;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    /** Whether this is the first page, which replaces the list rather than extending it. */
+    public boolean isFirst() {
+        return page == PageQuery.FIRST_PAGE;
+    }
+}
