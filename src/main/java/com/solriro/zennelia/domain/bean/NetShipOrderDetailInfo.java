@@ -1,5 +1,7 @@
 package com.solriro.zennelia.domain.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A delivery order as the deliverydocs endpoints send it (data), with the includes the detail
  * asks for: owner, address and transport way, each as {data: …}.

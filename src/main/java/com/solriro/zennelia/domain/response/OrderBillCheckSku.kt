@@ -3,4 +3,4 @@ package com.solriro.zennelia.domain.response
 /**
  * Declares no members, so nothing is read into or written from it.
  */
-class OrderBillCheckSku
+open class OrderBillCheckSku

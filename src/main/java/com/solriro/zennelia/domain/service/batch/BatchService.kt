@@ -7,15 +7,15 @@ import com.solriro.zennelia.domain.model.part3.page.filter.FilterGroup
  */
 interface BatchService {
 
-    val commodityBatch: MutableList<FilterGroup>
+    fun getCommodityBatch(): MutableList<FilterGroup>
 
-    val commodityClientBatch: MutableList<FilterGroup>
+    fun getCommodityClientBatch(): MutableList<FilterGroup>
 
-    val commodityClientSupplierBatch: MutableList<FilterGroup>
+    fun getCommodityClientSupplierBatch(): MutableList<FilterGroup>
 
-    val batchViewReceiptsWaterFilter: MutableList<FilterGroup>
+    fun getBatchViewReceiptsWaterFilter(): MutableList<FilterGroup>
 
-    val batchViewReceiptsSaleFilter: MutableList<FilterGroup>
+    fun getBatchViewReceiptsSaleFilter(): MutableList<FilterGroup>
 
-    val batchViewReceiptsStockFilter: MutableList<FilterGroup>
+    fun getBatchViewReceiptsStockFilter(): MutableList<FilterGroup>
 }

@@ -17,7 +17,7 @@ interface OrderService {
     /**
      * The emitted response and its ShareResponse payload may each be null.
      */
-    fun shareOrder(response: ShareResponse): Observable<BaseResponse<ShareResponse?>?>
+    fun shareOrder(response: ShareResponse): Observable<BaseResponse<ShareResponse>>
     /**
      * Returns a non-null ItemMark even when id is null.
      */
@@ -29,8 +29,8 @@ interface OrderService {
     fun getOrderTagByIds(ids: List<Long>?, realmShare: RealmShare? = null): MutableList<OrderTag>
 
     //结束单据服务
-    fun SaleOrderBillCheck(request: SaleOrderBillCheckRequest): Observable<BaseResponse<*>?>
+    fun SaleOrderBillCheck(request: SaleOrderBillCheckRequest): Observable<BaseResponse<*>>
 
     //退货单据服务
-    fun returnOrderCheck(request: ReturnOrderCheckRequest): Observable<ReturnOrderCheckResponse?>
+    fun returnOrderCheck(request: ReturnOrderCheckRequest): Observable<ReturnOrderCheckResponse>
 }

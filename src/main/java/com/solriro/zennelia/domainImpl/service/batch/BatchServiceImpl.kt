@@ -8,30 +8,30 @@ import com.solriro.zennelia.domainImpl.service.layout.View_FilterManager
  * Each method only forwards to View_FilterManager and returns its filter groups as they come.
  */
 internal class BatchServiceImpl : BatchService {
-    override fun getBatchViewReceiptsStockFilter(): List<FilterGroup> {
+    override fun getBatchViewReceiptsStockFilter(): MutableList<FilterGroup> {
         return View_FilterManager.getBatchViewReceiptsStockFilter()
     }
 
-    override fun getBatchViewReceiptsWaterFilter(): List<FilterGroup> {
+    override fun getBatchViewReceiptsWaterFilter(): MutableList<FilterGroup> {
         return View_FilterManager.getBatchViewReceiptsWaterFilter()
     }
 
-    override fun getBatchViewReceiptsSaleFilter(): List<FilterGroup> {
+    override fun getBatchViewReceiptsSaleFilter(): MutableList<FilterGroup> {
         return View_FilterManager.getBatchViewReceiptsSaleFilter()
     }
 
     /**
      * Served by the client-supplier batch filter list.
      */
-    override fun getCommodityClientSupplierBatch(): List<FilterGroup> {
+    override fun getCommodityClientSupplierBatch(): MutableList<FilterGroup> {
         return View_FilterManager.getBatchViewClientSupplierFilter()
     }
 
-    override fun getCommodityClientBatch(): List<FilterGroup> {
+    override fun getCommodityClientBatch(): MutableList<FilterGroup> {
         return View_FilterManager.getBatchViewClientFilter()
     }
 
-    override fun getCommodityBatch(): List<FilterGroup> {
+    override fun getCommodityBatch(): MutableList<FilterGroup> {
         return View_FilterManager.getBatchViewFilter()
     }
 

@@ -15,7 +15,7 @@ class StatisticsServiceImpl : StatisticsService {
      * The map is serialized to JSON as the request body. Each emission carries the parsed chunks
      * plus the server's code and message.
      */
-    override fun getStaticsChunk(request: Map<String, String>): Observable<BaseResponse<List<StatisticsChunk>>> {
+    override fun getStaticsChunk(request: MutableMap<String, String>): Observable<BaseResponse<List<StatisticsChunk>>> {
         return Observable.create { e ->
             val List = mutableListOf<StatisticsChunk>()
             val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request))

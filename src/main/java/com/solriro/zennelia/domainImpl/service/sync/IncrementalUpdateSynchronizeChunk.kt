@@ -240,7 +240,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         }
 
         /////////////////////////////////////////request parameters//////////////////////////////////////////////////
-        val basicParams = RequestParamsHelper.getBasicMap()
+        val basicParams = RequestParamsHelper.getBasicMap<Any>()
         // The incremental window starts at the sync time saved by the last full sync.
         basicParams["start_time"] = AppServiceManager.getCompanyConfigInfo().getCurrentCompanySyncTime()
         // Joins the remaining keys with commas and no trailing comma. Keys a, b, c give "a,b,c".
@@ -354,7 +354,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         UserConfigInfoHelper.getInstance(mContext).userIsAdmin = result.get("data").asJsonObject.get("is_admin").asBoolean
         UserConfigInfoHelper.getInstance(mContext).userRoleId = result.get("data").asJsonObject.get("role_id").asLong
         UserConfigInfoHelper.getInstance(mContext).userIsAdmin = result.get("data").asJsonObject.get("is_admin").asBoolean
-        UserConfigInfoHelper.getInstance(mContext).setUserLoginInfo(result.getAsJsonObject("data"))
+        UserConfigInfoHelper.getInstance(mContext).userLoginInfo = result.getAsJsonObject("data")
     }
 
     @SuppressLint("CheckResult")
@@ -515,7 +515,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Staff.key -> {
                         val staffObjects = RealmCastHelper.jsonToStaffRealmObjects(value)
-                        realmOperation(staffObjects, StaffRealmObject::deleted_at) {
+                        realmOperation(staffObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -557,13 +557,13 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Specification.key -> {
                         val specificationObjects = RealmCastHelper.jsonToSpecificationRealmObject(value)
-                        realmOperation(specificationObjects, SpecificationRealmObject::deleted_at) {
+                        realmOperation(specificationObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.SkuAttributeType.key -> {
                         val skuAttributeType = RealmCastHelper.jsonToSkuAttributeTypeRealmObjects(value)
-                        realmOperation(skuAttributeType, SkuAttributeTypeRealmObject::deleted_at) {
+                        realmOperation(skuAttributeType, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -680,13 +680,13 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Product.key -> {
                         val productObjects = RealmCastHelper.jsonToProductRealmObjects(value)
-                        realmOperation(productObjects, ProductRealmObject::deleted_at) {
+                        realmOperation(productObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.ProductGroup.key -> {
                         val productGroups = RealmCastHelper.jsonToProductGroupRealmObjects(value)
-                        realmOperation(productGroups, ProductGroupRealmObject::deleted_at) {
+                        realmOperation(productGroups, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -723,13 +723,13 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     SyncIncludeType.Sku.key -> {
                         // Unlike the other casts, this one is given the open transaction's Realm.
                         val skuObjects = RealmCastHelper.jsonToSkuRealmObjects(value, RealmShare(realm))
-                        realmOperation(skuObjects, SkuRealmObject::deleted_at) {
+                        realmOperation(skuObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.SkuStock.key -> {
                         val skuStockObjects = RealmCastHelper.jsonToSkuStockRealmObjects(value)
-                        realmOperation(skuStockObjects, SkuStockRealmObject::deleted_at) {
+                        realmOperation(skuStockObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -746,7 +746,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.ProductPrice.key -> {
                         val productPrices = RealmCastHelper.jsonToProductPriceRealmObjects(value)
-                        realmOperation(productPrices, ProductPriceRealmObject::deleted_at) {
+                        realmOperation(productPrices, { it.deleted_at }) {
                             it.id
                         }
                     }

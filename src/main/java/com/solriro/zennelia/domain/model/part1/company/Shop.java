@@ -29,6 +29,10 @@ public class Shop extends Entity {
         this.name = name;
     }
 
+    public long getCompanyId() {
+        return companyId;
+    }
+
     public void setCompanyId(long companyId) {
         this.companyId = companyId;
     }

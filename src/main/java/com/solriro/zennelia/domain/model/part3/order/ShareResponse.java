@@ -13,6 +13,8 @@ public class ShareResponse implements Serializable {
     private String title;
     private String shop_name;
     private String doc_number;
+    /** The id of the order shared. */
+    private long doc_id;
     private String date;
     private String share_pic_url;
     /** The share picture, downloaded from share_pic_url. */
@@ -32,6 +34,10 @@ public class ShareResponse implements Serializable {
 
     public String getDoc_number() {
         return doc_number;
+    }
+
+    public long getDoc_id() {
+        return doc_id;
     }
 
     public String getDate() {

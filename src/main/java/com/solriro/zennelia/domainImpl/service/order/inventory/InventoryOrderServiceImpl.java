@@ -263,7 +263,7 @@ public class InventoryOrderServiceImpl implements InventoryOrderService {
                 // The paging state comes from the whole result. The grouped products replace the
                 // data only when a "data" object exists; that object in turn holds the "data"
                 // array.
-                PageResults<List<InventoryOrderProduct>> results = ResponseJsonParseHelper.loadMoreProduct(query, baseResponse.getResult());
+                PageResults results = ResponseJsonParseHelper.loadMoreProduct(query, baseResponse.getResult());
                 if (object != null) {
                     results.setData(getInventoryOrderProducts(object));
                 }
@@ -380,7 +380,7 @@ public class InventoryOrderServiceImpl implements InventoryOrderService {
 
     private LayoutPageResults analysisPageOfQueryAndSearch(LayoutPageQuery query, SearchKey searchKey) {
 
-        RequestParamsBuilder requestParamsBuilder = new RequestParamsBuilder.Builder(query)
+        RequestParamsBuilder.Builder requestParamsBuilder = new RequestParamsBuilder.Builder(query)
                 .setSearchKey(searchKey);
 
         Map<String, Object> requestParam = RequestParamsHelper.getRequestParams(query, requestParamsBuilder);

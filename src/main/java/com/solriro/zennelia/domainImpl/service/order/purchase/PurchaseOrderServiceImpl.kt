@@ -333,7 +333,7 @@ class PurchaseOrderServiceImpl
         for (data in result.data) {
             info = PurchaseOrderBriefInfo()
             info.id = data.id
-            info.cTime = data.created_at
+            info.setcTime(data.created_at)
             info.totalPrice = BigDecimal(data.due_fee)
             info.orderNumber = data.number
             purchaseOrderBriefInfos.add(info)
@@ -379,7 +379,7 @@ class PurchaseOrderServiceImpl
         if (query.isFirstPage(query.page)) {
             val filterList = ResponseJsonParseHelper.getProductFilterList(jsonObjectResult)
             //视图过滤排序
-            query.viewOptions = filterList
+            query.setViewOptions(filterList)
             // This key must match the one read by analysisFilterGroups and analysisViewGroups, or
             // they return stale or empty groups.
             View_FilterManager.saveViewModelFilterLayout("purchaseorder_list", jsonObjectResult)
@@ -413,7 +413,7 @@ class PurchaseOrderServiceImpl
         if (query.isFirstPage(query.page)) {
             val filterList = ResponseJsonParseHelper.getProductFilterList(jsonObjectResult)
             //视图过滤排序
-            query.viewOptions = filterList
+            query.setViewOptions(filterList)
             View_FilterManager.saveViewModelFilterLayout("purchaseorder_list", jsonObjectResult)
         }
         val results = LayoutPageResults().apply {
@@ -522,7 +522,7 @@ class PurchaseOrderServiceImpl
         // The blocking request runs only on subscription, and anything thrown inside is delivered
         // to onError instead of escaping to the caller.
         return Observable.create<BaseResponse<PageResults<List<PurchaseOrderProduct>>>> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Int>()
             params.put("page", query.page)
             params.put("per_page", query.size)
 
@@ -539,7 +539,9 @@ class PurchaseOrderServiceImpl
                 result.data = getPurchaseOrderProducts(data)
             }
 
-            it.onNext(BaseResponse.create(result, response.code, response.message))
+            // loadMoreProduct gives a raw page; its data now holds the purchase products.
+            @Suppress("UNCHECKED_CAST")
+            it.onNext(BaseResponse.create(result as PageResults<List<PurchaseOrderProduct>>, response.code, response.message))
             it.onComplete()
         }
     }

@@ -67,7 +67,7 @@ class SaleOrderServiceImpl : SaleOrderService {
     override fun saleOrderOfId(id: Long): Observable<BaseResponse<SaleOrder>> {
         return Observable.create(
                 ObservableOnSubscribe<BaseResponse<SaleOrder>> { e ->
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, Int>()
                     map.put("page", 1)
                     map.put("per_page", 5)
                     // retry(3) resubscribes up to three more times, so there are at most four
@@ -339,7 +339,7 @@ class SaleOrderServiceImpl : SaleOrderService {
                 val jsonObject = element.asJsonObject
                 val saleOrderBriefInfo = SaleOrderBriefInfo()
                 saleOrderBriefInfo.id = jsonObject.get("id").asLong
-                saleOrderBriefInfo.cTime = jsonObject.get("created_at").asString
+                saleOrderBriefInfo.setcTime(jsonObject.get("created_at").asString)
                 // due_fee is parsed from its string form, so a non-numeric value throws
                 // NumberFormatException.
                 saleOrderBriefInfo.totalPrice = BigDecimal(jsonObject.get("due_fee").asString)
@@ -360,7 +360,7 @@ class SaleOrderServiceImpl : SaleOrderService {
         dataBean.forEach {
             val sale = SaleOrderBriefInfo()
             sale.id=it.id
-            sale.cTime=it.created_at
+            sale.setcTime(it.created_at)
             // due_fee must be a numeric string, or the BigDecimal constructor throws.
             sale.totalPrice=(BigDecimal(it.due_fee))
             sale.orderNumber=(it.number)
@@ -385,7 +385,7 @@ class SaleOrderServiceImpl : SaleOrderService {
         val result = baseResponse.result as JsonObject?
         /*视图管理器*/
         if (query.isFirstPage(query.page)) {
-            query.viewOptions=ResponseJsonParseHelper.getProductFilterList(result)
+            query.setViewOptions(ResponseJsonParseHelper.getProductFilterList(result))
             View_FilterManager.saveViewModelFilterLayout(View_FilterManager.SALESORDER_LIST, result)
         }
         val layoutPageResults = LayoutPageResults()
@@ -410,7 +410,7 @@ class SaleOrderServiceImpl : SaleOrderService {
         val result = baseResponse.result as JsonObject?
         /*视图管理器*/
         if (query.isFirstPage(query.page)) {
-            query.viewOptions=ResponseJsonParseHelper.getProductFilterList(result)
+            query.setViewOptions(ResponseJsonParseHelper.getProductFilterList(result))
             View_FilterManager.saveViewModelFilterLayout(View_FilterManager.SALESORDER_LIST, result)
         }
         val layoutPageResults = LayoutPageResults()
@@ -546,7 +546,7 @@ class SaleOrderServiceImpl : SaleOrderService {
      */
     override fun lookMoreProduct(id: Long, query: PageQuery): Observable<BaseResponse<PageResults<List<SaleOrderProduct>>>> {
         return Observable.create { e ->
-            val map = HashMap<String,Any>()
+            val map = HashMap<String,Int>()
             map.put("page",query.page)
             map.put("per_page",query.size)
             // Runs at subscription and blocks the subscribing thread.
@@ -556,7 +556,9 @@ class SaleOrderServiceImpl : SaleOrderService {
             jsonObject?.let {
                results.data= getSaleOrderProducts(it)
             }
-            e.onNext(BaseResponse.create(results,response.code,response.message));
+            // loadMoreProduct gives a raw page; its data now holds the sale products.
+            @Suppress("UNCHECKED_CAST")
+            e.onNext(BaseResponse.create(results as PageResults<List<SaleOrderProduct>>,response.code,response.message));
             e.onComplete()
         }
     }

@@ -300,7 +300,7 @@ public class TransferOrderServiceImpl implements TransferOrderService {
                 JsonObject dataJsonObject = Preconditions.getJsonObject(response.getResult(), "data");
                 // The page info comes from the whole response. The product list is only replaced
                 // when a "data" object is present.
-                PageResults<List<TransferOrderProduct>> result = ResponseJsonParseHelper.loadMoreProduct(requestDataProcess, response.getResult());
+                PageResults result = ResponseJsonParseHelper.loadMoreProduct(requestDataProcess, response.getResult());
                 if (dataJsonObject != null) {
                     List<TransferOrderProduct> transferOrderProducts = getTransferOrderProducts(dataJsonObject);
                     result.setData(transferOrderProducts);

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The layout of a list's header or row: a grid of rowCount lines by columnCount columns holding the
- * cell templates, whether a picture comes first, the height and the style of the line.
+ * cell templates, whether a picture comes first, the height and the style id of the line.
  */
 public class LineTemplate {
 
@@ -12,7 +12,7 @@ public class LineTemplate {
     int columnCount;
     boolean hasImage;
     int height;
-    private CellStyle style;
+    private int style;
     private List<CellTemplate> cellTemplates;
 
     public int getRowCount() {
@@ -43,7 +43,7 @@ public class LineTemplate {
         this.height = height;
     }
 
-    public void setStyle(CellStyle style) {
+    public void setStyle(int style) {
         this.style = style;
     }
 
