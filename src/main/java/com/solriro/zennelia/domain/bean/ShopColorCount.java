@@ -73,13 +73,11 @@ public class ShopColorCount implements IShopColorStyle {
         this.storeQuantity = storeQuantity;
     }
 
-    @Override
     public boolean dataChanged() {
         // A zero document quantity counts as unchanged, whatever the store quantity holds.
         return quantity.compareTo(BigDecimal.ZERO) != 0;
     }
 
-    @Override
     public String getCount() {
         // Shows the document quantity, or the store quantity when the document quantity is zero;
         // e.g. quantity 0 and storeQuantity 5 shows 5, and quantity 3 shows 3.

@@ -12,6 +12,8 @@ public class PageResults<T> {
     private PageQuery query;
     private int page = PageQuery.FIRST_PAGE;
     private int totalPage;
+    /** The number of rows over all pages, when the server tells it. */
+    private int total;
 
     public List<T> getData() {
         return data;
@@ -43,6 +45,10 @@ public class PageResults<T> {
 
     public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
     }
 
     /** Whether this is the first page, which replaces the list rather than extending it. */
