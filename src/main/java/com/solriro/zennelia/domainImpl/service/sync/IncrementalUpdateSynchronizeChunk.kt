@@ -437,7 +437,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
             //新建
             val uuid = UUID.randomUUID().toString()
             itemSku = ItemSku()
-            itemSku.id = uuid
+            itemSku.Id = uuid
             itemSku.colorId = colorId
             itemSku.itemId = skuRealmObject.productId.toInt()
             itemSku.skus.add(skuRealmObject)
@@ -495,14 +495,14 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     SyncIncludeType.Shop.key -> {
                         val shopRealmObjects = RealmCastHelper.jsonToShopRealmObjects(value)
                         //值不为空
-                        realmOperation(shopRealmObjects, ShopRealmObject::deleted_at) {
+                        realmOperation(shopRealmObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Warehouse.key -> {
                         val warehouseObjects = RealmCastHelper.jsonToWarehouseRealmObjects(value)
                         //更新仓库
-                        realmOperation(warehouseObjects, WarehouseRealmObject::deleted_at) {
+                        realmOperation(warehouseObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -521,19 +521,19 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Customer.key -> {
                         val customerObjects = RealmCastHelper.jsonToCustomerRealmObjects(value)
-                        realmOperation(customerObjects, CustomerRealmObject::deleted_at) {
+                        realmOperation(customerObjects, { it.deleted_at }) {
                             it.id
                         }
                         // 客户详情
                         val customerDetailObjects = RealmCastHelper.jsonToCustomerDetailRealmObjects(value)
-                        realmOperation(customerDetailObjects, CustomerDetailRealmObject::deleted_at) {
+                        realmOperation(customerDetailObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Supplier.key -> {
                         val supplierObjects = RealmCastHelper.jsonToSupplierRealmObjects(value)
 
-                        realmOperation(supplierObjects, SupplierRealmObject::deleted_at) {
+                        realmOperation(supplierObjects, { it.deleted_at }) {
                             it.id
                         }
                         // 供应商详情
@@ -545,7 +545,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Unit.key -> {
                         val unitObjects = RealmCastHelper.jsonToUnitPackingRealmObjects(value)
-                        realmOperation(unitObjects, UnitPackingRealmObject::deleted_at) {
+                        realmOperation(unitObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -569,7 +569,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.SkuAttributeGroup.key -> {
                         val skuAttributeGroup = RealmCastHelper.jsonToSkuAttributeGroupRealmObjects(value)
-                        realmOperation(skuAttributeGroup, SkuAttributeGroupRealmObject::deleted_at) {
+                        realmOperation(skuAttributeGroup, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -618,7 +618,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                         }
 
                         // 更新sku属性表
-                        realmOperation(skuAttributes, SkuAttributeRealmObject::deleted_at) {
+                        realmOperation(skuAttributes, { it.deleted_at }) {
                             it.id
                         }
 
@@ -643,7 +643,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     SyncIncludeType.QuantityRange.key -> {
                         val quantityRangeObjects = RealmCastHelper.jsonToQuantityRangeRealmObjects(value)
                         //更新起批量
-                        realmOperation(quantityRangeObjects, QuantityRangeRealmObject::deleted_at) {
+                        realmOperation(quantityRangeObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -674,12 +674,12 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
 
                     SyncIncludeType.PriceLevel.key -> {
                         val priceLevelObjects = RealmCastHelper.jsonToPriceLevelRealmObject(value)
-                        realmOperation(priceLevelObjects, PriceLevelRealmObject::deleted_at) {
+                        realmOperation(priceLevelObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Product.key -> {
-                        val productObjects = RealmCastHelper.jsonToProductRealmObjects(value)
+                        val productObjects = RealmCastHelper.jsonToProductRealmObjects(value!!)
                         realmOperation(productObjects, { it.deleted_at }) {
                             it.id
                         }
@@ -692,31 +692,31 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.CustomerGroup.key -> {
                         val customerGroups = RealmCastHelper.jsonToCustomerGroupRealmObject(value)
-                        realmOperation(customerGroups, CustomerGroupRealmObject::deleted_at) {
+                        realmOperation(customerGroups, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.ClientVip.key -> {
                         val vipObjects = RealmCastHelper.jsonToClientVipRealmObjects(value)
-                        realmOperation(vipObjects, ClientVipRealmObject::deleted_at) {
+                        realmOperation(vipObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.PaymentWay.key -> {
                         val paymentMethodObjects = RealmCastHelper.jsonToPaymentMethodRealmObject(value)
-                        realmOperation(paymentMethodObjects, PaymentMethodRealmObject::deleted_at) {
+                        realmOperation(paymentMethodObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.OrderTag.key -> {
                         val orderTagObjects = RealmCastHelper.jsonToOrderTagRealmObjects(value)
-                        realmOperation(orderTagObjects, OrderTagRealmObject::deleted_at) {
+                        realmOperation(orderTagObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.ProductMark.key -> {
                         val productMarkObjects = RealmCastHelper.jsonToOrderSkuTagRealmObjects(value)
-                        realmOperation(productMarkObjects, OrderSkuTagRealmObject::deleted_at) {
+                        realmOperation(productMarkObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -740,7 +740,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.OrderFee.key -> {
                         val orderFeeTypes = RealmCastHelper.jsonToOrderFeeTypeRealmObjects(value)
-                        realmOperation(orderFeeTypes, OrderFeeTypeRealmObject::deleted_at) {
+                        realmOperation(orderFeeTypes, { it.deleted_at }) {
                             it.id
                         }
                     }

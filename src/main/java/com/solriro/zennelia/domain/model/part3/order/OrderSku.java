@@ -3,10 +3,12 @@ package com.solriro.zennelia.domain.model.part3.order;
 import com.google.gson.annotations.SerializedName;
 import com.solriro.zennelia.domain.model.part1.product.sku.SkuAttribute;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * A SKU line of an order: the line id, the SKU and its product, the SKU's attributes by dimension
+ * A SKU line of an order: the line id, the SKU and its product, its warehouse and unit packing, the
+ * SKU's attributes by dimension
  * (1 colour, 2 size, 3 a third one) and its pictures.
  */
 public class OrderSku implements Serializable {
@@ -16,6 +18,14 @@ public class OrderSku implements Serializable {
     private long skuId;
     @SerializedName("item_id")
     private long productId;
+    /** The warehouse the line's goods go out of or into. */
+    @SerializedName("warehouse_id")
+    private Long warehouseId;
+    @SerializedName("unit_id")
+    private Long unitId;
+    /** How many base units the line's unit packing holds. */
+    @SerializedName("unit_number")
+    private BigDecimal unitNumber;
     private SkuAttribute firstSkuAttribute;
     private SkuAttribute secondSkuAttribute;
     private SkuAttribute thirdSkuAttribute;
@@ -43,6 +53,18 @@ public class OrderSku implements Serializable {
 
     public void setProductId(long productId) {
         this.productId = productId;
+    }
+
+    public Long getWarehouseId() {
+        return warehouseId;
+    }
+
+    public Long getUnitId() {
+        return unitId;
+    }
+
+    public BigDecimal getUnitNumber() {
+        return unitNumber;
     }
 
     public SkuAttribute getFirstSkuAttribute() {

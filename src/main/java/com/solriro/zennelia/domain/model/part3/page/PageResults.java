@@ -47,6 +47,10 @@ public class PageResults<T> {
         this.totalPage = totalPage;
     }
 
+    public int getTotal() {
+        return total;
+    }
+
     public void setTotal(int total) {
         this.total = total;
     }

@@ -13,6 +13,7 @@ import com.solriro.zennelia.domain.model.part2.base.PayType;
 import com.solriro.zennelia.domain.model.part2.base.PaymentState;
 import com.solriro.zennelia.domain.model.part2.base.StatePayment;
 import com.solriro.zennelia.domain.model.part3.order.OrderDeliveryStatus;
+import com.solriro.zennelia.domain.model.part3.order.OrderFee;
 import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
 import com.solriro.zennelia.domain.model.part3.order.OrderOperate;
 import com.solriro.zennelia.domain.model.part3.order.OrderShare;
@@ -145,6 +146,21 @@ public class PurchaseOrder extends OrderShare {
     /** The stored total is already the amount after adjustment. */
     public BigDecimal getTotalPriceAfterAdjust() {
         return totalPrice;
+    }
+
+    /**
+     * The goods total before the order's adjustments: the value of its TotalPrice fee, or zero when
+     * it has none.
+     */
+    public BigDecimal getTotalPriceBeforeAdjust() {
+        if (feeStates != null) {
+            for (OrderFeeState state : feeStates) {
+                if (state.getOrderFee().getFeeType() == OrderFee.Type.TotalPrice) {
+                    return state.getFeeValue();
+                }
+            }
+        }
+        return BigDecimal.ZERO;
     }
 
     public BigDecimal getTotalNumber() {

@@ -35,8 +35,17 @@ public class LineTemplate {
         return hasImage;
     }
 
+    /** The same as hasImage(), in the getter form Kotlin reads the hasImage property through. */
+    public boolean getHasImage() {
+        return hasImage;
+    }
+
     public void setHasImage(boolean hasImage) {
         this.hasImage = hasImage;
+    }
+
+    public int getHeight() {
+        return height;
     }
 
     public void setHeight(int height) {
