@@ -14,7 +14,7 @@ import com.solriro.zennelia.domain.model.part3.page.style.CellTemplate;
 import com.solriro.zennelia.domain.model.part3.page.style.DetailViewLayout;
 import com.solriro.zennelia.domain.model.part3.page.style.LineTemplate;
 import com.solriro.zennelia.domain.model.part3.page.style.ViewLayout;
-import com.solriro.zennelia1.R;
+import com.solriro.zennelia.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
