@@ -1,11 +1,12 @@
 package com.solriro.zennelia.domain.bean;
 
+import com.google.gson.annotations.SerializedName;
 import com.solriro.zennelia.domain.model.part1.staff.User;
 import java.util.List;
 
 /**
  * The signed-in account (accounts?include=…): profile, WeChat binding, and the users, companies and
- * company applications it holds. Filled field by field from the reply's data.
+ * company applications it holds (the reply's data).
  */
 public class AccountDetailInfo {
 
@@ -13,12 +14,14 @@ public class AccountDetailInfo {
     private String phone;
     private String nickname;
     private String headimg;
+    @SerializedName("wechat_bound")
     private boolean wechatBound;
     private boolean qq_bound;
     private String sex;
     private String weChatName;
     private List<User> users;
     private List<Company> companies;
+    @SerializedName("applies")
     private List<ApplyInfo> applyInfos;
 
     public void setId(long id) {

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.$Gson$Types;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,6 +18,7 @@ import com.solriro.zennelia.domain.response.BaseResponse;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
@@ -27,12 +30,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit converter of the app, on Gson.
  * <p>
- * A reply declared as {@link BaseResponse} (or one of its subclasses) is wrapped: the whole JSON
- * body becomes {@code result} (typed by the response's type argument; a raw BaseResponse holds a
- * JsonElement), and the body's own {@code code} and {@code message}, when it has them, become the
- * envelope's; a body without a code is a success (0). Failed codes never get here: the
- * interceptor has already thrown them as BusinessException. Every other type is read and written
- * by Gson; ResponseBody and RequestBody are left to Retrofit.
+ * A reply declared as {@link BaseResponse} (or one of its subclasses) is wrapped: the body's own
+ * {@code code} and {@code message}, when it has them, become the envelope's (a body without a code
+ * is a success, 0), and {@code result}, typed by the response's type argument, is read from
+ * <ul>
+ * <li>the whole body when the argument is a JSON object (JsonObject, JsonElement, a raw
+ * BaseResponse) or a bean that mirrors the whole reply (it has a "data" field), so callers read
+ * "data", "meta"… themselves;</li>
+ * <li>the body's "data" otherwise (an array, a string, a flag, or a bean of the data itself).</li>
+ * </ul>
+ * Failed codes never get here: the interceptor has already thrown them as BusinessException. Every
+ * other type is read and written by Gson; ResponseBody and RequestBody are left to Retrofit.
  */
 public final class CustomConverterFactory extends Converter.Factory {
 
@@ -104,6 +112,7 @@ public final class CustomConverterFactory extends Converter.Factory {
         Type target = type == BaseResponse.class
                 ? TypeToken.getParameterized(BaseResponse.class, JsonElement.class).getType() : type;
         final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(target));
+        final boolean wholeBody = readsWholeBody(resultType(target));
         return new Converter<ResponseBody, Object>() {
             @Override
             public Object convert(ResponseBody value) throws IOException {
@@ -126,10 +135,44 @@ public final class CustomConverterFactory extends Converter.Factory {
                     }
                 }
                 envelope.addProperty("code", code);
-                envelope.add("result", root);
+                boolean fromData = !wholeBody && root.isJsonObject() && root.getAsJsonObject().has("data");
+                envelope.add("result", fromData ? root.getAsJsonObject().get("data") : root);
                 return adapter.fromJsonTree(envelope);
             }
         };
+    }
+
+    /** The type of BaseResponse's result in the declared response type. */
+    private static Type resultType(Type responseType) {
+        try {
+            Field result = BaseResponse.class.getDeclaredField("result");
+            return $Gson$Types.resolve(responseType, $Gson$Types.getRawType(responseType), result.getGenericType());
+        } catch (NoSuchFieldException e) {
+            return JsonElement.class;
+        }
+    }
+
+    /**
+     * Whether a result of this type is the whole reply: a JSON object, or a class with a field
+     * serialized as "data".
+     */
+    private static boolean readsWholeBody(Type resultType) {
+        Class<?> raw = $Gson$Types.getRawType(resultType);
+        if (raw == JsonObject.class || raw == JsonElement.class) {
+            return true;
+        }
+        if (JsonElement.class.isAssignableFrom(raw) || raw.isPrimitive() || raw.getName().startsWith("java.")) {
+            return false;
+        }
+        for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                SerializedName name = f.getAnnotation(SerializedName.class);
+                if ("data".equals(name != null ? name.value() : f.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
