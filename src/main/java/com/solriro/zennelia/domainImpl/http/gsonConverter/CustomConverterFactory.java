@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -153,12 +154,12 @@ public final class CustomConverterFactory extends Converter.Factory {
     }
 
     /**
-     * Whether a result of this type is the whole reply: a JSON object, or a class with a field
-     * serialized as "data".
+     * Whether a result of this type is the whole reply: a JSON object, an untyped result (a
+     * subclass of the raw BaseResponse), or a class with a field serialized as "data".
      */
     private static boolean readsWholeBody(Type resultType) {
         Class<?> raw = $Gson$Types.getRawType(resultType);
-        if (raw == JsonObject.class || raw == JsonElement.class) {
+        if (resultType instanceof TypeVariable || raw == JsonObject.class || raw == JsonElement.class) {
             return true;
         }
         if (JsonElement.class.isAssignableFrom(raw) || raw.isPrimitive() || raw.getName().startsWith("java.")) {
