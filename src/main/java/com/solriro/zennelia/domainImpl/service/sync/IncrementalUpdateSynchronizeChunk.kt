@@ -240,7 +240,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         }
 
         /////////////////////////////////////////request parameters//////////////////////////////////////////////////
-        val basicParams = RequestParamsHelper.getBasicMap()
+        val basicParams = RequestParamsHelper.getBasicMap<Any>()
         // The incremental window starts at the sync time saved by the last full sync.
         basicParams["start_time"] = AppServiceManager.getCompanyConfigInfo().getCurrentCompanySyncTime()
         // Joins the remaining keys with commas and no trailing comma. Keys a, b, c give "a,b,c".
@@ -354,7 +354,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         UserConfigInfoHelper.getInstance(mContext).userIsAdmin = result.get("data").asJsonObject.get("is_admin").asBoolean
         UserConfigInfoHelper.getInstance(mContext).userRoleId = result.get("data").asJsonObject.get("role_id").asLong
         UserConfigInfoHelper.getInstance(mContext).userIsAdmin = result.get("data").asJsonObject.get("is_admin").asBoolean
-        UserConfigInfoHelper.getInstance(mContext).setUserLoginInfo(result.getAsJsonObject("data"))
+        UserConfigInfoHelper.getInstance(mContext).userLoginInfo = result.getAsJsonObject("data")
     }
 
     @SuppressLint("CheckResult")
@@ -366,7 +366,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         // use closes this Realm instance after the transaction. executeTransaction commits, or
         // cancels if the transaction block throws.
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestShopsTransaction(result))
+            realm.executeTransaction(ShopsTransaction(result))
         }
     }
 
@@ -377,7 +377,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestListLayoutsTransaction(result))
+            realm.executeTransaction(ListLayoutsTransaction(result))
         }
     }
 
@@ -388,7 +388,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestConfigSettingsTransaction(result))
+            realm.executeTransaction(ConfigSettingsTransaction(result))
         }
     }
 
@@ -403,7 +403,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestItemExtensionsTransaction(result))
+            realm.executeTransaction(ItemExtensionsTransaction(result))
         }
     }
     @SuppressLint("CheckResult")
@@ -412,7 +412,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .retry(3)
                 .blockingFirst().result
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestPermissionsTransaction(result))
+            realm.executeTransaction(PermissionsTransaction(result))
         }
     }
 
@@ -424,7 +424,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                 .blockingFirst().result
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.executeTransaction(RequestPluginsTransaction(result))
+            realm.executeTransaction(PluginsTransaction(result))
         }
     }
 
@@ -437,7 +437,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
             //新建
             val uuid = UUID.randomUUID().toString()
             itemSku = ItemSku()
-            itemSku.id = uuid
+            itemSku.Id = uuid
             itemSku.colorId = colorId
             itemSku.itemId = skuRealmObject.productId.toInt()
             itemSku.skus.add(skuRealmObject)
@@ -495,14 +495,14 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     SyncIncludeType.Shop.key -> {
                         val shopRealmObjects = RealmCastHelper.jsonToShopRealmObjects(value)
                         //值不为空
-                        realmOperation(shopRealmObjects, ShopRealmObject::deleted_at) {
+                        realmOperation(shopRealmObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Warehouse.key -> {
                         val warehouseObjects = RealmCastHelper.jsonToWarehouseRealmObjects(value)
                         //更新仓库
-                        realmOperation(warehouseObjects, WarehouseRealmObject::deleted_at) {
+                        realmOperation(warehouseObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -515,25 +515,25 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Staff.key -> {
                         val staffObjects = RealmCastHelper.jsonToStaffRealmObjects(value)
-                        realmOperation(staffObjects, StaffRealmObject::deleted_at) {
+                        realmOperation(staffObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Customer.key -> {
                         val customerObjects = RealmCastHelper.jsonToCustomerRealmObjects(value)
-                        realmOperation(customerObjects, CustomerRealmObject::deleted_at) {
+                        realmOperation(customerObjects, { it.deleted_at }) {
                             it.id
                         }
                         // 客户详情
                         val customerDetailObjects = RealmCastHelper.jsonToCustomerDetailRealmObjects(value)
-                        realmOperation(customerDetailObjects, CustomerDetailRealmObject::deleted_at) {
+                        realmOperation(customerDetailObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Supplier.key -> {
                         val supplierObjects = RealmCastHelper.jsonToSupplierRealmObjects(value)
 
-                        realmOperation(supplierObjects, SupplierRealmObject::deleted_at) {
+                        realmOperation(supplierObjects, { it.deleted_at }) {
                             it.id
                         }
                         // 供应商详情
@@ -545,7 +545,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Unit.key -> {
                         val unitObjects = RealmCastHelper.jsonToUnitPackingRealmObjects(value)
-                        realmOperation(unitObjects, UnitPackingRealmObject::deleted_at) {
+                        realmOperation(unitObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -557,19 +557,19 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.Specification.key -> {
                         val specificationObjects = RealmCastHelper.jsonToSpecificationRealmObject(value)
-                        realmOperation(specificationObjects, SpecificationRealmObject::deleted_at) {
+                        realmOperation(specificationObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.SkuAttributeType.key -> {
                         val skuAttributeType = RealmCastHelper.jsonToSkuAttributeTypeRealmObjects(value)
-                        realmOperation(skuAttributeType, SkuAttributeTypeRealmObject::deleted_at) {
+                        realmOperation(skuAttributeType, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.SkuAttributeGroup.key -> {
                         val skuAttributeGroup = RealmCastHelper.jsonToSkuAttributeGroupRealmObjects(value)
-                        realmOperation(skuAttributeGroup, SkuAttributeGroupRealmObject::deleted_at) {
+                        realmOperation(skuAttributeGroup, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -618,7 +618,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                         }
 
                         // 更新sku属性表
-                        realmOperation(skuAttributes, SkuAttributeRealmObject::deleted_at) {
+                        realmOperation(skuAttributes, { it.deleted_at }) {
                             it.id
                         }
 
@@ -643,7 +643,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     SyncIncludeType.QuantityRange.key -> {
                         val quantityRangeObjects = RealmCastHelper.jsonToQuantityRangeRealmObjects(value)
                         //更新起批量
-                        realmOperation(quantityRangeObjects, QuantityRangeRealmObject::deleted_at) {
+                        realmOperation(quantityRangeObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -674,62 +674,62 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
 
                     SyncIncludeType.PriceLevel.key -> {
                         val priceLevelObjects = RealmCastHelper.jsonToPriceLevelRealmObject(value)
-                        realmOperation(priceLevelObjects, PriceLevelRealmObject::deleted_at) {
+                        realmOperation(priceLevelObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Product.key -> {
-                        val productObjects = RealmCastHelper.jsonToProductRealmObjects(value)
-                        realmOperation(productObjects, ProductRealmObject::deleted_at) {
+                        val productObjects = RealmCastHelper.jsonToProductRealmObjects(value!!)
+                        realmOperation(productObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.ProductGroup.key -> {
                         val productGroups = RealmCastHelper.jsonToProductGroupRealmObjects(value)
-                        realmOperation(productGroups, ProductGroupRealmObject::deleted_at) {
+                        realmOperation(productGroups, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.CustomerGroup.key -> {
                         val customerGroups = RealmCastHelper.jsonToCustomerGroupRealmObject(value)
-                        realmOperation(customerGroups, CustomerGroupRealmObject::deleted_at) {
+                        realmOperation(customerGroups, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.ClientVip.key -> {
                         val vipObjects = RealmCastHelper.jsonToClientVipRealmObjects(value)
-                        realmOperation(vipObjects, ClientVipRealmObject::deleted_at) {
+                        realmOperation(vipObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.PaymentWay.key -> {
                         val paymentMethodObjects = RealmCastHelper.jsonToPaymentMethodRealmObject(value)
-                        realmOperation(paymentMethodObjects, PaymentMethodRealmObject::deleted_at) {
+                        realmOperation(paymentMethodObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.OrderTag.key -> {
                         val orderTagObjects = RealmCastHelper.jsonToOrderTagRealmObjects(value)
-                        realmOperation(orderTagObjects, OrderTagRealmObject::deleted_at) {
+                        realmOperation(orderTagObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.ProductMark.key -> {
                         val productMarkObjects = RealmCastHelper.jsonToOrderSkuTagRealmObjects(value)
-                        realmOperation(productMarkObjects, OrderSkuTagRealmObject::deleted_at) {
+                        realmOperation(productMarkObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.Sku.key -> {
                         // Unlike the other casts, this one is given the open transaction's Realm.
                         val skuObjects = RealmCastHelper.jsonToSkuRealmObjects(value, RealmShare(realm))
-                        realmOperation(skuObjects, SkuRealmObject::deleted_at) {
+                        realmOperation(skuObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.SkuStock.key -> {
                         val skuStockObjects = RealmCastHelper.jsonToSkuStockRealmObjects(value)
-                        realmOperation(skuStockObjects, SkuStockRealmObject::deleted_at) {
+                        realmOperation(skuStockObjects, { it.deleted_at }) {
                             it.id
                         }
                     }
@@ -740,13 +740,13 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                     }
                     SyncIncludeType.OrderFee.key -> {
                         val orderFeeTypes = RealmCastHelper.jsonToOrderFeeTypeRealmObjects(value)
-                        realmOperation(orderFeeTypes, OrderFeeTypeRealmObject::deleted_at) {
+                        realmOperation(orderFeeTypes, { it.deleted_at }) {
                             it.id
                         }
                     }
                     SyncIncludeType.ProductPrice.key -> {
                         val productPrices = RealmCastHelper.jsonToProductPriceRealmObjects(value)
-                        realmOperation(productPrices, ProductPriceRealmObject::deleted_at) {
+                        realmOperation(productPrices, { it.deleted_at }) {
                             it.id
                         }
                     }
