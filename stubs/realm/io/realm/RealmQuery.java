@@ -137,6 +137,16 @@ public class RealmQuery<E> {
         });
     }
 
+    public RealmQuery<E> equalTo(String fieldName, final String value, final Case casing) {
+        if (casing == Case.SENSITIVE) return equalTo(fieldName, (Object) value);
+        return any(fieldName, new Condition() {
+            @Override
+            public boolean test(Object v) {
+                return v instanceof String && value != null && fold((String) v, casing).equals(fold(value, casing));
+            }
+        });
+    }
+
     public RealmQuery<E> contains(String fieldName, String value) {
         return contains(fieldName, value, Case.SENSITIVE);
     }

@@ -1,14 +1,14 @@
 package com.solriro.zennelia.common.gsonConverter;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.solriro.zennelia.domainImpl.http.gsonConverter.CustomConverterFactory;
 
 /**
- * Builds the Gson that the app's JSON helpers share.
+ * Builds the Gson that the app's JSON helpers share: the same as the server replies are read with.
  */
 public class GsonFactory {
 
     public static Gson createGson() {
-        return new GsonBuilder().create();
+        return CustomConverterFactory.createGson();
     }
 }
