@@ -22,7 +22,7 @@ interface IClothingShopcartSkuService {
                    productId:Long?,
                    value:Any?,
                    targetType:ModifyTargetType,
-                   shopcartSkuList:MutableList<ShopcartSku>,
+                   shopcartSkuList:List<ShopcartSku>,
                    realmShare: RealmShare? = null)
     /**
      * Unlike updateItem, this takes the full colorIds list plus the current color's sku list, and
@@ -34,12 +34,12 @@ interface IClothingShopcartSkuService {
                         targetType:ModifyTargetType,
                         colorIds:List<Int>,
                         currentColorId:Int,
-                        currentColorSkuList:MutableList<ShopcartSku>)
+                        currentColorSkuList:List<ShopcartSku>)
     fun updateItemColorLevelTag(cardId: String,
                                 productId:Long?,
                                 value:Any?,
                                 targetType:ModifyTargetType,
-                                shopcartSkuList:MutableList<ShopcartSku>,
+                                shopcartSkuList:List<ShopcartSku>,
                                 realmShare: RealmShare? = null)
     fun updateItemByAutoTag(shopcartId:String,
                             productId:Long?,

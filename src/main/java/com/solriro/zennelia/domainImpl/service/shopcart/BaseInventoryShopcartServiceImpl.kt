@@ -7,7 +7,7 @@ import com.solriro.zennelia.domainImpl.db.InventoryCartSku
 
 abstract class BaseInventoryShopcartServiceImpl : BaseShopcartServiceImpl<InventoryCart>(), BaseInventoryShopcartService<InventoryCart> {
 
-    protected fun getShopcartSkuClass() = InventoryCartSku::class.java
+    fun getShopcartSkuClass() = InventoryCartSku::class.java
 
     override fun getShopcartClass() = InventoryCart::class.java
 
@@ -18,4 +18,6 @@ abstract class BaseInventoryShopcartServiceImpl : BaseShopcartServiceImpl<Invent
      * by this field name.
      */
     override fun getShopcartSkuCardIdKey() = "inventoryCartId"
+
+    val shopcartSkuClass @JvmName("shopcartSkuClassValue") get() = getShopcartSkuClass()
 }

@@ -9,9 +9,9 @@ import com.solriro.zennelia.domainImpl.db.PurchaseOrderShoppingCartSku
 abstract class BasePurchaseShopcartServiceImpl : BaseShopcartServiceImpl<PurchaseOrderShoppingCart>(),
     BasePurchaseShopcartService<PurchaseOrderShoppingCart> {
 
-    protected fun getShopcartSkuClass() = PurchaseOrderShoppingCartSku::class.java
+    fun getShopcartSkuClass() = PurchaseOrderShoppingCartSku::class.java
 
-    protected fun getShopcartModifyClass() = PurchaseModifyInfo::class.java
+    fun getShopcartModifyClass() = PurchaseModifyInfo::class.java
 
     override fun getShopcartClass() =
         PurchaseOrderShoppingCart::class.java
@@ -24,4 +24,7 @@ abstract class BasePurchaseShopcartServiceImpl : BaseShopcartServiceImpl<Purchas
      */
     override fun getShopcartSkuCardIdKey() = "purchaseorderId"
 
+    val shopcartSkuClass @JvmName("shopcartSkuClassValue") get() = getShopcartSkuClass()
+
+    val shopcartModifyClass @JvmName("shopcartModifyClassValue") get() = getShopcartModifyClass()
 }

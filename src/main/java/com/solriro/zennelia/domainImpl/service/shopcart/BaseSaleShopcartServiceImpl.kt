@@ -11,9 +11,9 @@ abstract class BaseSaleShopcartServiceImpl : BaseShopcartServiceImpl<SalesOrderS
         return OrderType.Sale
     }
 
-    protected fun getShopcartSkuClass() = SalesOrderShoppingCartSku::class.java
+    fun getShopcartSkuClass() = SalesOrderShoppingCartSku::class.java
 
-    protected fun getShopcartModifyClass() = SalesModifyInfo::class.java
+    fun getShopcartModifyClass() = SalesModifyInfo::class.java
 
     override fun getShopcartClass() =
         SalesOrderShoppingCart::class.java
@@ -24,4 +24,7 @@ abstract class BaseSaleShopcartServiceImpl : BaseShopcartServiceImpl<SalesOrderS
      */
     override fun getShopcartSkuCardIdKey() = "salesorderId"
 
+    val shopcartSkuClass @JvmName("shopcartSkuClassValue") get() = getShopcartSkuClass()
+
+    val shopcartModifyClass @JvmName("shopcartModifyClassValue") get() = getShopcartModifyClass()
 }

@@ -18,6 +18,11 @@ abstract class BaseShopcartServiceImpl<T : RealmModel> : IShopcartService<T> {
 
     abstract fun getShopcartSkuCardIdKey(): String
 
+    // Property forms of the getters above, as the cart classes and their transactions read them.
+    val orderType: OrderType @JvmName("orderTypeValue") get() = getOrderType()
+    val shopcartClass: Class<T> @JvmName("shopcartClassValue") get() = getShopcartClass()
+    val shopcartSkuCardIdKey: String @JvmName("shopcartSkuCardIdKeyValue") get() = getShopcartSkuCardIdKey()
+    val userId: Long @JvmName("userIdValue") get() = getUserId()
 
     fun getUserId(): Long {
         return AppServiceManager.getUserInfoService().user.id

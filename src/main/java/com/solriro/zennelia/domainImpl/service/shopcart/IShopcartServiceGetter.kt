@@ -6,5 +6,5 @@ import com.solriro.zennelia.domain.service.shopcart.IShopcartService
  * Gives access to a shopcart service whose cart type is not fixed.
  */
 interface IShopcartServiceGetter {
-    fun getShopcartService(): IShopcartService<*>
+    val shopcartService: IShopcartService<*>
 }

@@ -21,8 +21,8 @@ import io.realm.Realm
 import java.math.BigDecimal
 import kotlin.io.use
 
-class SaleClothingPriceCalculator:BasePriceCalculator() {
-    override fun getShopcartService(): IShopcartService<*> = AppServiceManager.getSaleClothingShopcartService()
+internal class SaleClothingPriceCalculator:BasePriceCalculator() {
+    override val shopcartService: IShopcartService<*> get() = AppServiceManager.getSaleClothingShopcartService()
 
     override fun getStrategyPriceByClientLevel(
         realmShare: RealmShare?,
