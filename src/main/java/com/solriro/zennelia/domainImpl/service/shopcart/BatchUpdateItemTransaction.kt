@@ -90,11 +90,11 @@ internal class BatchUpdateItemTransaction(private val service: PurchaseClothingS
                                         colorId = sku.attributeIds?.firstOrNull()?.toInt()
                                     }
                                 }
-                                sku.price = service.getPriceByStrategy(condition = condition.value,
-                                        realm = realmShare.value,
-                                        pricePrecision = pricePrecision.value,
-                                        params = priceStrategyParam.element!!,
-                                        globalModify = globalModify.value).value
+                                sku.price = service.getPriceByStrategy(condition.value,
+                                        realmShare.value,
+                                        pricePrecision.value,
+                                        priceStrategyParam.element!!,
+                                        globalModify.value).value
                             }
                             else -> {
                             }

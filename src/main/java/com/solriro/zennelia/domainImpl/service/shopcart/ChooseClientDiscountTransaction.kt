@@ -8,7 +8,6 @@ import com.solriro.zennelia.utils.BigDecimalUtil
 import io.realm.Realm
 import java.math.BigDecimal
 import kotlin.Lazy
-import kotlin.reflect.KProperty
 
 /**
  * Applies customSale to every sku of the cart and recomputes deal price and line totals. Each
@@ -19,13 +18,9 @@ class ChooseClientDiscountTransaction(
         private val cartId: String,
         private val customSale: Double?,
         private val salePricePrecision: Lazy<PrecisionAndStrategy>,
-        private val salePricePrecisionMetadata: KProperty<*>,
         private val subTotalQuantityPrecision: Lazy<PrecisionAndStrategy>,
-        private val subTotalQuantityPrecisionMetadata: KProperty<*>,
         private val subTotalPricePrecision: Lazy<PrecisionAndStrategy>,
-        private val subTotalPricePrecisionMetadata: KProperty<*>,
-        private val pricePrecision: Lazy<PrecisionAndStrategy>,
-        private val pricePrecisionMetadata: KProperty<*>
+        private val pricePrecision: Lazy<PrecisionAndStrategy>
 ) : Realm.Transaction {
 
     /**

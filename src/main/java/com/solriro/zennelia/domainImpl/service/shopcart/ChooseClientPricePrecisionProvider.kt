@@ -6,6 +6,6 @@ import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 /**
  * Price precision is read again on every invoke; callers wrap it in Lazy to read it once.
  */
-private object ChooseClientPricePrecisionProvider : () -> PrecisionAndStrategy {
+internal object ChooseClientPricePrecisionProvider : () -> PrecisionAndStrategy {
     override fun invoke(): PrecisionAndStrategy = PrecisionAndStrategyHelper.getPricePrecision()
 }

@@ -6,6 +6,6 @@ import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 /**
  * The sale price is rounded with the discount price precision, not the plain price precision.
  */
-private object ChooseClientSalePricePrecisionProvider : () -> PrecisionAndStrategy {
+internal object ChooseClientSalePricePrecisionProvider : () -> PrecisionAndStrategy {
     override fun invoke(): PrecisionAndStrategy = PrecisionAndStrategyHelper.getDiscountPricePrecision()
 }

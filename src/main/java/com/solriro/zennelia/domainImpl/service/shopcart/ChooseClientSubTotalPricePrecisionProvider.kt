@@ -6,6 +6,6 @@ import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 /**
  * Supplies the rounding rule for each line's total price.
  */
-private object ChooseClientSubTotalPricePrecisionProvider : () -> PrecisionAndStrategy {
+internal object ChooseClientSubTotalPricePrecisionProvider : () -> PrecisionAndStrategy {
     override fun invoke(): PrecisionAndStrategy = PrecisionAndStrategyHelper.getSubTotalPricePrecision()
 }

@@ -6,6 +6,6 @@ import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 /**
  * Supplies the rounding rule for each line's quantity times unit number.
  */
-private object ChooseClientSubTotalQuantityPrecisionProvider : () -> PrecisionAndStrategy {
+internal object ChooseClientSubTotalQuantityPrecisionProvider : () -> PrecisionAndStrategy {
     override fun invoke(): PrecisionAndStrategy = PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
 }

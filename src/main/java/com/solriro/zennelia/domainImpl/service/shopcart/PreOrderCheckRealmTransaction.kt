@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Only ever sets checkSuccess to false, so the caller must start it at true.
  */
-internal class PreOrderCheckRealmTransaction(private val preOrderCheck: PreOrderCheck1,private val checkSuccess:Ref.BooleanRef) : Realm.Transaction {
+internal class PreOrderCheckRealmTransaction(private val preOrderCheck: PreOrderCheckSubscriber,private val checkSuccess:Ref.BooleanRef) : Realm.Transaction {
     override fun execute(realm: Realm) {
         val card = realm
                 .where(preOrderCheck.service.shopcartClass)
@@ -30,7 +30,7 @@ internal class PreOrderCheckRealmTransaction(private val preOrderCheck: PreOrder
         cardSkus.forEach { sku ->
             val stockRealmObject = skuStocks.where().equalTo("sku_id", sku.skuId).findFirst()
             // A line with no stock row fails outright; a null quantity or id throws.
-            if (stockRealmObject==null||stockRealmObject.store_quantity < (sku.quantity!! - ((sku.evResult then 0.0).toDouble()))) {
+            if (stockRealmObject==null||stockRealmObject.store_quantity < (sku.quantity!! - (sku.evResult.then(0.0).toDouble()))) {
                 checkSuccess.element = false
                 failIds.add(sku.id!!)
             }

@@ -33,7 +33,7 @@ internal class PreOrderCheckSubscriber(
 
         if (syncSuccess) {
             RealmDBManager.getInstance().realmInstance.use { realm ->
-                realm.executeTransaction(PreOrderCheckTransaction(this, inventoryOk))
+                realm.executeTransaction(PreOrderCheckRealmTransaction(this, inventoryOk))
             }
         } else {
             // A failed sync is reported as a stock shortage, code -1.

@@ -80,6 +80,7 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import kotlin.io.use
+import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
@@ -202,7 +203,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         TODO("not implemented")
     }
 
-    override fun getClientPriceList(cardId: String?, product: Product?, shopcartSku: ShopcartSku?, customer: Customer?, mLevel: ModifyLevel, mTargetAttributeId: Long): List<AllPriceBean> {
+    override fun getClientPriceList(cardId: String?, product: Product?, shopcartSku: ShopcartSku?, customer: Customer?, mLevel: ModifyLevel, mTargetAttributeId: Long): MutableList<AllPriceBean> {
         TODO("not implemented")
     }
 
@@ -214,7 +215,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         TODO("not implemented")
     }
 
-    private fun getShopcartSkuQuery(realm: Realm, cardId: String): RealmQuery<PurchaseOrderShoppingCartSku> {
+    private fun getShopcartSkuQuery(realm: Realm, cardId: String?): RealmQuery<PurchaseOrderShoppingCartSku> {
         return realm.where(getShopcartSkuClass())
             .equalTo(getShopcartSkuCardIdKey(), cardId)
             .notEqualTo("quantity", 0.0)
@@ -231,8 +232,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             .isNotNull("docdetailtagId")
             .endGroup()
     }
-    override fun getPendingMessage(): HashMap<String, String> {
-        val message = HashMap<String, String>()
+    override fun getPendingMessage(): HashMap<String, String?> {
+        val message = HashMap<String, String?>()
         val realm = RealmDBManager.getInstance().realmInstance
         realm.use {
             val count = realm.where(getShopcartClass())
@@ -283,7 +284,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         }
     }
 
-    override fun getAllPending(): List<PendingOrder> {
+    override fun getAllPending(): MutableList<PendingOrder> {
         val pendingOrders = ArrayList<PendingOrder>()
         val realm = RealmDBManager.getInstance().realmInstance
         realm.use { realmInstance ->
@@ -607,7 +608,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
     }
 
     private fun getShopcartSkuList(productDimension: ProductDimension, unitPacking: UnitPacking?,
-                                   sale: BigDecimal?,
+                                   sale: BigDecimal,
                                    price: BigDecimal?,
                                    standardSalePrice: BigDecimal? = null,
                                    allSkus: RealmResults<SkuRealmObject>,
@@ -619,8 +620,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val skuList = arrayListOf<ShopcartSku>()
         // These are lazy, so company config is read only when at least one SKU is turned into an
         // entry.
-        val condition by lazy { AppServiceManager.getCompanyConfigInfo().priceDiscountCondition }
-        val pricePrecision by lazy { AppServiceManager.getCompanyConfigInfo().pricePrecision }
+        val condition by lazy(ShopcartSkuListCondition)
+        val pricePrecision by lazy(ShopcartSkuListPricePrecision)
         allSkus.forEach { sku ->
             var sizeName = ""
             if (productDimension == ProductDimension.TWO) {
@@ -639,10 +640,10 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             // several cart rows yields one entry per row, so the list can hold the same SKU more
             // than once.
             if (shopcartSkus.isNullOrEmpty()) {
-                skuList.add(generateShopcartSku(sku, sizeName, sale, price, standardSalePrice, null, unitPacking, realmSkuStock, realmShare, globalModify, priceStrategyParam, pricePrecision, condition, shopcart = shopcart))
+                skuList.add(generateShopcartSku(sku, sizeName, sale, price, standardSalePrice, null, unitPacking, realmSkuStock, realmShare, globalModify, priceStrategyParam, pricePrecision, condition, fromBatchAction, shopcart))
             } else {
                 shopcartSkus.forEach { shopcartSku ->
-                    skuList.add(generateShopcartSku(sku, sizeName, sale, price, standardSalePrice, shopcartSku, unitPacking, realmSkuStock, realmShare, globalModify, priceStrategyParam, pricePrecision, condition, shopcart = shopcart))
+                    skuList.add(generateShopcartSku(sku, sizeName, sale, price, standardSalePrice, shopcartSku, unitPacking, realmSkuStock, realmShare, globalModify, priceStrategyParam, pricePrecision, condition, fromBatchAction, shopcart))
                 }
             }
         }
@@ -656,7 +657,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             originalPrice: BigDecimal?,
             purchasePrice: BigDecimal?,
             shopcartSku: PurchaseOrderShoppingCartSku?,
-            unitPacking: UnitPacking,
+            unitPacking: UnitPacking?,
             skuStock: SkuStockRealmObject?,
             realmShare: RealmShare,
             modifyParam: GlobalModify,
@@ -699,7 +700,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 ?: ItemMark.EMPTY
         // The price stored on the cart row wins over the sale price passed in.
         val displayPrice = shopcartSku?.sale?.toBigDecimal() ?: sale
-        val finalPrice = price!!.value
+        val finalPrice = price?.value ?: shopcartSku?.price?.toBigDecimal()
         // Reusing the cart row id lets the result map back to the same persisted row. New rows get
         // a fresh UUID.
         val key = shopcartSku?.id ?: generateUUId()
@@ -744,7 +745,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
     }
 
 
-    private fun getPriceByStrategy(priceDiscountCondition: PriceDiscountCondition,
+    internal fun getPriceByStrategy(priceDiscountCondition: PriceDiscountCondition,
                                    realmShare: RealmShare,
                                    precision: PrecisionAndStrategy,
                                    modifyParam: PriceStrategyParam,
@@ -866,7 +867,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                             cardId,
                             productId,
                             ModifyLevel.ModifyLevelColor,
-                            colorId)
+                            colorId.toLong())
                                     .then(item.unitPackingIds.firstOrNull())
 
                     unitId?.let {
@@ -889,7 +890,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                             cardId,
                             productId,
                             ModifyLevel.ModifyLevelColor,
-                            colorId)
+                            colorId.toLong())
                     globalSalePrice = globalSalePrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(globalSalePrice, 10) }
 
                     //find skurealms
@@ -908,8 +909,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                     // Quantity is left null here; generateShopcartSku sets it per SKU before
                     // pricing.
                     val modifyParam = PriceStrategyParam(
-                            customerId = cart.customerId,
-                            supplierId = null,
+                            clientId = cart.customerId,
+                            clientLevel = null,
                             productId = productId,
                             unitId = unitId,
                             shopId = cart.shopId,
@@ -924,18 +925,18 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                             productId = productId)
 
                     result.shopcartSkus = getShopcartSkuList(
-                            dimension = ProductDimension.TWO,
+                            productDimension = ProductDimension.TWO,
                             unitPacking = result.unitPacking,
-                            displayRatio = BigDecimal.ONE,
-                            globalPrice = globalSalePrice,
-                            purchasePrice = item.purchasePrice,
-                            skuRealms = skuRealms,
-                            skuStocks = stocks,
-                            shopcartSku = shopcartSkus,
-                            modifyParam = modifyParam,
+                            sale = BigDecimal.ONE,
+                            price = globalSalePrice,
+                            standardSalePrice = item.purchasePrice,
+                            allSkus = skuRealms,
+                            allSkuStock = stocks,
+                            saleShopcartSkus = shopcartSkus,
+                            priceStrategyParam = modifyParam,
                             globalModify = globalModify,
                             realmShare = RealmShare(realm),
-                            cart = cart
+                            shopcart = cart
                     )
 
                     // Count is the number of returned rows, or zero when none were built.
@@ -953,7 +954,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
     /**
      * 颜色总量和上架计总量
      */
-    override fun getShopcartColorSummary(cardId: String?, productId: Long?, colorIds: MutableList<Int>): MutableList<ShopcartColor> {
+    override fun getShopcartColorSummary(cardId: String?, productId: Long?, colorIds: List<Int>): MutableList<ShopcartColor> {
         val result = mutableListOf<ShopcartColor>()
         val realm = shopcartRealm()
         val cart = realm
@@ -1024,7 +1025,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         }
     }
 
-    override fun getShopcartCountMessage(cardId: String?): HashMap<String, String> {
+    override fun getShopcartCountMessage(cardId: String?): HashMap<String, String?> {
         var totalMoney = BigDecimal.ZERO
         var totalQuantity = BigDecimal.ZERO
         var allCount = 0
@@ -1100,14 +1101,14 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         }
         // The total quantity is not precision-formatted, so a sum of 3 shows as "3.0" because it
         // passed through a double string.
-        return hashMapOf("shopcartTotalMoney" to BigDecimalUtil.bigDecimalToString(totalMoney, 14),
+        return hashMapOf<String, String?>("shopcartTotalMoney" to BigDecimalUtil.bigDecimalToString(totalMoney, 14),
                 "shopcartTotalQuantity" to totalQuantity.toString(),
                 "shopcartTotalCount" to allCount.toString(),
                 "shopcartTotalValue" to allTypeValue.toString())
     }
 
-    override fun getShopcartClientMessage(cardId: String?): HashMap<String, String> {
-        val customerInfo = hashMapOf<String, String>()
+    override fun getShopcartClientMessage(cardId: String?): HashMap<String, String?> {
+        val customerInfo = hashMapOf<String, String?>()
         val cart = shopcartRealm()
                 .where(shopcartClass)
                 .equalTo("id", cardId)
@@ -1136,7 +1137,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         deleteAllShopcartSkuByCardId(cardId, realmShare)
     }
 
-    override fun deleteShopcartSkuByProductId(realmShare: RealmShare?, productIds: MutableList<Long>, cardId: String) {
+    override fun deleteShopcartSkuByProductId(realmShare: RealmShare?, productIds: List<Long>, cardId: String) {
         deleteShopcartSku(productIds, cardId)
     }
 
@@ -1234,8 +1235,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             return
         }
         shopcartRealm().executeTransaction(
-            UpdateItemTransaction(
-                shopcartService = this,
+            ShopcartUpdateItemTransaction(
+                service = this,
                 shopcartSkuList = shopcartSkuList,
                 targetType = targetType,
                 value = value,
@@ -1259,34 +1260,34 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         if (colorIds.isEmpty() || productId == null || currentColorSkuList.isEmpty()) {
             return
         }
-        val condition by lazy(BatchUpdateItemCondition())
-        val pricePrecision by lazy(BatchUpdateItemPricePrecision())
-        val product by lazy(BatchUpdateItemProduct(productId))
+        val condition = lazy(BatchUpdateItemCondition)
+        val pricePrecision = lazy(BatchUpdateItemPricePrecision)
+        val product = lazy(BatchUpdateItemProduct(productId))
 
-        var productPriceStrategyParam: PriceStrategyParam? = null
+        val productPriceStrategyParam = Ref.ObjectRef<PriceStrategyParam?>()
 
         // The lazy values are only resolved inside the transaction
         shopcartRealm().executeTransaction(
             BatchUpdateItemTransaction(
-                shopcartService = this,
+                service = this,
                 cardId = cardId,
                 currentColorSkuList = currentColorSkuList,
                 productId = productId,
                 colorIds = colorIds,
                 currentColorId = currentColorId,
-                product = { product },
+                product = product,
                 targetType = targetType,
-                condition = { condition },
+                condition = condition,
                 value = value,
-                productPriceStrategyParam = productPriceStrategyParam,
-                pricePrecision = { pricePrecision }
+                priceStrategyParam = productPriceStrategyParam,
+                pricePrecision = pricePrecision
             )
         )
     }
 
     /**
-     * Builds the shopcart rows for one color of a product, skipping skus without stock. The
-     * shopcart must already have an id, otherwise this throws.
+     * Builds the shopcart rows for one color of a product, as for a batch action. The shopcart must
+     * already have an id, otherwise this throws.
      */
     internal fun getShopcartColorSkuList(realmShare: RealmShare?, product: Product, shopcart: PurchaseOrderShoppingCart, colorId: Int): List<ShopcartSku> {
         val cardId = shopcart.id!!
@@ -1296,7 +1297,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // same list.
         val operation = { realm: Realm ->
             // 查询包装信息
-            val globalUnit = CalculatorFactory.generateUnitCalculator(getOrderType()).getGlobalUnit(cardId, productId, ModifyLevel.ModifyLevelColor, colorId, realmShare)
+            val globalUnit = CalculatorFactory.generateUnitCalculator(getOrderType()).getGlobalUnit(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
             val globalUnitPackingId = globalUnit.then(product.getUnitPackingIds().firstOrNull())
             val packing: UnitPacking? = if (globalUnitPackingId != null) RealmCastHelper.unitPackingCast(realm.where(UnitPackingRealmObject::class.java).equalTo("id", globalUnitPackingId).findFirst()) else null
 
@@ -1309,7 +1310,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                     .findAll()
 
             // 计算颜色价格
-            val globalPrice = CalculatorFactory.generatePriceCalculator(getOrderType()).getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelColor, colorId, realmShare)
+            val globalPrice = CalculatorFactory.generatePriceCalculator(getOrderType()).getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
             val price = globalPrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, 10) }
 
             // 查询sku信息
@@ -1340,18 +1341,18 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             val condition = GlobalModify(cardId, productId)
             skus.addAll(
                 getShopcartSkuList(
-                    dimension = ProductDimension.TWO,
+                    productDimension = ProductDimension.TWO,
                     unitPacking = packing,
-                    unitQuantity = BigDecimal.ONE,
-                    globalPrice = price,
-                    purchasePrice = product.purchasePrice,
-                    skuResults = skuResults,
-                    skuStockResults = skuStockResults,
-                    shopcartSkuResults = shopcartSkuResults,
-                    productPriceStrategyParam = productPriceStrategyParam,
-                    condition = condition,
-                    realmShare = realmShare,
-                    isFilterSkuNoStock = true,
+                    sale = BigDecimal.ONE,
+                    price = price,
+                    standardSalePrice = product.purchasePrice,
+                    allSkus = skuResults,
+                    allSkuStock = skuStockResults,
+                    saleShopcartSkus = shopcartSkuResults,
+                    priceStrategyParam = productPriceStrategyParam,
+                    globalModify = condition,
+                    realmShare = realmShare ?: RealmShare(realm),
+                    fromBatchAction = true,
                     shopcart = shopcart
                 )
             )
@@ -1382,7 +1383,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
      * Value must be a BigDecimal for sale, price and set-number, or a UnitPacking for unit, or the
      * cast throws. Unlisted types change nothing, and the result is always true.
      */
-    private inline fun updateShopcartSkuByModifyType(modifyTargetType: ModifyTargetType, priceDiscountCondition: PriceDiscountCondition, shopcartSku: ShopcartSku, value: Any?): Boolean {
+    internal inline fun updateShopcartSkuByModifyType(modifyTargetType: ModifyTargetType, priceDiscountCondition: PriceDiscountCondition, shopcartSku: ShopcartSku, value: Any?): Boolean {
 
         when (modifyTargetType) {
             ModifyTargetType.ModifyTypeRemark ->
@@ -1507,12 +1508,12 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
     /**
      * 全量更新的时候封装以下操作,可能是全部更新也可能具体到具体的几个属性
      */
-    private fun updateWhenRelativeElementChangedInternal(shopcartSkuList: List<PurchaseOrderShoppingCartSku>, modifyTargetType: ModifyTargetType) {
+    internal fun updateWhenRelativeElementChangedInternal(shopcartSkuList: List<PurchaseOrderShoppingCartSku>, modifyTargetType: ModifyTargetType) {
         // The precisions are lazy, so none is loaded when the list is empty.
-        val salePricePrecision: PrecisionAndStrategy by lazy { salePricePrecisionInit() }
-        val pricePrecision: PrecisionAndStrategy by lazy { pricePrecisionInit() }
-        val subTotalQuantityPrecision: PrecisionAndStrategy by lazy { subTotalQuantityPrecisionInit() }
-        val subTotalPricePrecision: PrecisionAndStrategy by lazy { subTotalPricePrecisionInit() }
+        val salePricePrecision: PrecisionAndStrategy by lazy(UpdateWhenChangedSalePricePrecision)
+        val pricePrecision: PrecisionAndStrategy by lazy(UpdateWhenChangedPricePrecision)
+        val subTotalQuantityPrecision: PrecisionAndStrategy by lazy(UpdateWhenChangedSubTotalQuantityPrecision)
+        val subTotalPricePrecision: PrecisionAndStrategy by lazy(UpdateWhenChangedSubTotalPricePrecision)
 
         shopcartSkuList.forEach { shopcartSku: PurchaseOrderShoppingCartSku ->
 
@@ -1544,6 +1545,13 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
     }
 
     /**
+     * The product and the cart-level GlobalModify that ShopcartUpdateItemTransaction prices with.
+     */
+    internal fun getProductById(productId: Long?): Product = ProductProvider(productId)()
+
+    internal fun getGlobalModify(cardId: String): GlobalModify = GlobalModifyProvider(cardId, null)()
+
+    /**
      * Builds the shopcart preview: groups the cart's SKU rows by product and colour and
      * computes the totals shown for each product.
      */
@@ -1568,10 +1576,10 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             }
             // Each precision is looked up at most once per call, and only if something is
             // formatted with it.
-            val pricePrecision: PrecisionAndStrategy by lazy { pricePrecisionValue() }
-            val quantityPrecision: PrecisionAndStrategy by lazy { quantityPrecisionValue() }
-            val subTotalQuantityPrecision: PrecisionAndStrategy by lazy { subTotalQuantityPrecisionValue() }
-            val subTotalPricePrecision: PrecisionAndStrategy by lazy { subTotalPricePrecisionValue() }
+            val pricePrecision: PrecisionAndStrategy by lazy(PreviewPricePrecision)
+            val quantityPrecision: PrecisionAndStrategy by lazy(PreviewQuantityPrecision)
+            val subTotalQuantityPrecision: PrecisionAndStrategy by lazy(PreviewSubTotalQuantityPrecision)
+            val subTotalPricePrecision: PrecisionAndStrategy by lazy(PreviewSubTotalPricePrecision)
             for (itemId in itemIds) {
                 // Cart rows whose product record is missing are left out of the preview entirely.
                 val product = realm.where(ProductRealmObject::class.java).equalTo("id", itemId).findFirst()
@@ -2021,8 +2029,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 deliveryStatus = OrderDeliveryStatus.valueOf(doc.deliveryStatus!!)
 
                 cashEnable = payType == PayType.Cash
-                delivery = deliveryStatus != OrderDeliveryStatus.None
-                settled = payStatus != PayStatus.None
+                isDelivery = deliveryStatus != OrderDeliveryStatus.None
+                isSettled = payStatus != PayStatus.None
             }
 
 
@@ -2221,7 +2229,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         }
     }
 
-    override fun updateShopcart(map: HashMap<String?, String?>, cardId: String?) {
+    override fun updateShopcart(map: HashMap<String, String>, cardId: String?) {
         shopcartRealm().executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 // Only a cart owned by the current userId matches; if none is found, nothing is
@@ -2243,7 +2251,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                         // parse as an Int or the transaction is cancelled.
                         shopcart.docType = if (map["shopcartDocType"] == null) null else map["shopcartDocType"]!!.toInt()
                     if (map.containsKey("shopcartUserId"))
-                        shopcart.userId = if (map["shopcartUserId"].isNullOrEmpty()) null else map["shopcartUserId"]!!.toLong()
+                        shopcart.staffId = if (map["shopcartUserId"].isNullOrEmpty()) null else map["shopcartUserId"]!!.toLong()
                     if (map.containsKey("shopcartRemark"))
                         // Text fields are stored as given, so an empty string is kept rather than
                         // cleared.

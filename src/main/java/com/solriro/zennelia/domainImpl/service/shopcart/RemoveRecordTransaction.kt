@@ -18,6 +18,6 @@ class RemoveRecordTransaction(
             .equalTo("type", targetType.nickName)
             .equalTo("colorId", colorId)
             .findFirst()
-        salesRecord?.setRecord(false)
+        salesRecord?.isRecord = false
     }
 }

@@ -33,8 +33,8 @@ internal class ShopcartColorSkuListBlock(val impl: SaleClothingShopcartServiceIm
                                          val shopcart: SalesOrderShoppingCart,
                                          val shopcartSkuList: MutableList<Any>): (Realm) -> Unit {
   override fun invoke(it: Realm) {
-    val globalUnit = CalculatorFactory.generateUnitCalculator(impl.orderType).getGlobalUnit(cardId, productId, ModifyLevel.ModifyLevelColor, colorId, realmShare)
-    val unitId = then(globalUnit, product.unitPackingIds.firstOrNull())
+    val globalUnit = CalculatorFactory.generateUnitCalculator(impl.orderType).getGlobalUnit(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
+    val unitId = globalUnit.then(product.unitPackingIds.firstOrNull())
     // A null unitId skips the Realm lookup and leaves unitPacking null.
     val unitPacking: UnitPacking? = unitId?.let { id ->
       RealmCastHelper.unitPackingCast(it.where(UnitPackingRealmObject::class.java).equalTo("id", id).findFirst())
@@ -46,16 +46,16 @@ internal class ShopcartColorSkuListBlock(val impl: SaleClothingShopcartServiceIm
         .equalTo("skuAttributes.id", colorId)
         .findAll()
     // 填入全局变量的属性
-    val globalPrice = CalculatorFactory.generatePriceCalculator(impl.orderType).getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelColor, colorId, realmShare)
+    val globalPrice = CalculatorFactory.generatePriceCalculator(impl.orderType).getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
     // No global price leaves price null; otherwise it passes through updateByPrecisionAndStrategy
     // with 10.
     val price = globalPrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(globalPrice, 10) }
-    val globalSale = CalculatorFactory.generateSaleCalculator(impl.orderType).getGlobalSale(cardId, productId, ModifyLevel.ModifyLevelColor, colorId, realmShare)
+    val globalSale = CalculatorFactory.generateSaleCalculator(impl.orderType).getGlobalSale(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
     val tmpSale = BigDecimal.ONE
     // Built from the string form so a floating-point discount keeps its printed digits, e.g. 0.9
     // rather than 0.90000000000000002220.
     val vip = impl.getClientVipDiscount(shopcart.clientLevel)?.let { BigDecimal(it.toString()) }
-    val sale = then(then(globalSale, BigDecimalUtil.safeAdd(tmpSale, vip)), BigDecimal.ONE)
+    val sale = globalSale.then(BigDecimalUtil.safeAdd(tmpSale, vip)).then(BigDecimal.ONE)
     // SKUs are handed over in ascending sort order.
     val skuRealmList = it.where(SkuRealmObject::class.java)
         .equalTo("productId", productId)

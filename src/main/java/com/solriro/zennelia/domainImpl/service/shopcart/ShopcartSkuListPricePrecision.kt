@@ -5,10 +5,10 @@ import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 import kotlin.jvm.functions.Function0
 
 /**
- * Reads the price precision anew on every call; it may be null.
+ * Reads the price precision anew on every call.
  */
-internal object ShopcartSkuListPricePrecision : Function0<PrecisionAndStrategy?> {
-    override fun invoke(): PrecisionAndStrategy? {
+internal object ShopcartSkuListPricePrecision : Function0<PrecisionAndStrategy> {
+    override fun invoke(): PrecisionAndStrategy {
         return PrecisionAndStrategyHelper.getPricePrecision()
     }
 }

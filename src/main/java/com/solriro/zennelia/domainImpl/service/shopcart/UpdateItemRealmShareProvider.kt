@@ -3,7 +3,7 @@ package com.solriro.zennelia.domainImpl.service.shopcart
 import com.solriro.zennelia.RealmShare
 import io.realm.Realm
 
-private class UpdateItemRealmShareProvider(private val realm: Realm) : Function0<RealmShare> {
+internal class UpdateItemRealmShareProvider(private val realm: Realm) : Function0<RealmShare> {
     /**
      * Each call wraps the same constructor-supplied Realm in a new RealmShare.
      */
