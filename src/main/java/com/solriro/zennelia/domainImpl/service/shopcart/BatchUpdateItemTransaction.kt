@@ -114,7 +114,7 @@ internal class BatchUpdateItemTransaction(private val service: PurchaseClothingS
                             id = sku.cardSkuId
                             // Attributes are attached only to new rows; existing rows keep theirs.
                             if (sku.attributeIds != null && sku.attributeIds!!.isNotEmpty()) {
-                                skuAttributes = realm.where(SkuAttributeRealmObject::class.java).`in`(SkuAttributeRealmObject::id.name, sku.attributeIds?.toTypedArray()).findAll()?.let { results ->
+                                skuAttributes = realm.where(SkuAttributeRealmObject::class.java).`in`("id", sku.attributeIds?.toTypedArray()).findAll()?.let { results ->
                                     // 根据已有的属性ID查找属性
                                     RealmList<SkuAttributeRealmObject>().apply { results.forEach { add(it) } }
                                 }

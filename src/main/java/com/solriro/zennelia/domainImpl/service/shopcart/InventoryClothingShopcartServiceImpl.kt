@@ -108,7 +108,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart !==null){
-                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.id)
+                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.Id)
                     val findAll = shopcartSkuCardId.equalTo("itemId", productId.toInt()).distinct("unitId").findAll()
                     val unitId = if (findAll.size > 0) {
                         findAll.first()?.unitId?.toLong()!!
@@ -182,7 +182,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             realm.executeTransaction {
                 val shopCart = getShopCart(it)
                 if (shopCart !== null) {
-                    val skus = getShopcartSkuQuery(it, shopCart.id).findAll()
+                    val skus = getShopcartSkuQuery(it, shopCart.Id).findAll()
                     val ids = mutableListOf<Long>()
                     skus.forEach {
                         val id = it.skuId.toLong()
@@ -206,9 +206,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             realm.executeTransaction{ it ->
                 val shopCart = getShopCart(it)
                 if (shopCart !==null){
-                    val findAll = getShopcartSkuQuery(it, shopCart.id).findAll()
+                    val findAll = getShopcartSkuQuery(it, shopCart.Id).findAll()
                     allSize = findAll.size
-                    val toList = getShopcartSkuQuery(it, shopCart.id).isNotNull("afterQuantity").findAll()
+                    val toList = getShopcartSkuQuery(it, shopCart.Id).isNotNull("afterQuantity").findAll()
                     checkSize = toList.size
                 }
             }
@@ -226,7 +226,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart !== null) {
-                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.id)
+                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.Id)
                     val findAll = shopcartSkuCardId.findAll()
                     var products: MutableList<Int> = mutableListOf()
                     findAll.forEach { item ->
@@ -250,7 +250,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart!==null){
-                    val shopcartQuery = getShopcartSkuQuery(realm = realm, cardId = shopCart.id)
+                    val shopcartQuery = getShopcartSkuQuery(realm = realm, cardId = shopCart.Id)
                     val itemSkuRealmObjects = shopcartQuery.equalTo("itemId", productId.toInt()).findAll()
                     hasStock = if (itemSkuRealmObjects.isNotEmpty()){
                         true
@@ -282,7 +282,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     var productsRange: Set<ProductRealmObject>?
                     productsRange = null
                     if (inventoryCartScopeInfo.noScope){ //置空盘点范围
-                        getShopcartSkuQuery(it, shopCart.id).findAll().deleteAllFromRealm()
+                        getShopcartSkuQuery(it, shopCart.Id).findAll().deleteAllFromRealm()
                     }else if (inventoryCartScopeInfo.setAll){ //全部
                         val allProductRealmObjects = it!!.where(ProductRealmObject::class.java).findAll().toSet()
                         productsRange = allProductRealmObjects
@@ -308,7 +308,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             val shopCart = getShopCart(it)
             if (shopCart !== null) {
                 if (isDeleteInventoryCartSku){
-                    val shopcartSkuCardId = getShopcartSkuQuery(it, shopCart.id)
+                    val shopcartSkuCardId = getShopcartSkuQuery(it, shopCart.Id)
                     val findAll = shopcartSkuCardId.findAll()
                     findAll.deleteAllFromRealm()
                 }
@@ -322,8 +322,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                         // stock record, warehouseId and beforeQuantity become 0.
                         val findFirst = it.where(SkuStockRealmObject::class.java).equalTo("productId", id).equalTo("sku_id", sku.id).equalTo("warehouse_id", shopCart.warehouseId).findFirst()
                         val inventoryCartSku = InventoryCartSku()
-                        inventoryCartSku.id = generateUUId()
-                        inventoryCartSku.inventoryCartId = shopCart.id
+                        inventoryCartSku.Id = generateUUId()
+                        inventoryCartSku.inventoryCartId = shopCart.Id
                         inventoryCartSku.itemId = itemId
                         inventoryCartSku.skuId = sku.id.toInt()
                         // Each product must have at least one unit id, or this throws.
@@ -469,7 +469,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
 
         return colors
     }
-    override fun getTipDataList(cardId: String, type: Int, map: MutableMap<String, OrderBillCheckSku>?): TipFilter? {
+    override fun getTipDataList(cardId: String, type: Int, map: Map<String, OrderBillCheckSku>?): TipFilter? {
         TODO("not implemented")
     }
 
@@ -527,7 +527,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         TODO("not implemented")
     }
 
-    override fun getPendingMessage(): HashMap<String, String> {
+    override fun getPendingMessage(): HashMap<String, String?> {
         TODO("not implemented")
     }
 
@@ -556,22 +556,17 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
     }
 
     /**
-     * An empty list returns before any transaction. Each SKU is changed in place by the target
-     * type.
+     * An empty list returns before any transaction. Each SKU is changed by the target type and the
+     * changed ones are written as counted lines (afterQuantity and the difference to the stock).
      */
-    override fun updateItem(cardId: String, productId: Long?, value: Any?, targetType: ModifyTargetType, shopcartSkuList: MutableList<ShopcartSku>, realmShare: RealmShare?) {
+    override fun updateItem(cardId: String, productId: Long?, value: Any?, targetType: ModifyTargetType, shopcartSkuList: List<ShopcartSku>, realmShare: RealmShare?) {
         if (shopcartSkuList.isNullOrEmpty()) {
             return
         }
-        shopcartRealm().executeTransaction { realm ->
-            for (element in shopcartSkuList) {
-                //modify shopcartSku
-                updateShopcartSkuByModifyType(targetType, PriceDiscountCondition(), element, value)
-            }
-        }
+        shopcartRealm().executeTransaction(UpdateItemTransaction(this, shopcartSkuList, cardId, productId, targetType, value))
     }
 
-    override fun updateItemColorLevelTag(cardId: String, productId: Long?, value: Any?, targetType: ModifyTargetType, shopcartSkuList: MutableList<ShopcartSku>, realmShare: RealmShare?) {
+    override fun updateItemColorLevelTag(cardId: String, productId: Long?, value: Any?, targetType: ModifyTargetType, shopcartSkuList: List<ShopcartSku>, realmShare: RealmShare?) {
     }
 
 
@@ -580,11 +575,11 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      * lower bound, so quantities can go negative. Other types leave the item unchanged. Always
      * returns true.
      */
-    private fun updateShopcartSkuByModifyType(type: ModifyTargetType, condition: PriceDiscountCondition, item: ShopcartSku, value: Any? = null): Boolean  {
+    internal fun updateShopcartSkuByModifyType(type: ModifyTargetType, condition: PriceDiscountCondition, item: ShopcartSku, value: Any? = null): Boolean  {
         if (type == ModifyTargetType.ModifyTypeUnit) {
             // 修改单位
             item.unitPacking = value as UnitPacking
-            item.isUnitChanged = true
+            item.unitChanged = true
         }  else if (type == ModifyTargetType.ModifyTypeIncreaseNumber) {
             // 添加数量
             item.quantity = item.quantity.add(BigDecimal.ONE)
@@ -598,8 +593,18 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         return true
     }
 
-    override fun batchUpdateItem(cardId: String, productId: Long?, value: Any?, targetType: ModifyTargetType, colorIds: MutableList<Int>, currentColorId: Int, currentColorSkuList: MutableList<ShopcartSku>) {
-        TODO("not implemented")
+    /**
+     * The change goes to the current colour's rows and to the rows of every other chosen colour.
+     */
+    override fun batchUpdateItem(cardId: String, productId: Long?, value: Any?, targetType: ModifyTargetType, colorIds: List<Int>, currentColorId: Int, currentColorSkuList: List<ShopcartSku>) {
+        if (colorIds.isEmpty() || productId == null || currentColorSkuList.isEmpty()) {
+            return
+        }
+        val rows = currentColorSkuList.toMutableList()
+        colorIds.filter { it != currentColorId }.forEach {
+            rows.addAll(getShopcartColorDetail(cardId, productId, it)?.shopcartSkus.orEmpty())
+        }
+        updateItem(cardId, productId, value, targetType, rows, null)
     }
 
     override fun getShopcartSkuIds(cardId: String?): MutableList<Long>? {
@@ -625,26 +630,26 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
     override fun createShopcart(): InventoryCart {
         var shopcart = InventoryCart()
         shopcartRealm().executeTransaction { realm ->
-            shopcart.id = generateUUId()
+            shopcart.Id = generateUUId()
             shopcart.userId = getUserId().toInt()
             realm.insert(shopcart)
         }
         return shopcart
     }
 
-    override fun preOrderCheck(cardId: String?): Observable<BaseResponse<*>?> {
+    override fun preOrderCheck(cardId: String?): Observable<BaseResponse<*>> {
         TODO("not implemented")
     }
 
-    override fun preOrderSkuCheck(cardId: String, customerId: Long, warehouseId: Long): Observable<BaseResponse<*>?> {
+    override fun preOrderSkuCheck(cardId: String, customerId: Long, warehouseId: Long): Observable<BaseResponse<*>> {
         TODO("not implemented")
     }
 
-    override fun <T : BaseShopcartPayMessage?> getShopcartPayMessage(cardId: String?): T {
+    override fun <T : BaseShopcartPayMessage> getShopcartPayMessage(cardId: String?): T {
         TODO("not implemented")
     }
 
-    override fun <T : BaseShopcartProductMessage?> getShopcartProductMessage(cardId: String?): T {
+    override fun <T : BaseShopcartProductMessage> getShopcartProductMessage(cardId: String?): T {
         TODO("not implemented")
     }
 
@@ -657,12 +662,12 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         RealmDBManager.getInstance().realmInstance.use { realm ->
             realm.executeTransaction {
                 shopcart = it.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst() as InventoryCart?
-                shopcartId = shopcart?.id
+                shopcartId = shopcart?.Id
             }
         }
         if (shopcart == null) {
             shopcart = createShopcart()
-            shopcartId = shopcart?.id
+            shopcartId = shopcart?.Id
         }
         return shopcartId!!
     }
@@ -686,11 +691,11 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         TODO("not implemented")
     }
 
-    override fun getShopcartCountMessage(cardId: String?): HashMap<String, String> {
+    override fun getShopcartCountMessage(cardId: String?): HashMap<String, String?> {
         TODO("not implemented")
     }
 
-    override fun getShopcartClientMessage(cardId: String?): HashMap<String, String> {
+    override fun getShopcartClientMessage(cardId: String?): HashMap<String, String?> {
         TODO("not implemented")
     }
 
@@ -718,7 +723,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
-                    val findAll = getShopcartSkuQuery(realm, shopCart.id).isNotNull("afterQuantity").findAll()
+                    val findAll = getShopcartSkuQuery(realm, shopCart.Id).isNotNull("afterQuantity").findAll()
                     findAll.forEach {
                         inventoryShopCartSkuList.add(InventorySku(it.skuId, it.afterQuantity!!, it.unitId))
                     }
@@ -923,7 +928,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         if (it.createdAt > latestModifyAt!!){
                                             latestModifyAt = it.createdAt!!
                                         }
-                                        skuItemList.add(SkuItem(sizeAttribute?.name?:"",beforeQuantity = beforeQuantityStrCopy,afterQuantity = afterQuantityStrCopy,diffrenceQuantity = diffrenceQuantityStrCopy,price = diffrenceQuantityAmountStrCopy,skuId = it.skuId))
+                                        skuItemList.add(SkuItem(sizeAttribute?.name?:"",beforeQuantity = beforeQuantityStrCopy,afterQuantity = afterQuantityStrCopy,differenceQuantity = diffrenceQuantityStrCopy,differenceMoney = diffrenceQuantityAmountStrCopy,skuId = it.skuId))
 
                                         //颜色维度
                                         beforeQuantityStr = ""
@@ -934,7 +939,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
 
                                     var unitName = findFirst?.name ?: ""
                                     var unitId = findFirst?.id!!
-                                    colorList.add(ColorClothingItem(color.name,unitName = unitName,skuItemList = skuItemList,unitId = unitId.toInt()))
+                                    colorList.add(ColorClothingItem(color.name,unit = unitName,skuItems = skuItemList,unitId = unitId.toInt()))
                                 }
 
                             } else {
@@ -988,7 +993,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         if (it.createdAt > latestModifyAt!!){
                                             latestModifyAt = it.createdAt!!
                                         }
-                                        colorList.add(ColorClothingItem(color.name,unitName = unitName,skuItemList = mutableListOf(),beforeQuantity = beforeQuantityStrCopy,afterQuantity = afterQuantityStrCopy,diffrenceQuantity = diffrenceQuantityStrCopy,price = diffrenceQuantityAmountStrCopy,skuId = it.skuId,unitId = unitId.toInt()))
+                                        colorList.add(ColorClothingItem(color.name,unit = unitName,skuItems = mutableListOf(),beforeQuantity = beforeQuantityStrCopy,afterQuantity = afterQuantityStrCopy,differenceQuantity = diffrenceQuantityStrCopy,differenceMoney = diffrenceQuantityAmountStrCopy,skuId = it.skuId,unitId = unitId.toInt()))
                                         beforeQuantityStr = ""
                                         afterQuantityStr = afterQuantityStrCopy
                                         diffrenceQuantityStr = diffrenceQuantityStrCopy
@@ -999,9 +1004,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                         }
                     }
                 }
-                // name and lastSkuId are set only in the no-dimension branch. Otherwise they stay
+                // The unit name and last skuId are set only in the no-dimension branch. Otherwise they stay
                 // "" and 0.
-                itemList.add(ProductItem(product.id,product.item_ref, GlobalHelper.getFirstImage(product.itemImages),colorItems = colorList,name = name,beforeQuantity = beforeQuantityStr,afterQuantity = afterQuantityStr,diffrenceQuantity = diffrenceQuantityStr,price = diffrenceQuantityAmountStr,latestModifyAt = latestModifyAt,lastSkuId = skuId))
+                itemList.add(ProductItem(product.id,product.item_ref, GlobalHelper.getFirstImage(product.itemImages),colorItems = colorList,unit = name,beforeQuantity = beforeQuantityStr,afterQuantity = afterQuantityStr,differenceQuantity = diffrenceQuantityStr,differenceMoney = diffrenceQuantityAmountStr,updateTime = latestModifyAt,skuId = skuId))
 
             }
             return if (isInventory){
@@ -1011,10 +1016,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 val total = getShopcartSkuQuery(realmInstance, cardId).findAll().size - shopcartSkuCardId.size;
                 val inventoryMsg = "未盘点: ${getShopcartSkuQuery(realmInstance, cardId).isNull("afterQuantity").distinct("itemId").findAll().size} 款, $total 个 SKU"
                 var countMessage = ShopCartInventoryCountMessage(
-                        loseTotalQuantity = loseTotalQuantity,
-                        loseTotalAmount = loseTotalAmount,
-                        profitTotalQuantity = profitTotalQuantity,
-                        profitTotalAmount = profitTotalAmount
+                        inventoryLoseNum = loseTotalQuantity,
+                        inventoryLosePrice = loseTotalAmount,
+                        inventoryProfitNum = profitTotalQuantity,
+                        inventoryProfitPrice = profitTotalAmount
                 )
                 ShopcartPreview(itemList,inventoryMsg,countMessage)
             }else{
@@ -1086,7 +1091,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
 
             val shopcartRecord = getShopCart(realmInstance)
             shopcartRecord?.let {
-                val shopcartCardId = shopcartRecord.id
+                val shopcartCardId = shopcartRecord.Id
 
                 val allSkus = getProductAllSku(pid.toInt())
                 val skuStocks = realmInstance.where<SkuStockRealmObject>().equalTo("productId", pid).findAll()
@@ -1178,6 +1183,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 ProductDimension.ONE -> {
                     itemName = skuItem.color.name
                 }
+                else -> {
+                }
             }
             val skuStockItem = allSkuStock.where().equalTo("sku_id", skuItem.id).equalTo("warehouse_id", warehouseId).findFirst()
             val saleShopcartSkusResult = saleShopcartSkus.where().equalTo("skuId", skuItem.id).findAll()
@@ -1207,7 +1214,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 ItemMark.EMPTY,
                 BigDecimal.ONE,
                 price!!,
-                shopcartSkuRealm?.id ?: generateUUId(),
+                shopcartSkuRealm?.Id ?: generateUUId(),
                 stockRealm?.warehouse_id ?: 0L,
                 skuRealm.productId,
                 skuRealm.attributeIds.toList(),
@@ -1289,8 +1296,21 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         return cColorDetail
     }
 
-    override fun getShopcartColorSummary(cardId: String?, productId: Long?, colorIds: MutableList<Int>): MutableList<ShopcartColor> {
-        TODO("not implemented")
+    /**
+     * Per colour: the counted quantity of its lines and the stock of its SKUs in the cart's
+     * warehouse.
+     */
+    override fun getShopcartColorSummary(cardId: String?, productId: Long?, colorIds: List<Int>): List<ShopcartColor> {
+        RealmDBManager.getInstance().realmInstance.use { realm ->
+            val shopCart = getShopCart(realm) ?: return emptyList()
+            return colorIds.map { colorId ->
+                val skuIds = realm.where(SkuRealmObject::class.java).equalTo("productId", productId).equalTo("color.id", colorId).findAll().map { it.id }
+                val counted = getShopcartSkuQuery(realm, cardId).equalTo("itemId", productId?.toInt()).equalTo("skuAttributes.id", colorId).findAll().sum("afterQuantity")
+                val store = realm.where(SkuStockRealmObject::class.java).equalTo("warehouse_id", shopCart.warehouseId)
+                    .`in`("sku_id", skuIds.toTypedArray()).findAll().sumByDouble { it.store_quantity }
+                ShopcartColor(null, colorId, "unknown", BigDecimal(counted.toDouble().toString()), BigDecimal(store.toString()), 0, 0, null, null)
+            }
+        }
     }
 
     /**
@@ -1363,7 +1383,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
-                    val shopCart1 = realm.where(getShopcartClass()).equalTo("Id", shopCart.id).findFirst() as InventoryCart?
+                    val shopCart1 = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst() as InventoryCart?
                     shopCart1?.deleteFromRealm()
                     // The query has no cart filter, so this deletes every InventoryCartSku row in
                     // the table, not only this cart's rows.

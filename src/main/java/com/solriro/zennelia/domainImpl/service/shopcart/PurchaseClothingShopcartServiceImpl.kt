@@ -222,7 +222,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
     }
 
     private fun getShopcartSkuQueryWithTag(realm: Realm,
-        cardId: String
+        cardId: String?
     ): RealmQuery<PurchaseOrderShoppingCartSku> {
         return realm.where(getShopcartSkuClass())
             .equalTo(getShopcartSkuCardIdKey(), cardId)
@@ -998,7 +998,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 // 0.1 + 0.2 becomes 0.30000000000000004 and not the longer exact binary value.
                 val shopcartQuantity = BigDecimal(colorCartSkuList.sum("quantity").toDouble().toString())
                 val storeQuantity = BigDecimal(colorSkuStockList.sumByDouble { it.store_quantity }.toString())
-                val colorSummary = ShopcartColor(null, cId, null, shopcartQuantity, storeQuantity, 0, 0, null, null)
+                val colorSummary = ShopcartColor(null, cId, "unknown", shopcartQuantity, storeQuantity, 0, 0, null, null)
                 result.add(colorSummary)
             }
         }
@@ -1093,7 +1093,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // With 2 items and units A = 5 and B = 1, this gives " 2 款 5 A, 1 B" (quantities formatted
         // with the quantity precision).
         val allTypeValue = StringBuilder(" $allCount 款")
-        val precision = PrecisionAndStrategyHelper.quantityTotalPrecision
+        val precision = PrecisionAndStrategyHelper.getQuantityTotalPrecision()
         typeQuantity.forEachIndexed { index, info ->
             if (index != 0) allTypeValue.append(", ") else  allTypeValue.append(" ")
             val value = "${BigDecimalUtil.bigDecimalToString(info.second, precision)} ${info.first}"
@@ -1645,7 +1645,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     var subTotalPrice = 0.0
                                     var colorQuantity = 0.0
                                     skus.forEach {
-                                        val size = it.skuAttributes.firstOrNull { attr ->
+                                        val size = it.skuAttributes?.firstOrNull { attr ->
                                             attr.attributeTypeId == 2L
                                         }?.name
                                         // Each size shows its own row's unit name, while the
@@ -1799,7 +1799,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                             totalQuantity,
                                             totalPrice,
                                             subTitle,
-                                            emptyList<SkuItem>()
+                                            mutableListOf<SkuItem>()
                                         )
                                     )
                                 }
@@ -1857,7 +1857,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         RealmDBManager.getInstance().realmInstance.use { realmInstance ->
             val items = getShopcartSkuQuery(realmInstance, cardId).findAll()
             // A null setting, or one that is not a PurchaseShopcartSetting, fails this cast.
-            shopcartPayMessage.setShopcartSetting(shopcartSetting as PurchaseShopcartSetting)
+            shopcartPayMessage.shopcartSetting = shopcartSetting as PurchaseShopcartSetting
             items?.let {
                 // The Realm sum comes back as a Number. It goes through double before BigDecimal,
                 // so it carries double rounding.
@@ -1876,9 +1876,9 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         RealmDBManager.getInstance().realmInstance.use { realmInstance ->
             val items = getShopcartSkuQuery(realmInstance, cardId).findAll()
             // The `!!` fields (itemId, dealPrice, unitNumber, unitId, quantity, sale) must be set,
-            // or the row throws NullPointerException. totalPrice and originPrice both equal
-            // dealPrice × unitNumber, so 12.5 × 2 = 25. discount is 1 − sale, so a sale of 0.2
-            // gives 0.8. returnQuantity is always zero.
+            // or the row throws NullPointerException. deal_price and price both equal
+            // dealPrice × unitNumber, so 12.5 × 2 = 25. sale is 1 − sale, so a sale of 0.2
+            // gives 0.8. delivery_quantity is always zero.
             items?.forEach { sku ->
                 val purchaseOrderSkuRequest = PurchaseSkuRequest(
                         sku.itemId!!,
@@ -1886,13 +1886,13 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                         null,
                         null,
                         null,
-                        totalPrice = BigDecimal.valueOf(sku.dealPrice!!).multiply(BigDecimal.valueOf(sku.unitNumber!!)),
-                        unitId = sku.unitId!!,
-                        unitNumber = BigDecimal.valueOf(sku.unitNumber!!),
-                        number = BigDecimal.valueOf(sku.quantity!!),
-                        returnQuantity = BigDecimal.ZERO,
-                        discount = BigDecimal.ONE.subtract(BigDecimal.valueOf(sku.sale!!)),
-                        originPrice = BigDecimal.valueOf(sku.dealPrice!!).multiply(BigDecimal.valueOf(sku.unitNumber!!)),
+                        deal_price = BigDecimal.valueOf(sku.dealPrice!!).multiply(BigDecimal.valueOf(sku.unitNumber!!)),
+                        unit_id = sku.unitId!!,
+                        unit_number = BigDecimal.valueOf(sku.unitNumber!!),
+                        quantity = BigDecimal.valueOf(sku.quantity!!),
+                        delivery_quantity = BigDecimal.ZERO,
+                        sale = BigDecimal.ONE.subtract(BigDecimal.valueOf(sku.sale!!)),
+                        price = BigDecimal.valueOf(sku.dealPrice!!).multiply(BigDecimal.valueOf(sku.unitNumber!!)),
                         remark = sku.remark)
                 // The tag id is copied only when present and is converted to Long.
                 if (sku.docdetailtagId != null) {
@@ -2198,6 +2198,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     .equalTo("id", it.unitId).findFirst()
                             }
                             it.unitNumber = unitPacking?.number
+                        }
+                        else -> {
                         }
                     }
                 }

@@ -366,8 +366,9 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
     }
 
     override fun getPendingMessage(): HashMap<String, String?> = RealmDBManager.getInstance().realmInstance.use { realm ->
-        val pending = realm.where(getShopcartClass()).equalTo("docType", TypePending).equalTo("userId", getUserId()).findAll()
-        val last = pending.sort("updatedAt", Sort.DESCENDING).firstOrNull()
+        val pending = realm.where(getShopcartClass()).equalTo("docType", TypePending).equalTo("userId", getUserId())
+            .sort("updatedAt", Sort.DESCENDING).findAll()
+        val last = pending.firstOrNull()
         hashMapOf("pendingCount" to pending.size.toString(),
             "pendingDate" to (last?.updatedAt ?: last?.createdAt)?.let { DateUtils.formatDateSlash(it) }.then(""))
     }

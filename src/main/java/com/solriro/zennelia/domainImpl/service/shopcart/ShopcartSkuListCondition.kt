@@ -1,7 +1,6 @@
 package com.solriro.zennelia.domainImpl.service.shopcart
 
 import com.solriro.zennelia.domain.model.part1.product.PriceDiscountCondition
-import kotlin.jvm.functions.Function0
 
 /**
  * Each call builds a fresh default condition, so no instance is shared.

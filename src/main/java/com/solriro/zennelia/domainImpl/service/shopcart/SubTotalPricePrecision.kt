@@ -2,7 +2,6 @@ package com.solriro.zennelia.domainImpl.service.shopcart
 
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads the subtotal price precision anew on every call; it may be null.

@@ -1,7 +1,6 @@
 package com.solriro.zennelia.domainImpl.service.shopcart
 
 import com.solriro.zennelia.domain.model.part3.order.tip.ProductFilter
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns a new empty mutable list per call, so callers share nothing.

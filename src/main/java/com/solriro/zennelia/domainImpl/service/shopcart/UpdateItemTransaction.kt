@@ -50,7 +50,7 @@ class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
                         // itemId and unitPacking id must be non-null here.
                         if (null == cartSku) {
                             cartSku = InventoryCartSku()
-                            cartSku.id = service.generateUUId()
+                            cartSku.Id = service.generateUUId()
                             cartSku.inventoryCartId = cardId
                             cartSku.itemId = gbsz.itemId!!.toInt()
                             cartSku.skuId = gbsz.skuId.toInt()

@@ -146,7 +146,9 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
 
     override fun readyToRefresh() {}
 
-    override fun clearShopcartProductAction(productIds: List<Long>) {}
+    override fun clearShopcartProductAction(productIds: List<Long>) {
+        shopcartService.deleteShopcartSkuByProductId(null, productIds, cardId!!)
+    }
 
     override fun changeShippingTypeAction(deliveryWay: DeliveryWay?) {}
     override fun changeShippingAddressAction(shippingAddress: ClientAddress?) {}

@@ -28,7 +28,7 @@ import java.math.BigDecimal
 
 class SaleCashProxy : ICashProxy {
 
-    override fun paySaleOrder(config: CashConfig<*>,
+    fun paySaleOrder(config: CashConfig<*>,
                               params: CashParams): Observable<SaleOrderCreateResponse> {
         return Observable
                 .create<SaleOrderCreateRequest> {

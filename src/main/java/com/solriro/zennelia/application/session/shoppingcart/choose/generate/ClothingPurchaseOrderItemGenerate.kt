@@ -26,11 +26,11 @@ class ClothingPurchaseOrderItemGenerate : BasePurchaseOrderItemGenerate() {
         }
 
         return ChooseOrderItem(
-            keyName = "进货单",
-            orderType = orderType,
-            title = String.format("购物车: %s", title),
-            pendingSelecter = String.format("查看挂单 (%s)", pendingMessage["pendingCount"]),
-            detailselecter = pendingMessage["pendingDate"]
+            "进货单",
+            orderType,
+            String.format("购物车: %s", title),
+            String.format("查看挂单 (%s)", pendingMessage["pendingCount"]),
+            pendingMessage["pendingDate"]
         )
     }
 }

@@ -27,11 +27,11 @@ class ClothingSaleOrderItemGenerate : BaseSaleOrderItemGenerate() {
         }
 
         return ChooseOrderItem(
-            keyName = "销售单",
-            orderType = orderType,
-            title = String.format("购物车: %s", title),
-            pendingSelecter = String.format("查看挂单 (%s)", pendingMessage["pendingCount"]),
-            detailselecter = pendingMessage["pendingDate"]
+            "销售单",
+            orderType,
+            String.format("购物车: %s", title),
+            String.format("查看挂单 (%s)", pendingMessage["pendingCount"]),
+            pendingMessage["pendingDate"]
         )
     }
 }

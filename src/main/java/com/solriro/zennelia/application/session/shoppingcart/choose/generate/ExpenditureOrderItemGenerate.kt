@@ -29,13 +29,13 @@ class ExpenditureOrderItemGenerate : BaseExpenditureOrderItemGenerate() {
             expendStaffName = if(TextUtils.isEmpty(expenditureOrder.expendStaffName)) "无" else expenditureOrder.expendStaffName
         }
         return ChooseOrderItem(
-            keyName = "支出单",
-            orderType = orderType,
-            title = String.format(
+            "支出单",
+            orderType,
+            String.format(
                 "支出项:\n%s项、 %s\n\n支出人:\n%s", countNum, totalMoney, expendStaffName
             ),
-            pendingSelecter = "",
-            detailselecter = ""
+            "",
+            ""
         )
     }
 }

@@ -15,11 +15,11 @@ class InventoryOrderItemGenerate : BaseInventoryOrderItemGenerate() {
         val summary = AppServiceManager.inventoryClothingShopcartService.inventoryShopCartSummary
 
         return ChooseOrderItem(
-            keyName = "盘点单",
-            orderType = orderType,
-            title = if(!orderCartInfo.initFinish) "盘点清单: 无" else "盘点清单:\n %s / %s 个".format(summary._1,summary._2),
-            pendingSelecter = if(!orderCartInfo.initFinish) "" else "取消盘点",
-            detailselecter = if(!orderCartInfo.initFinish) "" else SimpleDateFormat("yyyy/MM/dd").format(Date(orderCartInfo.createdAt))
+            "盘点单",
+            orderType,
+            if(!orderCartInfo.initFinish) "盘点清单: 无" else "盘点清单:\n %s / %s 个".format(summary._1,summary._2),
+            if(!orderCartInfo.initFinish) "" else "取消盘点",
+            if(!orderCartInfo.initFinish) "" else SimpleDateFormat("yyyy/MM/dd").format(Date(orderCartInfo.createdAt))
         )
     }
 }
