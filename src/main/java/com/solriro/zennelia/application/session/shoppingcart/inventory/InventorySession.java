@@ -177,7 +177,7 @@ public class InventorySession extends BaseSession {
 
         request.setWarehouse_id(state.getWarehouseId());
         if(state.getInventoryRangeType() == InventoryRangeType.GROUP){
-            Set<Long> groupIds = state.getCheckedGroupIds();
+            List<Long> groupIds = state.getCheckedGroupIds();
             request.setItemgroup_ids(new ArrayList<Long>(groupIds));
         }
         request.setReset(state.isClearNotInventoryProduct() ? 1 : 0);
