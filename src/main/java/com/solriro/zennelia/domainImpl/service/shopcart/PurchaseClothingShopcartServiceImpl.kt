@@ -115,9 +115,9 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                             sku.purchaseorderId = toCartId
                             sku.itemId = it.productId
                             sku.skuId = it.skuId
-                            sku.warehouseId = it.warehouseId
-                            sku.unitId = it.unitId
-                            sku.unitNumber = it.unitNumber.toDouble()
+                            sku.warehouseId = purchaseOrder.warehouse.id
+                            sku.unitId = it.unitPacking.id
+                            sku.unitNumber = it.unitPacking.number.toDouble()
                             sku.quantity = it.quantity.toDouble()
                             sku.price = it.originPrice.toDouble()
                             sku.sale = it.dealDiscount.toDouble()
@@ -1929,9 +1929,9 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                             sku.purchaseorderId = cartId
                             sku.itemId = it.productId
                             sku.skuId = it.skuId
-                            sku.warehouseId = it.warehouseId
-                            sku.unitId = it.unitId
-                            sku.unitNumber = it.unitNumber.toDouble()
+                            sku.warehouseId = order.warehouse.id
+                            sku.unitId = it.unitPacking.id
+                            sku.unitNumber = it.unitPacking.number.toDouble()
                             sku.quantity = it.quantity.toDouble()
                             sku.price = it.originPrice.toDouble()
                             sku.sale = it.dealDiscount.toDouble()

@@ -369,7 +369,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
         val pending = realm.where(getShopcartClass()).equalTo("docType", TypePending).equalTo("userId", getUserId())
             .sort("updatedAt", Sort.DESCENDING).findAll()
         val last = pending.firstOrNull()
-        hashMapOf("pendingCount" to pending.size.toString(),
+        hashMapOf<String, String?>("pendingCount" to pending.size.toString(),
             "pendingDate" to (last?.updatedAt ?: last?.createdAt)?.let { DateUtils.formatDateSlash(it) }.then(""))
     }
 
@@ -430,9 +430,9 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
                             salesorderId = toCartId
                             itemId = orderSku.productId
                             skuId = orderSku.skuId
-                            warehouseId = orderSku.warehouseId
-                            unitId = orderSku.unitId
-                            unitNumber = orderSku.unitNumber.toDouble()
+                            warehouseId = order.warehouse.id
+                            unitId = orderSku.unitPacking.id
+                            unitNumber = orderSku.unitPacking.number.toDouble()
                             quantity = orderSku.quantity.toDouble()
                             price = orderSku.originPrice.toDouble()
                             sale = orderSku.dealDiscount.toDouble()
@@ -1268,7 +1268,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
                         val first = colorLines.firstOrNull() ?: return@forEach
                         colorLines.forEach { addUnitQuantity(it) }
                         val colorQuantity = colorLines.sumByDouble { it.quantity.then(0.0) }
-                        val skuItems = if (product.dimension.size < 2) mutableListOf() else colorLines.map { line ->
+                        val skuItems = if (product.dimension.size < 2) mutableListOf<SkuItem>() else colorLines.map { line ->
                             SkuItem(line.skuAttributes?.firstOrNull { it.attributeTypeId == 2L }?.name, unitName(line.unitId),
                                 bigDecimalToString(BigDecimal.valueOf(line.quantity.then(0.0)), quantityPrecision),
                                 DiscountConvertUtils.getDiscountTitle(BigDecimal.valueOf(line.sale.then(1.0)), ""),
@@ -1364,11 +1364,11 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
                             val (quantity, check) = tipSkus[sku.id]!!
                             SizeFilter(sku.size?.name, quantity, defaultUnit.unitId, defaultUnit.unitName, sku.id, check)
                         }
-                        colorFilters.add(ColorFilter(colorSkus.first().color?.name, sizeFilters.fold(BigDecimal.ZERO) { sum, it -> sum + it.sizeTotalQuantity!! },
+                        colorFilters.add(ColorFilter(colorSkus.first().color?.name, sizeFilters.fold(BigDecimal.ZERO) { sum, size -> sum + size.sizeTotalQuantity!! },
                             defaultUnit.unitId, defaultUnit.unitName, sizeFilters))
                     }
                 }
-                productFilters.add(ProductFilter(itemId, product.item_ref, tipSkus.values.fold(BigDecimal.ZERO) { sum, it -> sum + it.first },
+                productFilters.add(ProductFilter(itemId, product.item_ref, tipSkus.values.fold(BigDecimal.ZERO) { sum, sku -> sum + sku.first },
                     defaultUnit.unitId, defaultUnit.unitName, colorFilters))
             }
         }

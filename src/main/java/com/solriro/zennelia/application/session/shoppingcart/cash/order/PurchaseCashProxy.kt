@@ -142,7 +142,7 @@ class PurchaseCashProxy : ICashProxy {
                 for (productLineItem in lineItemList) {
                     // Every line item must wrap a PurchaseProductLineItem whose children are
                     // PurchaseSkuLineItems, or the casts fail and the stream errors.
-                    val purchaseProductLineItem = productLineItem.productLineItem as PurchaseProductLineItem
+                    val purchaseProductLineItem = productLineItem.productLineItem as PurchaseProductLineItem<*>
                     for (purchaseSkuLineItem in purchaseProductLineItem.children as List<PurchaseSkuLineItem>) {
                         val sellOrderSku = PurchaseSkuRequest()
                         sellOrderSku.sku_id = purchaseSkuLineItem.skuId

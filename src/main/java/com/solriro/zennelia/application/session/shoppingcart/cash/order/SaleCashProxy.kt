@@ -68,7 +68,7 @@ class SaleCashProxy : ICashProxy {
                     val skuMessageOutput = AppServiceManager.getSaleClothingShopcartService().getShopcartProductMessage(config.shopcartId) as SaleShopcartProductMessage
                     orderCreate.salesorderskus = skuMessageOutput.component1()
 
-                    val orderFees = mutableListOf<OrderFeeRequest?>()
+                    val orderFees = mutableListOf<OrderFeeRequest>()
                     // Entry id 1 always comes first and carries the cart total. The adjustment
                     // fees are added after it.
                     orderFees.add(OrderFeeRequest(1, config.totalPrice, null))
@@ -101,7 +101,7 @@ class SaleCashProxy : ICashProxy {
                     // Credit orders send no payments at all, so payments stays null rather than
                     // empty.
                     if (!params.isCredit) {
-                        val payments = mutableListOf<PaymentRequest?>()
+                        val payments = mutableListOf<PaymentRequest>()
                         params.payItemList?.let {
                             for (item in it) {
                                 // Zero amounts are skipped, so nothing with zero money is sent.
@@ -181,7 +181,7 @@ class SaleCashProxy : ICashProxy {
 
             // PRODUCT is ignored when lineItemList is null. An empty list sends an empty sku list.
             if (editTypeList.contains(EditType.PRODUCT) && lineItemList != null) {
-                val skuRequestList = mutableListOf<SaleSkuRequest?>()
+                val skuRequestList = mutableListOf<SaleSkuRequest>()
                 val tradingAttributeCalculator = SaleTradingAttributeCalculator()
                 // Prices are computed against the order's own staff, customer, shop and warehouse,
                 // not the current cart.
@@ -191,7 +191,7 @@ class SaleCashProxy : ICashProxy {
                 for (productLineItem in lineItemList) {
                     // Each line item must wrap a SaleProductLineItem whose children are
                     // SaleSkuLineItem. Any other type throws and ends in onError.
-                    for (skuLineItem in (productLineItem.productLineItem as SaleProductLineItem).children as List<SaleSkuLineItem>) {
+                    for (skuLineItem in (productLineItem.productLineItem as SaleProductLineItem<*>).children as List<SaleSkuLineItem>) {
                         val saleSkuRequest = SaleSkuRequest()
                         saleSkuRequest.sku_id = skuLineItem.skuId
                         saleSkuRequest.item_id = skuLineItem.productId
@@ -214,7 +214,7 @@ class SaleCashProxy : ICashProxy {
             }
 
             if (editTypeList.contains(EditType.ADJUST)) {
-                val orderFees = mutableListOf<OrderFeeRequest?>()
+                val orderFees = mutableListOf<OrderFeeRequest>()
                 // A null config sends the total entry with a null amount.
                 orderFees.add(OrderFeeRequest(1, config?.totalPrice, null))
                 cashParams.orderFeeStateList?.let {
@@ -241,7 +241,7 @@ class SaleCashProxy : ICashProxy {
 
             // A credit order never sends payments, even when PAYMENT is requested.
             if (!cashParams.isCredit && editTypeList.contains(EditType.PAYMENT)) {
-                val payments = mutableListOf<PaymentRequest?>()
+                val payments = mutableListOf<PaymentRequest>()
                 cashParams.payItemList?.let {
                     for (item in it) {
                         if (item.money.compareTo(BigDecimal.ZERO) != 0) {

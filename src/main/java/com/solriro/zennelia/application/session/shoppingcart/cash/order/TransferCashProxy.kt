@@ -38,7 +38,7 @@ class TransferCashProxy : ICashProxy {
                 it.depth() == 2 -> { // 2层级
                     // The list cast is unchecked, so a wrong element type fails while iterating,
                     // not here.
-                    for (sku in it.children as List<TransferSkuLineItem>) {
+                    for (sku in it.getChildren() as List<TransferSkuLineItem>) {
                         if (sku != null && sku.quantity().compareTo(ZERO) > 0) {
                             list.add(createTransferSkuItem(sku))
                         }
@@ -46,8 +46,8 @@ class TransferCashProxy : ICashProxy {
                 }
 
                 it.depth() == 3 -> { // 3层级
-                    for (child in it.children as List<TransferMiddleLineItem>) {
-                        for (sku in child.children as List<TransferSkuLineItem>) {
+                    for (child in it.getChildren() as List<TransferMiddleLineItem>) {
+                        for (sku in child.getChildren() as List<TransferSkuLineItem>) {
                             if (sku != null && sku.quantity().compareTo(ZERO) > 0) {
                                 list.add(createTransferSkuItem(sku))
                             }
@@ -103,7 +103,7 @@ class TransferCashProxy : ICashProxy {
                 val list = arrayListOf<TransferOrderUpdateRequest.TransferUpdateSku>()
 
                 lineItemList.forEach {
-                    val productLineItem = it.productLineItem as TransferProductLineItem
+                    val productLineItem = it.productLineItem as TransferProductLineItem<*>
                     for (sku in productLineItem.children as List<TransferSkuLineItem>) {
                         if (sku.quantity().compareTo(ZERO) > 0) {
                             // A SKU without unitPacking is sent with number 0 and id -1.

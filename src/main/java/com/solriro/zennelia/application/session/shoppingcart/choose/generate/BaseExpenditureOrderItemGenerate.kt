@@ -16,7 +16,7 @@ abstract class BaseExpenditureOrderItemGenerate : IOrderItemGenerate {
         // A missing permission entry disables expenditure. Only a GRAND selection enables it.
         val singleSelectPermissions = AppServiceManager.permissionsService.findPermissions(
             PermissionsPath.BILL_TRANSFERDOC_BILL
-        ) as SingleSelectPermissions? ?: return false
+        ) as SingleSelectPermissions<*>? ?: return false
 
         return singleSelectPermissions.selection == GrandType.GRAND
     }

@@ -15,7 +15,7 @@ abstract class BaseInventoryOrderItemGenerate : IOrderItemGenerate {
         // A missing permission entry disables inventory. Only a GRAND selection enables it.
         val singleSelectPermissions = AppServiceManager.permissionsService.findPermissions(
             PermissionsPath.BILL_INVENTORYDOC_BILL
-        ) as SingleSelectPermissions? ?: return false
+        ) as SingleSelectPermissions<*>? ?: return false
 
         return singleSelectPermissions.selection == GrandType.GRAND
     }

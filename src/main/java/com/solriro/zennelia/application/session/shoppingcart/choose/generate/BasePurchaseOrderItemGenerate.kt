@@ -15,7 +15,7 @@ abstract class BasePurchaseOrderItemGenerate : IOrderItemGenerate {
         // A missing permission entry disables purchase. Only a GRAND selection enables it.
         val singleSelectPermissions = AppServiceManager.permissionsService.findPermissions(
             PermissionsPath.BILL_PURCHASEDOC_BILL
-        ) as SingleSelectPermissions? ?: return false
+        ) as SingleSelectPermissions<*>? ?: return false
 
         return singleSelectPermissions.selection == GrandType.GRAND
     }

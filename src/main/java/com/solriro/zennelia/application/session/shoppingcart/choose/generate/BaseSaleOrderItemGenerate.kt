@@ -16,7 +16,7 @@ abstract class BaseSaleOrderItemGenerate : IOrderItemGenerate {
         // Sales stay enabled when no permission entry is configured
         val singleSelectPermissions = AppServiceManager.permissionsService.findPermissions(
             PermissionsPath.BILL_SALESDOC_BILL
-        ) as SingleSelectPermissions? ?: return true
+        ) as SingleSelectPermissions<*>? ?: return true
 
         // An existing entry still enables sales only when its selection is GRAND.
         return singleSelectPermissions.selection == GrandType.GRAND

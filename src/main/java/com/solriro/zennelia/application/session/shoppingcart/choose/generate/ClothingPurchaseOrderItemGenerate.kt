@@ -7,7 +7,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType
 class ClothingPurchaseOrderItemGenerate : BasePurchaseOrderItemGenerate() {
 
     override fun generateOrderItem(): ChooseOrderItem {
-        val pendingMessage = AppServiceManager.purchaseClothingShopcartService.pendingMessage
+        val pendingMessage = AppServiceManager.purchaseClothingShopcartService.getPendingMessage()
 
         // The cart shows the empty placeholder when no cart order exists, or when its total count
         // is exactly zero.

@@ -7,7 +7,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType
 class ClothingSaleOrderItemGenerate : BaseSaleOrderItemGenerate() {
 
     override fun generateOrderItem(): ChooseOrderItem {
-        val pendingMessage = AppServiceManager.saleClothingShopcartService.pendingMessage
+        val pendingMessage = AppServiceManager.saleClothingShopcartService.getPendingMessage()
 
         // The cart shows the empty placeholder when no cart order exists, or when its total count
         // is exactly zero.

@@ -11,8 +11,8 @@ class InventoryOrderItemGenerate : BaseInventoryOrderItemGenerate() {
 
         // Until the cart scope has finished initialising, the title shows the placeholder and the
         // other two fields are empty.
-        val orderCartInfo = AppServiceManager.inventoryClothingShopcartService.inventoryCartScopeInfo
-        val summary = AppServiceManager.inventoryClothingShopcartService.inventoryShopCartSummary
+        val orderCartInfo = AppServiceManager.inventoryClothingShopcartService.getInventoryCartScopeInfo()
+        val summary = AppServiceManager.inventoryClothingShopcartService.getInventoryShopCartSummary()
 
         return ChooseOrderItem(
             "盘点单",
