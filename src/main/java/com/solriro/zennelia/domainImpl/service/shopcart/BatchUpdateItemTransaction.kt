@@ -90,11 +90,11 @@ internal class BatchUpdateItemTransaction(private val service: PurchaseClothingS
                                         colorId = sku.attributeIds?.firstOrNull()?.toInt()
                                     }
                                 }
-                                sku.price = service.getPriceByStrategy(condition = condition.value,
-                                        realm = realmShare.value,
-                                        pricePrecision = pricePrecision.value,
-                                        params = priceStrategyParam.element!!,
-                                        globalModify = globalModify.value).value
+                                sku.price = service.getPriceByStrategy(condition.value,
+                                        realmShare.value,
+                                        pricePrecision.value,
+                                        priceStrategyParam.element!!,
+                                        globalModify.value).value
                             }
                             else -> {
                             }
@@ -114,7 +114,7 @@ internal class BatchUpdateItemTransaction(private val service: PurchaseClothingS
                             id = sku.cardSkuId
                             // Attributes are attached only to new rows; existing rows keep theirs.
                             if (sku.attributeIds != null && sku.attributeIds!!.isNotEmpty()) {
-                                skuAttributes = realm.where(SkuAttributeRealmObject::class.java).`in`(SkuAttributeRealmObject::id.name, sku.attributeIds?.toTypedArray()).findAll()?.let { results ->
+                                skuAttributes = realm.where(SkuAttributeRealmObject::class.java).`in`("id", sku.attributeIds?.toTypedArray()).findAll()?.let { results ->
                                     // 根据已有的属性ID查找属性
                                     RealmList<SkuAttributeRealmObject>().apply { results.forEach { add(it) } }
                                 }

@@ -7,7 +7,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType
 class ClothingPurchaseOrderItemGenerate : BasePurchaseOrderItemGenerate() {
 
     override fun generateOrderItem(): ChooseOrderItem {
-        val pendingMessage = AppServiceManager.purchaseClothingShopcartService.pendingMessage
+        val pendingMessage = AppServiceManager.purchaseClothingShopcartService.getPendingMessage()
 
         // The cart shows the empty placeholder when no cart order exists, or when its total count
         // is exactly zero.
@@ -26,11 +26,11 @@ class ClothingPurchaseOrderItemGenerate : BasePurchaseOrderItemGenerate() {
         }
 
         return ChooseOrderItem(
-            keyName = "进货单",
-            orderType = orderType,
-            title = String.format("购物车: %s", title),
-            pendingSelecter = String.format("查看挂单 (%s)", pendingMessage["pendingCount"]),
-            detailselecter = pendingMessage["pendingDate"]
+            "进货单",
+            orderType,
+            String.format("购物车: %s", title),
+            String.format("查看挂单 (%s)", pendingMessage["pendingCount"]),
+            pendingMessage["pendingDate"]
         )
     }
 }
