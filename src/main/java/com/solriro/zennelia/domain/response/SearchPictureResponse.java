@@ -71,7 +71,12 @@ public class SearchPictureResponse {
 
         public static class PaginationBean {
 
+            private int total;
             private int total_pages;
+
+            public int getTotal() {
+                return total;
+            }
 
             public int getTotal_pages() {
                 return total_pages;
