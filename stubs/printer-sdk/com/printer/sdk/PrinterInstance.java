@@ -42,6 +42,11 @@ public class PrinterInstance {
     public void closeConnection() {
     }
 
+    /** Sends raw printer commands; returns the number of bytes written, -1 as here when no connection is open. */
+    public int sendBytesData(byte[] data) {
+        return -1;
+    }
+
     /** 0 would be ready; without a connection the status query can't be sent. */
     public int getCurrentStatus() {
         return STATUS_SEND_FAILED;

@@ -74,14 +74,14 @@ class MiniSaleClothingProductActivity : BaseActivity() {
 
         // require throws IllegalArgumentException when the holder has no presenter. The cast below
         // throws if the presenter is not a SaleShopcartPresenter.
-        require(ClothingPresenterHolder.getPresenter() != null) { "presenter 未初始化！" }
-        mFragmentPresent = ClothingPresenterHolder.getPresenter()!! as SaleShopcartPresenter
+        require(ClothingPresenterHolder.presenter != null) { "presenter 未初始化！" }
+        mFragmentPresent = ClothingPresenterHolder.presenter!! as SaleShopcartPresenter
 
         // The presenter is assigned before the fragment is committed, so it is set before the
         // fragment attaches.
         productFragment = MiniSaleClothingProductFragment.getInstance(type)
                 .apply {
-                   presenter =  mFragmentPresent
+                   setPresenter(mFragmentPresent)
                 }
 
         popToFragment(productFragment)

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import butterknife.BindView
 import com.solriro.zennelia.module.base.BaseActivity
 import com.solriro.zennelia.module.base.BaseFragment
+import com.solriro.zennelia.module.base.BasePresenter
 import com.solriro.zennelia.module.shopcart.mini.MiniShopcartActionManager
 import com.solriro.zennelia.module.shopcart.search.BarcodeSearchFragment
 import com.solriro.zennelia.module.shopcart.search.BaseProductSearchFragment
@@ -78,9 +79,9 @@ class MiniSaleClothingSearchActivity : BaseActivity() {
         // A missing extra reads as ErrorSearch, and every value outside 1 to 3 throws
         // IllegalArgumentException here.
         searchFragment =  when(searchType) {
-            ImageSearch -> ImageSearchFragment()
-            RefSearch -> ProductSearchFragment()
-            ScanSearch -> BarcodeSearchFragment()
+            ImageSearch -> ImageSearchFragment<BasePresenter>()
+            RefSearch -> ProductSearchFragment<BasePresenter>()
+            ScanSearch -> BarcodeSearchFragment<BasePresenter>()
             else -> throw IllegalArgumentException("搜索类型错误")
         }
 

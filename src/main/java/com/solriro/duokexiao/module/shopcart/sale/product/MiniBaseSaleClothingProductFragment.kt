@@ -21,7 +21,7 @@ import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.duokexiao.R
 
 abstract class MiniBaseSaleClothingProductFragment : BaseFragment(), ClothingShopcartProductListener<IClothingShopcartPresenter>, ClothingShopcartActivityListener<IClothingShopcartPresenter> {
-    protected lateinit var mPresenter: SaleShopcartPresenter
+    lateinit var mPresenter: SaleShopcartPresenter
     //每次进行加减操作是播放的提示音
     protected lateinit var sound: SoundPool
     protected var subSoundId: Int = 0
@@ -43,8 +43,8 @@ abstract class MiniBaseSaleClothingProductFragment : BaseFragment(), ClothingSho
      */
     override fun setPresenter(presenter: IClothingShopcartPresenter) {
         mPresenter = presenter as SaleShopcartPresenter
-        mPresenter.setProductListener(this)
-        mPresenter.setActivityListener(this)
+        mPresenter.productListener = this
+        mPresenter.activityListener = this
     }
 
     private fun initSound() {
@@ -74,8 +74,8 @@ abstract class MiniBaseSaleClothingProductFragment : BaseFragment(), ClothingSho
         super.onDestroy()
         // Clearing both listeners stops the presenter from holding this fragment after it is
         // destroyed.
-        mPresenter.setProductListener(null)
-        mPresenter.setActivityListener(null)
+        mPresenter.productListener = null
+        mPresenter.activityListener = null
     }
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
@@ -93,7 +93,7 @@ abstract class MiniBaseSaleClothingProductFragment : BaseFragment(), ClothingSho
                     super.onFinish()
                     // onFinish runs whether the request succeeded or failed. The failure handling
                     // therefore sits here, gated on isSuccess, instead of in an error callback.
-                    if (!isSuccess) {
+                    if (!isSuccess()) {
                         updateWhenLoadProductFailed()
                     }
                 }
@@ -106,7 +106,7 @@ abstract class MiniBaseSaleClothingProductFragment : BaseFragment(), ClothingSho
 
                 override fun onFinish() {
                     super.onFinish()
-                    if (!isSuccess) {
+                    if (!isSuccess()) {
                         updateWhenLoadProductFailed()
                     }
                 }

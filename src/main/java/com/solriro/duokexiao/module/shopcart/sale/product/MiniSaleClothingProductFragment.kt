@@ -143,8 +143,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
         DefaultPrecisionAndStrategy(UiConfigHelper.getQuantityTotalDecimals()).apply { isShopCartMode = true }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mini_shopcart_sale_product
+    override fun getLayoutId(): Int = R.layout.fragment_mini_shopcart_sale_product
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -280,7 +279,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
             // The layout stays hidden when the product captured for this load was null.
             parentLayout.visibility = if (product == null) View.GONE else View.VISIBLE
             productDimension = countMessage.dimension
-            mAdapter?.updateProductDimension(productDimension)
+            mAdapter?.updateProductDimension(countMessage.dimension)
             if (countMessage.dimension == ProductDimension.TWO) {
                 if (colors != null && colors.isNotEmpty()) {
                     shopcartBanner.visibility = View.VISIBLE
@@ -516,9 +515,9 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
     /**
      * Color ids of the selected views, deduplicated in first-seen order; a null id is kept once.
      */
-    private fun getSelectColorIds(): List<Int?> {
+    private fun getSelectColorIds(): List<Int> {
         val selectCountViews: Collection<ShopColorCountView>? = shopcartBanner.selectCountViews
-        val colorIdList: MutableList<Int?> = ArrayList()
+        val colorIdList: MutableList<Int> = ArrayList()
         selectCountViews?.forEach {
             val shopColorCount = it.shopColorCount
             val colorId = shopColorCount.colorId
@@ -567,7 +566,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
         // schedulers.
         if (onlyCount) {
             val countMessage = AppServiceManager.getSaleClothingShopcartService().getShopcartProductCountMessage(mPresenter.shopcartId, mPresenter.productId, then(mPresenter.docType, 1), true)
-            activity?.runOnUiThread(CountMessageTask(block, product, countMessage))
+            activity?.runOnUiThread(CountMessageRunnable(block, product, countMessage))
         } else {
             val subscribe = Observable.create<Pair<Product?, ClothingCountMessage>> {
                 val countMessage = AppServiceManager.getSaleClothingShopcartService()
@@ -604,7 +603,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
                     }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ColorSelectConsumer(this))
+                    .subscribe(SelectColorConsumer(this))
         }
     }
 
@@ -620,7 +619,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
         // SaleHistory.
         if (condition.salePriceType == SalePriceType.SaleHistory) {
             params.customerId = mPresenter.shopcartSetting.customerId
-            params.isHistoryEnable = true
+            params.historyEnable = true
         }
         updateProduct(params)
     }
@@ -700,7 +699,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
             lp.y = locations[1] - StatusBarUtils.getStatusBarHeight(mContext) + DensityUtil.dip2px(mContext, 10f)
             popView.show()
             // The hint closes itself after 3 seconds if not dismissed earlier.
-            ivExplanation.postDelayed(DismissHintRunnable(popView), 3000)
+            ivExplanation.postDelayed(HintDismissRunnable(popView), 3000)
         }
     }
 

@@ -5,7 +5,7 @@ import com.solriro.zennelia.AppServiceManager
 import com.solriro.zennelia.common.kotlinExtend.then
 import java.math.BigDecimal
 
-internal class TotalPriceUiUpdate(val consumer: TotalPriceConsumer, val countMessage: HashMap<String, String>) : Runnable {
+internal class TotalPriceUiUpdate(val consumer: TotalPriceConsumer, val countMessage: HashMap<String, String?>) : Runnable {
     override fun run() {
         // A missing key leaves this null. An empty or unparsable string gives zero. For example,
         // "2.5" parses to 2.5.
@@ -21,14 +21,14 @@ internal class TotalPriceUiUpdate(val consumer: TotalPriceConsumer, val countMes
             decimal
         }
         val totalQuantity = then(parsedQuantity, BigDecimal.ZERO)
-        consumer.fragment.mPresenter.totalQuantity = totalQuantity
+        consumer.fragment.mPresenter.setTotalQuantity(totalQuantity)
         // Only the first update after the flag is set reports no product change. Every later
-        // update sets changeProduct to true.
+        // update sets isChangeProduct to true.
         if (consumer.fragment.isFirstNotChangeProduct) {
-            consumer.fragment.mPresenter.changeProduct = false
+            consumer.fragment.mPresenter.isChangeProduct = false
             consumer.fragment.isFirstNotChangeProduct = false
         } else {
-            consumer.fragment.mPresenter.changeProduct = true
+            consumer.fragment.mPresenter.isChangeProduct = true
         }
         // The summary text uses a fresh count message from the shared service, not the passed-in
         // map.
