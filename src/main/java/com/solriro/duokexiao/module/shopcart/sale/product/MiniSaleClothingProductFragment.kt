@@ -402,7 +402,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
                 .imgUrl(productImage)
                 .numberText(productName)
                 .stockWarningEnable(stockWarning)
-                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default)
                 .count(BigDecimalUtil.bigDecimalToString(countMessage.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
@@ -450,7 +450,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
 
                 val attributeViewModel = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                         .numberText(name)
-                        .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                        .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                         .count(BigDecimalUtil.bigDecimalToString(quantity, subTotalQuantityPrecision))
                         .viewType(2)
                         .attributes(mutableListOf(ShopCartAttribute.withAttributeAndTitle("单位", "${unitPacking?.name}(x${BigDecimalUtil.unitPackToStringByPrecision(unitPacking)})"),
