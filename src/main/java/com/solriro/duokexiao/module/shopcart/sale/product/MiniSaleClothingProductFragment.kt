@@ -23,7 +23,6 @@ import com.solriro.zennelia.common.utils.DensityUtil
 import com.solriro.zennelia.common.utils.SpanUtils
 import com.solriro.zennelia.common.utils.StatusBarUtils
 import com.solriro.zennelia.domain.bean.ShopColorCount
-import com.solriro.zennelia.domain.model.part1.company.DefaultPrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.product.PriceDiscountCondition
 import com.solriro.zennelia.domain.model.part1.product.Product
@@ -128,20 +127,13 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
     var isFirstNotChangeProduct = true
 
     /**
-     * Subtotal and per-row quantities use the many-decimals setting, while the product total uses
-     * the total-decimals setting.
+     * Subtotal, per-row and total quantities each use their own precision setting.
      */
-    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy {
-        DefaultPrecisionAndStrategy(UiConfigHelper.getQuantityManyDecimals()).apply { isShopCartMode = true }
-    }
+    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy(SubTotalQuantityPrecisionSupplier)
 
-    private val quantityPrecision: PrecisionAndStrategy by lazy {
-        DefaultPrecisionAndStrategy(UiConfigHelper.getQuantityManyDecimals()).apply { isShopCartMode = true }
-    }
+    private val quantityPrecision: PrecisionAndStrategy by lazy(QuantityPrecisionSupplier)
 
-    private val totalQuantityPrecision: PrecisionAndStrategy by lazy {
-        DefaultPrecisionAndStrategy(UiConfigHelper.getQuantityTotalDecimals()).apply { isShopCartMode = true }
-    }
+    private val totalQuantityPrecision: PrecisionAndStrategy by lazy(TotalQuantityPrecisionSupplier)
 
     override fun getLayoutId(): Int = R.layout.fragment_mini_shopcart_sale_product
 
