@@ -72,7 +72,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         holder.tvActionStoreQuantity.text = if (multiStockEnable) "" else BigDecimalUtil.bigDecimalToString(item.storeQuantity, stockPrecision)
 
         // 点击加
-        rxClick(holder.btnAdd, 100L) {
+        holder.btnAdd.rxClick(100L) {
             // Increase passes no value and only the clicked sku, then tells the fragment so it can
             // react to the change.
             mPresenter.updateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, listOf(item))
@@ -80,7 +80,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         }
 
         // 点击减
-        rxClick(holder.btnSub, 100L) {
+        holder.btnSub.rxClick(100L) {
             //检查是否可以负数
             val enable = condition.negativeNumberEnable(mPresenter)
             // Unless negative quantities are enabled, a row holding less than one is left
@@ -92,7 +92,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         }
 
         // 绑定输入数量
-        rxClick(holder.tvNumber) {
+        holder.tvNumber.rxClick {
             ClothingNumberDialog(mContext, mPresenter as IClothingShopcartPresenter, object : AttachKeyBoardViewEditorAdapter() {
                 override fun onConfirmClick(content: String?): String {
                     content?.let {
@@ -148,7 +148,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         // 改变展开图标
         holder.expendMark.setImageResource(if (isExpand) R.mipmap.arrow_up else R.mipmap.arrow_down)
         // 点击展开
-        rxClick(holder.actionLayout) {
+        holder.actionLayout.rxClick {
             // 展开和收起
             dealExpandCollapse(item.skuId, item.tag?.id, position, isExpand)
         }
@@ -162,7 +162,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
 
         // 标签
         holder.flexBoxTag.updateStyle(condition = tagChanged, title = "标签：", value = item.tag!!.name)
-        rxClick(holder.flexBoxTag) {
+        holder.flexBoxTag.rxClick {
             // 数据属性修改弹窗
             ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter).show()
         }
@@ -171,7 +171,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         // 单位
         holder.flexBoxUnit.updateStyle(condition = item.unitChanged, title = "单位：", value = item.unitPacking?.name + "(x" + BigDecimalUtil.unitPackToStringByPrecision(item.unitPacking) + ")")
 
-        rxClick(holder.flexBoxUnit) {
+        holder.flexBoxUnit.rxClick {
             ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter as IClothingShopcartPresenter, listOf(item)).show()
         }
 
@@ -185,7 +185,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         // 折扣
         holder.flexBoxSale.updateStyle(condition = saleChanged, title = "折扣：", value = ShopcartUtils.getDiscountTitle(item.sale, "无"))
 
-        rxClick(holder.flexBoxSale) {
+        holder.flexBoxSale.rxClick {
             ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item, ShopcartUtils.getDiscountString(item.sale, "")).show()
         }
 
@@ -205,7 +205,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         // 价格
         holder.flexBoxPrice.updateStyle(condition = priceChanged, title = "单价：", value = BigDecimalUtil.bigDecimalToString(item.price, pricePrecision))
 
-        rxClick(holder.flexBoxPrice) {
+        holder.flexBoxPrice.rxClick {
             ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item)
         }
     }
