@@ -23,7 +23,6 @@ import com.solriro.zennelia.common.utils.DensityUtil
 import com.solriro.zennelia.common.utils.SpanUtils
 import com.solriro.zennelia.common.utils.StatusBarUtils
 import com.solriro.zennelia.domain.bean.ShopColorCount
-import com.solriro.zennelia.domain.model.part1.company.DefaultPrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.product.PriceDiscountCondition
 import com.solriro.zennelia.domain.model.part1.product.Product
@@ -128,23 +127,15 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
     var isFirstNotChangeProduct = true
 
     /**
-     * Subtotal and per-row quantities use the many-decimals setting, while the product total uses
-     * the total-decimals setting.
+     * Subtotal, per-row and total quantities each use their own precision setting.
      */
-    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy {
-        DefaultPrecisionAndStrategy(UiConfigHelper.getQuantityManyDecimals()).apply { isShopCartMode = true }
-    }
+    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy(SubTotalQuantityPrecisionSupplier)
 
-    private val quantityPrecision: PrecisionAndStrategy by lazy {
-        DefaultPrecisionAndStrategy(UiConfigHelper.getQuantityManyDecimals()).apply { isShopCartMode = true }
-    }
+    private val quantityPrecision: PrecisionAndStrategy by lazy(QuantityPrecisionSupplier)
 
-    private val totalQuantityPrecision: PrecisionAndStrategy by lazy {
-        DefaultPrecisionAndStrategy(UiConfigHelper.getQuantityTotalDecimals()).apply { isShopCartMode = true }
-    }
+    private val totalQuantityPrecision: PrecisionAndStrategy by lazy(TotalQuantityPrecisionSupplier)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mini_shopcart_sale_product
+    override fun getLayoutId(): Int = R.layout.fragment_mini_shopcart_sale_product
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -280,7 +271,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
             // The layout stays hidden when the product captured for this load was null.
             parentLayout.visibility = if (product == null) View.GONE else View.VISIBLE
             productDimension = countMessage.dimension
-            mAdapter?.updateProductDimension(productDimension)
+            mAdapter?.updateProductDimension(countMessage.dimension)
             if (countMessage.dimension == ProductDimension.TWO) {
                 if (colors != null && colors.isNotEmpty()) {
                     shopcartBanner.visibility = View.VISIBLE
@@ -403,7 +394,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
                 .imgUrl(productImage)
                 .numberText(productName)
                 .stockWarningEnable(stockWarning)
-                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default)
                 .count(BigDecimalUtil.bigDecimalToString(countMessage.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
@@ -451,7 +442,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
 
                 val attributeViewModel = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                         .numberText(name)
-                        .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                        .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                         .count(BigDecimalUtil.bigDecimalToString(quantity, subTotalQuantityPrecision))
                         .viewType(2)
                         .attributes(mutableListOf(ShopCartAttribute.withAttributeAndTitle("单位", "${unitPacking?.name}(x${BigDecimalUtil.unitPackToStringByPrecision(unitPacking)})"),
@@ -516,9 +507,9 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
     /**
      * Color ids of the selected views, deduplicated in first-seen order; a null id is kept once.
      */
-    private fun getSelectColorIds(): List<Int?> {
+    private fun getSelectColorIds(): List<Int> {
         val selectCountViews: Collection<ShopColorCountView>? = shopcartBanner.selectCountViews
-        val colorIdList: MutableList<Int?> = ArrayList()
+        val colorIdList: MutableList<Int> = ArrayList()
         selectCountViews?.forEach {
             val shopColorCount = it.shopColorCount
             val colorId = shopColorCount.colorId
@@ -567,7 +558,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
         // schedulers.
         if (onlyCount) {
             val countMessage = AppServiceManager.getSaleClothingShopcartService().getShopcartProductCountMessage(mPresenter.shopcartId, mPresenter.productId, then(mPresenter.docType, 1), true)
-            activity?.runOnUiThread(CountMessageTask(block, product, countMessage))
+            activity?.runOnUiThread(CountMessageRunnable(block, product, countMessage))
         } else {
             val subscribe = Observable.create<Pair<Product?, ClothingCountMessage>> {
                 val countMessage = AppServiceManager.getSaleClothingShopcartService()
@@ -604,7 +595,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
                     }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ColorSelectConsumer(this))
+                    .subscribe(SelectColorConsumer(this))
         }
     }
 
@@ -620,7 +611,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
         // SaleHistory.
         if (condition.salePriceType == SalePriceType.SaleHistory) {
             params.customerId = mPresenter.shopcartSetting.customerId
-            params.isHistoryEnable = true
+            params.historyEnable = true
         }
         updateProduct(params)
     }
@@ -700,7 +691,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
             lp.y = locations[1] - StatusBarUtils.getStatusBarHeight(mContext) + DensityUtil.dip2px(mContext, 10f)
             popView.show()
             // The hint closes itself after 3 seconds if not dismissed earlier.
-            ivExplanation.postDelayed(DismissHintRunnable(popView), 3000)
+            ivExplanation.postDelayed(HintDismissRunnable(popView), 3000)
         }
     }
 
