@@ -46,6 +46,24 @@ final class AccountApi {
             if (app == null) throw new HttpError(404, "应用不存在");
             return Json.data(Views.plain(app));
         });
+        server.route("PUT", "accounts/openid/unbind", ACCOUNT, r -> {
+            JsonObject a = store.require("accounts", r.session.accountId, "帐号");
+            if (!Json.flag(a, "wechat_bound")) throw new HttpError(422, "帐号未绑定微信");
+            a.addProperty("wechat_bound", false);
+            a.remove("openid");
+            store.touch(a);
+            return Json.obj("code", 0, "message", "已解除微信绑定");
+        });
+        // These turn a WeChat authorization code into the user's openid, which only WeChat can do;
+        // no WeChat service is here, so they are refused.
+        for (String path : new String[]{"auth/openid", "auth/openid_phone", "accounts/openid/bind"}) {
+            server.route("POST", path, path.startsWith("auth/") ? NONE : ACCOUNT, r -> {
+                throw new HttpError(422, "微信授权不可用，请使用手机号登录");
+            });
+        }
+        server.route("GET", "wxauth/users", ACCOUNT, r -> {
+            throw new HttpError(422, "微信授权不可用，请使用手机号登录");
+        });
         server.route("GET", "work/check", COMPANY, r -> Json.obj("code", 0, "message", "ok", "data", true));
     }
 
@@ -98,9 +116,14 @@ final class AccountApi {
     private JsonElement enterCompany(Req r) {
         JsonObject user = store.get("users", r.pathLong("user_id"));
         if (user == null || Json.lng(user, "account_id", 0) != r.session.accountId) throw new HttpError(403, "无权登录该店铺");
+        return enter(r.session.accountId, user);
+    }
+
+    /** A company token for the account's user, with the user and its company, as the login replies give them. */
+    JsonObject enter(long accountId, JsonObject user) {
         JsonObject staff = store.get("staffs", Json.lng(user, "staff_id", 0));
         if (staff != null && Json.integer(staff, "dimission", 0) == 1) throw new HttpError(403, "员工已离职");
-        String token = companyToken(r.session.accountId, user);
+        String token = companyToken(accountId, user);
         JsonObject data = Json.obj("token", token, "is_jump", false, "openid", "",
                 "user", Json.obj("user_id", Json.lng(user, "id", 0), "token", token),
                 "company", company(Json.lng(user, "company_id", 0)));
@@ -147,7 +170,9 @@ final class AccountApi {
         }
         o.add("users", Json.dataList(users));
         o.add("companies", Json.dataList(companies));
-        o.add("applies", Json.dataList(Views.copies(store.where("applies", x -> Json.lng(x, "account_id", 0) == id))));
+        List<JsonObject> applies = new ArrayList<>();
+        for (JsonObject x : store.where("applies", x -> Json.lng(x, "account_id", 0) == id)) applies.add(views.apply(x));
+        o.add("applies", Json.dataList(applies));
         o.add("alliances", Json.dataList(new ArrayList<>()));
         return o;
     }

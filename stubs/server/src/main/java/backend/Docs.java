@@ -12,7 +12,7 @@ import java.util.List;
 final class Docs {
     static final int PAY_NONE = 1, PAY_PART = 2, PAY_ALL = 3;
     static final String[][] PREFIX = {{"salesorders", "XS"}, {"purchaseorders", "JH"}, {"inventorydocs", "PD"},
-            {"transferdocs", "DB"}, {"payments", "LS"}, {"statements", "DZ"}, {"expendituredocs", "ZC"}, {"deliverydocs", "FH"}};
+            {"transferdocs", "DB"}, {"payments", "LS"}, {"statements", "DZ"}, {"expendituredocs", "ZC"}, {"deliverydocs", "FH"}, {"gunmaorders", "TC"}, {"aggregatepays", "ZF"}};
 
     private final Store store;
 
@@ -170,8 +170,8 @@ final class Docs {
         for (JsonObject l : Json.objects(doc, "lines")) {
             addStock(Json.lng(l, "sku_id", 0), Json.lng(l, "warehouse_id", warehouseId), Json.dec(l, "quantity").negate());
         }
-        doc.addProperty("delivery_status", 3);
         doc.add("delivery_quantity", doc.get("quantity"));
+        refreshDelivery(doc);
         JsonObject row = insertDoc("salesorders", doc, when);
         BigDecimal paid = BigDecimal.ZERO;
         for (JsonObject p : Json.objects(body, "payments")) {
@@ -236,6 +236,10 @@ final class Docs {
                     Json.lng(row, sale ? "customer_id" : "supplier_id", 0), p, ctx, null);
         }
         setPaid(row, paid);
+        if (sale) {
+            row.add("delivery_quantity", row.get("quantity"));
+            refreshDelivery(row);
+        }
         String owners = sale ? "customers" : "suppliers";
         JsonObject owner = store.get(owners, Json.lng(row, sale ? "customer_id" : "supplier_id", 0));
         if (owner != null) changeDebt(owners, owner, Json.dec(row, "due_fee").subtract(paid).subtract(oldOwing));
@@ -260,6 +264,29 @@ final class Docs {
         store.delete(row);
     }
 
+    /**
+     * What of a sale has gone out: everything at once when picked up on the spot (delivery_way 1) or
+     * once a later pick-up is confirmed (picked_up), else what its delivery documents hold, per line
+     * (detail_id is the line id). delivery_status 1 none, 2 part, 3 all.
+     */
+    void refreshDelivery(JsonObject sale) {
+        boolean all = Json.integer(sale, "delivery_way", 1) == 1 || Json.flag(sale, "picked_up");
+        java.util.Map<Long, BigDecimal> shipped = new java.util.HashMap<>();
+        long saleId = Json.lng(sale, "id", -1);
+        for (JsonObject d : store.where("deliverydocs", d -> Json.lng(d, "salesorder_id", 0) == saleId)) {
+            for (JsonObject l : Json.objects(d, "lines")) shipped.merge(Json.lng(l, "detail_id", 0), Json.dec(l, "quantity"), BigDecimal::add);
+        }
+        BigDecimal total = BigDecimal.ZERO, out = BigDecimal.ZERO;
+        for (JsonObject l : Json.objects(sale, "lines")) {
+            BigDecimal q = Json.dec(l, "quantity");
+            BigDecimal gone = all ? q : shipped.getOrDefault(Json.lng(l, "id", 0), BigDecimal.ZERO);
+            l.add("delivery_quantity", Json.el(gone));
+            total = total.add(q);
+            out = out.add(gone);
+        }
+        sale.addProperty("delivery_status", out.signum() <= 0 && total.signum() > 0 ? 1 : out.compareTo(total) < 0 ? 2 : 3);
+    }
+
     void changeDebt(String table, JsonObject owner, BigDecimal delta) {
         if (delta.signum() == 0) return;
         owner.add("debt", Json.el(Json.money(Json.dec(owner, "debt").add(delta))));
@@ -274,7 +301,8 @@ final class Docs {
     // ---------------------------------------------------------------- payments
 
     /**
-     * A money flow row. docType: salesorder, purchaseorder, statement, recharge, expenditure, deliverydoc.
+     * A money flow row. docType: salesorder, purchaseorder, statement, recharge, expenditure, deliverydoc
+     * (carriage: paid by the customer, or by the shop itself when ownerType is "shop").
      * value is signed (money out is negative), amount is the unsigned sum; number is numeric; type is the
      * business type (1 customer receipt, 3 supplier payment, 5 daily expense, 7 recharge) and show_type
      * how it was paid (1 with the order, 2 on a statement, 3 recharge).
@@ -283,8 +311,9 @@ final class Docs {
         long method = Json.lng(p, "paymentmethod_id", 1);
         store.require("paymentmethods", method, "支付方式");
         BigDecimal amount = Json.money(Json.dec(p, "value"));
-        boolean out = "purchaseorder".equals(docType) || "expenditure".equals(docType) || ("statement".equals(docType) && "supplier".equals(ownerType));
-        int type = "recharge".equals(docType) ? 7 : "expenditure".equals(docType) ? 5 : "supplier".equals(ownerType) ? 3 : 1;
+        boolean shopCarriage = "deliverydoc".equals(docType) && "shop".equals(ownerType);
+        boolean out = "purchaseorder".equals(docType) || "expenditure".equals(docType) || shopCarriage || ("statement".equals(docType) && "supplier".equals(ownerType));
+        int type = "recharge".equals(docType) ? 7 : "expenditure".equals(docType) || shopCarriage ? 5 : "supplier".equals(ownerType) ? 3 : 1;
         int showType = "recharge".equals(docType) ? 3 : "statement".equals(docType) ? 2 : 1;
         JsonObject row = Json.obj("doc_type", docType, "doc_id", doc == null ? null : Json.lng(doc, "id", 0),
                 "doc_number", doc == null ? null : Json.str(doc, "number", ""),

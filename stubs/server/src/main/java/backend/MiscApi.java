@@ -53,7 +53,43 @@ final class MiscApi {
             o.add("order", order);
             return o;
         });
+        server.route("POST", "miniprogram/image", COMPANY, this::inviteImage);
         server.route("GET", "masks/token", COMPANY, r -> Json.obj("code", 0, "message", "ok", "data", "mask-" + r.session.userId + "-" + r.session.token.substring(4, 12)));
+    }
+
+    /**
+     * miniprogram/image (company_id, available, shop_id in the query): an invitation for staff to join
+     * the company, kept in "invites", answered as a PNG of a code pattern drawn from its token (a
+     * stand-in for the mini program's code: no WeChat service is here to make a real one).
+     */
+    private JsonElement inviteImage(Req r) throws java.io.IOException {
+        Docs.Ctx ctx = server.ctx(r);
+        long company = Json.lng(r.params, "company_id", ctx.companyId);
+        if (company != ctx.companyId) throw new HttpError(403, "无权邀请到该店铺");
+        Long shop = Json.lngOrNull(r.params, "shop_id");
+        if (shop != null) store.require("shops", shop, "店铺");
+        String token = store.newToken("inv-");
+        store.insert("invites", Json.obj("company_id", company, "shop_id", shop, "available", Json.integer(r.params, "available", 1),
+                "token", token, "user_id", ctx.userId));
+        byte[] bits;
+        try {
+            bits = java.security.MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        int n = 16, scale = 12, margin = 2;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage((n + 2 * margin) * scale, (n + 2 * margin) * scale,
+                java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, 0xFFFFFF);
+        for (int i = 0; i < n * n; i++) {
+            if ((bits[(i / 8) % bits.length] >> (i % 8) & 1) == 0) continue;
+            int cx = (margin + i % n) * scale, cy = (margin + i / n) * scale;
+            for (int y = cy; y < cy + scale; y++) for (int x = cx; x < cx + scale; x++) img.setRGB(x, y, 0);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        r.rawReply = png.toByteArray();
+        return null;
     }
 
     private List<JsonObject> printersOf(Req r) {

@@ -1,7 +1,8 @@
 // Stand-in for the shop's backend: a small HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that the
 // app's Retrofit services talk to. It keeps its data in memory, loaded from seed.json at start, and
-// computes every answer from that data. The API lives under /api/, generated sync files under /files/
-// and uploaded images under /images/.
+// computes every answer from that data. The API lives under /api/ (the pay module's aggregate pay API
+// too: its PayCashConfig url is <base>api/), generated sync files under /files/ and uploaded images
+// under /images/.
 //
 // Start:  java -cp <gson.jar>:stubs/server/target/classes backend.StandInServer [port]   (0 or none: a free port)
 // Tests:  StandInServer s = StandInServer.start(0); ... s.baseUrl() ... s.lastVerifyCode() ... s.stored("salesorders") ... s.stop();
@@ -65,12 +66,17 @@ public final class StandInServer {
 
     private StandInServer() {
         this.store = new Store("seed.json");
-        new AccountApi(this).register();
+        AccountApi accounts = new AccountApi(this);
+        accounts.register();
         new SyncApi(this).register();
         new MasterApi(this).register();
         new ListApi(this).register();
         new OrderApi(this).register();
         new MiscApi(this).register();
+        new ShipApi(this).register();
+        new CompanyApi(this, accounts).register();
+        new HistoryApi(this).register();
+        new AggregatePayApi(this).register();
     }
 
     void route(String method, String pattern, Auth auth, Handler handler) {

@@ -58,6 +58,18 @@ final class Views {
         return o;
     }
 
+    /** An application for a company, with its province and city included. */
+    JsonObject apply(JsonObject a) {
+        JsonObject o = plain(a);
+        JsonObject city = store.table("cities").get(Json.lng(a, "city_id", 0));
+        JsonObject province = store.table("provinces").get(Json.lng(a, "province_id", 0));
+        o.add("city", Json.data(city == null ? JsonNull.INSTANCE : Json.obj("id", Json.lng(city, "id", 0), "name", Json.str(city, "name", ""),
+                "province_id", Json.lng(city, "province_id", 0))));
+        o.add("province", Json.data(province == null ? JsonNull.INSTANCE : Json.obj("id", Json.lng(province, "id", 0), "name", Json.str(province, "name", ""),
+                "country_id", Json.lng(province, "country_id", 1))));
+        return o;
+    }
+
     JsonObject customer(JsonObject c) {
         JsonObject o = plain(c);
         List<JsonObject> groups = new ArrayList<>();
@@ -225,7 +237,7 @@ final class Views {
         return Json.dataList(tags);
     }
 
-    private JsonObject docActions(JsonObject doc, String created) {
+    JsonObject docActions(JsonObject doc, String created) {
         JsonObject user = store.table("users").get(Json.lng(doc, "user_id", 0));
         JsonObject action = Json.obj("created_at", Json.str(doc, "created_at", ""),
                 "docaction", Json.data(Json.obj("name", created)),
