@@ -1,5 +1,6 @@
 package com.solriro.zennelia.domain.service.user;
 
+import com.solriro.zennelia.domain.response.CouponsResponse;
 import com.google.gson.JsonObject;
 import com.solriro.zennelia.domain.bean.AppliesInfo;
 import com.solriro.zennelia.domain.bean.Gunmaitems;
@@ -34,7 +35,7 @@ public interface ZenneliaPackageService {
     /**
      * The coupon id is a String here but a long in couponsApply.
      */
-    Observable<BaseResponse> checkCoupons(String couponsId, Gunmaitems gunmaitems);
+    Observable<CouponsResponse> checkCoupons(String couponsId, Gunmaitems gunmaitems);
 
     Observable<BaseResponse> couponsListByCode(String id);
 

@@ -1,5 +1,6 @@
 package com.solriro.zennelia.domainImpl.service.user;
 
+import com.solriro.zennelia.domain.response.CouponsResponse;
 import com.google.gson.JsonObject;
 import com.solriro.zennelia.domain.bean.AppliesInfo;
 import com.solriro.zennelia.domain.bean.OrderInfo;
@@ -44,7 +45,7 @@ public interface RetrofitPackageService {
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("coupons/{code}/check")
-    Observable<BaseResponse> checkCoupons(@Path("code") String code, @Body RequestBody postJson);
+    Observable<CouponsResponse> checkCoupons(@Path("code") String code, @Body RequestBody postJson);
 
     /**
      * Takes the coupon id, whereas checkCoupons takes the coupon code.

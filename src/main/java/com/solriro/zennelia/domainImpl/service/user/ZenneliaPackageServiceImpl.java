@@ -1,5 +1,6 @@
 package com.solriro.zennelia.domainImpl.service.user;
 
+import com.solriro.zennelia.domain.response.CouponsResponse;
 import com.google.gson.JsonObject;
 import com.solriro.zennelia.common.utils.JsonUtils;
 import com.solriro.zennelia.domain.BusinessException;
@@ -53,7 +54,7 @@ public class ZenneliaPackageServiceImpl implements ZenneliaPackageService {
     }
 
     @Override
-    public Observable<BaseResponse> checkCoupons(String code, Gunmaitems info) {
+    public Observable<CouponsResponse> checkCoupons(String code, Gunmaitems info) {
         // info is serialized with JsonUtils and sent as the body, while code goes separately to
         // checkCoupons.
         final RequestBody body =
