@@ -17,7 +17,7 @@ interface IShopcartProduct {
     /**
      * Nullable, so callers must handle the case where nothing is selected.
      */
-    fun getSelectedProduct(): Product?
+    val selectedProduct: Product?
 
     fun updateSelectProductAction()
 

@@ -395,7 +395,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
                 val shopcartService = mPresenter.shopcartService as IClothingShopcartSkuService
                 val skuIds = shopcartService.getShopcartSkuIds(mPresenter.shopcartId)
                 val customerId = mPresenter.getShopcartSetting().getCustomerId()
-                val request = PriceHistoryRequest(skuIds, customerId = customerId)
+                val request = PriceHistoryRequest(skuIds, customer_id = customerId)
                 val params = PriceSyncParams(mPresenter.shopcartId, request)
                 priceSync(params)
             }

@@ -81,8 +81,8 @@ abstract class BaseSalePriceTipFragment : BaseSaleShopcartTipFragment() {
         // throttleFirst drops repeat taps within 200 ms.
         disposables.add(RxView.clicks(btnContinue).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe {
             when (this) {
-                is SaleBelowMinSalePriceTipFragment -> presenter.setIgnoreBelowMinSalePrice(true)
-                is SaleBelowLastPurchaseTipFragment -> presenter.setIgnoreBelowLastPurchasePrice(true)
+                is SaleBelowMinSalePriceTipFragment -> presenter.ignoreBelowMinSalePrice = true
+                is SaleBelowLastPurchaseTipFragment -> presenter.ignoreBelowLastPurchasePrice = true
             }
             // Posted after the ignore flag is set, so whoever handles 40003 already sees it.
             RxBus.getInstance().post(BaseEvent(40003, presenter.activityTipType))

@@ -126,7 +126,7 @@ class ShopcartTipActivity : BaseActivity() {
                 toolBar.setRightText("保存并返回")
                 toolBar.setOnRightClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        presenter.setIgnoreAboveActualQuantity(false)
+                        presenter.ignoreAboveActualQuantity = false
                         RxBus.getInstance().post(BaseEvent<Int>(40002))
                         finish()
                     }
@@ -140,10 +140,10 @@ class ShopcartTipActivity : BaseActivity() {
                 toolBar.setOnRightClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // All four return flags are reset whichever return tip is showing.
-                        presenter.setIgnoreReturnAboveBuy(false)
-                        presenter.setIgnoreReturnReplenish(false)
-                        presenter.setIgnoreReturnBelowStock(false)
-                        presenter.setIgnoreReturnOverdue(false)
+                        presenter.ignoreReturnAboveBuy = false
+                        presenter.ignoreReturnReplenish = false
+                        presenter.ignoreReturnBelowStock = false
+                        presenter.ignoreReturnOverdue = false
                         RxBus.getInstance().post(BaseEvent<Int>(40002))
                         finish()
                     }

@@ -45,17 +45,17 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
     private var unitPack: UnitPack? = null
     override var totalQuantity: BigDecimal = BigDecimal.ZERO
 
-    override fun getProductId(): Long? {
-        return selectedProduct?.getId()
-    }
+    override val productId: Long?
+        get() = selectedProduct?.getId()
 
     /**
      * Loads the setting from the database on first use and caches it until recovery or clear()
      * sets it back to null. The cast throws if the database returns null.
      */
-    override fun getShopcartSetting(): BaseShopcartSetting {
+    override val shopcartSetting: BaseShopcartSetting
+        get() {
         if (setting == null ) {
-            setting = getShopcartSettingFromDb()
+            setting = shopcartSettingFromDb
         }
         return setting as BaseShopcartSetting
     }
@@ -99,17 +99,14 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
         selectedProduct = product
     }
 
-    override fun getDefaultUnit(): UnitPack {
-        return AppServiceManager.getSaleClothingShopcartService().defaultUnit
-    }
+    override val defaultUnit: UnitPack
+        get() = AppServiceManager.getSaleClothingShopcartService().getDefaultUnit()
 
-    override fun getCurrentPending(): PendingOrder? {
-        return shopcartService.getCurrentPending()
-    }
+    override val currentPending: PendingOrder?
+        get() = shopcartService.getCurrentPending()
 
-    override fun getPendingList(): List<PendingOrder>? {
-        return shopcartService.getAllPending()
-    }
+    override val pendingList: MutableList<PendingOrder>?
+        get() = shopcartService.getAllPending()
 
     override fun pendingOrderAction(cardId: String?) {
         shopcartService.pendingShopcart()
@@ -155,10 +152,10 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
         // A cleared warehouse is stored as an empty string and kept in memory as 0L. Only picking
         // a warehouse reloads the product list.
         if (warehouse == null) {
-            getShopcartSetting().warehouseId = 0L;
+            shopcartSetting.warehouseId = 0L;
             shopcartService.updateShopcart(hashMapOf("shopcartWarehouseId" to ""), shopcartId)
         } else {
-            getShopcartSetting().warehouseId = warehouse.getId()
+            shopcartSetting.warehouseId = warehouse.getId()
             shopcartService.updateShopcart(hashMapOf("shopcartWarehouseId" to warehouse.getId().toString()), shopcartId)
             productListener?.reload()
         }
@@ -166,10 +163,10 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
 
     fun changeRefundWarehouseAction(warehouse: Warehouse?) {
         if (warehouse == null) {
-            getShopcartSetting().warehouseId = null
+            shopcartSetting.warehouseId = null
             shopcartService.updateShopcart(hashMapOf("shopcartRefundWarehouseId" to ""), shopcartId)
         } else {
-            getShopcartSetting().warehouseId = warehouse.getId()
+            shopcartSetting.warehouseId = warehouse.getId()
             shopcartService.updateShopcart(hashMapOf("shopcartRefundWarehouseId" to warehouse.getId().toString()), shopcartId)
             productListener?.reload()
         }
@@ -177,26 +174,26 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
 
 
     override fun changeRemarkAction(remark: String) {
-        getShopcartSetting().remark = remark
+        shopcartSetting.remark = remark
         shopcartService.updateShopcart(hashMapOf("shopcartRemark" to remark), shopcartId)
     }
 
     override fun changeSellerAction(seller: Staff?) {
         if (seller == null) {
-            getShopcartSetting().staffId = null
+            shopcartSetting.staffId = null
             shopcartService.updateShopcart(hashMapOf("shopcartUserId" to ""), shopcartId)
         } else {
-            getShopcartSetting().staffId = seller.getId()
+            shopcartSetting.staffId = seller.getId()
             shopcartService.updateShopcart(hashMapOf("shopcartUserId" to seller.getId().toString()), shopcartId)
         }
     }
 
     fun changeFlowStaffAction(seller: Staff?) {
         if (seller == null) {
-            getShopcartSetting().staffId = null
+            shopcartSetting.staffId = null
             shopcartService.updateShopcart(hashMapOf("shopcartFlowStaffId" to ""), shopcartId)
         } else {
-            getShopcartSetting().staffId = seller.getId()
+            shopcartSetting.staffId = seller.getId()
             shopcartService.updateShopcart(hashMapOf("shopcartFlowStaffId" to seller.getId().toString()), shopcartId)
         }
     }
@@ -214,24 +211,21 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
             }
             ids = builder.toString()
         }
-        getShopcartSetting().orderTags = tags
+        shopcartSetting.orderTags = tags
         shopcartService.updateShopcart(hashMapOf("shopcartTagIds" to ids), shopcartId)
     }
 
-    override fun getShopcartSettingFromDb(): BaseShopcartSetting? {
-        return shopcartService.getShopcartSettingFromDb(shopcartId)
-    }
+    override val shopcartSettingFromDb: BaseShopcartSetting?
+        get() = shopcartService.getShopcartSettingFromDb(shopcartId)
 
 
 
-    override fun getCheckSku(): Map<String, OrderBillCheckSku> {
-        // Throws if setCheckSku has not been called yet.
-        return skuCheckMap!!
-    }
-
-    override fun setCheckSku(map: Map<String, OrderBillCheckSku>) {
-        skuCheckMap = map
-    }
+    override var checkSku: Map<String, OrderBillCheckSku>
+        // Throws if it has not been set yet.
+        get() = skuCheckMap!!
+        set(map) {
+            skuCheckMap = map
+        }
 
 
     /**
@@ -262,8 +256,8 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
         when (type) {
             ModifyTargetType.ModifyTypePrice, ModifyTargetType.ModifyTypeSale -> {
                 if (this is SaleShopcartPresenter) {
-                    this.setIgnoreBelowMinSalePrice(false)
-                    this.setIgnoreBelowLastPurchasePrice(false)
+                    this.ignoreBelowMinSalePrice = false
+                    this.ignoreBelowLastPurchasePrice = false
                 }
             }
             else -> {}
@@ -274,7 +268,7 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
         // Throws ClassCastException if shopcartService does not implement
         // IClothingShopcartSkuService.
         val shopcartClothingService = shopcartService as IClothingShopcartSkuService
-        shopcartClothingService.updateItem(shopcartId!!, getProductId(), value, targetType, shopcartSkuList)
+        shopcartClothingService.updateItem(shopcartId!!, productId, value, targetType, shopcartSkuList)
         productListener?.updateByAction(false, targetType)
         // Remark and tag edits skip the total-price and place-order-state refresh.
         when (targetType) {
@@ -288,8 +282,8 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
         when (targetType) {
             ModifyTargetType.ModifyTypePrice, ModifyTargetType.ModifyTypeSale -> {
                 if (this is SaleShopcartPresenter) {
-                    this.setIgnoreBelowMinSalePrice(false)
-                    this.setIgnoreBelowLastPurchasePrice(false)
+                    this.ignoreBelowMinSalePrice = false
+                    this.ignoreBelowLastPurchasePrice = false
                 }
             }
             else -> {}
@@ -303,14 +297,14 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
         when (targetType) {
             ModifyTargetType.ModifyTypePrice, ModifyTargetType.ModifyTypeSale ->
                 if (this is SaleShopcartPresenter) {
-                    this.setIgnoreBelowMinSalePrice(false)
-                    this.setIgnoreBelowLastPurchasePrice(false)
+                    this.ignoreBelowMinSalePrice = false
+                    this.ignoreBelowLastPurchasePrice = false
                 }
             else -> {
             }
         }
         val shopcartService = shopcartService as IClothingShopcartSkuService
-        shopcartService.batchUpdateItem(shopcartId!!, getProductId(), value, targetType,
+        shopcartService.batchUpdateItem(shopcartId!!, productId, value, targetType,
                 colorIds, currentColorId, currentColorSkuList)
         // true marks the refresh as coming from a batch update across colors.
         productListener?.updateByAction(true, targetType)

@@ -121,7 +121,7 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
     }
 
     fun getUnInventoryShopcartPreview(): ShopcartPreview? {
-        return inventoryService.unInventoryShopCartPreview
+        return inventoryService.getUnInventoryShopCartPreview()
     }
 
     /**
@@ -144,10 +144,10 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
         val request = InventoryOrderCreateRequest()
         val inventoryCartScopeInfo = getInventoryCartScopeInfo()
 
-        request.warehouse_id = inventoryCartScopeInfo.wareHouseId
+        request.warehouse_id = inventoryCartScopeInfo.wareHouseId.toLong()
         if (inventoryCartScopeInfo.itemGroups.size != 0) {
             request.itemgroup_ids = inventoryCartScopeInfo.itemGroups.toList()
-            request.mergeFilter = inventoryCartScopeInfo.unionSet
+            request.isMergeFilter = inventoryCartScopeInfo.unionSet
             request.scope = 0
         }
         request.reset = if (inventoryCartScopeInfo.reset) 1 else 0
@@ -167,7 +167,7 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
 
     val inventoryShopCartSkuRequestList: List<InventorydocskusBean>
         get() {
-            val inventoryShopCartSkuList = inventoryService.inventoryShopCartSkuList
+            val inventoryShopCartSkuList = inventoryService.getInventoryShopCartSkuList()
             val list = mutableListOf<InventorydocskusBean>()
             for (sku in inventoryShopCartSkuList) {
                 list.add(InventorydocskusBean(sku.skuId.toLong(), BigDecimal.valueOf(sku.afterStock.toLong()), sku.unitId))
@@ -220,10 +220,10 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
     }
 
     fun getInventoryShopCartAllSkuSize():Int{
-       return inventoryService.inventoryShopCartAllSkuIds.size
+       return inventoryService.getInventoryShopCartAllSkuIds().size
     }
     fun getInventoryShopCartAllSkuS():List<Long>{
-        return inventoryService.inventoryShopCartAllSkuIds
+        return inventoryService.getInventoryShopCartAllSkuIds()
     }
     fun putExtraProductIntoInventoryCartSku(productId: Long) {
         inventoryService.putExtraProductIntoInventoryCartSku(productId)
@@ -360,7 +360,7 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
 
     val isBlind: Boolean
         get() {
-            return inventoryService.isBlind
+            return inventoryService.isBlind()
         }
 
     override fun readyToRefresh() {

@@ -46,7 +46,7 @@ class PurchaseShopcartPresenter : BaseClothingShopcartPresenter(), IPurchaseShop
         setting?.customerId = supplier?.id
         // Price sync uses the cart's current SKU ids and the new supplier; a null supplier sends a
         // null supplierId.
-        val base = PriceHistoryRequest(shopcartService.getShopcartSkuIds(shopcartId), supplierId = supplier?.id)
+        val base = PriceHistoryRequest(shopcartService.getShopcartSkuIds(shopcartId), supplier_id = supplier?.id)
         activityListener?.priceSync(PriceSyncParams(shopcartId, base))
         // A null supplier is saved as the text "null", since toString on a null id returns that.
         shopcartService.updateShopcart(hashMapOf(

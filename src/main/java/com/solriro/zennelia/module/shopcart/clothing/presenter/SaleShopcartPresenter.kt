@@ -22,7 +22,8 @@ import com.solriro.zennelia.domain.model.part3.order.preview.ShopcartPreview
 import com.solriro.zennelia.domain.model.part3.order.tip.UnitPack
 import com.solriro.zennelia.domain.request.PriceHistoryRequest
 import com.solriro.zennelia.domain.response.BaseResponse
-import com.solriro.zennelia.domain.response.OrderBillCheckSku
+import com.solriro.zennelia.domain.model.part3.order.tip.IgnoreTipType
+import com.solriro.zennelia.domain.response.SaleOrderBillCheckSku
 import com.solriro.zennelia.domain.service.shopcart.IClothingShopcartSkuService
 import com.solriro.zennelia.domain.service.shopcart.ModifyLevel
 import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType
@@ -51,12 +52,10 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
     }
 
     private var orderDocType = 1
-    private var totalQuantity = BigDecimal.ZERO
 
     private var cardId: String? = null
 
     override var selectedProduct: Product? = null
-        private set
 
     var hasSaleAndRefund: Boolean = false
 
@@ -133,9 +132,12 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
     override var orderPreviewListener: ClothingShopcartOrderPreviewListener<*>? = null
     override var settingListener: ClothingShopcartSettingListener<*>? = null
 
-    fun checkSkuTipFilter(): Observable<BaseResponse<*>> {
-        throw RuntimeException("pro use")
-    }
+    /**
+     * Asks the server to check the cart's SKUs for the current customer and warehouse; the answer
+     * goes into checkSku.
+     */
+    fun checkSkuTipFilter(): Observable<BaseResponse<*>> =
+        shopcartService.preOrderSkuCheck(shopcartId!!, shopcartSetting.customerId!!, shopcartSetting.warehouseId!!)
 
     init {
         // The duplicate-order check switches are read from company config once, when the presenter
@@ -153,12 +155,16 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
     fun changeShippingRefundStorageWayeAction(storageWay: StorageWay?) {}
     fun changeTransportLaterAddressAction(address: String) {}
 
+    /**
+     * Writes a tag at colour level; like updateItem for a tag, the totals are left alone.
+     */
     override fun updateItemColorLevelTag(value: Any?, targetType: ModifyTargetType, shopcartSkuList: List<ShopcartSku>) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
+        (shopcartService as IClothingShopcartSkuService).updateItemColorLevelTag(shopcartId!!, productId, value, targetType, shopcartSkuList)
+        productListener?.updateByAction(false, targetType)
     }
 
     override val defaultUnit: UnitPack
-        get() = throw NotImplementedError("An operation is not implemented: not implemented")
+        get() = shopcartService.getDefaultUnit()
 
     @Suppress("UNCHECKED_CAST")
     fun getCustomer(customerId: Long): Customer {
@@ -184,7 +190,7 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
          * 4、修改购物车各种事件, 取决于客户是否是散客
          *
          */
-        setting = getShopcartSetting() as SaleShopcartSetting
+        setting = shopcartSetting as SaleShopcartSetting
 
         // Returning early also covers both ids being null, so clearing an already empty customer
         // does nothing.
@@ -193,7 +199,7 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
         }
 
         // 更新历史价格信息
-        val request = PriceHistoryRequest(allProductIds = shopcartService.getShopcartSkuIds(shopcartId), customerId = customer?.id)
+        val request = PriceHistoryRequest(shopcartService.getShopcartSkuIds(shopcartId), customer_id = customer?.id)
         // The price-history request carries the new customer's id, since it is built before the
         // setting is changed.
         activityListener?.priceSync(PriceSyncParams(shopcartId, request))
@@ -264,47 +270,43 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
         orderPreviewListener?.reload()
     }
 
+    /**
+     * The first tip type the checked SKUs trip and the user has not chosen to ignore, or
+     * TIP_OVER when there is none.
+     */
+    @Suppress("UNCHECKED_CAST")
     val activityTipType: Int
-        get() = 0
+        get() = shopcartService.getTipActivityType(shopcartId!!, checkSku as Map<String, SaleOrderBillCheckSku>,
+                IgnoreTipType(ignoreBelowLastPurchasePrice, ignoreBelowMinSalePrice, ignoreAboveActualQuantity,
+                        ignoreReturnAboveBuy, ignoreReturnReplenish, ignoreReturnBelowStock, ignoreReturnOverdue))
 
-    override fun getShopcartService(): SaleClothingShopcartService<*> = AppServiceManager.getSaleClothingShopcartService()
+    override val shopcartService: SaleClothingShopcartService<*>
+        get() = AppServiceManager.getSaleClothingShopcartService()
 
     override val orderType: OrderType
         get() = OrderType.Sale
 
-    override fun getProductId(): Long? = selectedProduct?.id
+    override val productId: Long?
+        get() = selectedProduct?.id
 
-    override fun getDocType(): Int = orderDocType
+    override var docType: Int
+        get() = orderDocType
+        set(type) {
+            this.orderDocType = type
+        }
 
-    override fun setDocType(type: Int) {
-        this.orderDocType = type
-    }
-
-    override fun getTotalQuantity(): BigDecimal = totalQuantity
-
-    override fun setTotalQuantity(quantity: BigDecimal) {
-        totalQuantity = quantity
-    }
-
-    override fun getCheckSku(): Map<String, OrderBillCheckSku> {
-        throw NotImplementedError("An operation is not implemented: not implemented")
-    }
-
-    override fun setCheckSku(map: Map<String, OrderBillCheckSku>) {
-        throw NotImplementedError("An operation is not implemented: not implemented")
-    }
-
-    override fun getShopcartSetting(): BaseShopcartSetting {
+    override val shopcartSetting: BaseShopcartSetting
+        get() {
         // The setting is loaded from the database once and then cached. clear() and
         // recoveryOrderByPendingAction() null it, so the next call reloads it. The cast throws if
         // the database has no setting for this cart.
         if (setting == null) {
-            setting = getShopcartSettingFromDb()
+            setting = shopcartSettingFromDb
         }
         return setting as BaseShopcartSetting
     }
 
-    override fun searchProductByKeyword(keyword: String, ids: List<Long?>, orderType: OrderType): Observable<List<Product>> {
+    override fun searchProductByKeyword(keyword: String, ids: List<Long>, orderType: OrderType): Observable<List<Product>> {
         // The search runs on the io scheduler and delivers on the main thread, with one list
         // emitted and then completion.
         return Observable.create<List<Product>> { e ->
@@ -338,15 +340,17 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
         selectedProduct = product
     }
 
-    override fun setShopcartId(cardId: String?) {
-        this.cardId = cardId
-    }
+    override var shopcartId: String?
+        get() = cardId
+        set(cardId) {
+            this.cardId = cardId
+        }
 
-    override fun getShopcartId(): String? = cardId
+    override val currentPending: PendingOrder?
+        get() = shopcartService.getCurrentPending()
 
-    override fun getCurrentPending(): PendingOrder? = shopcartService.getCurrentPending()
-
-    override fun getPendingList(): List<PendingOrder>? = shopcartService.getAllPending()
+    override val pendingList: MutableList<PendingOrder>?
+        get() = shopcartService.getAllPending()
 
     override fun pendingOrderAction(cardId: String?) {
         shopcartService.pendingShopcart()
@@ -386,12 +390,12 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
 
     override fun changeWarehouseAction(warehouse: Warehouse?) {
         if (warehouse == null) {
-            getShopcartSetting().warehouseId = null
+            shopcartSetting.warehouseId = null
             // An empty string clears the stored warehouse. The product list reloads only when a
             // warehouse is set.
             shopcartService.updateShopcart(hashMapOf("shopcartWarehouseId" to ""), shopcartId)
         } else {
-            getShopcartSetting().warehouseId = warehouse.id
+            shopcartSetting.warehouseId = warehouse.id
             shopcartService.updateShopcart(hashMapOf("shopcartWarehouseId" to warehouse.id.toString()), shopcartId)
 
             productListener?.reload()
@@ -399,17 +403,17 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
     }
 
     override fun changeRemarkAction(remark: String) {
-        getShopcartSetting().remark = remark
+        shopcartSetting.remark = remark
         shopcartService.updateShopcart(hashMapOf("shopcartRemark" to remark), shopcartId)
     }
 
     override fun changeSellerAction(seller: Staff?) {
         if (seller == null) {
-            getShopcartSetting().staffId = null
+            shopcartSetting.staffId = null
             // An empty string clears the stored seller.
             shopcartService.updateShopcart(hashMapOf("shopcartUserId" to ""), shopcartId)
         } else {
-            getShopcartSetting().staffId = seller.id
+            shopcartSetting.staffId = seller.id
             shopcartService.updateShopcart(hashMapOf("shopcartUserId" to seller.id.toString()), shopcartId)
         }
     }
@@ -426,11 +430,12 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
             }
         }.toString()
 
-        getShopcartSetting().orderTags = tags
+        shopcartSetting.orderTags = tags
         shopcartService.updateShopcart(hashMapOf("shopcartTagIds" to tagString), shopcartId)
     }
 
-    override fun getShopcartSettingFromDb(): BaseShopcartSetting? = shopcartService.getShopcartSettingFromDb(shopcartId)
+    override val shopcartSettingFromDb: BaseShopcartSetting?
+        get() = shopcartService.getShopcartSettingFromDb(shopcartId)
 
     override fun changeModifyAction(map: HashMap<String, String>, type: ModifyTargetType, level: ModifyLevel) {
         shopcartService.addOrUpdateModifyRecord(map, type, level)
@@ -452,11 +457,12 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
                 productListener?.notifyDataSetChanged()
                 activityListener?.updateTotalPrice()
             }
+            else -> {}
         }
     }
 
     override fun updateItem(value: Any?, targetType: ModifyTargetType, shopcartSkuList: List<ShopcartSku>) {
-        (shopcartService as IClothingShopcartSkuService<ShopcartSku, ShopcartOpRecord, ModifyList>).updateItem(shopcartId!!, productId, value, targetType, shopcartSkuList)
+        (shopcartService as IClothingShopcartSkuService).updateItem(shopcartId!!, productId, value, targetType, shopcartSkuList)
         productListener?.updateByAction(false, targetType)
         // Remark and tag edits do not change totals, so the price and place-order state are left
         // alone for them.
@@ -467,7 +473,7 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
     }
 
     override fun batchUpdateItem(value: Any?, targetType: ModifyTargetType, colorIds: List<Int>, currentColorId: Int, currentColorSkuList: List<ShopcartSku>) {
-        (shopcartService as IClothingShopcartSkuService<ShopcartSku, ShopcartOpRecord, ModifyList>).batchUpdateItem(shopcartId!!, productId, value, targetType, colorIds, currentColorId, currentColorSkuList)
+        (shopcartService as IClothingShopcartSkuService).batchUpdateItem(shopcartId!!, productId, value, targetType, colorIds, currentColorId, currentColorSkuList)
         productListener?.updateByAction(true, targetType)
         activityListener?.updateTotalPrice()
         activityListener?.updatePlaceOrderState()

@@ -115,7 +115,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
      */
     private fun checkSkuTipState() {
         //有退货且开启了禁止退货开关:检验客户是否允许退货
-        if ((mPresenter.hasRefundOnly || mPresenter.hasSaleAndRefund) && then(mPresenter.getSaleReturnOrderBillForbidSwitch(), false)) {
+        if ((mPresenter.hasRefundOnly || mPresenter.hasSaleAndRefund) && then(mPresenter.saleReturnOrderBillForbidSwitch, false)) {
             // Checkout stops here when the cart holds returns, the forbid switch is on, and the
             // customer's allow_return is "0".
             val map = mPresenter.shopcartService.getShopcartClientMessage(mPresenter.shopcartId!!)
@@ -129,10 +129,10 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         // All ignore flags are reset before each check, so choices from an earlier checkout
         // attempt do not carry over.
         mPresenter.ignoreAboveActualQuantity = false
-        mPresenter.setIgnoreReturnAboveBuy(false)
-        mPresenter.setIgnoreReturnReplenish(false)
-        mPresenter.setIgnoreReturnBelowStock(false)
-        mPresenter.setIgnoreReturnOverdue(false)
+        mPresenter.ignoreReturnAboveBuy = false
+        mPresenter.ignoreReturnReplenish = false
+        mPresenter.ignoreReturnBelowStock = false
+        mPresenter.ignoreReturnOverdue = false
 
 
         val disposable: OnProgressRequestCallback<BaseResponse<*>> = object : OnProgressRequestCallback<BaseResponse<*>>(this) {
