@@ -164,7 +164,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
         mPresenter = ClothingPresenterHolder.presenter as P
         requireNotNull(value = mPresenter, lazyMessage = { "presenter 未初始化！" })
         // Routes presenter callbacks to this activity until onDestroy detaches it.
-        mPresenter.setActivityListener(this)
+        mPresenter.activityListener = this
         resetProduct()
     }
 
@@ -308,7 +308,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
                 // without the slide animation.
                 val noSwitchPage = baseEvent.data as Boolean
                 //如果没切换页面，显示已经选择的产品界面；如果切换，不处理
-                if (mPresenter.getSelectedProduct() != null) {
+                if (mPresenter.selectedProduct != null) {
                     mViewpager.currentItem = 1
                 }
                 mSwipeBackLayout.setDirectionMode(4)
@@ -359,17 +359,17 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
             }
 
             19026 -> {
-                mPresenter.getActivityListener()?.updateTotalPrice()
-                mPresenter.getProductListener()?.updateWhenProductChanged()
-                mPresenter.getOrderPreviewListener()?.reload()
-                mPresenter.getSettingListener()?.updateWhenShopcartChanged()
+                mPresenter.activityListener?.updateTotalPrice()
+                mPresenter.productListener?.updateWhenProductChanged()
+                mPresenter.orderPreviewListener?.reload()
+                mPresenter.settingListener?.updateWhenShopcartChanged()
             }
 
             // Same refresh as 19026 except that the settings page is not updated.
             40002 -> {
-                mPresenter.getActivityListener()?.updateTotalPrice()
-                mPresenter.getProductListener()?.updateWhenProductChanged()
-                mPresenter.getOrderPreviewListener()?.reload()
+                mPresenter.activityListener?.updateTotalPrice()
+                mPresenter.productListener?.updateWhenProductChanged()
+                mPresenter.orderPreviewListener?.reload()
             }
             else -> {
             }
@@ -394,7 +394,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
                 // 查询历史价格
                 val shopcartService = mPresenter.shopcartService as IClothingShopcartSkuService
                 val skuIds = shopcartService.getShopcartSkuIds(mPresenter.shopcartId)
-                val customerId = mPresenter.getShopcartSetting().getCustomerId()
+                val customerId = mPresenter.shopcartSetting.getCustomerId()
                 val request = PriceHistoryRequest(skuIds, customer_id = customerId)
                 val params = PriceSyncParams(mPresenter.shopcartId, request)
                 priceSync(params)
@@ -431,7 +431,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
             if (mViewpager.currentItem == 0 || mViewpager.currentItem == 1) {
                 showChooseSearchTypeShortcut()
             } else if (mViewpager.currentItem != 0 && mViewpager.currentItem != 1) {
-                if (mPresenter.getSelectedProduct() != null) {
+                if (mPresenter.selectedProduct != null) {
                     mViewpager.currentItem = 1
                 } else {
                     mViewpager.currentItem = 0
@@ -616,7 +616,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
     fun resetActionBarSearch() {
         // Refreshes the search icon and label for the current search type. The item number of the
         // selected product is shown when there is one.
-        val product = mPresenter.getSelectedProduct()
+        val product = mPresenter.selectedProduct
         when (mSearchType) {
             0 -> {
                 mActionBar.getActionSearch().setImageResource(R.mipmap.shopcart_menu_scan_44)
@@ -776,7 +776,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
         // Guarded because onDestroy can run even when onActivityCreate failed before the presenter
         // was assigned.
         if (this::mPresenter.isInitialized) {
-            mPresenter.setActivityListener(null)
+            mPresenter.activityListener = null
             mPresenter.clear()
         }
     }

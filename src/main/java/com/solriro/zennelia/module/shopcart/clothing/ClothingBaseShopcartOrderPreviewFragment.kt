@@ -52,13 +52,13 @@ abstract class ClothingBaseShopcartOrderPreviewFragment : BaseFragment(),
 
     override fun setPresenter(presenter: IClothingShopcartPresenter) {
         mPresenter = presenter
-        mPresenter.setOrderPreviewListener(this)
+        mPresenter.orderPreviewListener = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters so the presenter stops calling back into a destroyed fragment; setPresenter
         // must have run first.
-        mPresenter.setOrderPreviewListener(null)
+        mPresenter.orderPreviewListener = null
     }
 }

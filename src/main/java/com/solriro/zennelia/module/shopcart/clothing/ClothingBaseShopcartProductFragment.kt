@@ -95,7 +95,7 @@ abstract class ClothingBaseShopcartProductFragment : BaseFragment(), ClothingSho
      */
     override fun setPresenter(presenter: IClothingShopcartPresenter) {
         mPresenter = presenter
-        mPresenter.setProductListener(this)
+        mPresenter.productListener = this
     }
 
     private fun initSound() {
@@ -121,7 +121,7 @@ abstract class ClothingBaseShopcartProductFragment : BaseFragment(), ClothingSho
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.setProductListener(null)
+        mPresenter.productListener = null
     }
 
     override fun clear() {
@@ -130,7 +130,7 @@ abstract class ClothingBaseShopcartProductFragment : BaseFragment(), ClothingSho
     fun updateProduct(params: ProductOfIdParams) {
         // In both branches a successful response refreshes the product and an unsuccessful request
         // ends in updateWhenLoadProductFailed.
-        val listener = if (mPresenter.getOrderType() == OrderType.Sale) {
+        val listener = if (mPresenter.orderType == OrderType.Sale) {
             object : OnSimpleRequestCallback<BaseResponse<ProductDetail>>() {
                 override fun onResponse(response: BaseResponse<ProductDetail>) {
                     updateWhenProductChanged()

@@ -13,7 +13,7 @@ abstract class ClothingBaseShopcartSettingFragment : BaseFragment(), ClothingSho
 
     override fun setPresenter(presenter: IClothingShopcartPresenter) {
         mPresenter = presenter
-        mPresenter.setSettingListener(this)
+        mPresenter.settingListener = this
     }
 
     /**
@@ -21,7 +21,7 @@ abstract class ClothingBaseShopcartSettingFragment : BaseFragment(), ClothingSho
      */
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.setSettingListener(null)
+        mPresenter.settingListener = null
     }
 
     override fun updateCustomer() {

@@ -180,7 +180,7 @@ class SaleClothingSkuAdapter(var context: SaleShopcartProductFragment, var mPres
         holder.flexBoxPrice.rxClick {
             ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item)
         }
-        val customerId = mPresenter.getShopcartSetting().customerId
+        val customerId = mPresenter.shopcartSetting.customerId
         // Any customer id whose int value is 1 hides the sale history entry.
         holder.flexBoxSaleHistory.visibility = if (customerId != null && customerId.toInt() == 1) View.GONE else View.VISIBLE
         holder.flexBoxSaleHistory.rxClick {

@@ -43,7 +43,7 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
     @BindView(R.id.checkbox) lateinit var checkBox: CheckBox
     private var shopcartId: String? = null
     private var shopcartPreview: ShopcartPreview? = null
-    var presenter: IClothingShopcartPresenter? = ClothingPresenterHolder.getPresenter()
+    var presenter: IClothingShopcartPresenter? = ClothingPresenterHolder.presenter
     private var adapter: ClothingBaseOrderPreviewAdapter? = null
     private var isUpdateShopcart = true
     private var isCheckBoxAction =false
@@ -60,14 +60,14 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
     }
 
     private fun initData() {
-        shopcartId = presenter?.getShopcartId()
+        shopcartId = presenter?.shopcartId
         // finish() does not stop initView from running. shopcartPreview stays null, so the adapter
         // setup there is skipped.
         if (shopcartId.isNullOrEmpty()) {
             finish()
             return
         }
-        shopcartPreview = presenter?.getShopcartService()?.getPreviewDataList(shopcartId!!)
+        shopcartPreview = presenter?.shopcartService?.getPreviewDataList(shopcartId!!)
     }
 
     private fun initView() {

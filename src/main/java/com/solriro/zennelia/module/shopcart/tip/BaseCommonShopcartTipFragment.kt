@@ -63,7 +63,7 @@ abstract class BaseCommonShopcartTipFragment : BaseSaleShopcartTipFragment() {
 
     private var shopcartId: String? = null
     internal var presenter: SaleShopcartPresenter =
-            ClothingPresenterHolder.getPresenter() as SaleShopcartPresenter
+            ClothingPresenterHolder.presenter as SaleShopcartPresenter
     private var tipFilter: TipFilter? = null
     private lateinit var updateTotalPriceSubject: PublishSubject<Any>
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ abstract class BaseCommonShopcartTipFragment : BaseSaleShopcartTipFragment() {
         var isChangeErrorAll = false
         var isChangeRightAll = false
         //添加适配器
-        shopcartId = presenter.getShopcartId()
+        shopcartId = presenter.shopcartId
         // Without a shopcart id the screen closes, and no adapter or checkbox listeners are
         // installed.
         if (shopcartId.isNullOrEmpty()) {

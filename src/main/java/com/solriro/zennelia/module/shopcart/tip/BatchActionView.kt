@@ -32,9 +32,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         addView(rootView)
     }
 
-    fun getTextLeft(): TextView = tvLeft
+    val textLeft: TextView get() = tvLeft
 
-    fun getCheckBoxError(): CheckBox = cbError
+    val checkBoxError: CheckBox get() = cbError
 
-    fun getCheckBoxRight(): CheckBox = cbRight
+    val checkBoxRight: CheckBox get() = cbRight
 }

@@ -52,31 +52,24 @@ class RecyclerActionView constructor(
         addView(view)
     }
 
-    fun getLeftTextView(): TextView {
-        return tvLeft
-    }
+    val leftTextView: TextView
+        get() = tvLeft
 
-    fun getBuyTextView(): TextView {
-        return tvBuy
-    }
+    val buyTextView: TextView
+        get() = tvBuy
 
-    fun getActualTextView(): TextView {
-        return tvActual
-    }
+    val actualTextView: TextView
+        get() = tvActual
 
-    fun getErrorCheckBox(): CheckBox {
-        return cbError
-    }
+    val errorCheckBox: CheckBox
+        get() = cbError
 
-    fun getRightCheckBox(): CheckBox {
-        return cbRight
-    }
+    val rightCheckBox: CheckBox
+        get() = cbRight
 
-    fun getDescribeTextView(): TextView {
-        return tvDescribe
-    }
+    val describeTextView: TextView
+        get() = tvDescribe
 
-    fun getLineView(): View {
-        return line
-    }
+    val lineView: View
+        get() = line
 }

@@ -45,19 +45,15 @@ class RecyclerBelowPriceView constructor(
         addView(view)
     }
 
-    fun getRefTextView(): TextView {
-        return tvItemRef
-    }
+    val refTextView: TextView
+        get() = tvItemRef
 
-    fun getFirstAttrTextView(): TextView {
-        return tvItemFirstAttr
-    }
+    val firstAttrTextView: TextView
+        get() = tvItemFirstAttr
 
-    fun getSecondAttrTextView(): TextView {
-        return tvItemSecondAttr
-    }
+    val secondAttrTextView: TextView
+        get() = tvItemSecondAttr
 
-    fun getLineView(): View {
-        return line
-    }
+    val lineView: View
+        get() = line
 }

@@ -22,9 +22,9 @@ class SaleBelowLastPurchaseTipFragment : BaseSalePriceTipFragment() {
      */
     override fun getTipFilter(): TipFilter? {
         return AppServiceManager.getSaleClothingShopcartService().getTipDataList(
-            presenter.getShopcartId()!!,
+            presenter.shopcartId!!,
             1001,
-            presenter.getCheckSku()
+            presenter.checkSku
         )
     }
 }

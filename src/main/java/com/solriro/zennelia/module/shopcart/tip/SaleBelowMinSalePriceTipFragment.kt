@@ -24,7 +24,7 @@ class SaleBelowMinSalePriceTipFragment :BaseSalePriceTipFragment(){
      * Requests type 1000 tips with no SKU filter; !! throws when the presenter has no shopcart id.
      */
     override fun getTipFilter(): TipFilter? {
-        return AppServiceManager.getSaleClothingShopcartService().getTipDataList(presenter.getShopcartId()!!,
+        return AppServiceManager.getSaleClothingShopcartService().getTipDataList(presenter.shopcartId!!,
             1000)
     }
 }

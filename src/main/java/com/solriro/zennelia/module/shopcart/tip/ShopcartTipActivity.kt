@@ -77,16 +77,16 @@ class ShopcartTipActivity : BaseActivity() {
                 fragment = SaleAboveActualQuantityTipFragment.getInstance()
             }
             1003 -> {
-                fragment = SaleReturnAboveBuyTipFragment.getInstance()
+                fragment = SaleReturnAboveBuyTipFragment.instance
             }
             1004 -> {
-                fragment = SaleReturnReplenishTipFragment.getInstance()
+                fragment = SaleReturnReplenishTipFragment.instance
             }
             1005 -> {
-                fragment = SaleReturnBelowStockTipFragment.getInstance()
+                fragment = SaleReturnBelowStockTipFragment.instance
             }
             1006 -> {
-                fragment = SaleReturnOverdueTipFragment.getInstance()
+                fragment = SaleReturnOverdueTipFragment.instance
             }
             else -> {
                 // Any intent value other than 998 or 1000–1006 reaches this throw. Values from

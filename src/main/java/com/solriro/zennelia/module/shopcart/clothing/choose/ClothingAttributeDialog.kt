@@ -76,7 +76,7 @@ class ClothingAttributeDialog(
             list.add(attributeType.name)
         }
 
-        mPresenter?.getOrderType()
+        mPresenter?.orderType
 
         dialog = AlertDialog.Builder(mContext)
                 .setView(getListView())

@@ -66,7 +66,7 @@ class ClothingPacketDialog(
 
     init {
         val ls = AppServiceManager.getUnitPackingService().unitPackingsOfIds(
-            mPresenter?.getSelectedProduct()?.unitPackingIds?.toTypedArray()
+            mPresenter?.selectedProduct?.unitPackingIds?.toTypedArray()
         )
         if (ls != null) {
             packetList.addAll(ls)
@@ -83,7 +83,7 @@ class ClothingPacketDialog(
                     list.add(String.format("%s(x%s)", packing.name, BigDecimalUtil.unitPackToStringByPrecision(packing)))
             }
         }
-        val type = mPresenter?.getOrderType()
+        val type = mPresenter?.orderType
         var title = ""
         // The title depends on the level. Any other level leaves it empty.
         when (mLevel) {
@@ -104,7 +104,7 @@ class ClothingPacketDialog(
                 if (packet != null  ) {
                     // Inventory orders update the given skus directly at every level.
                     // shopcartSkuList must be non-null on this path.
-                    if (OrderType.Inventory == mPresenter?.getOrderType()) {
+                    if (OrderType.Inventory == mPresenter?.orderType) {
                         mPresenter?.updateItem(
                             getSelectPacket(),
                             ModifyTargetType.ModifyTypeUnit,
@@ -126,9 +126,9 @@ class ClothingPacketDialog(
                         }else {
                             mPresenter?.let { presenter ->
                                 presenter.changeModifyAction(hashMapOf(
-                                    "shopcartModifyItemId" to presenter.getSelectedProduct()?.id.toString(),
+                                    "shopcartModifyItemId" to presenter.selectedProduct?.id.toString(),
                                     "shopcartModifyValue" to getSelectPacket()?.id.toString() ,
-                                    "shopcartModifyCartId" to presenter.getShopcartId().toString(),
+                                    "shopcartModifyCartId" to presenter.shopcartId.toString(),
                                     "shopcartModifyAttributeId" to mTargetAttributeId.toString()
                                 ),
                                     ModifyTargetType.ModifyTypeUnit, mLevel)

@@ -36,9 +36,9 @@ class ClothingPacketDialogAttributeSelectListener(
                 }else {
                      dialog.mPresenter?.let { presenter ->
                          presenter.changeModifyAction(hashMapOf(
-                             "shopcartModifyItemId" to presenter.getSelectedProduct()?.id.toString(),
+                             "shopcartModifyItemId" to presenter.selectedProduct?.id.toString(),
                              "shopcartModifyValue" to dialog.getSelectPacket()?.id.toString() ,
-                             "shopcartModifyCartId" to presenter.getShopcartId().toString(),
+                             "shopcartModifyCartId" to presenter.shopcartId.toString(),
                              "shopcartModifyAttributeId" to dialog.mTargetAttributeId.toString()
                          ),
                          ModifyTargetType.ModifyTypeUnit, dialog.mLevel)

@@ -134,7 +134,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
                         // BigDecimal(String) throws NumberFormatException if the stored quantity
                         // is not numeric.
                         val quantity = countMessage["shopcartTotalQuantity"]?.let { BigDecimal(it) }.then(BigDecimal.ZERO)
-                        mPresenter.setTotalQuantity(quantity)
+                        mPresenter.totalQuantity = quantity
                         ToastUtils.showLong(mContext, "合计：${countMessage["shopcartTotalMoney"]}\n" + "共${countMessage["shopcartTotalValue"]}")
                     }
                 }
@@ -201,8 +201,8 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
      */
     internal fun createShopCartAndRefresh() {
         val newShopCartId = AppServiceManager.getSaleClothingShopcartService().orCreateShopcart
-        ClothingPresenterHolder.getPresenter()?.clear()
-        ClothingPresenterHolder.getPresenter()?.setShopcartId(newShopCartId)
+        ClothingPresenterHolder.presenter?.clear()
+        ClothingPresenterHolder.presenter?.setShopcartId(newShopCartId)
         refresh(true)
     }
 
@@ -371,13 +371,13 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
         // refund on.
         val mustPayMoney = SessionContainer.getInstance().getSession(CashSession::class.java).getMustPayMoney().abs()
         val config = CashConfig.Builder<Any>()
-                .setClientId(shopcartPayMessage.getShopcartSetting()?.customerId!!)
+                .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
                 .setClientType(-1)
                 .setPrintEnable(true)
                 .setBalanceEnable(true)
                 .setAdjustEnable(false)
                 .setOrderType(OrderType.Sale)
-                .setState(shopcartPayMessage.getShopcartSetting())
+                .setState(shopcartPayMessage.shopcartSetting)
                 .setCashUIConfig(CashUIConfig.getDefaultCashOrder(BigDecimal.ZERO.compareTo(mustPayMoney) > 0, OrderType.Sale))
                 .setTotalPrice(mustPayMoney)
                 .setShopcartId(mPresenter.shopcartId)

@@ -21,7 +21,7 @@ class InventoryShopcartPreOperation : IShopcartPreOperation {
         val shopcartId = AppServiceManager.getInventoryClothingShopcartService().getOrCreateShopcart()
         // The presenter must exist before setShopcartId, or the id is lost.
         ClothingPresenterHolder.generateByOrderType(OrderType.Inventory)
-        ClothingPresenterHolder.getPresenter()?.setShopcartId(shopcartId)
+        ClothingPresenterHolder.presenter?.setShopcartId(shopcartId)
         // Without chosen inventory info, a warehouse must be picked first.
         if (AppServiceManager.getInventoryClothingShopcartService().hasChooseInventoryInfo())
             toShopcart(context)

@@ -457,7 +457,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                 .imgUrl(imgUrl)
                 .numberText(itemRef)
                 .stockWarningEnable(enableStockWarning)
-                .showMoreEnable(count.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(count.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default)
                 .count(BigDecimalUtil.bigDecimalToString(count.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
@@ -503,7 +503,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
         val attribute = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                 .numberTitle("颜色")
                 .numberText(mColorDetail?.name)
-                .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                 .count(BigDecimalUtil.bigDecimalToString(mColorDetail?.quantity, subTotalQuantityPrecision))
                 .viewType(2)
                 .showMoreEnable(false)
@@ -672,7 +672,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
         val request = ProductOfIdParams(productId)
         if (PurchasePriceType.PurchaseHistory == PriceDiscountCondition().purchasePriceType) {
             request.supplierId = mPresenter.shopcartSetting.customerId
-            request.isHistoryEnable = true
+            request.historyEnable = true
         }
 
         updateProduct(request)

@@ -63,7 +63,7 @@ class NewInventoryShopcartSettingFragment : ClothingBaseShopcartSettingFragment(
                         val bean = InventoryPrinter(null, inventoryOrganizationId).also {
                             it.printType = 102
                             it.setInventoryInfo(presenter?.getInventoryCartScopeInfo(), presenter?.getInventoryShopCartAllSkuS())
-                            it.inventorydocskusBeanList = presenter?.getInventoryShopCartSkuRequestList()
+                            it.inventorydocskusBeanList = presenter?.inventoryShopCartSkuRequestList
                             it.reset = presenter?.getInventoryCartScopeInfo()!!.reset
                             it.templateId = templateId.then(0)
                             it.printSn = printSn

@@ -13,7 +13,7 @@ class PurchaseClothingShopcartPreOperation : IShopcartPreOperation {
         // holder leaves presenter null, the id is dropped.
         val id = AppServiceManager.getPurchaseClothingShopcartService().orCreateShopcart
         ClothingPresenterHolder.generateByOrderType(OrderType.Purchase)
-        ClothingPresenterHolder.presenter?.setShopcartId(id)
+        ClothingPresenterHolder.presenter?.shopcartId = id
         val hasChooseSupplier = AppServiceManager.getPurchaseClothingShopcartService().hasChooseClient(id)
         // With no supplier on the cart, the supplier list opens first instead of the cart.
         if (!hasChooseSupplier) {

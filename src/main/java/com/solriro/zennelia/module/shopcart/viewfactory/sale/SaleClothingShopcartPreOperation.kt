@@ -20,7 +20,7 @@ class SaleClothingShopcartPreOperation : IShopcartPreOperation {
         ClothingPresenterHolder.generateByOrderType(OrderType.Sale)
         // Must follow generateByOrderType. If presenter is still null, the safe call silently
         // drops the shopcart id.
-        ClothingPresenterHolder.presenter?.setShopcartId(shopcartID)
+        ClothingPresenterHolder.presenter?.shopcartId = shopcartID
 
         // Runs last so the screen opens with the presenter already bound to the shopcart.
         goShopcartView(context)

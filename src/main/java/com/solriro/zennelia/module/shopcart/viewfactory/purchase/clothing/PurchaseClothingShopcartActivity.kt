@@ -115,7 +115,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
         }
         // When purchase credit is enabled, the user chooses. Item 0 places a credit order at once.
         // Any other choice goes through price adjustment, like the branch below.
-        if (UiConfigHelper.getSettleWayPurchaseCreditEnable()) {
+        if (UiConfigHelper.settleWayPurchaseCreditEnable) {
             AlertDialog.Builder(mContext)
                     .setItems(arrayOf("赊账", "现付")) { _, it ->
                         when (it) {

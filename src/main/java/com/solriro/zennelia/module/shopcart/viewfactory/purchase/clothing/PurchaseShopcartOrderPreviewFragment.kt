@@ -76,13 +76,13 @@ class PurchaseShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPreviewFra
      * Throws if the presenter has no shopcart id.
      */
     override fun doReload(): ShopcartPreview? =
-            mPresenter.getPreviewDataList(mPresenter.getShopcartId()!!)
+            mPresenter.getPreviewDataList(mPresenter.shopcartId!!)
 
 
     override fun updateAfterLoad(preview: ShopcartPreview?)    {
         // Initial orientation and fold come from the switches, which onViewCreated set from the
         // saved per-order-type config, so a reload keeps the user's choice.
-        adapter = ClothingBaseOrderPreviewAdapter(mContext, preview?.getPreviewItem(),btnOrientationSwitch.rightState,btnFoldSwitch.rightState,mPresenter,disposables)
+        adapter = ClothingBaseOrderPreviewAdapter(mContext, preview?.previewItem,btnOrientationSwitch.rightState,btnFoldSwitch.rightState,mPresenter,disposables)
         // The adapter field changes at once but the list shows it only after 300 ms, so a switch
         // toggled in that window updates the new adapter before it is visible.
         recyclerView.postDelayed({

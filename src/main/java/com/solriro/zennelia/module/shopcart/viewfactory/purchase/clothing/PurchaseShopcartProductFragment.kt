@@ -114,9 +114,9 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         // that list is what the rows show.
         mAdapter = PurchaseClothingSkuAdapter(this, (mPresenter as PurchaseShopcartPresenter), currentShopcartSkus)
         var editProductHeadView = EditProductHeadView(mContext)
-        editProductHeadView.getEditButton().rxClick {
+        editProductHeadView.editButton.rxClick {
             // Without a product id there is nothing to edit, so only a toast is shown.
-            if (mPresenter.getProductId() == null) {
+            if (mPresenter.productId == null) {
                 ToastUtils.showShort(mContext, "没有待编辑商品！")
             } else {
                 // With the item-update permission the full edit screen opens; without it, the
@@ -124,7 +124,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 val intent = if (AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_ITEM_UPDATE)) Intent(mContext, UpdateProductActivity::class.java)
                 else Intent(mContext, PartEditProductActivity::class.java)
                 intent.putExtra("SHOPCART_EDIT_PRODUCT", true)
-                intent.putExtra("PRODUCT_ID", mPresenter.getProductId()!!)
+                intent.putExtra("PRODUCT_ID", mPresenter.productId!!)
                 startActivity(intent)
             }
         }
@@ -158,7 +158,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     private fun resetVisibility() {
         // The attribute header, mode button and list are shown only while a product is selected,
         // and always share one visibility.
-        attributeView.visibility = if (null == mPresenter.getSelectedProduct()) View.GONE else View.VISIBLE
+        attributeView.visibility = if (null == mPresenter.selectedProduct) View.GONE else View.VISIBLE
         btnSelectMode.visibility = attributeView.visibility
         recyclerView.visibility = attributeView.visibility
     }
@@ -241,7 +241,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
     override fun updateWhenProductChanged() {
         resetVisibility()
-        if (mPresenter.getSelectedProduct() == null) return
+        if (mPresenter.selectedProduct == null) return
         getCountMessage { product, message ->
             parentLayout.visibility = if (product != null) View.VISIBLE else View.GONE
             productDimension = message.dimension
@@ -398,7 +398,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 .imgUrl(useQuantity)
                 .numberText(numberText)
                 .stockWarningEnable(stockWarningEnable)
-                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default) // 设置占位图
                 .count(BigDecimalUtil.bigDecimalToString(countMessage.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
@@ -427,7 +427,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 var viewModel = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                         .numberTitle("颜色")
                         .numberText(mColorDetail?.name)
-                        .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                        .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                         .count(BigDecimalUtil.bigDecimalToString(mColorDetail?.quantity, subTotalQuantityPrecision))
                         .viewType(2)
                         .attributes(mutableListOf(ShopCartAttribute.withAttributeAndTitle("单位", "${mColorDetail?.unitPacking?.name}(x${BigDecimalUtil.unitPackToStringByPrecision(mColorDetail?.unitPacking)})"),
@@ -496,7 +496,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     private fun updateShopcartBanner(product: Product?, countMessage: ClothingCountMessage, colorId: Int?) {
-        shopcartBanner.setData(getShopcartColorCounts(countMessage.shopcartColors), 5, mPresenter.getProductId(), colorId) {
+        shopcartBanner.setData(getShopcartColorCounts(countMessage.shopcartColors), 5, mPresenter.productId, colorId) {
             doSelectColor(it.shopColorCount.colorId)
         }
     }
@@ -589,8 +589,8 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         val productOfIdParams = ProductOfIdParams(productId)
         // Only the purchase-history price type sends the supplier id and turns on history.
         if (PriceDiscountCondition().purchasePriceType == PurchasePriceType.PurchaseHistory) {
-            productOfIdParams.setSupplierId(mPresenter.shopcartSetting.customerId)
-            productOfIdParams.setHistoryEnable(true)
+            productOfIdParams.supplierId = mPresenter.shopcartSetting.customerId
+            productOfIdParams.historyEnable = true
         }
         updateProduct(productOfIdParams)
     }
@@ -627,7 +627,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     private var currentShopcartSkus: MutableList<ShopcartSku> = mutableListOf()
 
     private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getSubTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
     }
 
     private val quantityPrecision: PrecisionAndStrategy by lazy {
@@ -635,7 +635,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     private val totalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantityTotalPrecision()
     }
 
     private fun initHintView() {

@@ -89,7 +89,7 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
         // requireNotNull throws if mPresenter is null, and the cast throws if it is any other
         // presenter type.
         presenter = requireNotNull(mPresenter) as PurchaseShopcartPresenter
-        shopcartSetting = presenter.getShopcartSetting() as PurchaseShopcartSetting
+        shopcartSetting = presenter.shopcartSetting as PurchaseShopcartSetting
 
         receiveEvent()
         // A missing permission or a selection that is not a List leaves warehouseList null. The
@@ -176,11 +176,11 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
          */
         disposables.add(
                 RxUtils.clicks(printPreview).subscribe {
-                    val shopcartService = mPresenter.getShopcartService()
+                    val shopcartService = mPresenter.shopcartService
                     // An empty cart shows a prompt and returns before the printer dialog opens. A
                     // null shopcart id throws.
                     if (shopcartService
-                                    .isShopcartEmpty(mPresenter.getShopcartId()
+                                    .isShopcartEmpty(mPresenter.shopcartId
                                             ?: throw NullPointerException())) {
                         AlertDialog.Builder(mContext)
                                 .setTitle(R.string.dialog_tips)
@@ -192,7 +192,7 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
                     PrintTemplatesHelper.showPrinterDialog(activity as PurchaseClothingShopcartActivity, 12, object :
                             PrintTemplatesHelper.PrintListener {
                         override fun printConfigComplete(printSn: String?, templateId: Int?) {
-                            val printer = OrderPreviewPrinter(null, OrderType.Purchase, presenter.getShopcartId())
+                            val printer = OrderPreviewPrinter(null, OrderType.Purchase, presenter.shopcartId)
                             // A null templateId throws here, before anything is sent to the
                             // printer.
                             printer.setTemplateId(templateId ?: throw NullPointerException())
@@ -226,24 +226,24 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
     }
 
     private fun updatePermission() {
-        warehouseLayout.setVisibility(if (UiConfigHelper.getPurchaseSettingWarehouseEnable()) View.VISIBLE else View.GONE)
-        immediatelyWarehouseLayout.setVisibility(if (UiConfigHelper.getPurchaseSettingImmediatelyEnable()) View.VISIBLE else View.GONE)
-        laterWarehouseLayout.setVisibility(if (UiConfigHelper.getPurchaseSettingLaterEnable()) View.VISIBLE else View.GONE)
+        warehouseLayout.setVisibility(if (UiConfigHelper.purchaseSettingWarehouseEnable) View.VISIBLE else View.GONE)
+        immediatelyWarehouseLayout.setVisibility(if (UiConfigHelper.purchaseSettingImmediatelyEnable) View.VISIBLE else View.GONE)
+        laterWarehouseLayout.setVisibility(if (UiConfigHelper.purchaseSettingLaterEnable) View.VISIBLE else View.GONE)
         // The section title stays visible while at least one of the two purchase-type rows is
         // enabled.
-        warehouseWayTitle.setVisibility(if (UiConfigHelper.getPurchaseSettingImmediatelyEnable() || UiConfigHelper.getPurchaseSettingLaterEnable()) View.VISIBLE else View.GONE)
+        warehouseWayTitle.setVisibility(if (UiConfigHelper.purchaseSettingImmediatelyEnable || UiConfigHelper.purchaseSettingLaterEnable) View.VISIBLE else View.GONE)
 
-        tagLayout.setVisibility(if (UiConfigHelper.getPurchaseSettingTagEnable()) View.VISIBLE else View.GONE)
-        remarkLayout.setVisibility(if (UiConfigHelper.getPurchaseSettingRemarkEnable()) View.VISIBLE else View.GONE)
+        tagLayout.setVisibility(if (UiConfigHelper.purchaseSettingTagEnable) View.VISIBLE else View.GONE)
+        remarkLayout.setVisibility(if (UiConfigHelper.purchaseSettingRemarkEnable) View.VISIBLE else View.GONE)
         // The remark row shows its own top gap only when the tag row above it is hidden, so only
         // one gap is drawn.
-        remarkLayout.setTopGapVisible(!UiConfigHelper.getPurchaseSettingTagEnable())
-        pendingLayout.setVisibility(if (UiConfigHelper.getPurchaseSettingPendingEnable()) View.VISIBLE else View.GONE)
-        printPreview.setVisibility(if (UiConfigHelper.getPurchaseSettingPrintEnable()) View.VISIBLE else View.GONE)
+        remarkLayout.setTopGapVisible(!UiConfigHelper.purchaseSettingTagEnable)
+        pendingLayout.setVisibility(if (UiConfigHelper.purchaseSettingPendingEnable) View.VISIBLE else View.GONE)
+        printPreview.setVisibility(if (UiConfigHelper.purchaseSettingPrintEnable) View.VISIBLE else View.GONE)
         // Same rule as the remark gap: the print row's gap shows only when the pending row is
         // hidden.
-        printPreview.setTopGapVisible(!UiConfigHelper.getPurchaseSettingPendingEnable())
-        clearLayout.setVisibility(if (UiConfigHelper.getPurchaseSettingClearShopcartEnable()) View.VISIBLE else View.GONE)
+        printPreview.setTopGapVisible(!UiConfigHelper.purchaseSettingPendingEnable)
+        clearLayout.setVisibility(if (UiConfigHelper.purchaseSettingClearShopcartEnable) View.VISIBLE else View.GONE)
     }
 
     private fun changeRightIcon() {

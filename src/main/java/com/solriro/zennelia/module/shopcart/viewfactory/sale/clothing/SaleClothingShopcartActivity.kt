@@ -143,7 +143,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                 for (checkSku in result.saleOrderBillCheckSku) {
                     list[checkSku.skuId] = checkSku
                 }
-                mPresenter.setCheckSku(list)
+                mPresenter.checkSku = list
                 // 999 goes straight on to checkout, and 998 only shows a toast. Any other type
                 // opens the tip screen, which gets that type.
                 when (mPresenter.activityTipType) {

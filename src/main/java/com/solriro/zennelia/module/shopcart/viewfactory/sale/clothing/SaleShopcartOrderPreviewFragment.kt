@@ -62,7 +62,7 @@ class SaleShopcartOrderPreviewFragment :ClothingBaseShopcartOrderPreviewFragment
         super.onViewCreated(view, savedInstanceState)
 
         //竖排横排初始化
-        var isHorizontal = AppServiceManager.getCompanyConfigInfo().getPreviewShowMode(mPresenter.getOrderType())
+        var isHorizontal = AppServiceManager.getCompanyConfigInfo().getPreviewShowMode(mPresenter.orderType)
         // The checked state is set before the listener is attached, so restoring it does not save
         // the setting again.
         btnOrientationSwitch.isChecked =isHorizontal
@@ -79,7 +79,7 @@ class SaleShopcartOrderPreviewFragment :ClothingBaseShopcartOrderPreviewFragment
                     btnOrientationSwitch.setTextColor(ContextCompat.getColor(mContext,R.color.black99))
                 }
                 // Saved per order type, so each order type reopens with its own layout choice.
-                AppServiceManager.getCompanyConfigInfo().savePreviewShowMode(mPresenter.getOrderType(),isChecked)
+                AppServiceManager.getCompanyConfigInfo().savePreviewShowMode(mPresenter.orderType,isChecked)
                 // Before the first load there is no adapter; the saved setting still takes effect
                 // when the adapter is built.
                 adapter?.setHorizontal(isChecked)
@@ -87,7 +87,7 @@ class SaleShopcartOrderPreviewFragment :ClothingBaseShopcartOrderPreviewFragment
         })
 
         //收起展开初始化
-        var isFold = AppServiceManager.getCompanyConfigInfo().getPreviewShowFold(mPresenter.getOrderType())
+        var isFold = AppServiceManager.getCompanyConfigInfo().getPreviewShowFold(mPresenter.orderType)
         btnFoldSwitch.isChecked = isFold
         if (isFold) {
             btnFoldSwitch.setTextColor(ContextCompat.getColor(mContext,R.color.white))
@@ -101,7 +101,7 @@ class SaleShopcartOrderPreviewFragment :ClothingBaseShopcartOrderPreviewFragment
                 } else {
                     btnFoldSwitch.setTextColor(ContextCompat.getColor(mContext,R.color.black99))
                 }
-                AppServiceManager.getCompanyConfigInfo().savePreviewShowFold(mPresenter.getOrderType(),isChecked)
+                AppServiceManager.getCompanyConfigInfo().savePreviewShowFold(mPresenter.orderType,isChecked)
                 adapter?.setFold(isChecked)
             }
         })
@@ -146,7 +146,7 @@ class SaleShopcartOrderPreviewFragment :ClothingBaseShopcartOrderPreviewFragment
         scrollPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         // The `!!` throws if the presenter has no shopcart id, so reload must only run once a cart
         // exists.
-        return mPresenter.getPreviewDataList(mPresenter.getShopcartId()!!)
+        return mPresenter.getPreviewDataList(mPresenter.shopcartId!!)
     }
 
     override fun updateAfterLoad(preview: ShopcartPreview?) {

@@ -111,7 +111,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * Precision for color subtotals, as opposed to per-SKU quantities and the product total below.
      */
     private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getSubTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
     }
 
     internal val quantityPrecision: PrecisionAndStrategy by lazy {
@@ -119,7 +119,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     private val totalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantityTotalPrecision()
     }
 
 
@@ -559,7 +559,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 .imgUrl(imageUrl)
                 .numberText(name)
                 .stockWarningEnable(stockWarning)
-                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default)
                 .count(BigDecimalUtil.bigDecimalToString(countMessage.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
@@ -658,7 +658,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         val colorAttributeViewModel = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                 .numberTitle("颜色")
                 .numberText(mColorDetail?.name)
-                .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                 .count(BigDecimalUtil.bigDecimalToString(mColorDetail?.quantity, subTotalQuantityPrecision))
                 .viewType(2)
                 .attributes(attributes)
@@ -823,7 +823,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                     .subscribe { result ->
                         block.invoke(result.first, result.second)
                     }
-            getDisposables().add(d)
+            disposables.add(d)
         }
     }
 
@@ -944,7 +944,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     override fun startRefresh() {
-        GlobalHelper.setSupplements(null)
+        GlobalHelper.supplements = null
         refreshFromNet()
     }
 
@@ -958,7 +958,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     private fun updateShopcartAllProductPrice() {
-        getDisposables().add(Observable.create<Any> {
+        disposables.add(Observable.create<Any> {
             // Recalculates the prices of every product in the cart, then refreshes the total and
             // the order preview.
             AppServiceManager.getSaleClothingShopcartService().updateShopcartProductPrice(mPresenter.shopcartId, mPresenter.docType.then(1))
@@ -984,12 +984,12 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             // For history-based pricing, the request carries the customer and asks for sale
             // history.
             if (priceDiscountCondition.salePriceType == SalePriceType.SaleHistory) {
-                params.setCustomerId(mPresenter.shopcartSetting.customerId)
-                params.setHistoryEnable(true)
+                params.customerId = mPresenter.shopcartSetting.customerId
+                params.historyEnable = true
             }
             // The customer id is sent unless it is exactly 1; a null id is passed on as null.
             if (mPresenter.shopcartSetting.customerId == null || mPresenter.shopcartSetting.customerId!! != 1L) {
-                params.setCustomerId(mPresenter.shopcartSetting.customerId)
+                params.customerId = mPresenter.shopcartSetting.customerId
             }
 
             updateProduct(params)
