@@ -111,9 +111,9 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
         initViewPager()     //viewpager初始化
         initActionBar()     //底部菜单初始化
         initSearchLayout()
-        productFragment.presenter = mPresenter
-        orderPreviewFragment.presenter = mPresenter
-        settingFragment.presenter = mPresenter
+        productFragment.setPresenter(mPresenter)
+        orderPreviewFragment.setPresenter(mPresenter)
+        settingFragment.setPresenter(mPresenter)
         dealPlaceOrder()
     }
 
@@ -294,7 +294,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
                     }
 
                     supportFragmentManager.beginTransaction()
-                            .replace(R.id.search_container, searchFragment as Fragment?, "SearchFragment")
+                            .replace(R.id.search_container, searchFragment as Fragment, "SearchFragment")
                             .commit()
                 }
                 isSearchFragment = true
@@ -394,7 +394,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
                 // 查询历史价格
                 val shopcartService = mPresenter.shopcartService as IClothingShopcartSkuService
                 val skuIds = shopcartService.getShopcartSkuIds(mPresenter.shopcartId)
-                val customerId = mPresenter.shopcartSetting.getCustomerId()
+                val customerId = mPresenter.shopcartSetting.customerId
                 val request = PriceHistoryRequest(skuIds, customer_id = customerId)
                 val params = PriceSyncParams(mPresenter.shopcartId, request)
                 priceSync(params)

@@ -18,53 +18,53 @@ import com.solriro.zennelia.ui.widget.base.autofitTextView.AutofitTextView
  */
 class SaleSkuViewHolder(contentView: View) : RecyclerView.ViewHolder(contentView) {
     //左边部分
-    val itemLayout: LinearLayout = contentView.findViewById(R.id.shopcart_sku_item_layout)
+    val itemLayout: LinearLayout = contentView.findViewById(R.id.shopcart_sku_item_layout)!!
     //右边部分
-    val actionLayout: RelativeLayout = contentView.findViewById(R.id.action_layout)
+    val actionLayout: RelativeLayout = contentView.findViewById(R.id.action_layout)!!
     //数量
-    val tvNumber: AutofitTextView = contentView.findViewById(R.id.actionLayout_count)
+    val tvNumber: AutofitTextView = contentView.findViewById(R.id.actionLayout_count)!!
     //备注
-    val tvMessage: TextView = contentView.findViewById(R.id.actionLayout_message)
+    val tvMessage: TextView = contentView.findViewById(R.id.actionLayout_message)!!
     //库存
-    val tvActionStoreQuantity: TextView = contentView.findViewById(R.id.actionLayout_store)
+    val tvActionStoreQuantity: TextView = contentView.findViewById(R.id.actionLayout_store)!!
     //加号
-    val btnAdd: AlphaStateImageView = contentView.findViewById(R.id.btn_add)
+    val btnAdd: AlphaStateImageView = contentView.findViewById(R.id.btn_add)!!
     //减号
-    val btnSub: AlphaStateImageView = contentView.findViewById(R.id.btn_sub)
+    val btnSub: AlphaStateImageView = contentView.findViewById(R.id.btn_sub)!!
     //键盘展开标记
-    val expendMark: ImageView = contentView.findViewById(R.id.item_expend_mark)
+    val expendMark: ImageView = contentView.findViewById(R.id.item_expend_mark)!!
     //标签容器
-    val flexBoxLayout: FrameLayout = contentView.findViewById(R.id.flexbox_layout)
+    val flexBoxLayout: FrameLayout = contentView.findViewById(R.id.flexbox_layout)!!
     /**
      * Divider inside the tag container. Each lookup is independent, so the order of these fields
      * is not significant.
      */
-    val flexboxLine: View = contentView.findViewById(R.id.flexbox_line)
+    val flexboxLine: View = contentView.findViewById(R.id.flexbox_line)!!
     //单位
-    val flexBoxUnit: TextView = contentView.findViewById(R.id.flexbox_unit)
+    val flexBoxUnit: TextView = contentView.findViewById(R.id.flexbox_unit)!!
     //标签
-    val flexBoxTag: TextView = contentView.findViewById(R.id.flexbox_tag)
+    val flexBoxTag: TextView = contentView.findViewById(R.id.flexbox_tag)!!
     //标签锁定符
-    val flexTagLock: ImageView = contentView.findViewById(R.id.tag_lock)
+    val flexTagLock: ImageView = contentView.findViewById(R.id.tag_lock)!!
     //销售人员
-    val flexBoxSale: TextView = contentView.findViewById(R.id.flexbox_sale)
+    val flexBoxSale: TextView = contentView.findViewById(R.id.flexbox_sale)!!
     //金额
-    val flexBoxPrice: TextView = contentView.findViewById(R.id.flexbox_price)
+    val flexBoxPrice: TextView = contentView.findViewById(R.id.flexbox_price)!!
     //备注
-    val flexBoxRemark: TextView = contentView.findViewById(R.id.flexbox_remark)
+    val flexBoxRemark: TextView = contentView.findViewById(R.id.flexbox_remark)!!
     //销售历史
-    val flexBoxSaleHistory: TextView = contentView.findViewById(R.id.flexbox_sale_history)
+    val flexBoxSaleHistory: TextView = contentView.findViewById(R.id.flexbox_sale_history)!!
     //删除标签
-    val flexBoxDeleteTag: ImageView = contentView.findViewById(R.id.delete_tag)
+    val flexBoxDeleteTag: ImageView = contentView.findViewById(R.id.delete_tag)!!
     //库存
-    val stockLayout: LinearLayout = contentView.findViewById(R.id.stock_layout)
+    val stockLayout: LinearLayout = contentView.findViewById(R.id.stock_layout)!!
     /**
      * Stock breakdown texts. The ids match PurchaseSkuViewHolder, so both holders can share one
      * stock layout.
      */
-    val tvStockPreSale: TextView = contentView.findViewById(R.id.tv_stock_preSale)
-    val tvStockPreBuy: TextView = contentView.findViewById(R.id.tv_stock_preBuy)
-    val tvStockOnway: TextView = contentView.findViewById(R.id.tv_stock_onWay)
-    val tvStockSold: TextView = contentView.findViewById(R.id.tv_stock_sold)
-    val tvStockStore: TextView = contentView.findViewById(R.id.tv_stock_store)
+    val tvStockPreSale: TextView = contentView.findViewById(R.id.tv_stock_preSale)!!
+    val tvStockPreBuy: TextView = contentView.findViewById(R.id.tv_stock_preBuy)!!
+    val tvStockOnway: TextView = contentView.findViewById(R.id.tv_stock_onWay)!!
+    val tvStockSold: TextView = contentView.findViewById(R.id.tv_stock_sold)!!
+    val tvStockStore: TextView = contentView.findViewById(R.id.tv_stock_store)!!
 }

@@ -26,9 +26,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Inflated with no parent, so the XML root's layout params are dropped; addView then gives
         // it FrameLayout's default match_parent params.
         val rootView = LayoutInflater.from(context).inflate(R.layout.layout_shopcart_tip_action, null)
-        tvLeft = rootView.findViewById(R.id.tvLeft)
-        cbError = rootView.findViewById(R.id.cbError)
-        cbRight = rootView.findViewById(R.id.cbRight)
+        tvLeft = rootView.findViewById(R.id.tvLeft)!!
+        cbError = rootView.findViewById(R.id.cbError)!!
+        cbRight = rootView.findViewById(R.id.cbRight)!!
         addView(rootView)
     }
 

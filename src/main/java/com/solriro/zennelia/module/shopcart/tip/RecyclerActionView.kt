@@ -42,13 +42,13 @@ class RecyclerActionView constructor(
         // FrameLayout defaults.
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_item_shopcart_tip_action, null)
-        tvLeft = view.findViewById(R.id.tvLeft)
-        tvBuy = view.findViewById(R.id.tvBuy)
-        tvDescribe = view.findViewById(R.id.tvDescribe)
-        tvActual = view.findViewById(R.id.tvActual)
-        cbError = view.findViewById(R.id.cbError)
-        cbRight = view.findViewById(R.id.cbRight)
-        line = view.findViewById(R.id.line)
+        tvLeft = view.findViewById(R.id.tvLeft)!!
+        tvBuy = view.findViewById(R.id.tvBuy)!!
+        tvDescribe = view.findViewById(R.id.tvDescribe)!!
+        tvActual = view.findViewById(R.id.tvActual)!!
+        cbError = view.findViewById(R.id.cbError)!!
+        cbRight = view.findViewById(R.id.cbRight)!!
+        line = view.findViewById(R.id.line)!!
         addView(view)
     }
 

@@ -38,10 +38,10 @@ class RecyclerBelowPriceView constructor(
         // added.
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_shopcart_tip_pirce_below, null)
-        tvItemRef = view.findViewById(R.id.tvItemRef)
-        tvItemFirstAttr = view.findViewById(R.id.tvItemFirstAttr)
-        tvItemSecondAttr = view.findViewById(R.id.tvItemSecondAttr)
-        line = view.findViewById(R.id.line)
+        tvItemRef = view.findViewById(R.id.tvItemRef)!!
+        tvItemFirstAttr = view.findViewById(R.id.tvItemFirstAttr)!!
+        tvItemSecondAttr = view.findViewById(R.id.tvItemSecondAttr)!!
+        line = view.findViewById(R.id.line)!!
         addView(view)
     }
 

@@ -28,9 +28,9 @@ class BottomAttributeChangeDialog(val mContext: Context, val bottomAttributeChan
         val inflater = LayoutInflater.from(mContext)
         //初始化界面控件
         val view = inflater.inflate(R.layout.bottom_sheet_dialog_rember_attribute, null, false)
-        mTvRember = view.findViewById(R.id.tv_rember)
-        mTvTitle = view.findViewById(R.id.tv_title)
-        mFlexbox = view.findViewById(R.id.flexbox)
+        mTvRember = view.findViewById(R.id.tv_rember)!!
+        mTvTitle = view.findViewById(R.id.tv_title)!!
+        mFlexbox = view.findViewById(R.id.flexbox)!!
         setTvRember(bottomAttributeChangeModel.remberSelect)
         //初始化对象内容
         mTvTitle.text = bottomAttributeChangeModel.title
@@ -80,7 +80,7 @@ class BottomAttributeChangeDialog(val mContext: Context, val bottomAttributeChan
     private fun createChildren(mFlexbox: FlexboxLayout, model: BottomAttributeChangeModel) {
         for (position in model.attributeList.indices) {
             val tv = LayoutInflater.from(mContext).inflate(R.layout.text_attribute, null, false)
-            val tv_name = tv.findViewById<TextView>(R.id.tv_name)
+            val tv_name = tv.findViewById<TextView>(R.id.tv_name)!!
             tv_name.text = model.attributeList[position]
             if (model.selectPostion == position) {
                 textViewToBlue(tv_name)

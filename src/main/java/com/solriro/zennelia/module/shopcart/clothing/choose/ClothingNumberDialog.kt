@@ -23,7 +23,7 @@ class ClothingNumberDialog(var mContext: Context, var mPresenter: IClothingShopc
         } else {
             // The cast is reached only for Sale orders, because || stops early. A Sale presenter
             // of another class would throw ClassCastException.
-            if (mPresenter.orderType != OrderType.Sale || PriceDiscountCondition().negativeNumberEnable(mPresenter as SaleShopcartPresenter)) {
+            if (mPresenter.orderType != OrderType.Sale || negativeNumberEnable(PriceDiscountCondition(), mPresenter as SaleShopcartPresenter)) {
                 2
             } else {
                 3

@@ -247,7 +247,7 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
         // that text.
         val map = hashMapOf("shopcartCustomerId" to customer?.id.toString())
         // Without a vipId the discount level stays 0.0 and no shopcartClientLevel key is written.
-        var level = BigDecimal.ZERO.toDouble()
+        var level: Double? = BigDecimal.ZERO.toDouble()
         customer?.vipId?.let {
             level = shopcartService.getClientVipDiscount(it)
             map["shopcartClientLevel"] = it.toString()

@@ -160,18 +160,18 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
         }
         mAdapter = InventoryClothingSkuAdapter(this@NewInventoryShopcartProductFragment, mPresenter as InventoryShopcartPresenter, currentShopcartSkus)
         val headerView = layoutInflater.inflate(R.layout.layout_shopcart_clothing_product_header, null, false)
-        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)
-        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)
-        batchActionBar = headerView.findViewById(R.id.batch_actionbar)
-        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)
-        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)
-        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)
-        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)
-        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)
-        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)
-        ivExplanation = headerView.findViewById(R.id.stock_explain)
-        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)
-        headerView.findViewById<TextView>(R.id.tv_item_header_right).text = "盘前"
+        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)!!
+        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)!!
+        batchActionBar = headerView.findViewById(R.id.batch_actionbar)!!
+        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)!!
+        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)!!
+        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)!!
+        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)!!
+        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)!!
+        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)!!
+        ivExplanation = headerView.findViewById(R.id.stock_explain)!!
+        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)!!
+        headerView.findViewById<TextView>(R.id.tv_item_header_right)!!.text = "盘前"
         mAdapter?.addHeader(headerView)
         recyclerView.adapter = mAdapter
         // Set Attribute view
@@ -699,7 +699,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     private fun initHintView() {
         ivExplanation.rxClick {
             val explainView = layoutInflater.inflate(R.layout.layout_shopcart_explain, null, false)
-            val tvExplanation = explainView.findViewById<TextView>(R.id.tv_explanation)
+            val tvExplanation = explainView.findViewById<TextView>(R.id.tv_explanation)!!
             tvExplanation.text = Html.fromHtml(getString(R.string.shopcart_stock_explanation))
             val dialog = AppCompatDialog(mContext)
             dialog.setCanceledOnTouchOutside(true)

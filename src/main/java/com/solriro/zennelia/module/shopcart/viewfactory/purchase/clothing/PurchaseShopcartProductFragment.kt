@@ -133,17 +133,17 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         mAdapter?.addHeader(editProductHeadView)
         recyclerView.setHiddenView(editProductHeadView)
         var headerView = layoutInflater.inflate(R.layout.layout_shopcart_clothing_product_header, null, false)
-        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)
-        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)
-        batchActionBar = headerView.findViewById(R.id.batch_actionbar)
-        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)
-        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)
-        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)
-        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)
-        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)
-        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)
-        ivExplanation = headerView.findViewById(R.id.stock_explain)
-        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)
+        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)!!
+        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)!!
+        batchActionBar = headerView.findViewById(R.id.batch_actionbar)!!
+        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)!!
+        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)!!
+        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)!!
+        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)!!
+        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)!!
+        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)!!
+        ivExplanation = headerView.findViewById(R.id.stock_explain)!!
+        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)!!
         mAdapter?.addHeader(headerView)
         recyclerView.adapter = mAdapter
         initColorAttributeView()
@@ -218,7 +218,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * 初始化"一手"
      */
     private fun initBatchActionBar() {
-        batchNumber.rxClick(onClickListener1 = ::onSelectCount)
+        batchNumber.rxClick(block = InitBatchActionBarAction(this))
         batchPlus.rxClick(100L) {
             // In multi-select mode the change applies to every selected color; otherwise it
             // applies only to the sizes shown.
@@ -641,7 +641,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     private fun initHintView() {
         ivExplanation.rxClick {
             var explainView = layoutInflater.inflate(R.layout.layout_shopcart_explain, null, false)
-            var tvExplanation: TextView = explainView.findViewById(R.id.tv_explanation) as TextView
+            var tvExplanation: TextView = explainView.findViewById<View>(R.id.tv_explanation) as TextView
             tvExplanation.text = Html.fromHtml(getString(R.string.shopcart_stock_explanation))
             var explainDialog = AppCompatDialog(mContext)
             explainDialog.setCanceledOnTouchOutside(true)

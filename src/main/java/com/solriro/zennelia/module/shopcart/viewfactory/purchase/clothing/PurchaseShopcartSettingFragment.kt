@@ -167,7 +167,7 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
          */
         disposables.add(
                 RxUtils.clicks(pendingLayout).subscribe {
-                    mContext.goPendingActivity(true, presenter.orderType)
+                    goPendingActivity(mContext, true, presenter.orderType)
                 }
         )
 

@@ -172,11 +172,11 @@ object ClothingBasePreviewBuilder {
             val colorLinearLayout = commonView as LinearLayout
             colorLinearLayout.orientation = LinearLayout.VERTICAL
             colorLinearLayout.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val colorAttrTextView = commonView.findViewById<TextView>(R.id.tv_color_attr_color)
-            val colorPriceTextView = commonView.findViewById<TextView>(R.id.tv_color_attr_price)
-            val subtotalPriceView = commonView.findViewById<TextView>(R.id.tv_color_subtotal_price)
-            val subtotalUnitView = commonView.findViewById<TextView>(R.id.tv_color_subtotal_unit)
-            val vatsTableLayout = commonView.findViewById<LinearLayout>(R.id.ll_vats_table)
+            val colorAttrTextView = commonView.findViewById<TextView>(R.id.tv_color_attr_color)!!
+            val colorPriceTextView = commonView.findViewById<TextView>(R.id.tv_color_attr_price)!!
+            val subtotalPriceView = commonView.findViewById<TextView>(R.id.tv_color_subtotal_price)!!
+            val subtotalUnitView = commonView.findViewById<TextView>(R.id.tv_color_subtotal_unit)!!
+            val vatsTableLayout = commonView.findViewById<LinearLayout>(R.id.ll_vats_table)!!
             val simpleColor  = String.format("颜色：%s", colorClothingItem.colorName)
             colorAttrTextView.text = SpanUtils.setForeground(
                     simpleColor,

@@ -24,7 +24,7 @@ internal class NumberDialogOpener(private val fragment: SaleShopcartProductFragm
                     val number = BigDecimalUtil.stringToBigDecimal(content, BigDecimal.ZERO, fragment.quantityPrecision)
                     // A negative number is dropped unless the discount condition allows negatives
                     // for this presenter.
-                    if (!PriceDiscountCondition().negativeNumberEnable(fragment.mPresenter as SaleShopcartPresenter) && number < BigDecimal.ZERO) {
+                    if (!negativeNumberEnable(PriceDiscountCondition(), fragment.mPresenter as SaleShopcartPresenter) && number < BigDecimal.ZERO) {
                         return super.onConfirmClick(content)
                     }
                     // In multi mode the number goes to every selected color, otherwise only to the

@@ -277,12 +277,12 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
 
     override fun checkPlaceOrderState(): Boolean {
         // Checkout is allowed only when the cart has at least one entry.
-        return !isShopcartEmpty
+        return !isShopcartEmpty()
     }
 
 
-    override val isShopcartEmpty: Boolean
-        get() = mPresenter.shopcartService.isShopcartEmpty(mPresenter.shopcartId!!)
+    override fun isShopcartEmpty(): Boolean =
+        mPresenter.shopcartService.isShopcartEmpty(mPresenter.shopcartId!!)
 
     override fun updateTotalPrice() {
         updateTotalPriceSubject.onNext(Any())

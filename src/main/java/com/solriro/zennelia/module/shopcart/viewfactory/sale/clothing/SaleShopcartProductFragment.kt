@@ -162,19 +162,19 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         // All header child views, including the hint views declared further down, come from this
         // one inflated header.
         val headerView = layoutInflater.inflate(R.layout.layout_shopcart_clothing_product_header, null, false)
-        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)
-        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)
-        batchActionBar = headerView.findViewById(R.id.batch_actionbar)
+        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)!!
+        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)!!
+        batchActionBar = headerView.findViewById(R.id.batch_actionbar)!!
 
-        batchNumber = batchActionBar.findViewById(R.id.actionbar_count) as TextView
-        batchMessage = batchActionBar.findViewById(R.id.actionbar_message) as TextView
-        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add) as AlphaStateImageView
-        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub) as AlphaStateImageView
-        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint) as TextView
-        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)
+        batchNumber = batchActionBar.findViewById<View>(R.id.actionbar_count) as TextView
+        batchMessage = batchActionBar.findViewById<View>(R.id.actionbar_message) as TextView
+        batchPlus = batchActionBar.findViewById<View>(com.solriro.duokexiao.R.id.btn_add) as AlphaStateImageView
+        batchMinus = batchActionBar.findViewById<View>(com.solriro.duokexiao.R.id.btn_sub) as AlphaStateImageView
+        tvDimensionHint = headerView.findViewById<View>(R.id.tv_dimension_hint) as TextView
+        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)!!
 
-        ivExplanation = headerView.findViewById(R.id.stock_explain) as ImageView
-        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)
+        ivExplanation = headerView.findViewById<View>(R.id.stock_explain) as ImageView
+        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)!!
 
         // The header must be inflated and its views looked up before the adapter is attached,
         // since the init methods below use those views.
@@ -264,101 +264,14 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelColor, currentShopcartSkus, mPresenter, productDimension).show()
         }
 
-        colorAttributeView.setOnRemarkClickListener {
-
-
-            when (productDimension) {
-                ProductDimension.NONE -> {
-                    startEditRemarkActivity(mContext, mColorDetail?.shopCartSkusRemark, when (FromTypes.registerFromType) {
-                        FromTypes.FROM_SALE -> {
-                            FromTypes.FROM_SALE_SKU
-                        }
-                        FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                            FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_SKU
-                        }
-                        else -> {
-                            FromTypes.FROM_STOCK
-                        }
-                    }, mColorId)
-                }
-                ProductDimension.ONE -> {
-                    // With one dimension, the color-level remark is offered when the first SKU
-                    // already has a remark. Otherwise the remark shared by the SKUs is offered.
-                    val l = if (currentShopcartSkus.isNotEmpty() && !currentShopcartSkus[0].remark.isNullOrBlank()) {
-                        mColorDetail?.codeRemark
-                    } else {
-                        mColorDetail?.shopCartSkusRemark
-                    }
-                    startEditRemarkActivity(mContext, l, when (FromTypes.registerFromType) {
-                        FromTypes.FROM_SALE -> {
-                            FromTypes.FROM_SALE_COLOR_SKU
-                        }
-                        FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                            FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_COLOR_SKU
-                        }
-                        else -> {
-                            FromTypes.FROM_STOCK_COLOR
-                        }
-                    }, mColorId)
-                }
-                else -> {
-                    startEditRemarkActivity(mContext, mColorDetail?.codeRemark, when (FromTypes.registerFromType) {
-                        FromTypes.FROM_SALE -> {
-                            FromTypes.FROM_SALE_COLOR_SKU
-                        }
-                        FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                            FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_COLOR_SKU
-                        }
-                        else -> {
-                            FromTypes.FROM_STOCK_COLOR
-                        }
-                    }, mColorId)
-                }
-            }.rtnOnNext = { data ->
-                if (currentShopcartSkus.size == 1) {
-                    updateByAction(false, ModifyTargetType.ModifyTypeRemark)
-                } else {
-                    updateColorAttribute()
-                    RxUtils.postEmptyEvent(Events.SHOPCART_UPDATE)
-                }
-            }
-        }
+        colorAttributeView.setOnRemarkClickListener(RemarkClickListener(this))
     }
 
     // <editor-fold defaultstate="collapsed" desc="批量操作方法区域">
     private fun initBatchActionBar() {
-        batchNumber.rxClick(callback = {
+        batchNumber.rxClick(block = NumberDialogOpener(this))
 
-            val tmpDecimal = if (batchNumber.text.toString() == "") BigDecimal.ZERO else BigDecimal(batchNumber.text.toString()).abs()
-
-            val fromType = when (FromTypes.registerFromType) {
-                FromTypes.FROM_SALE -> {
-                    FromTypes.FROM_SALE_COLOR
-                }
-                FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                    FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_COLOR
-                }
-                else -> {
-                    FromTypes.FROM_STOCK
-                }
-            }
-
-            startQuantityActivity(mContext, mColorDetail?.count_quantity.toString(), tmpDecimal, productDimension, fromType, mColorId).rtnOnNext = {
-                val d = BigDecimal(StringUtils.parseNumberStr(it.inputText))
-                if (multiMode) {
-                    mPresenter.batchUpdateItem(d, ModifyTargetType.ModifyTypeSetNumber, selectColorIds, mColorId, currentShopcartSkus)
-                } else {
-                    mPresenter.updateItem(d, ModifyTargetType.ModifyTypeSetNumber, currentShopcartSkus)
-                }
-                if (d.compareTo(BigDecimal.ZERO) != 0) {
-                    onIncrease()
-                } else {
-                    onDecrease()
-                }
-            }
-        })
-
-        batchPlus.rxClick(debounceSeconds = 100, callback = {
+        batchPlus.rxClick(100, block = {
             if (multiMode) {
                 mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, selectColorIds, mColorId, currentShopcartSkus)
             } else {
@@ -367,7 +280,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             onIncrease()
         })
 
-        batchMinus.rxClick(debounceSeconds = 100, callback = {
+        batchMinus.rxClick(100, block = {
             if (multiMode) {
                 mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, selectColorIds, mColorId, currentShopcartSkus)
             } else {
@@ -867,7 +780,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     private fun initHintView() {
         ivExplanation.rxClick {
             val contentView = layoutInflater.inflate(R.layout.layout_shopcart_explain, null, false)
-            val tvExplanation = contentView.findViewById(R.id.tv_explanation) as TextView
+            val tvExplanation = contentView.findViewById<View>(R.id.tv_explanation) as TextView
             tvExplanation.text = Html.fromHtml(getString(R.string.shopcart_stock_explanation))
 
             val alertDialog = AppCompatDialog(mContext)
