@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer
 
 class ClothingBaseOrderPreviewAdapter(
         mContext: Context,
-        list: MutableList<ProductItem>?,
+        list: List<ProductItem>?,
         private var isHorizontal: Boolean,
         private var isFold: Boolean,
         var mPresenter: IClothingShopcartPresenter?,
@@ -87,7 +87,7 @@ class ClothingBaseOrderPreviewAdapter(
             }
         })
         val ivRefAttrIcon = holder.ivRefAttrIcon
-        ivRefAttrIcon.cornerRadius = DensityUtil.dip2px(mContext, 4f).toFloat()
+        ivRefAttrIcon.setCornerRadius(DensityUtil.dip2px(mContext, 4f).toFloat())
         ivRefAttrIcon.loadView(item.productImageUrl, R.mipmap.zennelia_default)
 
         holder.tvRefAttrRef.text =  SpanUtils.setForeground("货号：%s".format(item.productRef),"货号：",

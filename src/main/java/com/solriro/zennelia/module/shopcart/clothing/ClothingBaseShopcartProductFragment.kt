@@ -140,7 +140,7 @@ abstract class ClothingBaseShopcartProductFragment : BaseFragment(), ClothingSho
                     super.onFinish()
                     // onFinish runs once the request ends either way; only an unsuccessful one
                     // reports the failure.
-                    if (!isSuccess) updateWhenLoadProductFailed()
+                    if (!isSuccess()) updateWhenLoadProductFailed()
                 }
             }
         } else {
@@ -151,7 +151,7 @@ abstract class ClothingBaseShopcartProductFragment : BaseFragment(), ClothingSho
 
                 override fun onFinish() {
                     super.onFinish()
-                    if (!isSuccess) updateWhenLoadProductFailed()
+                    if (!isSuccess()) updateWhenLoadProductFailed()
                 }
             }
         }

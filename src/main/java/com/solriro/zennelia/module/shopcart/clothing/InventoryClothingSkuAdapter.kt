@@ -30,8 +30,8 @@ class InventoryClothingSkuAdapter(
     override fun getHolder(convertView: View): InventorySkuViewHolder =
         InventorySkuViewHolder(convertView)
 
-    override val layoutId: Int
-        get() = R.layout.item_shopcart_sku_clothing_inventory
+    override fun getLayoutId(): Int =
+        R.layout.item_shopcart_sku_clothing_inventory
 
     /**
      * A null item or holder leaves the recycled row as it was.
@@ -73,7 +73,7 @@ class InventoryClothingSkuAdapter(
         holder.tvActionStoreQuantity.text = //多店盘点时不展示库存
             when {
                 multiStockEnable -> ""
-                mPresenter.isBlind() -> "-"
+                mPresenter.isBlind -> "-"
                 else -> BigDecimalUtil.bigDecimalToString(item.storeQuantity, stockPrecision)
             }
 

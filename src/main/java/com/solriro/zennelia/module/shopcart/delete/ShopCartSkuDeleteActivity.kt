@@ -83,7 +83,7 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
             // updates it per row and reports back through updateItemNum.
             shopcartPreview?.previewItem?.forEach { item -> checkStateMap.put(item.productId, false) }
             adapter = ClothingBaseOrderPreviewAdapter(mContext, shopcartPreview?.previewItem
-                    , true, true, presenter, disposables, checkStateMap, true,object :ItemNumListener{
+                    , true, true, presenter, getDisposables(), checkStateMap, true,object :ItemNumListener{
                 override fun updateItemNum() {
                    updateSummary()
                 }
@@ -97,7 +97,7 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
         }
         // Taps are throttled to one per 200 ms and ignored when there are no items. performClick
         // toggles the box, which runs the change listener as a user action.
-        disposables.add(RxView.clicks(llSelect)
+        getDisposables().add(RxView.clicks(llSelect)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe(Consumer<Any> {
                     if (!shopcartPreview?.previewItem.isNullOrEmpty()) {

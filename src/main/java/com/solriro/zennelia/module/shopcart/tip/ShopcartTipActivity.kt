@@ -156,7 +156,7 @@ class ShopcartTipActivity : BaseActivity() {
         // The container is reused on each 40003 update, so the previous tip is replaced with the
         // slide animations. init either assigns fragment or throws, so the !! holds here.
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.right_slide_in,R.anim.left_slide_out,R.anim.right_slide_out,R.anim.left_slide_in).
-                replace(R.id.flContainer,fragment,fragment!!.javaClass.simpleName).commit()
+                replace(R.id.flContainer,fragment!!,fragment!!.javaClass.simpleName).commit()
     }
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {

@@ -1,6 +1,7 @@
 package com.solriro.zennelia.module.shopcart.viewfactory
 
 import android.support.v4.app.Fragment
+import com.solriro.zennelia.module.base.BasePresenter
 import com.solriro.zennelia.module.shopcart.other.ChooseProductWayFragment
 import com.solriro.zennelia.module.shopcart.other.ChooseProductWayView
 import com.solriro.zennelia.module.shopcart.search.BarcodeSearchFragment
@@ -17,9 +18,9 @@ abstract class BaseShopcartViewFactory : IShopcartViewFactory {
     override fun <T> createProductSearchView(type: Int): T where T : Fragment, T : ProductSearchView = when(type) {
         // Any other type throws IllegalArgumentException. The cast to T is unchecked, so a caller
         // asking for a mismatched T fails with ClassCastException where the result is used.
-        0 -> BarcodeSearchFragment()
-        1 -> ProductSearchFragment()
-        2 -> ImageSearchFragment()
+        0 -> BarcodeSearchFragment<BasePresenter>()
+        1 -> ProductSearchFragment<BasePresenter>()
+        2 -> ImageSearchFragment<BasePresenter>()
         else -> throw IllegalArgumentException()
     } as T
 

@@ -28,7 +28,7 @@ object ShopcartPreOperationManager {
                 // yield null and the id is dropped.
                 ClothingPresenterHolder.generateByOrderType(OrderType.Sale)
                 val shopcartId = AppServiceManager.getSaleClothingShopcartService().getOrCreateShopcart()
-                ClothingPresenterHolder.presenter?.setShopcartId(shopcartId)
+                ClothingPresenterHolder.presenter?.shopcartId = shopcartId
                 val intent = Intent(context, MiniSaleClothingShopcartActivity::class.java)
                 intent.putExtra("ORDER_TYPE", OrderType.Sale)
                 context.startActivity(intent)

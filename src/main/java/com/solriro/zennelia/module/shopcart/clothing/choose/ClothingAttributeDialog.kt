@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatDialog
-import android.support.v7.widget.ListViewCompat
+import android.widget.ListView
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -90,8 +90,8 @@ class ClothingAttributeDialog(
                 .create()
     }
 
-    private fun getListView(): ListViewCompat {
-        val root = View.inflate(mContext, R.layout.item_dialog_listview, null) as ListViewCompat
+    private fun getListView(): ListView {
+        val root = View.inflate(mContext, R.layout.item_dialog_listview, null) as ListView
         root.adapter = object : MBaseAdapter<String, ClothingAttributeDialog.ViewHolder>(list, mContext, R.layout.item_text_check) {
             override fun getHolder(convertView: View?, type: Int): ClothingAttributeDialog.ViewHolder {
                 if (convertView == null) throw NullPointerException()

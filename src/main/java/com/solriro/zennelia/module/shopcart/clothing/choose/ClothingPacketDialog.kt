@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatDialog
-import android.support.v7.widget.ListViewCompat
+import android.widget.ListView
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -140,8 +140,8 @@ class ClothingPacketDialog(
             .create()
     }
 
-    fun getListView(): ListViewCompat {
-        val v = View.inflate(mContext, R.layout.item_dialog_listview, null) as ListViewCompat
+    fun getListView(): ListView {
+        val v = View.inflate(mContext, R.layout.item_dialog_listview, null) as ListView
         v.adapter = object : MBaseAdapter<String, ViewHolder>(list, mContext, R.layout.item_text_check) {
             override fun getHolder(view: View?, viewType: Int): ViewHolder {
                 return ViewHolder(view!!)

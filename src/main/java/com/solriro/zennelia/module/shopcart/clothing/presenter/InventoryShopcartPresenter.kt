@@ -261,7 +261,7 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
                         childProductGroupItem.name = childGroup.name
                         childProductGroupItem.id = childGroup.id
                         // Child groups must carry a parentId, or this throws.
-                        childProductGroupItem.parentId = childGroup.parentId!!
+                        childProductGroupItem.setParentId(childGroup.parentId!!)
                         childGroupItems.add(childProductGroupItem)
                     }
                 }

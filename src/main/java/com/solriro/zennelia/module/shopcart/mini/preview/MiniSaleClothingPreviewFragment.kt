@@ -200,9 +200,9 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
      * view reads the new cart and not the old one.
      */
     internal fun createShopCartAndRefresh() {
-        val newShopCartId = AppServiceManager.getSaleClothingShopcartService().orCreateShopcart
+        val newShopCartId = AppServiceManager.getSaleClothingShopcartService().getOrCreateShopcart()
         ClothingPresenterHolder.presenter?.clear()
-        ClothingPresenterHolder.presenter?.setShopcartId(newShopCartId)
+        ClothingPresenterHolder.presenter?.shopcartId = newShopCartId
         refresh(true)
     }
 
@@ -213,11 +213,11 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
      */
     private fun initData() {
         //获取权限数据
-        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE)
+        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE) as MultiSelectPermissions<*>?
         when (permission) {
             null -> warehouseList = AppServiceManager.getWarehouseService().allWarehouses()
             else -> {
-                val multiSelectPermissions = permission as MultiSelectPermissions
+                val multiSelectPermissions = permission as MultiSelectPermissions<*>
                 warehouseList = multiSelectPermissions.getSelection() as List<Warehouse>
             }
         }
@@ -287,12 +287,12 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
             override fun onWarehouseClick() {
                 flag = FLAG_CHOOSE_WAREHOUSE
                 val warehouseList: List<Warehouse>
-                val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE)
+                val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE) as MultiSelectPermissions<*>?
                 when (permission) {
                     null -> warehouseList = AppServiceManager.getWarehouseService().allWarehouses()
                     else -> {
-                        val multiSelectPermissions = permission as MultiSelectPermissions
-                        warehouseList = multiSelectPermissions.getSelection()
+                        val multiSelectPermissions = permission as MultiSelectPermissions<*>
+                        warehouseList = multiSelectPermissions.getSelection() as List<Warehouse>
                     }
                 }
                 val index = mPresenter.shopcartSetting.warehouseId?.let { ShopcartUtils.indexOfWarehouseId(it, warehouseList) }
@@ -508,7 +508,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
     }
 
     private fun updateShopCartSetting() {
-        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_USER_PERSONAL) as SingleSelectPermissions?
+        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_USER_PERSONAL) as SingleSelectPermissions<*>?
         if (permission != null) {
             val selection = permission.getSelection() as StaffType
             val type = StaffType.PERSONAL

@@ -8,6 +8,7 @@ import butterknife.BindView
 
 import com.solriro.zennelia.R
 import com.solriro.zennelia.module.base.BaseFragment
+import com.solriro.zennelia.module.base.BasePresenter
 import com.solriro.zennelia.module.shopcart.search.BarcodeSearchFragment
 import com.solriro.zennelia.module.shopcart.search.BaseProductSearchFragment
 import com.solriro.zennelia.module.shopcart.search.ImageSearchFragment
@@ -36,8 +37,8 @@ class MiniSearchFragment : BaseFragment() {
     @BindView(R.id.frame_layout_container)
     lateinit var container:FrameLayout
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mini_shopcart_search
+    override fun getLayoutId(): Int =
+        R.layout.fragment_mini_shopcart_search
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         receiveEvent()
@@ -63,11 +64,11 @@ class MiniSearchFragment : BaseFragment() {
     }
 
     private fun toFragment(type:Int){
-        var fragment:BaseProductSearchFragment? = null
+        var fragment:BaseProductSearchFragment<*>? = null
         when(type){
-            TypeSearchByProduct-> fragment = ProductSearchFragment()
-            TypeSearchByImage-> fragment = ImageSearchFragment()
-            TypeSearchByBarcode-> fragment =  BarcodeSearchFragment()
+            TypeSearchByProduct-> fragment = ProductSearchFragment<BasePresenter>()
+            TypeSearchByImage-> fragment = ImageSearchFragment<BasePresenter>()
+            TypeSearchByBarcode-> fragment =  BarcodeSearchFragment<BasePresenter>()
             else -> throw IllegalArgumentException()
         }
 

@@ -23,7 +23,7 @@ internal class BatchNumberDialogAction(
               // SKUs.
               if (fragment.multiMode) {
                 fragment.mPresenter.batchUpdateItem(count, ModifyTargetType.ModifyTypeSetNumber,
-                    fragment.selectColorIds, fragment.mColorId, fragment.currentShopcartSkus)
+                    fragment.getSelectColorIds(), fragment.mColorId, fragment.currentShopcartSkus)
               } else {
                 fragment.mPresenter.updateItem(count, ModifyTargetType.ModifyTypeSetNumber,
                     fragment.currentShopcartSkus)

@@ -21,7 +21,7 @@ class InventoryShopcartPreOperation : IShopcartPreOperation {
         val shopcartId = AppServiceManager.getInventoryClothingShopcartService().getOrCreateShopcart()
         // The presenter must exist before setShopcartId, or the id is lost.
         ClothingPresenterHolder.generateByOrderType(OrderType.Inventory)
-        ClothingPresenterHolder.presenter?.setShopcartId(shopcartId)
+        ClothingPresenterHolder.presenter?.shopcartId = shopcartId
         // Without chosen inventory info, a warehouse must be picked first.
         if (AppServiceManager.getInventoryClothingShopcartService().hasChooseInventoryInfo())
             toShopcart(context)

@@ -141,7 +141,7 @@ class InventoryTestActivity : BaseActivity(){
     }
 
     private fun getSetting() {
-         val shopcartCountMessage:String  = AppServiceManager.getInventoryClothingShopcartService().shopcartCountMessageTest
+         val shopcartCountMessage:String  = AppServiceManager.getInventoryClothingShopcartService().getShopcartCountMessageTest()
 
         resultTextView.setText(shopcartCountMessage)
 

@@ -33,10 +33,10 @@ class NewInventoryShopcartActivity : ClothingBaseShopcartActivity<InventoryShopc
     }
 
     override fun initMessageBar() {
-        mMessageBar.orderType = ShopcartUtils.getOrderTypeName(OrderType.Inventory)
+        mMessageBar.setOrderType(ShopcartUtils.getOrderTypeName(OrderType.Inventory))
         // No customer selector is shown for this order type.
         mMessageBar.setCustomerVisibility(View.GONE)
-        mMessageBar.message=""
+        mMessageBar.setMessage("")
 
         mMessageBar.setOrderTypeClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -69,8 +69,8 @@ class NewInventoryShopcartActivity : ClothingBaseShopcartActivity<InventoryShopc
 
     override fun initActionBar() {
         dealSearchTypeChange()
-        mActionBar.shopcartTitle="盘点商品清单"
-        mActionBar.confirmTitle="盘点预览"
+        mActionBar.setShopcartTitle("盘点商品清单")
+        mActionBar.setConfirmTitle("盘点预览")
         mActionBar.setOnCashClickListener {
             startActivity(Intent(mContext, ConfirmInventoryActivity::class.java))
         }

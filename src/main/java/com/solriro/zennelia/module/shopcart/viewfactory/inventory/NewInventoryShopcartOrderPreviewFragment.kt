@@ -49,8 +49,8 @@ class NewInventoryShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPrevie
     private val list: ArrayList<ProductItem> = ArrayList()
     private var adapter: ClothingBaseOrderPreviewAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_shopcart_order_preview_inventory_new
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shopcart_order_preview_inventory_new
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -118,7 +118,7 @@ class NewInventoryShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPrevie
         val presenter = mPresenter as InventoryShopcartPresenter
         summaryTextView.apply {
             // The summary is hidden when the inventory scope has none.
-            visibility = if (presenter.inventoryCartScopeInfo.noScope) View.GONE else View.VISIBLE
+            visibility = if (presenter.getInventoryCartScopeInfo().noScope) View.GONE else View.VISIBLE
         }
         disposables.add(RxUtils.clicks(summaryTextView).subscribe {
             NewUnInventoryShopcartOrderPreviewActivity.getInstance(mContext, true)

@@ -58,8 +58,8 @@ import java.util.Arrays
 
 class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_shopcart_product_clothing_inventory
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shopcart_product_clothing_inventory
 
     override fun startRefresh() {
     }
@@ -72,7 +72,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
 
     private var mAdapter: InventoryClothingSkuAdapter? = null
 
-    private var mColorId: Int = -1
+    internal var mColorId: Int = -1
 
     /* Store product Id to check whether the product changes*/
     private var mProductId: Long = -1
@@ -95,7 +95,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     lateinit var btnEditProduct: StateButton
 
     /*当前显示的 SKU 列表*/
-    private var currentShopcartSkus: MutableList<ShopcartSku> = ArrayList()
+    internal var currentShopcartSkus: MutableList<ShopcartSku> = ArrayList()
 
     private var allShopCartSkus: MutableList<ShopcartSku> = ArrayList()
 
@@ -104,11 +104,11 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
 
     private var selectColorDisposable: Disposable? = null
 
-    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy { subTotalQuantityPrecision() }
+    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantitySubTotalPrecision() }
 
-    private val quantityPrecision: PrecisionAndStrategy by lazy { quantityPrecision() }
+    internal val quantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantityPrecision() }
 
-    private val totalQuantityPrecision: PrecisionAndStrategy by lazy { totalQuantityPrecision() }
+    private val totalQuantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantityTotalPrecision() }
 
     lateinit var ivExplanation: ImageView
 
@@ -119,7 +119,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     lateinit var complexHintLayout: RelativeLayout
 
     /*是否开启多选*/
-    private var multiMode: Boolean = false
+    internal var multiMode: Boolean = false
 
     lateinit var batchActionBar: RelativeLayout
 
@@ -156,7 +156,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
      */
     private fun initRecyclerView() {
         recyclerView.layoutManager = LinearLayoutManager(mContext).apply {
-            itemPrefetchEnabled = true
+            isItemPrefetchEnabled = true
         }
         mAdapter = InventoryClothingSkuAdapter(this@NewInventoryShopcartProductFragment, mPresenter as InventoryShopcartPresenter, currentShopcartSkus)
         val headerView = layoutInflater.inflate(R.layout.layout_shopcart_clothing_product_header, null, false)
@@ -218,7 +218,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                     && currentShopcartSkus.any {
                 currentShopcartSkus.first().price.compareTo(it.price) != 0
             }
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId, mPresenter, if (hasDifferentSkuPrice) null else currentShopcartSkus.first())
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter, if (hasDifferentSkuPrice) null else currentShopcartSkus.first())
         })
 
         colorAttributeView.setOnUnitClickListener(View.OnClickListener {
@@ -401,6 +401,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                 if (countMessage != null) generateProductAllSkus(mPresenter.selectedProduct, countMessage!!)
                 notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 
@@ -568,7 +569,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
      * Ids are de-duplicated and kept in selection order, so batch updates and summaries get each
      * color once.
      */
-    private fun getSelectColorIds(): List<Int> {
+    internal fun getSelectColorIds(): List<Int> {
         val selectCountViews = shopcartBanner.selectCountViews
         val selectColorIds: MutableList<Int> = ArrayList()
         selectCountViews?.forEach {
@@ -706,7 +707,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
             dialog.setCancelable(true)
             dialog.setContentView(explainView)
             val window = dialog.window
-            val attributes = window.attributes
+            val attributes = window!!.attributes
             attributes.windowAnimations = R.style.dialogAlphaAnim
             val location = IntArray(2)
             ivExplanation.getLocationOnScreen(location)

@@ -59,12 +59,12 @@ class NewInventoryShopcartSettingFragment : ClothingBaseShopcartSettingFragment(
                     // while building it, including the !! below, reaches onError instead of the
                     // click thread.
                     Observable.create<BaseResponse<InventoryPrinter>> {
-                        val inventoryOrganizationId: Long = presenter!!.getInventoryCartScopeInfo().wareHouseId
+                        val inventoryOrganizationId: Long = presenter!!.getInventoryCartScopeInfo().wareHouseId.toLong()
                         val bean = InventoryPrinter(null, inventoryOrganizationId).also {
                             it.printType = 102
                             it.setInventoryInfo(presenter?.getInventoryCartScopeInfo(), presenter?.getInventoryShopCartAllSkuS())
                             it.inventorydocskusBeanList = presenter?.inventoryShopCartSkuRequestList
-                            it.reset = presenter?.getInventoryCartScopeInfo()!!.reset
+                            it.isReset = presenter?.getInventoryCartScopeInfo()!!.reset
                             it.templateId = templateId.then(0)
                             it.printSn = printSn
                         }
@@ -95,7 +95,7 @@ class NewInventoryShopcartSettingFragment : ClothingBaseShopcartSettingFragment(
                     .setPositiveButton(R.string.confirm) { _, _ ->
                         AppServiceManager
                                 .getInventoryOrderService()
-                                .endInventoryMode(presenter!!.getInventoryCartScopeInfo().wareHouseId)
+                                .endInventoryMode(presenter!!.getInventoryCartScopeInfo().wareHouseId.toLong())
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(object : OnProgressRequestCallback<BaseResponse<*>>(this@NewInventoryShopcartSettingFragment) {
                                     // The local cart is cleared and the activity closed only in

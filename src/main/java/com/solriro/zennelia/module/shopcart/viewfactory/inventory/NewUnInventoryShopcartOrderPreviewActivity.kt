@@ -16,7 +16,6 @@ import com.solriro.zennelia.module.base.BaseActivity
 import com.solriro.zennelia.module.base.OnProgressRequestCallback
 import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseOrderPreviewAdapter
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
@@ -78,7 +77,7 @@ class NewUnInventoryShopcartOrderPreviewActivity : BaseActivity() {
                 .subscribe(object : OnProgressRequestCallback<BaseResponse<ShopcartPreview>>(this) {
                     override fun onResponse(response: BaseResponse<ShopcartPreview>) {
                         adapter = ClothingBaseOrderPreviewAdapter(mContext, response.result.previewItem, false, false,
-                                mPresenter as IClothingShopcartPresenter<*, *>, disposables, isClickToChange = isClickToChangeProduct)
+                                mPresenter, getDisposables(), isClickItemToChangeProduct = isClickToChangeProduct)
 
                         adapter?.setOnItemClickListener(object : ClothingBaseOrderPreviewAdapter.onAdapterItemClickListener {
                             override fun onItemClick() {
@@ -100,7 +99,7 @@ class NewUnInventoryShopcartOrderPreviewActivity : BaseActivity() {
                         toolbar.titleTextView.setSingleLine(false)
                         // Only the subtitle part is resized to 12sp; the first line keeps the
                         // toolbar size.
-                        toolbar.title = SpanUtils.setSize(titleString, data, DensityUtil.dip2sp(mContext, 12f))
+                        toolbar.setTitle(SpanUtils.setSize(titleString, data, DensityUtil.dip2sp(mContext, 12f)))
                         recyclerView.swapAdapter(adapter, false)
                     }
                 })

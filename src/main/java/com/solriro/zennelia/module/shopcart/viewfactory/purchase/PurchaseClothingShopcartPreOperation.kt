@@ -11,7 +11,7 @@ class PurchaseClothingShopcartPreOperation : IShopcartPreOperation {
     override fun exec(context: Context) {
         // Order matters: the Purchase presenter is created before it receives the cart id. If the
         // holder leaves presenter null, the id is dropped.
-        val id = AppServiceManager.getPurchaseClothingShopcartService().orCreateShopcart
+        val id = AppServiceManager.getPurchaseClothingShopcartService().getOrCreateShopcart()
         ClothingPresenterHolder.generateByOrderType(OrderType.Purchase)
         ClothingPresenterHolder.presenter?.shopcartId = id
         val hasChooseSupplier = AppServiceManager.getPurchaseClothingShopcartService().hasChooseClient(id)

@@ -24,7 +24,7 @@ internal class InitBatchActionBarAction(private val fragment: PurchaseShopcartPr
                     if (fragment.multiMode) {
                         fragment.mPresenter.batchUpdateItem(decimal,
                                 ModifyTargetType.ModifyTypeSetNumber,
-                                fragment.selectColorIds,
+                                fragment.getSelectColorIds(),
                                 fragment.mColorId,
                                 fragment.currentShopcartSkus)
                     } else {

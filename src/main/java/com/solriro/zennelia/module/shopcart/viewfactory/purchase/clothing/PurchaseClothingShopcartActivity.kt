@@ -44,7 +44,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
         // initMessageBar() and clear() both call it, so it is created ahead of
         // super.onActivityCreate. Bursts of pushes within 150 ms collapse into one cart count
         // query, kept off the main thread.
-        disposables.add(updateTotalPriceSubject.subscribeOn(Schedulers.io())
+        getDisposables().add(updateTotalPriceSubject.subscribeOn(Schedulers.io())
                 .debounce(150, TimeUnit.MILLISECONDS)
                 .subscribe {
                     val shopcartCountMessage = mPresenter.shopcartService.getShopcartCountMessage(mPresenter.shopcartId)
@@ -152,7 +152,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
                 .subscribe(callback)
         // Tracking the request's disposable lets it be cancelled along with this activity's other
         // subscriptions.
-        disposables.add(callback.disposable)
+        getDisposables().add(callback.disposable)
     }
     override fun showChangeRecordPriceDialog(hashMap: HashMap<String, String>) {
         TODO("not implemented")
@@ -169,7 +169,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
             }
         }
         AppServiceManager.getProductService().priceHistory(params.request).compose(RxUtils.applySchedulers()).subscribe(callback)
-        disposables.add(callback.disposable)
+        getDisposables().add(callback.disposable)
     }
 
     override fun checkPlaceOrderState(): Boolean {

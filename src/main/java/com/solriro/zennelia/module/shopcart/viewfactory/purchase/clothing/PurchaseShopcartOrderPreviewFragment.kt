@@ -39,7 +39,7 @@ class PurchaseShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPreviewFra
         super.onViewCreated(view, savedInstanceState)
         btnOrientationSwitch.setTitle("尺码横向排列")
         val previewShowMode = AppServiceManager.getCompanyConfigInfo().getPreviewShowMode(mPresenter.orderType)
-        btnOrientationSwitch.rightOpen = previewShowMode
+        btnOrientationSwitch.setRightOpen(previewShowMode)
         btnOrientationSwitch.setRightCheckedListener(object : CommonSwitchView.SwitchBarListener{
             override fun onCheckedChange(isChecked: Boolean) {
                 // Saved under the same order type that is read back above.
@@ -51,7 +51,7 @@ class PurchaseShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPreviewFra
         })
         btnFoldSwitch.setTitle("折叠尺码")
         val previewShowFold = AppServiceManager.getCompanyConfigInfo().getPreviewShowFold(mPresenter.orderType)
-        btnFoldSwitch.rightOpen = previewShowFold
+        btnFoldSwitch.setRightOpen(previewShowFold)
 
         btnFoldSwitch.setRightCheckedListener(object : CommonSwitchView.SwitchBarListener{
             override fun onCheckedChange(isChecked: Boolean) {

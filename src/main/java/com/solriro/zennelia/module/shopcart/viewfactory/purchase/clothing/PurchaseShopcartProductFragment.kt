@@ -448,7 +448,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * The list is emptied and refilled in place rather than reassigned, because the adapter was
      * built with this same instance and reads rows from it. A null argument leaves it empty.
      */
-    private fun updateRecyclerView(shopcartSkus: List<ShopcartSku>?) {
+    internal fun updateRecyclerView(shopcartSkus: List<ShopcartSku>?) {
         currentShopcartSkus.clear()
         shopcartSkus?.let { currentShopcartSkus.addAll(shopcartSkus.toMutableList()) }
         mAdapter?.notifyDataSetChanged()
@@ -485,7 +485,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * Collects the ids of the selected banner colors in banner order, skipping null ids and
      * duplicates.
      */
-    private fun getSelectColorIds(): List<Int> {
+    internal fun getSelectColorIds(): List<Int> {
         return mutableListOf<Int>().apply {
             shopcartBanner.selectCountViews?.forEach {
                 it.shopColorCount.colorId?.let { colorId ->
@@ -618,19 +618,19 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
     private var mAdapter: PurchaseClothingSkuAdapter? = null
     private var mProductId: Long = -1
-    private var multiMode = false // 是否是选择颜色的多选模式
+    internal var multiMode = false // 是否是选择颜色的多选模式
     private var mColorDetail: ShopcartClothColorDetail? = null
-    private var mColorId: Int = -1
+    internal var mColorId: Int = -1
     // 默认商品维度
     private var productDimension: ProductDimension = ProductDimension.NONE
     private var multiStockMode = false
-    private var currentShopcartSkus: MutableList<ShopcartSku> = mutableListOf()
+    internal var currentShopcartSkus: MutableList<ShopcartSku> = mutableListOf()
 
     private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy {
         PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
     }
 
-    private val quantityPrecision: PrecisionAndStrategy by lazy {
+    internal val quantityPrecision: PrecisionAndStrategy by lazy {
         PrecisionAndStrategyHelper.getQuantityPrecision()
     }
 
@@ -647,7 +647,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             explainDialog.setCanceledOnTouchOutside(true)
             explainDialog.setCancelable(true)
             explainDialog.setContentView(explainView)
-            val attrs = explainDialog.getWindow().getAttributes()
+            val attrs = explainDialog.window!!.attributes
             attrs.windowAnimations = R.style.dialogAlphaAnim
             var point = IntArray(2)
             ivExplanation.getLocationOnScreen(point)

@@ -94,7 +94,7 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
         receiveEvent()
         // A missing permission or a selection that is not a List leaves warehouseList null. The
         // element type is not checked at runtime.
-        val warehousePermission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_PURCHASEDOC_BILLWAREHOUSE) as MultiSelectPermissions?
+        val warehousePermission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_PURCHASEDOC_BILLWAREHOUSE) as MultiSelectPermissions<*>?
         warehouseList = warehousePermission?.selection as? List<Warehouse>
     }
 

@@ -9,12 +9,11 @@ import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPrese
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewEditorAdapter
 import com.solriro.zennelia.utils.BigDecimalUtil
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function0
 
 /**
  * Opens the number dialog prefilled with the current batch quantity text.
  */
-internal class NumberDialogOpener(private val fragment: SaleShopcartProductFragment) : Function0<Unit> {
+internal class NumberDialogOpener(private val fragment: SaleShopcartProductFragment) : () -> Unit {
     override fun invoke() {
         ClothingNumberDialog(fragment.mContext, fragment.mPresenter, object : AttachKeyBoardViewEditorAdapter() {
             override fun onConfirmClick(content: String?): String {
@@ -30,7 +29,7 @@ internal class NumberDialogOpener(private val fragment: SaleShopcartProductFragm
                     // In multi mode the number goes to every selected color, otherwise only to the
                     // current skus.
                     if (fragment.multiMode) {
-                        fragment.mPresenter.batchUpdateItem(number, ModifyTargetType.ModifyTypeSetNumber, fragment.selectColorIds, fragment.mColorId, fragment.currentShopcartSkus)
+                        fragment.mPresenter.batchUpdateItem(number, ModifyTargetType.ModifyTypeSetNumber, fragment.getSelectColorIds(), fragment.mColorId, fragment.currentShopcartSkus)
                     } else {
                         fragment.mPresenter.updateItem(number, ModifyTargetType.ModifyTypeSetNumber, fragment.currentShopcartSkus)
                     }

@@ -79,7 +79,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                         }
                     }
                 }
-        disposables.add(disposable)
+        getDisposables().add(disposable)
         super.onActivityCreate(savedInstanceState)
     }
 
@@ -168,7 +168,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         val setting = mPresenter.shopcartSetting as SaleShopcartSetting
         // Customer id 1 never needs an address. Other customers need one only for Logistics or
         // PackageLater delivery, and only when the customer-detail permission is enabled.
-        val isCustomerOne = null != setting.customerId && setting.customerId.toInt() == 1 // customerId == 1
+        val isCustomerOne = null != setting.customerId && setting.customerId!!.toInt() == 1 // customerId == 1
         val checkAddress = (setting.deliveryWay == DeliveryWay.Logistics || setting.deliveryWay == DeliveryWay.PackageLater)
                 && AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_CUSTOMER_DETAIL)
         if (isCustomerOne || !checkAddress) {
@@ -194,7 +194,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                 .subscribe(disposable)
         // Tracked in disposables so the request is released together with the others this screen
         // holds.
-        disposables.add(disposable.disposable)
+        getDisposables().add(disposable.disposable)
     }
 
     override fun switchNewCustomerPrice() {
@@ -272,7 +272,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
             }
         }
         cashSession.paySaleOrder(credit).compose(RxUtils.applySchedulers()).subscribe(callback)
-        disposables.add(callback.disposable)
+        getDisposables().add(callback.disposable)
     }
 
     override fun checkPlaceOrderState(): Boolean {

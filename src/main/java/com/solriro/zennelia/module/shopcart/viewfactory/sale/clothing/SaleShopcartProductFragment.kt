@@ -150,7 +150,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 // With two dimensions the color currently shown in the banner is passed instead of
                 // the row's own colorId.
                 if (ProductDimension.NONE == productDimension) {
-                    SkuSaleHistoryActivity.getInstance(mContext, SkuSaleHistoryActivity.Data(customerId = mPresenter.shopcartSetting.customerId!!, skuId = skuId, itemRef = mPresenter.selectedProduct?.itemRef, remark = "——"))
+                    SkuSaleHistoryActivity.getInstance(mContext, SkuSaleHistoryActivity.Data(mPresenter.shopcartSetting.customerId!!, skuId, mPresenter.selectedProduct?.itemRef, "——"))
                 } else {
                     val history = SaleHistoryDialogFragment.getInstance(
                             SaleHistoryDialogFragment.Data(mPresenter.selectedProduct?.itemRef, skuId, if (ProductDimension.TWO == productDimension) mColorId.toLong() else colorId, mPresenter.shopcartSetting.customerId!!, mPresenter.selectedProduct?.id!!, shopCartMessageList))
@@ -273,7 +273,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
         batchPlus.rxClick(100, block = {
             if (multiMode) {
-                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, selectColorIds, mColorId, currentShopcartSkus)
+                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, getSelectColorIds(), mColorId, currentShopcartSkus)
             } else {
                 mPresenter.updateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, currentShopcartSkus)
             }
@@ -282,7 +282,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
         batchMinus.rxClick(100, block = {
             if (multiMode) {
-                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, selectColorIds, mColorId, currentShopcartSkus)
+                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, getSelectColorIds(), mColorId, currentShopcartSkus)
             } else {
                 mPresenter.updateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, currentShopcartSkus)
             }
@@ -653,9 +653,9 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * Collects the distinct color ids of the selected banner views in banner order. With no views
      * the list is empty.
      */
-    internal fun getSelectColorIds(): MutableList<Int?> {
+    internal fun getSelectColorIds(): MutableList<Int> {
         val views = shopcartBanner.getSelectCountViews()
-        val mutableListOf = mutableListOf<Int?>()
+        val mutableListOf = mutableListOf<Int>()
 
         if (views != null) {
             for (view in views) {
@@ -677,7 +677,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         })
     }
 
-    private fun getShopcartColorCounts(shopcartColors: MutableList<ShopcartColor>?): List<List<ShopColorCount>>? {
+    private fun getShopcartColorCounts(shopcartColors: List<ShopcartColor>?): List<List<ShopColorCount>>? {
         if (shopcartColors == null || shopcartColors.isEmpty()) {
             return null
         }
@@ -713,7 +713,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
 
-    private fun getCountMessage(throttleTime: Long = 0, onlyCount: Boolean = false, block: (Product?, ClothingCountMessage) -> Unit) {
+    internal fun getCountMessage(throttleTime: Long = 0, onlyCount: Boolean = false, block: (Product?, ClothingCountMessage) -> Unit) {
         val product = mPresenter.selectedProduct
         // The count-only path queries the service on the calling thread and then posts the
         // callback to the UI thread. If the fragment has no activity at that moment, the callback
