@@ -49,6 +49,7 @@ import com.solriro.zennelia.ui.widget.base.StateButton
 import com.solriro.zennelia.ui.widget.logic.shopcart.fabric.ShopCartFabricAttributeView
 import com.solriro.zennelia.ui.widget.logic.shopcart.fabric.ShopColorBanner
 import com.solriro.zennelia.utils.BigDecimalUtil
+import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -465,7 +466,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                 .showMoreEnable(false)
                 .attributes(Arrays.asList(ShopCartAttribute.withAttributeAndTitle("单位: ", unit)))
                 .build()
-        attributeView.viewModel = attribute
+        attributeView.setViewModel(attribute)
         attributeView.countView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
     }
 
@@ -515,7 +516,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                         )
                 )
                 .build()
-        colorAttributeView.viewModel = attribute
+        colorAttributeView.setViewModel(attribute)
         colorAttributeView.countView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
     }
 
