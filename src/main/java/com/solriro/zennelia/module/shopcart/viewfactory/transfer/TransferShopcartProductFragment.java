@@ -86,7 +86,7 @@ public class TransferShopcartProductFragment extends TradingShopcartProductFragm
         }
         // _2 is the text shown in the number field. _1 selects the larger text size, 20 instead of
         // 15.
-        Tuple2<Boolean, String> quantityRange = ShopcartUtils.getQuantityRange(mPresenter, productLineItem);
+        Tuple2<Boolean, CharSequence> quantityRange = ShopcartUtils.getQuantityRange(mPresenter, productLineItem);
         attributeViewModel = new ShopcartAttributeView.DefaultViewModel(quantityRange._2, ShopcartUtils.getProductImage(product)
                 , R.mipmap.zennelia_default, ShopcartUtils.getPackageRange(mPresenter, productLineItem), "", "");
         // The view update is posted to the UI thread. getActivity() must be non-null here, so the

@@ -3,7 +3,7 @@ package com.solriro.zennelia.module.shopcart.clothing.old.choose;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.ListViewCompat;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -136,8 +136,8 @@ public class AttributeDialog {
     /**
      * A row shows its check icon only when its holder position equals the checked index.
      */
-    private ListViewCompat getListView() {
-        ListViewCompat listview = (ListViewCompat) View.inflate(mContext, R.layout.item_dialog_listview, null);
+    private ListView getListView() {
+        ListView listview = (ListView) View.inflate(mContext, R.layout.item_dialog_listview, null);
         listview.setAdapter(new MBaseAdapter<String, ViewHolder>(list, mContext, R.layout.item_text_check) {
 
             @Override

@@ -15,6 +15,8 @@ import com.solriro.zennelia.ui.widget.logic.shopcart.ShopcartAttributeView;
 
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.List;
+
 //衣服颜色视图
 public abstract class BaseColorFragment extends BaseFragment implements ShopcartColorListener {
 
@@ -77,7 +79,7 @@ public abstract class BaseColorFragment extends BaseFragment implements Shopcart
      */
     protected String getMiddleLineItemImage(){
 
-        for (CommonOperate middleLevelLineItem:parentItem.getChildren()){
+        for (CommonOperate middleLevelLineItem : (List<CommonOperate>) parentItem.getChildren()){
             if(middleLevelLineItem != null && !TextUtils.isEmpty(middleLevelLineItem.getImageUrl())){
                 return middleLevelLineItem.getImageUrl();
             }

@@ -2,7 +2,7 @@ package com.solriro.zennelia.module.shopcart.clothing.old.choose;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.ListViewCompat;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -102,8 +102,8 @@ public class PacketDialog {
                 .create();
     }
 
-    private ListViewCompat getListView() {
-        ListViewCompat listView = (ListViewCompat) View.inflate(mContext, R.layout.item_dialog_listview, null);
+    private ListView getListView() {
+        ListView listView = (ListView) View.inflate(mContext, R.layout.item_dialog_listview, null);
         // Rows show the label and a check mark only on the row at position.
         listView.setAdapter(new MBaseAdapter<String, ViewHolder>(list, mContext, R.layout.item_text_check) {
             @Override
