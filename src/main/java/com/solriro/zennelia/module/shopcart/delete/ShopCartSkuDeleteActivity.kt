@@ -43,7 +43,7 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
     @BindView(R.id.checkbox) lateinit var checkBox: CheckBox
     private var shopcartId: String? = null
     private var shopcartPreview: ShopcartPreview? = null
-    var presenter: IClothingShopcartPresenter? = ClothingPresenterHolder.getPresenter()
+    var presenter: IClothingShopcartPresenter? = ClothingPresenterHolder.presenter
     private var adapter: ClothingBaseOrderPreviewAdapter? = null
     private var isUpdateShopcart = true
     private var isCheckBoxAction =false
@@ -60,14 +60,14 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
     }
 
     private fun initData() {
-        shopcartId = presenter?.getShopcartId()
+        shopcartId = presenter?.shopcartId
         // finish() does not stop initView from running. shopcartPreview stays null, so the adapter
         // setup there is skipped.
         if (shopcartId.isNullOrEmpty()) {
             finish()
             return
         }
-        shopcartPreview = presenter?.getShopcartService()?.getPreviewDataList(shopcartId!!)
+        shopcartPreview = presenter?.shopcartService?.getPreviewDataList(shopcartId!!)
     }
 
     private fun initView() {
@@ -83,7 +83,7 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
             // updates it per row and reports back through updateItemNum.
             shopcartPreview?.previewItem?.forEach { item -> checkStateMap.put(item.productId, false) }
             adapter = ClothingBaseOrderPreviewAdapter(mContext, shopcartPreview?.previewItem
-                    , true, true, presenter, disposables, checkStateMap, true,object :ItemNumListener{
+                    , true, true, presenter, getDisposables(), checkStateMap, true,object :ItemNumListener{
                 override fun updateItemNum() {
                    updateSummary()
                 }
@@ -97,7 +97,7 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
         }
         // Taps are throttled to one per 200 ms and ignored when there are no items. performClick
         // toggles the box, which runs the change listener as a user action.
-        disposables.add(RxView.clicks(llSelect)
+        getDisposables().add(RxView.clicks(llSelect)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe(Consumer<Any> {
                     if (!shopcartPreview?.previewItem.isNullOrEmpty()) {

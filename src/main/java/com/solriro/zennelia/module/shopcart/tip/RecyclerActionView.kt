@@ -42,41 +42,34 @@ class RecyclerActionView constructor(
         // FrameLayout defaults.
         val view =
             LayoutInflater.from(context).inflate(R.layout.layout_item_shopcart_tip_action, null)
-        tvLeft = view.findViewById(R.id.tvLeft)
-        tvBuy = view.findViewById(R.id.tvBuy)
-        tvDescribe = view.findViewById(R.id.tvDescribe)
-        tvActual = view.findViewById(R.id.tvActual)
-        cbError = view.findViewById(R.id.cbError)
-        cbRight = view.findViewById(R.id.cbRight)
-        line = view.findViewById(R.id.line)
+        tvLeft = view.findViewById(R.id.tvLeft)!!
+        tvBuy = view.findViewById(R.id.tvBuy)!!
+        tvDescribe = view.findViewById(R.id.tvDescribe)!!
+        tvActual = view.findViewById(R.id.tvActual)!!
+        cbError = view.findViewById(R.id.cbError)!!
+        cbRight = view.findViewById(R.id.cbRight)!!
+        line = view.findViewById(R.id.line)!!
         addView(view)
     }
 
-    fun getLeftTextView(): TextView {
-        return tvLeft
-    }
+    val leftTextView: TextView
+        get() = tvLeft
 
-    fun getBuyTextView(): TextView {
-        return tvBuy
-    }
+    val buyTextView: TextView
+        get() = tvBuy
 
-    fun getActualTextView(): TextView {
-        return tvActual
-    }
+    val actualTextView: TextView
+        get() = tvActual
 
-    fun getErrorCheckBox(): CheckBox {
-        return cbError
-    }
+    val errorCheckBox: CheckBox
+        get() = cbError
 
-    fun getRightCheckBox(): CheckBox {
-        return cbRight
-    }
+    val rightCheckBox: CheckBox
+        get() = cbRight
 
-    fun getDescribeTextView(): TextView {
-        return tvDescribe
-    }
+    val describeTextView: TextView
+        get() = tvDescribe
 
-    fun getLineView(): View {
-        return line
-    }
+    val lineView: View
+        get() = line
 }

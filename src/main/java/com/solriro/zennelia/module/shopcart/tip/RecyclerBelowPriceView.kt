@@ -38,26 +38,22 @@ class RecyclerBelowPriceView constructor(
         // added.
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_shopcart_tip_pirce_below, null)
-        tvItemRef = view.findViewById(R.id.tvItemRef)
-        tvItemFirstAttr = view.findViewById(R.id.tvItemFirstAttr)
-        tvItemSecondAttr = view.findViewById(R.id.tvItemSecondAttr)
-        line = view.findViewById(R.id.line)
+        tvItemRef = view.findViewById(R.id.tvItemRef)!!
+        tvItemFirstAttr = view.findViewById(R.id.tvItemFirstAttr)!!
+        tvItemSecondAttr = view.findViewById(R.id.tvItemSecondAttr)!!
+        line = view.findViewById(R.id.line)!!
         addView(view)
     }
 
-    fun getRefTextView(): TextView {
-        return tvItemRef
-    }
+    val refTextView: TextView
+        get() = tvItemRef
 
-    fun getFirstAttrTextView(): TextView {
-        return tvItemFirstAttr
-    }
+    val firstAttrTextView: TextView
+        get() = tvItemFirstAttr
 
-    fun getSecondAttrTextView(): TextView {
-        return tvItemSecondAttr
-    }
+    val secondAttrTextView: TextView
+        get() = tvItemSecondAttr
 
-    fun getLineView(): View {
-        return line
-    }
+    val lineView: View
+        get() = line
 }

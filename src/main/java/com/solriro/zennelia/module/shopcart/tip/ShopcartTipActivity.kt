@@ -77,16 +77,16 @@ class ShopcartTipActivity : BaseActivity() {
                 fragment = SaleAboveActualQuantityTipFragment.getInstance()
             }
             1003 -> {
-                fragment = SaleReturnAboveBuyTipFragment.getInstance()
+                fragment = SaleReturnAboveBuyTipFragment.instance
             }
             1004 -> {
-                fragment = SaleReturnReplenishTipFragment.getInstance()
+                fragment = SaleReturnReplenishTipFragment.instance
             }
             1005 -> {
-                fragment = SaleReturnBelowStockTipFragment.getInstance()
+                fragment = SaleReturnBelowStockTipFragment.instance
             }
             1006 -> {
-                fragment = SaleReturnOverdueTipFragment.getInstance()
+                fragment = SaleReturnOverdueTipFragment.instance
             }
             else -> {
                 // Any intent value other than 998 or 1000–1006 reaches this throw. Values from
@@ -126,7 +126,7 @@ class ShopcartTipActivity : BaseActivity() {
                 toolBar.setRightText("保存并返回")
                 toolBar.setOnRightClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        presenter.setIgnoreAboveActualQuantity(false)
+                        presenter.ignoreAboveActualQuantity = false
                         RxBus.getInstance().post(BaseEvent<Int>(40002))
                         finish()
                     }
@@ -140,10 +140,10 @@ class ShopcartTipActivity : BaseActivity() {
                 toolBar.setOnRightClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // All four return flags are reset whichever return tip is showing.
-                        presenter.setIgnoreReturnAboveBuy(false)
-                        presenter.setIgnoreReturnReplenish(false)
-                        presenter.setIgnoreReturnBelowStock(false)
-                        presenter.setIgnoreReturnOverdue(false)
+                        presenter.ignoreReturnAboveBuy = false
+                        presenter.ignoreReturnReplenish = false
+                        presenter.ignoreReturnBelowStock = false
+                        presenter.ignoreReturnOverdue = false
                         RxBus.getInstance().post(BaseEvent<Int>(40002))
                         finish()
                     }
@@ -156,7 +156,7 @@ class ShopcartTipActivity : BaseActivity() {
         // The container is reused on each 40003 update, so the previous tip is replaced with the
         // slide animations. init either assigns fragment or throws, so the !! holds here.
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.right_slide_in,R.anim.left_slide_out,R.anim.right_slide_out,R.anim.left_slide_in).
-                replace(R.id.flContainer,fragment,fragment!!.javaClass.simpleName).commit()
+                replace(R.id.flContainer,fragment!!,fragment!!.javaClass.simpleName).commit()
     }
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {

@@ -134,7 +134,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
                         // BigDecimal(String) throws NumberFormatException if the stored quantity
                         // is not numeric.
                         val quantity = countMessage["shopcartTotalQuantity"]?.let { BigDecimal(it) }.then(BigDecimal.ZERO)
-                        mPresenter.setTotalQuantity(quantity)
+                        mPresenter.totalQuantity = quantity
                         ToastUtils.showLong(mContext, "合计：${countMessage["shopcartTotalMoney"]}\n" + "共${countMessage["shopcartTotalValue"]}")
                     }
                 }
@@ -200,9 +200,9 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
      * view reads the new cart and not the old one.
      */
     internal fun createShopCartAndRefresh() {
-        val newShopCartId = AppServiceManager.getSaleClothingShopcartService().orCreateShopcart
-        ClothingPresenterHolder.getPresenter()?.clear()
-        ClothingPresenterHolder.getPresenter()?.setShopcartId(newShopCartId)
+        val newShopCartId = AppServiceManager.getSaleClothingShopcartService().getOrCreateShopcart()
+        ClothingPresenterHolder.presenter?.clear()
+        ClothingPresenterHolder.presenter?.shopcartId = newShopCartId
         refresh(true)
     }
 
@@ -213,11 +213,11 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
      */
     private fun initData() {
         //获取权限数据
-        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE)
+        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE) as MultiSelectPermissions<*>?
         when (permission) {
             null -> warehouseList = AppServiceManager.getWarehouseService().allWarehouses()
             else -> {
-                val multiSelectPermissions = permission as MultiSelectPermissions
+                val multiSelectPermissions = permission as MultiSelectPermissions<*>
                 warehouseList = multiSelectPermissions.getSelection() as List<Warehouse>
             }
         }
@@ -287,12 +287,12 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
             override fun onWarehouseClick() {
                 flag = FLAG_CHOOSE_WAREHOUSE
                 val warehouseList: List<Warehouse>
-                val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE)
+                val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_SALESDOC_BILLWAREHOUSE) as MultiSelectPermissions<*>?
                 when (permission) {
                     null -> warehouseList = AppServiceManager.getWarehouseService().allWarehouses()
                     else -> {
-                        val multiSelectPermissions = permission as MultiSelectPermissions
-                        warehouseList = multiSelectPermissions.getSelection()
+                        val multiSelectPermissions = permission as MultiSelectPermissions<*>
+                        warehouseList = multiSelectPermissions.getSelection() as List<Warehouse>
                     }
                 }
                 val index = mPresenter.shopcartSetting.warehouseId?.let { ShopcartUtils.indexOfWarehouseId(it, warehouseList) }
@@ -371,13 +371,13 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
         // refund on.
         val mustPayMoney = SessionContainer.getInstance().getSession(CashSession::class.java).getMustPayMoney().abs()
         val config = CashConfig.Builder<Any>()
-                .setClientId(shopcartPayMessage.getShopcartSetting()?.customerId!!)
+                .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
                 .setClientType(-1)
                 .setPrintEnable(true)
                 .setBalanceEnable(true)
                 .setAdjustEnable(false)
                 .setOrderType(OrderType.Sale)
-                .setState(shopcartPayMessage.getShopcartSetting())
+                .setState(shopcartPayMessage.shopcartSetting)
                 .setCashUIConfig(CashUIConfig.getDefaultCashOrder(BigDecimal.ZERO.compareTo(mustPayMoney) > 0, OrderType.Sale))
                 .setTotalPrice(mustPayMoney)
                 .setShopcartId(mPresenter.shopcartId)
@@ -508,7 +508,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
     }
 
     private fun updateShopCartSetting() {
-        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_USER_PERSONAL) as SingleSelectPermissions?
+        val permission = AppServiceManager.getPermissionsService().findPermissions(PermissionsPath.BILL_USER_PERSONAL) as SingleSelectPermissions<*>?
         if (permission != null) {
             val selection = permission.getSelection() as StaffType
             val type = StaffType.PERSONAL

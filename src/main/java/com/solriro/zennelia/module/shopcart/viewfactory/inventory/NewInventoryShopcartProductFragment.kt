@@ -49,6 +49,7 @@ import com.solriro.zennelia.ui.widget.base.StateButton
 import com.solriro.zennelia.ui.widget.logic.shopcart.fabric.ShopCartFabricAttributeView
 import com.solriro.zennelia.ui.widget.logic.shopcart.fabric.ShopColorBanner
 import com.solriro.zennelia.utils.BigDecimalUtil
+import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -58,8 +59,8 @@ import java.util.Arrays
 
 class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_shopcart_product_clothing_inventory
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shopcart_product_clothing_inventory
 
     override fun startRefresh() {
     }
@@ -72,7 +73,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
 
     private var mAdapter: InventoryClothingSkuAdapter? = null
 
-    private var mColorId: Int = -1
+    internal var mColorId: Int = -1
 
     /* Store product Id to check whether the product changes*/
     private var mProductId: Long = -1
@@ -95,7 +96,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     lateinit var btnEditProduct: StateButton
 
     /*当前显示的 SKU 列表*/
-    private var currentShopcartSkus: MutableList<ShopcartSku> = ArrayList()
+    internal var currentShopcartSkus: MutableList<ShopcartSku> = ArrayList()
 
     private var allShopCartSkus: MutableList<ShopcartSku> = ArrayList()
 
@@ -104,11 +105,11 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
 
     private var selectColorDisposable: Disposable? = null
 
-    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy { subTotalQuantityPrecision() }
+    private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantitySubTotalPrecision() }
 
-    private val quantityPrecision: PrecisionAndStrategy by lazy { quantityPrecision() }
+    internal val quantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantityPrecision() }
 
-    private val totalQuantityPrecision: PrecisionAndStrategy by lazy { totalQuantityPrecision() }
+    private val totalQuantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantityTotalPrecision() }
 
     lateinit var ivExplanation: ImageView
 
@@ -119,7 +120,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     lateinit var complexHintLayout: RelativeLayout
 
     /*是否开启多选*/
-    private var multiMode: Boolean = false
+    internal var multiMode: Boolean = false
 
     lateinit var batchActionBar: RelativeLayout
 
@@ -156,22 +157,22 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
      */
     private fun initRecyclerView() {
         recyclerView.layoutManager = LinearLayoutManager(mContext).apply {
-            itemPrefetchEnabled = true
+            isItemPrefetchEnabled = true
         }
         mAdapter = InventoryClothingSkuAdapter(this@NewInventoryShopcartProductFragment, mPresenter as InventoryShopcartPresenter, currentShopcartSkus)
         val headerView = layoutInflater.inflate(R.layout.layout_shopcart_clothing_product_header, null, false)
-        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)
-        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)
-        batchActionBar = headerView.findViewById(R.id.batch_actionbar)
-        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)
-        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)
-        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)
-        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)
-        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)
-        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)
-        ivExplanation = headerView.findViewById(R.id.stock_explain)
-        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)
-        headerView.findViewById<TextView>(R.id.tv_item_header_right).text = "盘前"
+        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)!!
+        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)!!
+        batchActionBar = headerView.findViewById(R.id.batch_actionbar)!!
+        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)!!
+        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)!!
+        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)!!
+        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)!!
+        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)!!
+        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)!!
+        ivExplanation = headerView.findViewById(R.id.stock_explain)!!
+        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)!!
+        headerView.findViewById<TextView>(R.id.tv_item_header_right)!!.text = "盘前"
         mAdapter?.addHeader(headerView)
         recyclerView.adapter = mAdapter
         // Set Attribute view
@@ -218,7 +219,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                     && currentShopcartSkus.any {
                 currentShopcartSkus.first().price.compareTo(it.price) != 0
             }
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId, mPresenter, if (hasDifferentSkuPrice) null else currentShopcartSkus.first())
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter, if (hasDifferentSkuPrice) null else currentShopcartSkus.first())
         })
 
         colorAttributeView.setOnUnitClickListener(View.OnClickListener {
@@ -401,6 +402,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                 if (countMessage != null) generateProductAllSkus(mPresenter.selectedProduct, countMessage!!)
                 notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 
@@ -457,14 +459,14 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                 .imgUrl(imgUrl)
                 .numberText(itemRef)
                 .stockWarningEnable(enableStockWarning)
-                .showMoreEnable(count.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(count.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default)
                 .count(BigDecimalUtil.bigDecimalToString(count.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
                 .showMoreEnable(false)
                 .attributes(Arrays.asList(ShopCartAttribute.withAttributeAndTitle("单位: ", unit)))
                 .build()
-        attributeView.viewModel = attribute
+        attributeView.setViewModel(attribute)
         attributeView.countView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
     }
 
@@ -503,7 +505,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
         val attribute = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                 .numberTitle("颜色")
                 .numberText(mColorDetail?.name)
-                .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                 .count(BigDecimalUtil.bigDecimalToString(mColorDetail?.quantity, subTotalQuantityPrecision))
                 .viewType(2)
                 .showMoreEnable(false)
@@ -514,7 +516,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                         )
                 )
                 .build()
-        colorAttributeView.viewModel = attribute
+        colorAttributeView.setViewModel(attribute)
         colorAttributeView.countView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
     }
 
@@ -568,7 +570,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
      * Ids are de-duplicated and kept in selection order, so batch updates and summaries get each
      * color once.
      */
-    private fun getSelectColorIds(): List<Int> {
+    internal fun getSelectColorIds(): List<Int> {
         val selectCountViews = shopcartBanner.selectCountViews
         val selectColorIds: MutableList<Int> = ArrayList()
         selectCountViews?.forEach {
@@ -672,7 +674,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
         val request = ProductOfIdParams(productId)
         if (PurchasePriceType.PurchaseHistory == PriceDiscountCondition().purchasePriceType) {
             request.supplierId = mPresenter.shopcartSetting.customerId
-            request.isHistoryEnable = true
+            request.historyEnable = true
         }
 
         updateProduct(request)
@@ -699,14 +701,14 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     private fun initHintView() {
         ivExplanation.rxClick {
             val explainView = layoutInflater.inflate(R.layout.layout_shopcart_explain, null, false)
-            val tvExplanation = explainView.findViewById<TextView>(R.id.tv_explanation)
+            val tvExplanation = explainView.findViewById<TextView>(R.id.tv_explanation)!!
             tvExplanation.text = Html.fromHtml(getString(R.string.shopcart_stock_explanation))
             val dialog = AppCompatDialog(mContext)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
             dialog.setContentView(explainView)
             val window = dialog.window
-            val attributes = window.attributes
+            val attributes = window!!.attributes
             attributes.windowAnimations = R.style.dialogAlphaAnim
             val location = IntArray(2)
             ivExplanation.getLocationOnScreen(location)

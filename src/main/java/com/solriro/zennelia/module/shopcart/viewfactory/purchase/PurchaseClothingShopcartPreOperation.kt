@@ -11,9 +11,9 @@ class PurchaseClothingShopcartPreOperation : IShopcartPreOperation {
     override fun exec(context: Context) {
         // Order matters: the Purchase presenter is created before it receives the cart id. If the
         // holder leaves presenter null, the id is dropped.
-        val id = AppServiceManager.getPurchaseClothingShopcartService().orCreateShopcart
+        val id = AppServiceManager.getPurchaseClothingShopcartService().getOrCreateShopcart()
         ClothingPresenterHolder.generateByOrderType(OrderType.Purchase)
-        ClothingPresenterHolder.presenter?.setShopcartId(id)
+        ClothingPresenterHolder.presenter?.shopcartId = id
         val hasChooseSupplier = AppServiceManager.getPurchaseClothingShopcartService().hasChooseClient(id)
         // With no supplier on the cart, the supplier list opens first instead of the cart.
         if (!hasChooseSupplier) {

@@ -39,7 +39,7 @@ class PurchaseShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPreviewFra
         super.onViewCreated(view, savedInstanceState)
         btnOrientationSwitch.setTitle("尺码横向排列")
         val previewShowMode = AppServiceManager.getCompanyConfigInfo().getPreviewShowMode(mPresenter.orderType)
-        btnOrientationSwitch.rightOpen = previewShowMode
+        btnOrientationSwitch.setRightOpen(previewShowMode)
         btnOrientationSwitch.setRightCheckedListener(object : CommonSwitchView.SwitchBarListener{
             override fun onCheckedChange(isChecked: Boolean) {
                 // Saved under the same order type that is read back above.
@@ -51,7 +51,7 @@ class PurchaseShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPreviewFra
         })
         btnFoldSwitch.setTitle("折叠尺码")
         val previewShowFold = AppServiceManager.getCompanyConfigInfo().getPreviewShowFold(mPresenter.orderType)
-        btnFoldSwitch.rightOpen = previewShowFold
+        btnFoldSwitch.setRightOpen(previewShowFold)
 
         btnFoldSwitch.setRightCheckedListener(object : CommonSwitchView.SwitchBarListener{
             override fun onCheckedChange(isChecked: Boolean) {
@@ -76,13 +76,13 @@ class PurchaseShopcartOrderPreviewFragment : ClothingBaseShopcartOrderPreviewFra
      * Throws if the presenter has no shopcart id.
      */
     override fun doReload(): ShopcartPreview? =
-            mPresenter.getPreviewDataList(mPresenter.getShopcartId()!!)
+            mPresenter.getPreviewDataList(mPresenter.shopcartId!!)
 
 
     override fun updateAfterLoad(preview: ShopcartPreview?)    {
         // Initial orientation and fold come from the switches, which onViewCreated set from the
         // saved per-order-type config, so a reload keeps the user's choice.
-        adapter = ClothingBaseOrderPreviewAdapter(mContext, preview?.getPreviewItem(),btnOrientationSwitch.rightState,btnFoldSwitch.rightState,mPresenter,disposables)
+        adapter = ClothingBaseOrderPreviewAdapter(mContext, preview?.previewItem,btnOrientationSwitch.rightState,btnFoldSwitch.rightState,mPresenter,disposables)
         // The adapter field changes at once but the list shows it only after 300 ms, so a switch
         // toggled in that window updates the new adapter before it is visible.
         recyclerView.postDelayed({

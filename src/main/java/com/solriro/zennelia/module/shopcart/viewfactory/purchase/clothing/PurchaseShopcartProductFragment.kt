@@ -114,9 +114,9 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         // that list is what the rows show.
         mAdapter = PurchaseClothingSkuAdapter(this, (mPresenter as PurchaseShopcartPresenter), currentShopcartSkus)
         var editProductHeadView = EditProductHeadView(mContext)
-        editProductHeadView.getEditButton().rxClick {
+        editProductHeadView.editButton.rxClick {
             // Without a product id there is nothing to edit, so only a toast is shown.
-            if (mPresenter.getProductId() == null) {
+            if (mPresenter.productId == null) {
                 ToastUtils.showShort(mContext, "没有待编辑商品！")
             } else {
                 // With the item-update permission the full edit screen opens; without it, the
@@ -124,7 +124,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 val intent = if (AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_ITEM_UPDATE)) Intent(mContext, UpdateProductActivity::class.java)
                 else Intent(mContext, PartEditProductActivity::class.java)
                 intent.putExtra("SHOPCART_EDIT_PRODUCT", true)
-                intent.putExtra("PRODUCT_ID", mPresenter.getProductId()!!)
+                intent.putExtra("PRODUCT_ID", mPresenter.productId!!)
                 startActivity(intent)
             }
         }
@@ -133,17 +133,17 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         mAdapter?.addHeader(editProductHeadView)
         recyclerView.setHiddenView(editProductHeadView)
         var headerView = layoutInflater.inflate(R.layout.layout_shopcart_clothing_product_header, null, false)
-        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)
-        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)
-        batchActionBar = headerView.findViewById(R.id.batch_actionbar)
-        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)
-        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)
-        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)
-        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)
-        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)
-        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)
-        ivExplanation = headerView.findViewById(R.id.stock_explain)
-        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)
+        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)!!
+        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)!!
+        batchActionBar = headerView.findViewById(R.id.batch_actionbar)!!
+        batchNumber = batchActionBar.findViewById(R.id.actionbar_count)!!
+        batchMessage = batchActionBar.findViewById(R.id.actionbar_message)!!
+        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add)!!
+        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub)!!
+        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint)!!
+        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)!!
+        ivExplanation = headerView.findViewById(R.id.stock_explain)!!
+        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)!!
         mAdapter?.addHeader(headerView)
         recyclerView.adapter = mAdapter
         initColorAttributeView()
@@ -158,7 +158,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     private fun resetVisibility() {
         // The attribute header, mode button and list are shown only while a product is selected,
         // and always share one visibility.
-        attributeView.visibility = if (null == mPresenter.getSelectedProduct()) View.GONE else View.VISIBLE
+        attributeView.visibility = if (null == mPresenter.selectedProduct) View.GONE else View.VISIBLE
         btnSelectMode.visibility = attributeView.visibility
         recyclerView.visibility = attributeView.visibility
     }
@@ -218,7 +218,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * 初始化"一手"
      */
     private fun initBatchActionBar() {
-        batchNumber.rxClick(onClickListener1 = ::onSelectCount)
+        batchNumber.rxClick(block = InitBatchActionBarAction(this))
         batchPlus.rxClick(100L) {
             // In multi-select mode the change applies to every selected color; otherwise it
             // applies only to the sizes shown.
@@ -241,7 +241,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
     override fun updateWhenProductChanged() {
         resetVisibility()
-        if (mPresenter.getSelectedProduct() == null) return
+        if (mPresenter.selectedProduct == null) return
         getCountMessage { product, message ->
             parentLayout.visibility = if (product != null) View.VISIBLE else View.GONE
             productDimension = message.dimension
@@ -398,7 +398,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 .imgUrl(useQuantity)
                 .numberText(numberText)
                 .stockWarningEnable(stockWarningEnable)
-                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default) // 设置占位图
                 .count(BigDecimalUtil.bigDecimalToString(countMessage.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
@@ -427,7 +427,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 var viewModel = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                         .numberTitle("颜色")
                         .numberText(mColorDetail?.name)
-                        .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                        .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                         .count(BigDecimalUtil.bigDecimalToString(mColorDetail?.quantity, subTotalQuantityPrecision))
                         .viewType(2)
                         .attributes(mutableListOf(ShopCartAttribute.withAttributeAndTitle("单位", "${mColorDetail?.unitPacking?.name}(x${BigDecimalUtil.unitPackToStringByPrecision(mColorDetail?.unitPacking)})"),
@@ -448,7 +448,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * The list is emptied and refilled in place rather than reassigned, because the adapter was
      * built with this same instance and reads rows from it. A null argument leaves it empty.
      */
-    private fun updateRecyclerView(shopcartSkus: List<ShopcartSku>?) {
+    internal fun updateRecyclerView(shopcartSkus: List<ShopcartSku>?) {
         currentShopcartSkus.clear()
         shopcartSkus?.let { currentShopcartSkus.addAll(shopcartSkus.toMutableList()) }
         mAdapter?.notifyDataSetChanged()
@@ -485,7 +485,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * Collects the ids of the selected banner colors in banner order, skipping null ids and
      * duplicates.
      */
-    private fun getSelectColorIds(): List<Int> {
+    internal fun getSelectColorIds(): List<Int> {
         return mutableListOf<Int>().apply {
             shopcartBanner.selectCountViews?.forEach {
                 it.shopColorCount.colorId?.let { colorId ->
@@ -496,7 +496,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     private fun updateShopcartBanner(product: Product?, countMessage: ClothingCountMessage, colorId: Int?) {
-        shopcartBanner.setData(getShopcartColorCounts(countMessage.shopcartColors), 5, mPresenter.getProductId(), colorId) {
+        shopcartBanner.setData(getShopcartColorCounts(countMessage.shopcartColors), 5, mPresenter.productId, colorId) {
             doSelectColor(it.shopColorCount.colorId)
         }
     }
@@ -589,8 +589,8 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         val productOfIdParams = ProductOfIdParams(productId)
         // Only the purchase-history price type sends the supplier id and turns on history.
         if (PriceDiscountCondition().purchasePriceType == PurchasePriceType.PurchaseHistory) {
-            productOfIdParams.setSupplierId(mPresenter.shopcartSetting.customerId)
-            productOfIdParams.setHistoryEnable(true)
+            productOfIdParams.supplierId = mPresenter.shopcartSetting.customerId
+            productOfIdParams.historyEnable = true
         }
         updateProduct(productOfIdParams)
     }
@@ -618,36 +618,36 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
     private var mAdapter: PurchaseClothingSkuAdapter? = null
     private var mProductId: Long = -1
-    private var multiMode = false // 是否是选择颜色的多选模式
+    internal var multiMode = false // 是否是选择颜色的多选模式
     private var mColorDetail: ShopcartClothColorDetail? = null
-    private var mColorId: Int = -1
+    internal var mColorId: Int = -1
     // 默认商品维度
     private var productDimension: ProductDimension = ProductDimension.NONE
     private var multiStockMode = false
-    private var currentShopcartSkus: MutableList<ShopcartSku> = mutableListOf()
+    internal var currentShopcartSkus: MutableList<ShopcartSku> = mutableListOf()
 
     private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getSubTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
     }
 
-    private val quantityPrecision: PrecisionAndStrategy by lazy {
+    internal val quantityPrecision: PrecisionAndStrategy by lazy {
         PrecisionAndStrategyHelper.getQuantityPrecision()
     }
 
     private val totalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantityTotalPrecision()
     }
 
     private fun initHintView() {
         ivExplanation.rxClick {
             var explainView = layoutInflater.inflate(R.layout.layout_shopcart_explain, null, false)
-            var tvExplanation: TextView = explainView.findViewById(R.id.tv_explanation) as TextView
+            var tvExplanation: TextView = explainView.findViewById<View>(R.id.tv_explanation) as TextView
             tvExplanation.text = Html.fromHtml(getString(R.string.shopcart_stock_explanation))
             var explainDialog = AppCompatDialog(mContext)
             explainDialog.setCanceledOnTouchOutside(true)
             explainDialog.setCancelable(true)
             explainDialog.setContentView(explainView)
-            val attrs = explainDialog.getWindow().getAttributes()
+            val attrs = explainDialog.window!!.attributes
             attrs.windowAnimations = R.style.dialogAlphaAnim
             var point = IntArray(2)
             ivExplanation.getLocationOnScreen(point)

@@ -9,12 +9,11 @@ import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPrese
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewEditorAdapter
 import com.solriro.zennelia.utils.BigDecimalUtil
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function0
 
 /**
  * Opens the number dialog prefilled with the current batch quantity text.
  */
-internal class NumberDialogOpener(private val fragment: SaleShopcartProductFragment) : Function0<Unit> {
+internal class NumberDialogOpener(private val fragment: SaleShopcartProductFragment) : () -> Unit {
     override fun invoke() {
         ClothingNumberDialog(fragment.mContext, fragment.mPresenter, object : AttachKeyBoardViewEditorAdapter() {
             override fun onConfirmClick(content: String?): String {
@@ -24,13 +23,13 @@ internal class NumberDialogOpener(private val fragment: SaleShopcartProductFragm
                     val number = BigDecimalUtil.stringToBigDecimal(content, BigDecimal.ZERO, fragment.quantityPrecision)
                     // A negative number is dropped unless the discount condition allows negatives
                     // for this presenter.
-                    if (!PriceDiscountCondition().negativeNumberEnable(fragment.mPresenter as SaleShopcartPresenter) && number < BigDecimal.ZERO) {
+                    if (!negativeNumberEnable(PriceDiscountCondition(), fragment.mPresenter as SaleShopcartPresenter) && number < BigDecimal.ZERO) {
                         return super.onConfirmClick(content)
                     }
                     // In multi mode the number goes to every selected color, otherwise only to the
                     // current skus.
                     if (fragment.multiMode) {
-                        fragment.mPresenter.batchUpdateItem(number, ModifyTargetType.ModifyTypeSetNumber, fragment.selectColorIds, fragment.mColorId, fragment.currentShopcartSkus)
+                        fragment.mPresenter.batchUpdateItem(number, ModifyTargetType.ModifyTypeSetNumber, fragment.getSelectColorIds(), fragment.mColorId, fragment.currentShopcartSkus)
                     } else {
                         fragment.mPresenter.updateItem(number, ModifyTargetType.ModifyTypeSetNumber, fragment.currentShopcartSkus)
                     }

@@ -79,7 +79,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                         }
                     }
                 }
-        disposables.add(disposable)
+        getDisposables().add(disposable)
         super.onActivityCreate(savedInstanceState)
     }
 
@@ -115,7 +115,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
      */
     private fun checkSkuTipState() {
         //有退货且开启了禁止退货开关:检验客户是否允许退货
-        if ((mPresenter.hasRefundOnly || mPresenter.hasSaleAndRefund) && then(mPresenter.getSaleReturnOrderBillForbidSwitch(), false)) {
+        if ((mPresenter.hasRefundOnly || mPresenter.hasSaleAndRefund) && then(mPresenter.saleReturnOrderBillForbidSwitch, false)) {
             // Checkout stops here when the cart holds returns, the forbid switch is on, and the
             // customer's allow_return is "0".
             val map = mPresenter.shopcartService.getShopcartClientMessage(mPresenter.shopcartId!!)
@@ -129,10 +129,10 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         // All ignore flags are reset before each check, so choices from an earlier checkout
         // attempt do not carry over.
         mPresenter.ignoreAboveActualQuantity = false
-        mPresenter.setIgnoreReturnAboveBuy(false)
-        mPresenter.setIgnoreReturnReplenish(false)
-        mPresenter.setIgnoreReturnBelowStock(false)
-        mPresenter.setIgnoreReturnOverdue(false)
+        mPresenter.ignoreReturnAboveBuy = false
+        mPresenter.ignoreReturnReplenish = false
+        mPresenter.ignoreReturnBelowStock = false
+        mPresenter.ignoreReturnOverdue = false
 
 
         val disposable: OnProgressRequestCallback<BaseResponse<*>> = object : OnProgressRequestCallback<BaseResponse<*>>(this) {
@@ -143,7 +143,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                 for (checkSku in result.saleOrderBillCheckSku) {
                     list[checkSku.skuId] = checkSku
                 }
-                mPresenter.setCheckSku(list)
+                mPresenter.checkSku = list
                 // 999 goes straight on to checkout, and 998 only shows a toast. Any other type
                 // opens the tip screen, which gets that type.
                 when (mPresenter.activityTipType) {
@@ -168,7 +168,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         val setting = mPresenter.shopcartSetting as SaleShopcartSetting
         // Customer id 1 never needs an address. Other customers need one only for Logistics or
         // PackageLater delivery, and only when the customer-detail permission is enabled.
-        val isCustomerOne = null != setting.customerId && setting.customerId.toInt() == 1 // customerId == 1
+        val isCustomerOne = null != setting.customerId && setting.customerId!!.toInt() == 1 // customerId == 1
         val checkAddress = (setting.deliveryWay == DeliveryWay.Logistics || setting.deliveryWay == DeliveryWay.PackageLater)
                 && AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_CUSTOMER_DETAIL)
         if (isCustomerOne || !checkAddress) {
@@ -194,7 +194,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                 .subscribe(disposable)
         // Tracked in disposables so the request is released together with the others this screen
         // holds.
-        disposables.add(disposable.disposable)
+        getDisposables().add(disposable.disposable)
     }
 
     override fun switchNewCustomerPrice() {
@@ -272,17 +272,17 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
             }
         }
         cashSession.paySaleOrder(credit).compose(RxUtils.applySchedulers()).subscribe(callback)
-        disposables.add(callback.disposable)
+        getDisposables().add(callback.disposable)
     }
 
     override fun checkPlaceOrderState(): Boolean {
         // Checkout is allowed only when the cart has at least one entry.
-        return !isShopcartEmpty
+        return !isShopcartEmpty()
     }
 
 
-    override val isShopcartEmpty: Boolean
-        get() = mPresenter.shopcartService.isShopcartEmpty(mPresenter.shopcartId!!)
+    override fun isShopcartEmpty(): Boolean =
+        mPresenter.shopcartService.isShopcartEmpty(mPresenter.shopcartId!!)
 
     override fun updateTotalPrice() {
         updateTotalPriceSubject.onNext(Any())

@@ -111,7 +111,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * Precision for color subtotals, as opposed to per-SKU quantities and the product total below.
      */
     private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getSubTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
     }
 
     internal val quantityPrecision: PrecisionAndStrategy by lazy {
@@ -119,7 +119,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     private val totalQuantityPrecision: PrecisionAndStrategy by lazy {
-        PrecisionAndStrategyHelper.getTotalQuantityPrecision()
+        PrecisionAndStrategyHelper.getQuantityTotalPrecision()
     }
 
 
@@ -150,7 +150,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 // With two dimensions the color currently shown in the banner is passed instead of
                 // the row's own colorId.
                 if (ProductDimension.NONE == productDimension) {
-                    SkuSaleHistoryActivity.getInstance(mContext, SkuSaleHistoryActivity.Data(customerId = mPresenter.shopcartSetting.customerId!!, skuId = skuId, itemRef = mPresenter.selectedProduct?.itemRef, remark = "——"))
+                    SkuSaleHistoryActivity.getInstance(mContext, SkuSaleHistoryActivity.Data(mPresenter.shopcartSetting.customerId!!, skuId, mPresenter.selectedProduct?.itemRef, "——"))
                 } else {
                     val history = SaleHistoryDialogFragment.getInstance(
                             SaleHistoryDialogFragment.Data(mPresenter.selectedProduct?.itemRef, skuId, if (ProductDimension.TWO == productDimension) mColorId.toLong() else colorId, mPresenter.shopcartSetting.customerId!!, mPresenter.selectedProduct?.id!!, shopCartMessageList))
@@ -162,19 +162,19 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         // All header child views, including the hint views declared further down, come from this
         // one inflated header.
         val headerView = layoutInflater.inflate(R.layout.layout_shopcart_clothing_product_header, null, false)
-        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)
-        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)
-        batchActionBar = headerView.findViewById(R.id.batch_actionbar)
+        shopcartBanner = headerView.findViewById(R.id.shopcartBanner)!!
+        colorAttributeView = headerView.findViewById(R.id.shopcartColorAttribute)!!
+        batchActionBar = headerView.findViewById(R.id.batch_actionbar)!!
 
-        batchNumber = batchActionBar.findViewById(R.id.actionbar_count) as TextView
-        batchMessage = batchActionBar.findViewById(R.id.actionbar_message) as TextView
-        batchPlus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_add) as AlphaStateImageView
-        batchMinus = batchActionBar.findViewById(com.solriro.duokexiao.R.id.btn_sub) as AlphaStateImageView
-        tvDimensionHint = headerView.findViewById(R.id.tv_dimension_hint) as TextView
-        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)
+        batchNumber = batchActionBar.findViewById<View>(R.id.actionbar_count) as TextView
+        batchMessage = batchActionBar.findViewById<View>(R.id.actionbar_message) as TextView
+        batchPlus = batchActionBar.findViewById<View>(com.solriro.duokexiao.R.id.btn_add) as AlphaStateImageView
+        batchMinus = batchActionBar.findViewById<View>(com.solriro.duokexiao.R.id.btn_sub) as AlphaStateImageView
+        tvDimensionHint = headerView.findViewById<View>(R.id.tv_dimension_hint) as TextView
+        simpleHintLayout = headerView.findViewById(R.id.simple_hint_layout)!!
 
-        ivExplanation = headerView.findViewById(R.id.stock_explain) as ImageView
-        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)
+        ivExplanation = headerView.findViewById<View>(R.id.stock_explain) as ImageView
+        complexHintLayout = headerView.findViewById(R.id.complex_hint_layout)!!
 
         // The header must be inflated and its views looked up before the adapter is attached,
         // since the init methods below use those views.
@@ -264,112 +264,25 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelColor, currentShopcartSkus, mPresenter, productDimension).show()
         }
 
-        colorAttributeView.setOnRemarkClickListener {
-
-
-            when (productDimension) {
-                ProductDimension.NONE -> {
-                    startEditRemarkActivity(mContext, mColorDetail?.shopCartSkusRemark, when (FromTypes.registerFromType) {
-                        FromTypes.FROM_SALE -> {
-                            FromTypes.FROM_SALE_SKU
-                        }
-                        FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                            FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_SKU
-                        }
-                        else -> {
-                            FromTypes.FROM_STOCK
-                        }
-                    }, mColorId)
-                }
-                ProductDimension.ONE -> {
-                    // With one dimension, the color-level remark is offered when the first SKU
-                    // already has a remark. Otherwise the remark shared by the SKUs is offered.
-                    val l = if (currentShopcartSkus.isNotEmpty() && !currentShopcartSkus[0].remark.isNullOrBlank()) {
-                        mColorDetail?.codeRemark
-                    } else {
-                        mColorDetail?.shopCartSkusRemark
-                    }
-                    startEditRemarkActivity(mContext, l, when (FromTypes.registerFromType) {
-                        FromTypes.FROM_SALE -> {
-                            FromTypes.FROM_SALE_COLOR_SKU
-                        }
-                        FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                            FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_COLOR_SKU
-                        }
-                        else -> {
-                            FromTypes.FROM_STOCK_COLOR
-                        }
-                    }, mColorId)
-                }
-                else -> {
-                    startEditRemarkActivity(mContext, mColorDetail?.codeRemark, when (FromTypes.registerFromType) {
-                        FromTypes.FROM_SALE -> {
-                            FromTypes.FROM_SALE_COLOR_SKU
-                        }
-                        FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                            FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_COLOR_SKU
-                        }
-                        else -> {
-                            FromTypes.FROM_STOCK_COLOR
-                        }
-                    }, mColorId)
-                }
-            }.rtnOnNext = { data ->
-                if (currentShopcartSkus.size == 1) {
-                    updateByAction(false, ModifyTargetType.ModifyTypeRemark)
-                } else {
-                    updateColorAttribute()
-                    RxUtils.postEmptyEvent(Events.SHOPCART_UPDATE)
-                }
-            }
-        }
+        colorAttributeView.setOnRemarkClickListener(RemarkClickListener(this))
     }
 
     // <editor-fold defaultstate="collapsed" desc="批量操作方法区域">
     private fun initBatchActionBar() {
-        batchNumber.rxClick(callback = {
+        batchNumber.rxClick(block = NumberDialogOpener(this))
 
-            val tmpDecimal = if (batchNumber.text.toString() == "") BigDecimal.ZERO else BigDecimal(batchNumber.text.toString()).abs()
-
-            val fromType = when (FromTypes.registerFromType) {
-                FromTypes.FROM_SALE -> {
-                    FromTypes.FROM_SALE_COLOR
-                }
-                FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING -> {
-                    FromTypes.FROM_STOCK_TAKE_FOR_CLOTHING_COLOR
-                }
-                else -> {
-                    FromTypes.FROM_STOCK
-                }
-            }
-
-            startQuantityActivity(mContext, mColorDetail?.count_quantity.toString(), tmpDecimal, productDimension, fromType, mColorId).rtnOnNext = {
-                val d = BigDecimal(StringUtils.parseNumberStr(it.inputText))
-                if (multiMode) {
-                    mPresenter.batchUpdateItem(d, ModifyTargetType.ModifyTypeSetNumber, selectColorIds, mColorId, currentShopcartSkus)
-                } else {
-                    mPresenter.updateItem(d, ModifyTargetType.ModifyTypeSetNumber, currentShopcartSkus)
-                }
-                if (d.compareTo(BigDecimal.ZERO) != 0) {
-                    onIncrease()
-                } else {
-                    onDecrease()
-                }
-            }
-        })
-
-        batchPlus.rxClick(debounceSeconds = 100, callback = {
+        batchPlus.rxClick(100, block = {
             if (multiMode) {
-                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, selectColorIds, mColorId, currentShopcartSkus)
+                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, getSelectColorIds(), mColorId, currentShopcartSkus)
             } else {
                 mPresenter.updateItem(null, ModifyTargetType.ModifyTypeIncreaseNumber, currentShopcartSkus)
             }
             onIncrease()
         })
 
-        batchMinus.rxClick(debounceSeconds = 100, callback = {
+        batchMinus.rxClick(100, block = {
             if (multiMode) {
-                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, selectColorIds, mColorId, currentShopcartSkus)
+                mPresenter.batchUpdateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, getSelectColorIds(), mColorId, currentShopcartSkus)
             } else {
                 mPresenter.updateItem(null, ModifyTargetType.ModifyTypeDecreaseNumber, currentShopcartSkus)
             }
@@ -559,7 +472,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 .imgUrl(imageUrl)
                 .numberText(name)
                 .stockWarningEnable(stockWarning)
-                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(countMessage.dimension != ProductDimension.TWO && UiConfigHelper.shopcartStockEnable)
                 .placeHolder(R.mipmap.zennelia_default)
                 .count(BigDecimalUtil.bigDecimalToString(countMessage.totalQuantity, totalQuantityPrecision))
                 .viewType(1)
@@ -658,7 +571,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         val colorAttributeViewModel = ShopCartFabricAttributeView.DefaultViewModel.Builder()
                 .numberTitle("颜色")
                 .numberText(mColorDetail?.name)
-                .showMoreEnable(UiConfigHelper.getShopcartStockEnable())
+                .showMoreEnable(UiConfigHelper.shopcartStockEnable)
                 .count(BigDecimalUtil.bigDecimalToString(mColorDetail?.quantity, subTotalQuantityPrecision))
                 .viewType(2)
                 .attributes(attributes)
@@ -740,9 +653,9 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
      * Collects the distinct color ids of the selected banner views in banner order. With no views
      * the list is empty.
      */
-    internal fun getSelectColorIds(): MutableList<Int?> {
+    internal fun getSelectColorIds(): MutableList<Int> {
         val views = shopcartBanner.getSelectCountViews()
-        val mutableListOf = mutableListOf<Int?>()
+        val mutableListOf = mutableListOf<Int>()
 
         if (views != null) {
             for (view in views) {
@@ -764,7 +677,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         })
     }
 
-    private fun getShopcartColorCounts(shopcartColors: MutableList<ShopcartColor>?): List<List<ShopColorCount>>? {
+    private fun getShopcartColorCounts(shopcartColors: List<ShopcartColor>?): List<List<ShopColorCount>>? {
         if (shopcartColors == null || shopcartColors.isEmpty()) {
             return null
         }
@@ -800,7 +713,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
 
-    private fun getCountMessage(throttleTime: Long = 0, onlyCount: Boolean = false, block: (Product?, ClothingCountMessage) -> Unit) {
+    internal fun getCountMessage(throttleTime: Long = 0, onlyCount: Boolean = false, block: (Product?, ClothingCountMessage) -> Unit) {
         val product = mPresenter.selectedProduct
         // The count-only path queries the service on the calling thread and then posts the
         // callback to the UI thread. If the fragment has no activity at that moment, the callback
@@ -823,7 +736,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                     .subscribe { result ->
                         block.invoke(result.first, result.second)
                     }
-            getDisposables().add(d)
+            disposables.add(d)
         }
     }
 
@@ -867,7 +780,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     private fun initHintView() {
         ivExplanation.rxClick {
             val contentView = layoutInflater.inflate(R.layout.layout_shopcart_explain, null, false)
-            val tvExplanation = contentView.findViewById(R.id.tv_explanation) as TextView
+            val tvExplanation = contentView.findViewById<View>(R.id.tv_explanation) as TextView
             tvExplanation.text = Html.fromHtml(getString(R.string.shopcart_stock_explanation))
 
             val alertDialog = AppCompatDialog(mContext)
@@ -944,7 +857,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     override fun startRefresh() {
-        GlobalHelper.setSupplements(null)
+        GlobalHelper.supplements = null
         refreshFromNet()
     }
 
@@ -958,7 +871,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     }
 
     private fun updateShopcartAllProductPrice() {
-        getDisposables().add(Observable.create<Any> {
+        disposables.add(Observable.create<Any> {
             // Recalculates the prices of every product in the cart, then refreshes the total and
             // the order preview.
             AppServiceManager.getSaleClothingShopcartService().updateShopcartProductPrice(mPresenter.shopcartId, mPresenter.docType.then(1))
@@ -984,12 +897,12 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             // For history-based pricing, the request carries the customer and asks for sale
             // history.
             if (priceDiscountCondition.salePriceType == SalePriceType.SaleHistory) {
-                params.setCustomerId(mPresenter.shopcartSetting.customerId)
-                params.setHistoryEnable(true)
+                params.customerId = mPresenter.shopcartSetting.customerId
+                params.historyEnable = true
             }
             // The customer id is sent unless it is exactly 1; a null id is passed on as null.
             if (mPresenter.shopcartSetting.customerId == null || mPresenter.shopcartSetting.customerId!! != 1L) {
-                params.setCustomerId(mPresenter.shopcartSetting.customerId)
+                params.customerId = mPresenter.shopcartSetting.customerId
             }
 
             updateProduct(params)
