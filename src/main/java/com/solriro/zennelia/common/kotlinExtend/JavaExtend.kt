@@ -12,6 +12,7 @@ infix fun <T> T?.then(o: T): T = this ?: o
 /**
  * value, or default when value is null: the two-argument form of [then].
  */
+@JvmName("thenOrDefault")
 fun <T> then(value: T?, default: T): T = value ?: default
 
 inline fun <T, R> T?.ifNullElse(nullBlock: () -> R, notNullBlock: (T) -> R): R = if (this == null) nullBlock() else notNullBlock(this)

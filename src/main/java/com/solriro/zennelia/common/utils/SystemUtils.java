@@ -22,13 +22,17 @@ public class SystemUtils {
     private static final long KEYBOARD_DELAY = 200;
 
     public static void showKeyBoardWidthDelay(final View view) {
+        showKeyBoardWidthDelay(view, KEYBOARD_DELAY);
+    }
+
+    public static void showKeyBoardWidthDelay(final View view, long delay) {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
                 view.requestFocus();
                 showSoftInputMethod(view.getContext(), view);
             }
-        }, KEYBOARD_DELAY);
+        }, delay);
     }
 
     public static void hideKeyBoard(View view) {

@@ -211,7 +211,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
 
 
     private fun resetVisibility() {
-        val isEmpty = mPresenter.getSelectedProduct() == null
+        val isEmpty = mPresenter.selectedProduct == null
         val visibility = if (isEmpty) View.GONE else View.VISIBLE
         attributeView.visibility = visibility
         recyclerView.visibility = visibility
@@ -265,7 +265,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
      */
     override fun updateWhenProductChanged() {
         resetVisibility()
-        mPresenter.getSelectedProduct() ?: return
+        mPresenter.selectedProduct ?: return
         getCountMessage { product, countMessage ->
             val colors: List<ShopcartColor>? = countMessage.shopcartColors as? MutableList
             // The layout stays hidden when the product captured for this load was null.
@@ -552,7 +552,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
      * 获取数据，应用最新的数据状态
      */
     private fun getCountMessage(throttleTime: Long = 0, onlyCount: Boolean = false, block: (product: Product?, countMessage: ClothingCountMessage) -> Unit) {
-        val product = mPresenter.getSelectedProduct()
+        val product = mPresenter.selectedProduct
         // With onlyCount the count message is read on the calling thread and only the block is
         // posted to the UI thread; otherwise it is read inside an observable using RxUtils
         // schedulers.

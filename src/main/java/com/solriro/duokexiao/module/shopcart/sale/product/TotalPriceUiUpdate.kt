@@ -21,7 +21,7 @@ internal class TotalPriceUiUpdate(val consumer: TotalPriceConsumer, val countMes
             decimal
         }
         val totalQuantity = then(parsedQuantity, BigDecimal.ZERO)
-        consumer.fragment.mPresenter.setTotalQuantity(totalQuantity)
+        consumer.fragment.mPresenter.totalQuantity = totalQuantity
         // Only the first update after the flag is set reports no product change. Every later
         // update sets isChangeProduct to true.
         if (consumer.fragment.isFirstNotChangeProduct) {

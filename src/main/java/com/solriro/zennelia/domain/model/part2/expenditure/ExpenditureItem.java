@@ -1,5 +1,7 @@
 package com.solriro.zennelia.domain.model.part2.expenditure;
 
+import com.solriro.zennelia.domain.model.part1.product.Defaultable;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -7,7 +9,7 @@ import java.math.BigDecimal;
  * An expense item: a kind of expense (no parent) or an expense of a kind (parentId), with its logo
  * (a picture) and its price. Two items are equal when their ids are.
  */
-public class ExpenditureItem implements Serializable {
+public class ExpenditureItem implements Serializable, Defaultable {
 
     private Long id;
     private Long parentId;
@@ -71,5 +73,11 @@ public class ExpenditureItem implements Serializable {
     @Override
     public int hashCode() {
         return id != null ? id.hashCode() : 0;
+    }
+
+    /** No staff member or expense item is marked as the default one in a selector. */
+    @Override
+    public boolean isDefault() {
+        return false;
     }
 }
