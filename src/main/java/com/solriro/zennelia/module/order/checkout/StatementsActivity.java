@@ -25,6 +25,7 @@ import com.solriro.zennelia.application.session.shoppingcart.statement.ReChargeP
 import com.solriro.zennelia.application.session.shoppingcart.statement.StatementsBatchPay;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.tuple.Tuple3;
+import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.common.utils.NumberFormatUtils;
 import com.solriro.zennelia.common.utils.Preconditions;
 import com.solriro.zennelia.common.utils.StatusBarUtils;
@@ -915,8 +916,8 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
             // values in place. Other types set the range and clear the marker.
             filter.setDateFilter("NotDateFilter");
         } else {
-            filter.setStartTime(property.getStartDate());
-            filter.setEndTime(property.getEndDate());
+            filter.setStartTime(DateUtils.formatDate(property.getStartDate()));
+            filter.setEndTime(DateUtils.formatDate(property.getEndDate()));
             filter.setDateFilter(null);
         }
         operation.orderList();
