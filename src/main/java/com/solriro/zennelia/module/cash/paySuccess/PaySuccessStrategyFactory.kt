@@ -18,6 +18,7 @@ object PaySuccessStrategyFactory {
             OrderType.Purchase -> return PurchasePaySuccessStrategy(activity, orderSummary, cashSession)
             OrderType.Expenditure -> return ExpenditurePaySuccessStrategy(activity, orderSummary, cashSession)
             OrderType.Transfer -> return TransferPaySuccessStrategy(activity, orderSummary, cashSession)
+            else -> {}
         }
         // Any order type not listed above reaches this throw.
         throw IllegalStateException("UnSupport order type")

@@ -10,6 +10,7 @@ import com.solriro.zennelia.rxBus.RxUtils
 
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
+import java.math.BigDecimal
 
 class ClientDebtPresenter<T : ClientDebtView> : BaseDomainPresenter<T>() {
 
@@ -24,7 +25,7 @@ class ClientDebtPresenter<T : ClientDebtView> : BaseDomainPresenter<T>() {
                 // Tuple order is balance, unpaid orders (sales for customers, purchases for
                 // suppliers), unpaid statements, then debt. A missing field makes get return null
                 // and fails on asBigDecimal.
-                val tuple: Tuple4<*, *, *, *> =
+                val tuple: Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> =
                         if (clientType == -1) {
                             Tuple4.create(dataJson.get("balance").asBigDecimal,
                                     dataJson.get("salesorder_unpaid").asBigDecimal,
@@ -54,6 +55,6 @@ class ClientDebtPresenter<T : ClientDebtView> : BaseDomainPresenter<T>() {
                     .subscribe(callback)
         }
         // Clearing the caller's CompositeDisposable also cancels this request.
-        compositeDisposable.add(callback.getDisposable())
+        compositeDisposable.add(callback.disposable)
     }
 }

@@ -74,7 +74,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
             -1 -> title = activity.getString(R.string.balance)
             // At exactly zero the label follows the sale-credit setting, the same setting that
             // picks the screen this row opens.
-            0 -> title = if (UiConfigHelper.getSettleWaySaleCreditEnable()) {
+            0 -> title = if (UiConfigHelper.settleWaySaleCreditEnable) {
                 activity.getString(R.string.debt)
             } else {
                 activity.getString(R.string.balance)
@@ -103,7 +103,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
             override fun onClick() {
                 val intent: Intent
                 // The setting is read again at click time, not taken from when the row was built.
-                if (UiConfigHelper.getSettleWaySaleCreditEnable()) {
+                if (UiConfigHelper.settleWaySaleCreditEnable) {
                     intent = Intent(activity, DebtDetailActivity::class.java)
                     intent.putExtra("CLIENT_ID", customerId)
                     intent.putExtra("CLIENT_TYPE", customerType)
@@ -155,7 +155,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
         // Returning null hides the button. It needs both the settle permission and sale credit
         // enabled.
         if (!AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_CUSTOMER_SETTLE) ||
-                !UiConfigHelper.getSettleWaySaleCreditEnable()) {
+                !UiConfigHelper.settleWaySaleCreditEnable) {
             return null
         }
         return object : BaseBtnItem("结算") {
@@ -176,7 +176,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
         }
         // The title follows the sale-credit setting, but the button always opens the recharge
         // screen.
-        val title = if (UiConfigHelper.getSettleWaySaleCreditEnable()) "收银" else "充值"
+        val title = if (UiConfigHelper.settleWaySaleCreditEnable) "收银" else "充值"
         return object : BaseBtnItem(title) {
             override fun onClick() {
                 activity.startActivity(Intent(activity, CustomerRechargeActivity::class.java))

@@ -64,7 +64,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
             -1 -> title = activity.getString(R.string.he_owes_me)
             // At exactly zero the label follows the purchase-credit setting, which also picks the
             // screen this row opens.
-            0 -> title = if (UiConfigHelper.getSettleWayPurchaseCreditEnable()) {
+            0 -> title = if (UiConfigHelper.settleWayPurchaseCreditEnable) {
                 activity.getString(R.string.me_owes_he)
             } else {
                 activity.getString(R.string.he_owes_me)
@@ -92,7 +92,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
             override fun onClick() {
                 val intent: Intent
                 // The setting is re-read at click time, not fixed when the row was built.
-                if (UiConfigHelper.getSettleWayPurchaseCreditEnable()) {
+                if (UiConfigHelper.settleWayPurchaseCreditEnable) {
                     intent = Intent(activity, DebtDetailActivity::class.java)
                     intent.putExtra("CLIENT_ID", supplierId)
                     intent.putExtra("CLIENT_TYPE", supplierType)
@@ -145,7 +145,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
         // credit enabled.
         if (!AppServiceManager.getPermissionsService()
                         .isEnabledPermissions(PermissionsPath.MANAGE_SUPPLIER_SETTLE) ||
-                !UiConfigHelper.getSettleWayPurchaseCreditEnable()) {
+                !UiConfigHelper.settleWayPurchaseCreditEnable) {
             return null
         }
         return object : BaseBtnItem("结算") {
@@ -164,7 +164,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
         }
         // Both titles open StatementsActivity, the same screen as getBtnStatement. The payload's
         // second element, 2 here and 1 there, is the only difference.
-        val title = if (UiConfigHelper.getSettleWayPurchaseCreditEnable()) "付款" else "充值"
+        val title = if (UiConfigHelper.settleWayPurchaseCreditEnable) "付款" else "充值"
         return object : BaseBtnItem(title) {
             override fun onClick() {
                 activity.startActivity(Intent(activity, StatementsActivity::class.java))

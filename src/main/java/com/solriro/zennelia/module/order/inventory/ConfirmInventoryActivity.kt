@@ -22,6 +22,7 @@ import com.solriro.zennelia.domain.model.part3.order.preview.ProductItem
 import com.solriro.zennelia.domain.model.part3.order.preview.ShopcartPreview
 import com.solriro.zennelia.domain.model.part3.page.sort.SortDirection
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption
+import com.solriro.zennelia.ui.widget.logic.filter.FilterGroup
 import com.solriro.zennelia.domain.request.InventoryOrderCreateRequest
 import com.solriro.zennelia.domain.response.BaseResponse
 import com.solriro.zennelia.domain.response.InventoryOrderCreateResponse
@@ -110,7 +111,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
         receiveEvent()
         // The holder must hold an InventoryShopcartPresenter here; any other presenter type makes
         // this cast throw.
-        mPresenter = ClothingPresenterHolder.getPresenter() as InventoryShopcartPresenter
+        mPresenter = ClothingPresenterHolder.presenter as InventoryShopcartPresenter
         initFilterSortView()
 
         // The summary link is hidden when the cart has no scope.
@@ -125,13 +126,13 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                             // an empty message, so the progress callback can deliver it like a
                             // server reply.
                             it.onNext(
-                                    BaseResponse.create(InventoryPrinter(null, mPresenter.getInventoryCartScopeInfo().wareHouseId).apply {
+                                    BaseResponse.create(InventoryPrinter(null, mPresenter.getInventoryCartScopeInfo().wareHouseId.toLong()).apply {
                                         this.setPrintType(102)
                                         this.setInventoryInfo(mPresenter.getInventoryCartScopeInfo(), mPresenter.getInventoryShopCartAllSkuS())
                                         // The print payload carries the same sku rows that the
                                         // commit request would send.
                                         this.inventorydocskusBeanList = generateRequestSkuList()
-                                        this.reset = mPresenter.getInventoryCartScopeInfo().reset
+                                        this.isReset = mPresenter.getInventoryCartScopeInfo().reset
                                         this.templateId = printerTempId.then(0).toInt()
                                         this.printSn = printerSn
                                     }, 0, "")
@@ -158,7 +159,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.addItemDecoration(DividerItemDecoration(1, DensityUtil.dip2px(mContext, 15F), 0))
 
-        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList as List<ProductItem>?, false, false, mPresenter as IClothingShopcartPresenter, disposables)
+        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList as MutableList<ProductItem>?, false, false, mPresenter as IClothingShopcartPresenter, disposables)
         recyclerView.adapter = adapter
         clearSwitch.setOnCheckedChangeListener { _, checked ->
             mPresenter.chooseScopeReset(checked)
@@ -294,7 +295,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
         filterSortView.setLeftTextVisible(View.GONE)
 
         val defaultSort = ConfigRefreshHelper.getDefaultSort(getConfigFlag())
-        filterSortView.newBuilder<SortOption>()
+        filterSortView.newBuilder()
                 .setConverter(StringConverter { o ->
                     if (o is SortOption) {
                         (o as SortOption).name
@@ -305,7 +306,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                 .setOptions(SortHelper.createInventorySort())
                 .setDefaultOption(defaultSort._1
                         , if (defaultSort._2 == SortDirection.DEFAULT) 3 else if (defaultSort._2 == SortDirection.ASC) 1 else 2)
-                .setOptionChoiceListener { sortOption, choiceDirection -> onSortConditionChanged(sortOption, if (choiceDirection == 3) SortDirection.DEFAULT else if (choiceDirection == 1) SortDirection.ASC else SortDirection.DESC) }
+                .setOptionChoiceListener { sortOption, choiceDirection -> onSortConditionChanged(sortOption as SortOption, if (choiceDirection == 3) SortDirection.DEFAULT else if (choiceDirection == 1) SortDirection.ASC else SortDirection.DESC) }
                 .build()
     }
 
@@ -315,7 +316,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                 .subscribe(object : OnProgressRequestCallback<InventoryOrderCreateResponse>(this) {
                     override fun onResponse(response: InventoryOrderCreateResponse) {
                         val wareHouseId = mPresenter.getInventoryCartScopeInfo().wareHouseId
-                        val inventoryConfigSetting = AppServiceManager.getUserInfoService().companyConfigInfo.getInventoryConfigSetting(wareHouseId, AppServiceManager.getUserInfoService().user.id)
+                        val inventoryConfigSetting = AppServiceManager.getUserInfoService().companyConfigInfo.getInventoryConfigSetting(wareHouseId.toLong(), AppServiceManager.getUserInfoService().user.id)
                         // The presenter is cancelled in both branches, before navigation or sync
                         // starts.
                         mPresenter.cancel()
@@ -350,7 +351,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
     private fun refreshByFilter() {
         val filter = FilterManager.getInstance().getFilter(getFilterConfig().getFilterType(), getFilterConfig().getData())
-        val result = ConfigRefreshHelper.getHintByFilter(filter?.getFilterGroups())
+        val result = ConfigRefreshHelper.getHintByFilter(filter?.getFilterGroups() as List<FilterGroup>?)
         // The three flags come from substring matches on the filter hint text, so these labels
         // must equal the ones the filter produces. Each check is independent, and any mix of them
         // may be true.

@@ -45,7 +45,7 @@ class AdjustIntegralActivity : BaseActivity() {
     }
 
     private fun initView() {
-        summaryValue = intent.getStringExtra(SUMMARY_VALUE)
+        summaryValue = intent.getStringExtra(SUMMARY_VALUE) ?: ""
         customerId = intent.getLongExtra("PARAMS_CUSTOMER_ID", INVALID_ID)
         // Back closes the screen on the type chooser, and returns to the chooser from the input page
         toolbar.setOnLeftClickListener(View.OnClickListener {
@@ -64,19 +64,19 @@ class AdjustIntegralActivity : BaseActivity() {
 
     private fun initFragment(isFirst: Boolean) {
 
-        toolbar.title = getString(R.string.integral_manual_adjust)
+        toolbar.setTitle(getString(R.string.integral_manual_adjust))
         // The two branches differ only in slide direction: the first display enters from the
         // right, and a return enters from the left.
         if (isFirst){
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.right_slide_in, R.anim.left_slide_out)
-                    .replace(R.id.frame_layout, adjustIntegralChooseTypeFragment,
+                    .replace(R.id.frame_layout, adjustIntegralChooseTypeFragment!!,
                             AdjustIntegralChooseTypeFragment::class.java.simpleName)
                     .commit()
         }else{
             supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.left_slide_in,R.anim.right_slide_out)
-                    .replace(R.id.frame_layout, adjustIntegralChooseTypeFragment,
+                    .replace(R.id.frame_layout, adjustIntegralChooseTypeFragment!!,
                             AdjustIntegralChooseTypeFragment::class.java.simpleName)
                     .commit()
         }
@@ -97,7 +97,7 @@ class AdjustIntegralActivity : BaseActivity() {
     }
 
     private fun updateView(integralValue: AdjustIntegralValue) {
-        toolbar.title = getString(integralValue.title)
+        toolbar.setTitle(getString(integralValue.title))
         var adjustIntegralInputFragment = AdjustIntegralInputFragment.newInstance()
         var bundle = Bundle()
         // Arguments for the input page: the chosen value, plus the summary text and customer id

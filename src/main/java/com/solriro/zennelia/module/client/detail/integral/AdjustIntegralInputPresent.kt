@@ -18,7 +18,7 @@ class AdjustIntegralInputPresent : BaseDomainPresenter<AdjustIntegralInputView>(
                 .compose(RxUtils.applySchedulers())
                 .subscribe(object : OnSimpleRequestCallback<BaseResponse<*>>() {
                     override fun onResponse(baseResponse: BaseResponse<*>) {
-                        getView()?.onAdjustSuccess()
+                        view?.onAdjustSuccess()
                     }
                 })
     }

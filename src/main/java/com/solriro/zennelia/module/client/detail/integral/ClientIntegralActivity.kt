@@ -119,7 +119,7 @@ class ClientIntegralActivity : MvpBaseActivity<ClientIntegralPresent>(), ClientI
         tvSummaryValue.text = integralResponse.summaryValue
         integralDataList.clear()
         integralDataList.addAll(integralResponse.integralDataList)
-        recyclerView.adapter.notifyDataSetChanged()
+        recyclerView.adapter!!.notifyDataSetChanged()
         refreshContainer.setEnableRefresh(false)
         refreshContainer.setEnableLoadMore(false)
     }

@@ -59,10 +59,10 @@ class ClientIntegralAdapter(val context: Context, integralDataList: List<Integra
     }
 
     class ViewHolder(contentView: View) : RecyclerView.ViewHolder(contentView) {
-        val name: TextView = contentView.findViewById(R.id.name)
-        val orderNum: TextView = contentView.findViewById(R.id.order_num)
-        val value: TextView = contentView.findViewById(R.id.value)
-        val integralNumber: TextView = contentView.findViewById(R.id.integral_number)
-        val createTime: TextView = contentView.findViewById(R.id.create_time)
+        val name: TextView = contentView.findViewById(R.id.name)!!
+        val orderNum: TextView = contentView.findViewById(R.id.order_num)!!
+        val value: TextView = contentView.findViewById(R.id.value)!!
+        val integralNumber: TextView = contentView.findViewById(R.id.integral_number)!!
+        val createTime: TextView = contentView.findViewById(R.id.create_time)!!
     }
 }
