@@ -232,7 +232,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     private void getOrderDetail() {
-        OnSimpleRequestCallback<SaleOrder> callback = new OnSimpleRequestCallback<SaleOrder>() {
+        OnSimpleRequestCallback<BaseResponse<SaleOrder>> callback = new OnSimpleRequestCallback<BaseResponse<SaleOrder>>() {
 
             @Override
             public void onResponse(BaseResponse<SaleOrder> response) {
@@ -258,7 +258,7 @@ public class PaySuccessActivity extends BaseActivity {
             ShareUtils.shareOrder(PaySuccessActivity.this, shareResponse);
             return;
         }
-        OnSimpleRequestCallback<ShareResponse> callback = new OnSimpleRequestCallback<ShareResponse>() {
+        OnSimpleRequestCallback<BaseResponse<ShareResponse>> callback = new OnSimpleRequestCallback<BaseResponse<ShareResponse>>() {
             @Override
             public void onResponse(BaseResponse<ShareResponse> response) {
                 ShareUtils.shareOrder(PaySuccessActivity.this, response.getResult());

@@ -23,7 +23,7 @@ import java.util.List;
 
 public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView> {
     public void delete(Long id, int clientType) {
-        OnProgressRequestCallback<Boolean> callback = new OnProgressRequestCallback<Boolean>(getView()) {
+        OnProgressRequestCallback<BaseResponse<Boolean>> callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
             @Override
             public void onResponse(BaseResponse<Boolean> response) {
                 getView().exitToMain();
@@ -51,7 +51,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
      * picks the matching message.
      */
     public void freeze(long id, boolean isFreeze, int clientType) {
-        OnProgressRequestCallback<Boolean> callback = new OnProgressRequestCallback<Boolean>(getView()) {
+        OnProgressRequestCallback<BaseResponse<Boolean>> callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
             @Override
             public void onResponse(BaseResponse<Boolean> response) {
                 getView().onFreezeSuccess(isFreeze);
@@ -71,7 +71,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
     }
 
     public void disable(long id, boolean disable, int clientType) {
-        OnProgressRequestCallback<Boolean> callback = new OnProgressRequestCallback<Boolean>(getView()) {
+        OnProgressRequestCallback<BaseResponse<Boolean>> callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
             @Override
             public void onResponse(BaseResponse<Boolean> response) {
                 // Success leaves the detail screen, as after a delete.
@@ -97,7 +97,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
      * @param id         id
      */
     public void getClientDetail(int clientType, long id, RefreshContainer refreshContainer, CompositeDisposable disposables) {
-        OnStateRequestCallback<Tuple2<Supplier, List<ClientAddress>>> callback = new OnStateRequestCallback<Tuple2<Supplier, List<ClientAddress>>>(refreshContainer) {
+        OnStateRequestCallback<BaseResponse<Tuple2<Supplier, List<ClientAddress>>>> callback = new OnStateRequestCallback<BaseResponse<Tuple2<Supplier, List<ClientAddress>>>>(refreshContainer) {
             @Override
             public void onResponse(BaseResponse<Tuple2<Supplier, List<ClientAddress>>> response) {
                 Tuple2<Supplier, List<ClientAddress>> result = response.getResult();

@@ -152,26 +152,26 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
         // Taps within 300 ms after an accepted tap are dropped, so a quick double tap starts only
         // one commit.
-        disposables.add(RxView.clicks(confirm).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
+        getDisposables().add(RxView.clicks(confirm).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe {
             commit()
         })
 
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.addItemDecoration(DividerItemDecoration(1, DensityUtil.dip2px(mContext, 15F), 0))
 
-        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList as MutableList<ProductItem>?, false, false, mPresenter as IClothingShopcartPresenter, disposables)
+        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList as MutableList<ProductItem>?, false, false, mPresenter as IClothingShopcartPresenter, getDisposables())
         recyclerView.adapter = adapter
         clearSwitch.setOnCheckedChangeListener { _, checked ->
             mPresenter.chooseScopeReset(checked)
         }
 
-        disposables.add(RxUtils.clicks(summaryTextView)
+        getDisposables().add(RxUtils.clicks(summaryTextView)
                 .subscribe { NewUnInventoryShopcartOrderPreviewActivity.getInstance(mContext, false) })
 
 
         // Setting isChecked fires the listener above whenever the value changes, so a stored reset
         // of true also calls chooseScopeReset(true) once on load.
-        disposables.add(Observable.create(ObservableOnSubscribe<Boolean> {
+        getDisposables().add(Observable.create(ObservableOnSubscribe<Boolean> {
             it.onNext(mPresenter.getInventoryCartScopeInfo().reset)
             it.onComplete()
         }).compose(RxUtils.applySchedulers())
@@ -229,7 +229,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
     }
 
     private fun getProductData(isOnlyInventoryProfit: Boolean, isOnlyInventoryLose: Boolean, isOnlyInventoryNoProfitNoLose: Boolean) {
-        disposables.add(Observable.create(ObservableOnSubscribe<ShopcartPreview> {
+        getDisposables().add(Observable.create(ObservableOnSubscribe<ShopcartPreview> {
             val inventoryDataList = mPresenter.getInventoryDataList(true, isOnlyInventoryProfit, isOnlyInventoryLose, isOnlyInventoryNoProfitNoLose)
             // A null preview fails the stream, and the list is left unchanged.
             it.onNext(inventoryDataList!!)
@@ -363,7 +363,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
     }
 
     private fun syncProduct() {
-        disposables.add(
+        getDisposables().add(
                 AppServiceManager.getDataSynchronizeService().sync(EnumSet.of(SynchronizeType.Product))
                         .compose(RxUtils.applySchedulers())
                         .doOnSubscribe { showProgress(false) }

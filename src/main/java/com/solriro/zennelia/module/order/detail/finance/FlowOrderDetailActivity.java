@@ -100,7 +100,7 @@ public class FlowOrderDetailActivity extends BaseOrderDetailActivity<FlowOrderDe
             for (OrderTypeNumber number : detail.getOrderTypeNumbers()) {
                 // The clickable span covers "type#number" but not the trailing newline that
                 // separates links.
-                SpannableStringBuilder item = SpanUtils.setClickable(getOrderTypeMsg(number) + "#" + number.getOrderNumber() + "\n", getOrderTypeMsg(number) + "#" + number.getOrderNumber(), view -> {
+                CharSequence item = SpanUtils.setClickable(getOrderTypeMsg(number) + "#" + number.getOrderNumber() + "\n", getOrderTypeMsg(number) + "#" + number.getOrderNumber(), view -> {
                     intentOtherOrderDetailActivity(number);
                 });
                 sBuilder.append(item);

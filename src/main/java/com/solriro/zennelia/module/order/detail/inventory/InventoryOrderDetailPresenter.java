@@ -54,7 +54,7 @@ public class InventoryOrderDetailPresenter extends BaseDomainPresenter<Inventory
             }
         };
 
-        session.startup(id).compose(RxUtils.<BaseResponse<InventoryOrder>>applySchedulers())
+        session.startup(id).compose(RxUtils.<BaseResponse>applySchedulers())
                 .subscribe(callback);
     }
 
@@ -88,7 +88,7 @@ public class InventoryOrderDetailPresenter extends BaseDomainPresenter<Inventory
             }
         };
 
-        session.reload().compose(RxUtils.<BaseResponse<InventoryOrder>>applySchedulers())
+        session.reload().compose(RxUtils.<BaseResponse>applySchedulers())
                 .subscribe(callback);
     }
 

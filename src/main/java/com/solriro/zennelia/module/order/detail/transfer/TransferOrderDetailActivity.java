@@ -241,11 +241,8 @@ public class TransferOrderDetailActivity extends BaseOrderDetailActivity<Transfe
                         break;
                     }
                     case R.id.order_print:{
-                        // The callback type expects a return value, so the lambda returns null
-                        // after printing.
                         PrintTemplatesHelper.INSTANCE.showPrinterDialog(TransferOrderDetailActivity.this,13,(s, integer) ->{
                             printOrder(OrderType.Transfer, s, integer);
-                            return null;
                         });
                         break;
                     }

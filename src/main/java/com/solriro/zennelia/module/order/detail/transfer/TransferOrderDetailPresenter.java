@@ -23,7 +23,7 @@ public class TransferOrderDetailPresenter extends BaseDomainPresenter<TransferOr
     }
 
     public void load(final long id, RefreshContainer refreshContainer) {
-        final OnStateRequestCallback<BaseResponse<TransferOrder>> onStateRequestCallback = new OnStateRequestCallback<BaseResponse<TransferOrder>>(refreshContainer) {
+        final OnStateRequestCallback onStateRequestCallback = new OnStateRequestCallback<BaseResponse<TransferOrder>>(refreshContainer) {
             @Override
             public void onResponse(BaseResponse<TransferOrder> response) {
                 // Only the result payload reaches the view, not the response wrapper.
@@ -64,7 +64,7 @@ public class TransferOrderDetailPresenter extends BaseDomainPresenter<TransferOr
 
     //出库
     public void delivery(Long id){
-        OnProgressRequestCallback<BaseResponse<TransferOrder>> onProgressRequestCallback = new OnProgressRequestCallback<BaseResponse<TransferOrder>>(getView()) {
+        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<BaseResponse<TransferOrder>>(getView()) {
             @Override
             public void onResponse(BaseResponse<TransferOrder> response) {
                 getView().onDeliverySuccess();
@@ -81,7 +81,7 @@ public class TransferOrderDetailPresenter extends BaseDomainPresenter<TransferOr
     //收货
     public void receive(String id){
         // Unlike deleteOrder and delivery, which take a Long id, receive takes the id as a String.
-        OnProgressRequestCallback<BaseResponse<TransferOrder>> onProgressRequestCallback = new OnProgressRequestCallback<BaseResponse<TransferOrder>>(getView()) {
+        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<BaseResponse<TransferOrder>>(getView()) {
             @Override
             public void onResponse(BaseResponse<TransferOrder> response) {
                 getView().onReceiveSuccess();
