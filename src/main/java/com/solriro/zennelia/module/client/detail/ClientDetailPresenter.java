@@ -23,7 +23,7 @@ import java.util.List;
 
 public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView> {
     public void delete(Long id, int clientType) {
-        OnProgressRequestCallback<BaseResponse<Boolean>> callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
             @Override
             public void onResponse(BaseResponse<Boolean> response) {
                 getView().exitToMain();
@@ -51,7 +51,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
      * picks the matching message.
      */
     public void freeze(long id, boolean isFreeze, int clientType) {
-        OnProgressRequestCallback<BaseResponse<Boolean>> callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
             @Override
             public void onResponse(BaseResponse<Boolean> response) {
                 getView().onFreezeSuccess(isFreeze);
@@ -71,7 +71,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
     }
 
     public void disable(long id, boolean disable, int clientType) {
-        OnProgressRequestCallback<BaseResponse<Boolean>> callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(getView()) {
             @Override
             public void onResponse(BaseResponse<Boolean> response) {
                 // Success leaves the detail screen, as after a delete.

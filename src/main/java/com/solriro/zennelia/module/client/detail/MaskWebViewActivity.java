@@ -101,7 +101,7 @@ public class MaskWebViewActivity extends BaseActivity {
     private void initWebView() {
         String urlRequest = getIntent().getStringExtra("WEB_URL");
 
-        Map<String, String> urlArgs = new HashMap<>(2);
+        HashMap<String, String> urlArgs = new HashMap<>(2);
         urlArgs.put("solriro-appid", AppServiceManager.getVersionService().getAppId());
         String version = "3.1.4";
         urlArgs.put("solriro-appversion", version);

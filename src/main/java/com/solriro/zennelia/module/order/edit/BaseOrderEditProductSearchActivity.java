@@ -32,6 +32,7 @@ import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.domain.model.part1.product.ProductGroup;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.MultiSelectPermissions;
+import com.solriro.zennelia.domain.model.part1.staff.permissions.Path;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.sales.ItemMark;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
@@ -465,7 +466,7 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
         List<Long> result = new ArrayList<>();
         if (orderType == OrderType.Sale || orderType == OrderType.Purchase)
         {
-            PermissionsPath p;
+            Path p;
             if (orderType == OrderType.Sale)
             {
                 p = PermissionsPath.BILL_SALESDOC_USEITEMGROUP;

@@ -838,7 +838,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         }
 
         session.setColorChangeListener((allColors, selectedColors) -> {
-            List<ButtonWrapper> wrappers = AttributeSelectorUtils.attributesToWrappers(selectedColors, selectedColors);
+            List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(selectedColors, selectedColors);
             // The card shows the selected colors followed by the trailing wrapper with id -3. The
             // prices are then redrawn for the new colors.
             wrappers.add(ButtonWrapper.of(-3, "+"));
@@ -919,7 +919,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
     private void refreshSizeAttributeShowView() {
         // The same list is passed as both the items and the selection, so every shown size is
         // marked selected. The trailing wrapper with id -3 follows the selected items.
-        List<ButtonWrapper> wrappers = AttributeSelectorUtils.attributesToWrappers(session.getSizes(), session.getSizes());
+        List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(session.getSizes(), session.getSizes());
         wrappers.add(ButtonWrapper.of(-3, null));
         mAGSize.setButtonWrappers(wrappers);
     }
@@ -928,7 +928,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
      * 点击颜色刷新
      */
     private void refreshColorAttributeShowView() {
-        List<ButtonWrapper> wrappers = AttributeSelectorUtils.attributesToWrappers(session.getColors(), session.getColors());
+        List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(session.getColors(), session.getColors());
         wrappers.add(ButtonWrapper.of(-3, null));
         mAGColor.setButtonWrappers(wrappers);
     }
@@ -937,7 +937,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
      * 点击单位刷新
      */
     private void refreshUnitPackingAttributeShowView() {
-        List<ButtonWrapper> wrappers = AttributeSelectorUtils.attributesToWrappers(session.getUnitPackings(), session.getUnitPackings());
+        List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(session.getUnitPackings(), session.getUnitPackings());
         wrappers.add(ButtonWrapper.of(-3, null));
         mASVUnitPacking.setButtonWrappers(wrappers);
     }
@@ -953,7 +953,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         List<UnitPacking> allUnitPacking = session.getAllUnitPacking(session.getSpecification());
         Map<String, List<ButtonWrapper>> groupTypesMap = new HashMap<>();
         groupTypesMap.put(AttributeSelectorDialog.EMPTY_GROUP,
-                AttributeSelectorUtils.attributesToWrappers(allUnitPacking, session.getUnitPackings()));
+                (List) AttributeSelectorUtils.attributesToWrappers(allUnitPacking, session.getUnitPackings()));
 
         dialog.setButtons(groupTypesMap)
                 .setAttributeTitle("单位")
@@ -990,7 +990,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         List<SkuAttribute> attributes = session.getAllColor();
         Map<String, List<ButtonWrapper>> groupTypesMap = new HashMap<>();
         groupTypesMap.put(AttributeSelectorDialog.EMPTY_GROUP,
-                AttributeSelectorUtils.attributesToWrappers(attributes, session.getColors()));
+                (List) AttributeSelectorUtils.attributesToWrappers(attributes, session.getColors()));
         dialog.setButtons(groupTypesMap)
                 .setAttributeTitle(AppServiceManager.getSkuAttributeTypeService().getFirstLevel())
                 .setSectionNameConverter(stringConverter)
@@ -1047,7 +1047,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         Map<SkuAttributeGroup, List<ButtonWrapper>> groupTypesMap = new LinkedHashMap<>();
         List<Tuple2<SkuAttributeGroup, List<SkuAttribute>>> allSize = session.getAllSize();
         for (Tuple2<SkuAttributeGroup, List<SkuAttribute>> tuple2 : allSize) {
-            groupTypesMap.put(tuple2._1, AttributeSelectorUtils.attributesToWrappers(tuple2._2, session.getSizes()));
+            groupTypesMap.put(tuple2._1, (List) AttributeSelectorUtils.attributesToWrappers(tuple2._2, session.getSizes()));
         }
         dialog.setButtons(groupTypesMap)
                 .setAttributeTitle(AppServiceManager.getSkuAttributeTypeService().getSecondLevel())
@@ -1075,7 +1075,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
     private void initExtensions() {
         List<ProductExtension> extensions = session.getExtensions(); //获取已经保存的拓展字段
         List<ProductExtension> productExtensions = AppServiceManager.getCompanyConfigInfo().getProductExtensions();
-        Map<String,ProductExtension> map = new HashMap<>();
+        HashMap<Long, ProductExtension> map = new HashMap<>();
         // One input row is built for each extension the company defines. Saved values are matched
         // to rows by extension id.
         for (ProductExtension extension : productExtensions) {

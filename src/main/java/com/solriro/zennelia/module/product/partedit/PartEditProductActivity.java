@@ -106,7 +106,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
         });
 
         mAGColor.setStringConverter(stringConverter);
-        List<ButtonWrapper> colorWrapper = AttributeSelectorUtils.attributesToWrappers(colors, colors);
+        List<ButtonWrapper> colorWrapper = (List) AttributeSelectorUtils.attributesToWrappers(colors, colors);
         // A -3 entry with null is always appended last, here and again after each dialog
         // completes.
         colorWrapper.add(ButtonWrapper.of(-3, null));
@@ -116,7 +116,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
         mAGSize.setSpanCount(5);
 
         mAGSize.setStringConverter(stringConverter);
-        List<ButtonWrapper> sizesWrapper = AttributeSelectorUtils.attributesToWrappers(sizes, sizes);
+        List<ButtonWrapper> sizesWrapper = (List) AttributeSelectorUtils.attributesToWrappers(sizes, sizes);
         sizesWrapper.add(ButtonWrapper.of(-3, null));
         mAGSize.setButtonWrappers(sizesWrapper);
 
@@ -183,7 +183,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
 
         List<SkuAttribute> allColor = mPresenter.getAllColor();
         Map<String, List<ButtonWrapper>> map = new HashMap<>();
-        map.put(AttributeSelectorDialog.EMPTY_GROUP, AttributeSelectorUtils.attributesToWrappers(allColor, mPresenter.getColors()));
+        map.put(AttributeSelectorDialog.EMPTY_GROUP, (List) AttributeSelectorUtils.attributesToWrappers(allColor, mPresenter.getColors()));
 
         attributeSelectorDialog.setButtons(map)
                 .setAttributeTitle(AppServiceManager.getSkuAttributeTypeService().getFirstLevel())
@@ -238,7 +238,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
         Map<String, List<ButtonWrapper>> map = new LinkedHashMap<>();
 
         for (Tuple2<String, List<SkuAttribute>> tuple2 : mPresenter.getAllSize()) {
-            map.put(tuple2._1, AttributeSelectorUtils.attributesToWrappers(tuple2._2, mPresenter.getSizes()));
+            map.put(tuple2._1, (List) AttributeSelectorUtils.attributesToWrappers(tuple2._2, mPresenter.getSizes()));
         }
 
         attributeSelectorDialog.setButtons(map)

@@ -75,7 +75,7 @@ public class ProductDetailStockFragment extends BaseProductDetailFragment {
         // This list instance is shared by the adapter and by the refreshRecyclerView call in
         // OnResult. Replacing it later would leave the adapter showing an old list.
         colorBeanList = new ArrayList<>();
-        colorDetailAdapter = new ColorDetailAdapter<ColorDetailItemBean>(mContext, colorBeanList, getConfigFlag()) {
+        colorDetailAdapter = new ColorDetailAdapter(mContext, colorBeanList, getConfigFlag()) {
             @Override
             public SkuDetailParam getSkuDetailParam() {
                 // Built on each call, so the SKU detail screen gets the filter config and page

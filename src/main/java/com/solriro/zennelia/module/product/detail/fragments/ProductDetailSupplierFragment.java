@@ -75,7 +75,7 @@ public class ProductDetailSupplierFragment extends BaseProductDetailFragment {
         // The adapter and refreshRecyclerView both work on this one list object. Assigning a new
         // list elsewhere would detach it from the adapter.
         colorBeanList = new ArrayList<>();
-        colorDetailAdapter = new ColorDetailAdapter<ColorDetailItemBean>(mContext, colorBeanList, getConfigFlag()) {
+        colorDetailAdapter = new ColorDetailAdapter(mContext, colorBeanList, getConfigFlag()) {
             @Override
             public SkuDetailParam getSkuDetailParam() {
                 // Filter config and page query are fetched fresh on every call, not cached.
