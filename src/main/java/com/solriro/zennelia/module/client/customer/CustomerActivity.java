@@ -234,7 +234,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
 
     private void create() {
         // Progress is hidden by hand in onResponse.
-        OnProgressRequestCallback<BaseResponse<Customer>> callback = new OnProgressRequestCallback<BaseResponse<Customer>>(this, false) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback<BaseResponse<Customer>>(this, false) {
             @Override
             public void onResponse(BaseResponse<Customer> response) {
                 CustomerActivity.this.hideProgress();
