@@ -172,7 +172,7 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
     }
 
     @Override
-    public void update(Tuple2<Supplier, List<ClientAddress>> result) {
+    public void update(Tuple2<Client, List<ClientAddress>> result) {
         this.client = result._1;
         this.addresses = result._2;
         handler = ClientHandlerFactory.Companion.getClientHandler(this, client);

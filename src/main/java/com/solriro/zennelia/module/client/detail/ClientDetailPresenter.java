@@ -3,6 +3,7 @@ package com.solriro.zennelia.module.client.detail;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.client.Supplier;
 import com.solriro.zennelia.domain.response.BaseResponse;
 import com.solriro.zennelia.module.base.BaseDomainPresenter;
@@ -97,24 +98,24 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
      * @param id         id
      */
     public void getClientDetail(int clientType, long id, RefreshContainer refreshContainer, CompositeDisposable disposables) {
-        OnStateRequestCallback<BaseResponse<Tuple2<Supplier, List<ClientAddress>>>> callback = new OnStateRequestCallback<BaseResponse<Tuple2<Supplier, List<ClientAddress>>>>(refreshContainer) {
+        OnStateRequestCallback<BaseResponse<Tuple2<Client, List<ClientAddress>>>> callback = new OnStateRequestCallback<BaseResponse<Tuple2<Client, List<ClientAddress>>>>(refreshContainer) {
             @Override
-            public void onResponse(BaseResponse<Tuple2<Supplier, List<ClientAddress>>> response) {
-                Tuple2<Supplier, List<ClientAddress>> result = response.getResult();
+            public void onResponse(BaseResponse<Tuple2<Client, List<ClientAddress>>> response) {
+                Tuple2<Client, List<ClientAddress>> result = response.getResult();
                 getView().update(result);
             }
         };
-        Observable.create(new ObservableOnSubscribe<BaseResponse<Tuple2<Supplier, List<ClientAddress>>>>() {
+        Observable.create(new ObservableOnSubscribe<BaseResponse<Tuple2<Client, List<ClientAddress>>>>() {
             @Override
-            public void subscribe(@NonNull ObservableEmitter<BaseResponse<Tuple2<Supplier, List<ClientAddress>>>> e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<BaseResponse<Tuple2<Client, List<ClientAddress>>>> e) throws Exception {
                 if (clientType == -1) {
                     // blockingFirst waits for the service result inside this subscribe; an
                     // exception it throws reaches the callback as an error instead of a response.
-                    Tuple2<Supplier, List<ClientAddress>> client = (Tuple2<Supplier, List<ClientAddress>>) AppServiceManager.getCustomerService().customerDetailOfId(id).blockingFirst().getResult();
+                    Tuple2<Client, List<ClientAddress>> client = (Tuple2) AppServiceManager.getCustomerService().customerDetailOfId(id).blockingFirst().getResult();
                     // A null result gets code -1, anything else 0; the message is always empty.
                     e.onNext(BaseResponse.create(client, client == null ? -1 : 0, ""));
                 } else {
-                    Tuple2<Supplier, List<ClientAddress>> client = (Tuple2<Supplier, List<ClientAddress>>) AppServiceManager.getSupplierService().supplierDetailOfId(id).blockingFirst().getResult();
+                    Tuple2<Client, List<ClientAddress>> client = (Tuple2) AppServiceManager.getSupplierService().supplierDetailOfId(id).blockingFirst().getResult();
                     e.onNext(BaseResponse.create(client, client == null ? -1 : 0, ""));
                 }
                 e.onComplete();

@@ -235,9 +235,9 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
         AttributeSelectorDialog attributeSelectorDialog = new AttributeSelectorDialog(this);
 
         // LinkedHashMap keeps the size groups in the order getAllSize returns them.
-        Map<String, List<ButtonWrapper>> map = new LinkedHashMap<>();
+        Map<SkuAttributeGroup, List<ButtonWrapper>> map = new LinkedHashMap<>();
 
-        for (Tuple2<String, List<SkuAttribute>> tuple2 : mPresenter.getAllSize()) {
+        for (Tuple2<SkuAttributeGroup, List<SkuAttribute>> tuple2 : mPresenter.getAllSize()) {
             map.put(tuple2._1, (List) AttributeSelectorUtils.attributesToWrappers(tuple2._2, mPresenter.getSizes()));
         }
 

@@ -2,7 +2,7 @@ package com.solriro.zennelia.module.client.detail.saleHistory;
 
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
-import com.solriro.zennelia.domain.model.part1.client.Supplier;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.module.base.BaseView;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * screen.
  */
 public interface ClientDetailView extends BaseView {
-    void update(Tuple2<Supplier, List<ClientAddress>> data);
+    void update(Tuple2<Client, List<ClientAddress>> data);
 
     void onFreezeSuccess(boolean isFreeze);
 
