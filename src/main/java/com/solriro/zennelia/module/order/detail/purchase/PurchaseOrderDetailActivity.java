@@ -262,7 +262,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
                 .findPermissions(PermissionsPath.BILL_PURCHASEDOC_BILLWAREHOUSE);
         // If no warehouse permission entry exists, every warehouse counts as permitted. An empty
         // selection means copying is refused.
-        Set<Warehouse> permissionWarehouses = multiSelectPermissions != null ? multiSelectPermissions.getSelection()
+        List<Warehouse> permissionWarehouses = multiSelectPermissions != null ? multiSelectPermissions.getSelection()
                 : AppServiceManager.getWarehouseService().allWarehouses();
         for (Warehouse warehouse : permissionWarehouses) {
             // Warehouses are matched by id, not by object identity. This needs a loaded order with

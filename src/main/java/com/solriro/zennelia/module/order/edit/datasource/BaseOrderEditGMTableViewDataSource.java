@@ -31,11 +31,8 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The parent is used raw, so list items are Objects and are cast to BaseEditProductLineItem.
- */
 public abstract class BaseOrderEditGMTableViewDataSource<T extends BaseEditProductLineItem>
-        extends BaseGMTableViewDataSource implements GMTableViewDataSourceHeaderEx {
+        extends BaseGMTableViewDataSource<T> implements GMTableViewDataSourceHeaderEx {
     protected Context mContext;
     protected GMTableView tableView;
     protected LayoutInflater inflater;
