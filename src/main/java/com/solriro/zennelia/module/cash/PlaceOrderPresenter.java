@@ -178,8 +178,8 @@ public class PlaceOrderPresenter extends BaseDomainPresenter<PlaceOrderView> {
     // made. Its id is captured now and passed to the view on success.
     final ShipOrderInfo shipOrderInfo = (ShipOrderInfo) session.getConfig().getData();
 
-    final OnProgressRequestCallback<BaseResponse> payCallback =
-        new OnProgressRequestCallback<BaseResponse>(getView()) {
+    final OnProgressRequestCallback payCallback =
+        new OnProgressRequestCallback(getView()) {
           @Override public void onResponse(BaseResponse baseResponse) {
             ToastUtils.showShort(App.getContext(), "支付成功");
             getView().hideProgress();
@@ -210,8 +210,8 @@ public class PlaceOrderPresenter extends BaseDomainPresenter<PlaceOrderView> {
 
   private void statementPay() {
     final CashSession session = SessionContainer.getInstance().getSession(CashSession.class);
-    final OnProgressRequestCallback<BaseResponse> payCallback =
-        new OnProgressRequestCallback<BaseResponse>(getView()) {
+    final OnProgressRequestCallback payCallback =
+        new OnProgressRequestCallback(getView()) {
           @Override public void onResponse(BaseResponse baseResponse) {
             ToastUtils.showShort(App.getContext(), "支付成功");
             getView().hideProgress();
@@ -228,8 +228,8 @@ public class PlaceOrderPresenter extends BaseDomainPresenter<PlaceOrderView> {
 
   private void recharge() {
     final CashSession session = SessionContainer.getInstance().getSession(CashSession.class);
-    final OnProgressRequestCallback<BaseResponse> payCallback =
-        new OnProgressRequestCallback<BaseResponse>(getView()) {
+    final OnProgressRequestCallback payCallback =
+        new OnProgressRequestCallback(getView()) {
           @Override public void onResponse(BaseResponse baseResponse) {
             ToastUtils.showShort(App.getContext(), "支付成功");
             getView().hideProgress();
@@ -248,8 +248,8 @@ public class PlaceOrderPresenter extends BaseDomainPresenter<PlaceOrderView> {
 
   private void statementsBatchPay() {
     final CashSession session = SessionContainer.getInstance().getSession(CashSession.class);
-    final OnProgressRequestCallback<BaseResponse> payCallback =
-        new OnProgressRequestCallback<BaseResponse>(getView()) {
+    final OnProgressRequestCallback payCallback =
+        new OnProgressRequestCallback(getView()) {
           @Override public void onResponse(BaseResponse baseResponse) {
             ToastUtils.showShort(App.getContext(), "支付成功");
             getView().hideProgress();

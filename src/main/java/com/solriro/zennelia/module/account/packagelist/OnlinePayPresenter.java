@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
 
     void couponsList(String token) {
-        final OnProgressRequestCallback<BaseResponse> couponsListCallBack = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        final OnProgressRequestCallback couponsListCallBack = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse couponsResponse) {
                 // The success message is the only outcome. The response body is never passed to
@@ -50,7 +50,7 @@ public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
     }
 
     void checkCoupons(String code, Gunmaitems gunmaitems) {
-        final OnProgressRequestCallback<BaseResponse> couponsListCallBack = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        final OnProgressRequestCallback couponsListCallBack = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse baseResponse) {
                 OnlinePayPresenter.this.getView().showMessage("获取成功");

@@ -107,7 +107,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
     }
 
     private void modify() {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(this) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(this) {
             @Override
             public void onResponse(BaseResponse response) {
                 // Uploads are queued before finish(), and the event is posted only after a

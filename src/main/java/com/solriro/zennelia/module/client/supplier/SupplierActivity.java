@@ -110,7 +110,7 @@ public class SupplierActivity extends BaseActivity{
      * 修改供应商操作
      */
     private void modify() {
-        OnProgressRequestCallback<BaseResponse> subscriber = new OnProgressRequestCallback<BaseResponse>(this) {
+        OnProgressRequestCallback subscriber = new OnProgressRequestCallback(this) {
             @Override
             public void onResponse(BaseResponse dao) {
                 //上传图片

@@ -196,7 +196,7 @@ public class SupplierFragment extends BaseFragment {
     protected void delete() {
         // On success the user is sent to MainActivity. The callback's disposable joins the
         // fragment's disposables, so the request is dropped along with them.
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(this) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(this) {
             @Override
             public void onResponse(BaseResponse response) {
                 hideProgress();

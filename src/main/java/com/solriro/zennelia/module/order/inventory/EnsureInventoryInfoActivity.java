@@ -153,7 +153,7 @@ public class EnsureInventoryInfoActivity extends BaseActivity {
                                 // The scope is marked chosen only inside onResponse, and before
                                 // navigation. If no response arrives, the flag is never set and
                                 // the screen stays open.
-                                OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(EnsureInventoryInfoActivity.this) {
+                                OnProgressRequestCallback callback = new OnProgressRequestCallback(EnsureInventoryInfoActivity.this) {
                                     @Override
                                     public void onResponse(BaseResponse response) {
                                         //请求完服务端

@@ -33,7 +33,7 @@ public class ShippingOrderAddressPresenter extends BaseDomainPresenter<ShippingO
     }
 
     void createAddress(Address address) {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
                 // On success, hide the progress and close. On error only the default handling
@@ -48,7 +48,7 @@ public class ShippingOrderAddressPresenter extends BaseDomainPresenter<ShippingO
 
 
     void upDateAddress(long addressId, Address address) {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
                 // Same as createAddress: the view closes only on success.

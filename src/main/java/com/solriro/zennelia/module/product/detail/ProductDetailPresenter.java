@@ -20,7 +20,7 @@ public class ProductDetailPresenter extends BaseDomainPresenter<ProductDetailVie
      * flag.
      */
     public void disableProduct(final boolean isDisable, Long id) {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
                 ToastUtils.showShort(App.getContext(), isDisable ? "商品已作废" : "商品已恢复");
@@ -36,7 +36,7 @@ public class ProductDetailPresenter extends BaseDomainPresenter<ProductDetailVie
      * Deletion reuses onDisableSuccess, so the view reacts the same way as after voiding.
      */
     public void deleteProduct(Long id) {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
                 ToastUtils.showShort(App.getContext(), "商品已删除");
@@ -53,7 +53,7 @@ public class ProductDetailPresenter extends BaseDomainPresenter<ProductDetailVie
      * to saleOrNotSuccess.
      */
     public void enableSaleProduct(final boolean isOnSale, Long id) {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
                 ToastUtils.showShort(App.getContext(), isOnSale ? "商品已恢复在售" : "商品已停售");

@@ -36,7 +36,7 @@ public class FlowOrderDetailPresenter extends BaseDomainPresenter<FlowOrderDetai
      * Voids the record and reports success with the id, or failure with the server message.
      */
     void flowOrderDisableOfId(long id) {
-        OnProgressRequestCallback<BaseResponse> subscriber = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback subscriber = new OnProgressRequestCallback(getView()) {
             @Override
             public void onResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

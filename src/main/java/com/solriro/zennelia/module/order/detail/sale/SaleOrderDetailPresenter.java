@@ -46,8 +46,8 @@ public class SaleOrderDetailPresenter extends BaseDomainPresenter<SaleOrderDetai
     }
 
     public void load(long orderId, RefreshContainer refreshContainer) {
-        OnStateRequestCallback<BaseResponse> orderDetailResponseOnStateRequestCallback =
-                new OnStateRequestCallback<BaseResponse>(refreshContainer) {
+        OnStateRequestCallback orderDetailResponseOnStateRequestCallback =
+                new OnStateRequestCallback(refreshContainer) {
                     @Override
                     public void onResponse(BaseResponse baseResponse) {
                         // The result is cast to SaleOrder, so the session's response must carry a
@@ -116,8 +116,8 @@ public class SaleOrderDetailPresenter extends BaseDomainPresenter<SaleOrderDetai
     public void reload(RefreshContainer refreshContainer){
         // Unlike load, failures here do not call getView().onFailed(). Only the base handling and
         // hindBtn run.
-        OnStateRequestCallback<BaseResponse> orderDetailResponseOnStateRequestCallback =
-                new OnStateRequestCallback<BaseResponse>(refreshContainer) {
+        OnStateRequestCallback orderDetailResponseOnStateRequestCallback =
+                new OnStateRequestCallback(refreshContainer) {
                     @Override
                     public void onResponse(BaseResponse baseResponse) {
                         getView().onResult((SaleOrder) baseResponse.getResult());
@@ -138,8 +138,8 @@ public class SaleOrderDetailPresenter extends BaseDomainPresenter<SaleOrderDetai
     }
 
     public void orderPickUp(long orderId) {
-        OnProgressRequestCallback<BaseResponse> baseResponseOnProgressRequestCallback
-                = new OnProgressRequestCallback<BaseResponse>(getView(), false) {
+        OnProgressRequestCallback baseResponseOnProgressRequestCallback
+                = new OnProgressRequestCallback(getView(), false) {
             @Override
             public void onResponse(BaseResponse baseResponse) {
                 // The result goes through execute() instead of calling getView() directly.

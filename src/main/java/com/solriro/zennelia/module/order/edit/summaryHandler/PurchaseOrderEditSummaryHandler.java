@@ -132,7 +132,7 @@ public class PurchaseOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
         // keeps the new value, so sending the same remark again is skipped. After a failure it is
         // restored, so a retry goes out.
         originOrder.setRemark(remark);
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(activity) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(activity) {
             @Override
             public void onResponse(BaseResponse data) {
                 purchaseOrder.setRemark(remark);
@@ -162,7 +162,7 @@ public class PurchaseOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
         // list is kept only to restore it on failure.
         List<OrderTag> originOrderTags = originOrder.getOrderTags();
         originOrder.setOrderTags(tags);
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(activity) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(activity) {
             @Override
             public void onResponse(BaseResponse data) {
                 purchaseOrder.setOrderTags(tags);

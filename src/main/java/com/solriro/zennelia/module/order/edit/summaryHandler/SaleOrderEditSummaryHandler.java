@@ -165,7 +165,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
         // originOrder is what gets sent, so it must hold the new remark before the request. It is
         // restored in onFailed.
         originOrder.setRemark(remark);
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(activity) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(activity) {
             @Override
             public void onResponse(BaseResponse data) {
                 saleOrder.setRemark(remark);
@@ -195,7 +195,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
         // rollback.
         List<OrderTag> originOrderTags = originOrder.getOrderTags();
         originOrder.setOrderTags(tags);
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(activity) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(activity) {
             @Override
             public void onResponse(BaseResponse data) {
                 saleOrder.setOrderTags(tags);

@@ -90,7 +90,7 @@ public class TransferOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
         // originOrder is what gets sent, so the new remark goes in before the request and is
         // restored in onFailed. After a success, the same remark sent again is skipped.
         originOrder.setRemark(remark);
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(activity) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback(activity) {
             @Override
             public void onResponse(BaseResponse data) {
                 transferOrder.setRemark(remark);

@@ -26,7 +26,7 @@ public class ProductDetailChildPresenter extends BaseDomainPresenter<ProductDeta
     }
 
     public void request(StateContainer stateContainer, LayoutPageQuery pageQuery, int configId, long productId, long clientId) {
-        OnStateRequestCallback<BaseResponse> callBack = new OnStateRequestCallback<BaseResponse>(stateContainer) {
+        OnStateRequestCallback callBack = new OnStateRequestCallback(stateContainer) {
             @Override
             public void onResponse(BaseResponse result) {
                 getView().OnResult((LayoutDetailResults) result.getResult());

@@ -19,7 +19,7 @@ public class SkuDetailPresenter extends BaseDomainPresenter<SkuDetailView> {
     public void request(final RefreshContainer refreshContainer, final SkuDetailParam skuDetailParam) {
         // Tied to refreshContainer; a successful response reaches the view with its result cast to
         // LayoutPageResults.
-        OnStateRequestCallback<BaseResponse> callback = new OnStateRequestCallback<BaseResponse>(refreshContainer) {
+        OnStateRequestCallback callback = new OnStateRequestCallback(refreshContainer) {
 
             @Override
             public void onResponse(BaseResponse response) {

@@ -2,12 +2,13 @@ package com.solriro.zennelia.domain.model.part1.product.sku;
 
 import com.google.gson.annotations.SerializedName;
 import com.solriro.zennelia.domain.Entity;
+import com.solriro.zennelia.domain.model.part1.product.Defaultable;
 
 /**
  * A value of a SKU dimension (a colour, a size), of the dimension typeId. Two attributes are equal
  * when their ids are.
  */
-public class SkuAttribute extends Entity {
+public class SkuAttribute extends Entity implements Defaultable {
 
     private long id;
     private String name;
@@ -59,6 +60,11 @@ public class SkuAttribute extends Entity {
 
     public void setTypeId(long typeId) {
         this.typeId = typeId;
+    }
+
+    @Override
+    public boolean isDefault() {
+        return _default;
     }
 
     public void setDefault(boolean aDefault) {

@@ -1,5 +1,7 @@
 package com.solriro.zennelia.domain.model.part3.order.shiporder;
 
+import java.math.BigDecimal;
+
 import com.solriro.zennelia.domain.model.part1.product.UnitPacking;
 import com.solriro.zennelia.domain.model.part3.order.OrderSku;
 
@@ -9,6 +11,11 @@ import com.solriro.zennelia.domain.model.part3.order.OrderSku;
 public class ShipOrderSku extends OrderSku {
 
     private UnitPacking unitPacking;
+    private BigDecimal quantity;
+
+    public BigDecimal getQuantity() {
+        return quantity;
+    }
 
     public UnitPacking getUnitPacking() {
         return unitPacking;
