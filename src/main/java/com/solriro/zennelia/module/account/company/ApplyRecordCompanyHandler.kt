@@ -17,7 +17,7 @@ override val listener: ChangeHandlerListener) : BaseCompanyHandler {
         setBottomButton()
         updateAdapter()
         // The load starts only after the toolbar, buttons and list are set up from the session.
-        mPresenter.loadApplyInfo(mActivity.getApplyId())
+        mPresenter.loadApplyInfo(mActivity.applyId)
     }
 
     /**

@@ -53,8 +53,7 @@ class LoginActivity : MvpBaseActivity<LoginPresenter>(), LoginView {
     private var iwxapi: IWXAPI = AppInitHelper.getIwxapi()
     private var session: AccountSession = AccountSession.getInstance()
 
-    override val layoutId: Int
-        get() = R.layout.activity_login
+    override fun getLayoutId(): Int = R.layout.activity_login
 
     override fun beforeSetContentView() {
         super.beforeSetContentView()
@@ -86,7 +85,7 @@ class LoginActivity : MvpBaseActivity<LoginPresenter>(), LoginView {
         val drawable = ContextCompat.getDrawable(mContext, R.mipmap.wechat_logo)
         wechatLogin.setDrawable(0, drawable, drawable?.intrinsicWidth.then(0), drawable?.intrinsicHeight.then(0))
         wechatLogin.compoundDrawablePadding = DensityUtil.dip2px(mContext, 5f)
-        disposables.add(RxUtils.clicks(wechatLogin).subscribe {
+        getDisposables().add(RxUtils.clicks(wechatLogin).subscribe {
             if (iwxapi.isWXAppInstalled) {
                 val req = SendAuth.Req()
                 // WeChat returns the state string unchanged in the auth response, so the callback
@@ -99,13 +98,13 @@ class LoginActivity : MvpBaseActivity<LoginPresenter>(), LoginView {
             }
         })
         //获取验证码
-        disposables.add(RxUtils.clicks(btnLogin).subscribe {
+        getDisposables().add(RxUtils.clicks(btnLogin).subscribe {
             // This trim removes every char up to space, as Java String.trim does. captchaSuccess
             // trims the same way, so the captcha page gets the number that was requested.
             mPresenter.getCaptcha(etPhone.text.toString().trim { it <= ' ' }, ZenneLiaAccountService.VerifyCodeType.Login)
         })
         //国家选择
-        disposables.add(RxUtils.clicks(tvAreaCode).subscribe {
+        getDisposables().add(RxUtils.clicks(tvAreaCode).subscribe {
             startActivity(Intent(this, CountrySelectActivity::class.java))
         })
     }

@@ -65,7 +65,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
 
     private fun initView() {
         mToolbar.setTitle(resources.getString(com.solriro.zennelia.R.string.my_account))
-        iwxapi = AppInitHelper.iwxapi
+        iwxapi = AppInitHelper.getIwxapi()
         // The rows are only built once loaded() receives the result.
         mPresenter.getAccountDetailInfo()
         val manager = LinearLayoutManager(mContext)
@@ -115,7 +115,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
             // The city row and the rows after it are added inside this callback, so the list stays
             // in the same order as texts. The adapter is only attached after the province lookup
             // returns.
-            val disposables1 = CompanySession.getProvinces().compose(RxUtils.applySchedulers()).subscribe(Consumer { provinceList ->
+            val disposables1 = CompanySession.provinces.compose(RxUtils.applySchedulers()).subscribe(Consumer { provinceList ->
                 var cityName = ""
                 // The ids are stored as strings and parsed here so they can be compared with the
                 // numeric province and city ids.
@@ -137,7 +137,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
                 cardBeanList.add(BusinessCardBean(this.texts[6], cityName, hasTopGaps[6]))
                 addRemainBeanAndNotify(userDetail)
             })
-            disposables.add(disposables1)
+            getDisposables().add(disposables1)
         } else {
             cardBeanList.add(BusinessCardBean(this.texts[6], "", hasTopGaps[6]))
             addRemainBeanAndNotify(userDetail)
@@ -226,7 +226,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
     override fun loaded(response: BaseResponse<AccountDetailInfo>) {
         // userInfo must be set before initData, because the WeChat row and the adapter read it.
         userInfo = response.result
-        UserConfigInfoHelper.getInstance(mContext).setUserBindWechat(then(userInfo?.isWechatBound, false))
+        UserConfigInfoHelper.getInstance(mContext).userBindWechat = then(userInfo?.isWechatBound, false)
         initData()
     }
 

@@ -88,15 +88,15 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                             "\n系统版本: ${Build.VERSION.RELEASE}"
                     val basicParams = BasicParams()
                     val appInf = hashMapOf<String, Any?>()
-                    appInf["appVersion"] = basicParams.getAppVersion() //Apk版本
-                    appInf["projectId"] = basicParams.getProjectId()//客户端ID
-                    appInf["deviceInfo"] = basicParams.getDeviceInfo() //设备信息
-                    appInf["userId"] = basicParams.getUserId() //用户id
-                    appInf["companyId"] = basicParams.getCompanyId() //企业编码
-                    appInf["token"] = basicParams.getToken() //token
-                    appInf["entranceUser"] = basicParams.getEntranceUser()//账号
-                    appInf["isAdmin"] = basicParams.isAdmin() // 是否是管理员账号
-                    appInf["role"] = basicParams.getRole() // 角色
+                    appInf["appVersion"] = basicParams.appVersion //Apk版本
+                    appInf["projectId"] = basicParams.projectId//客户端ID
+                    appInf["deviceInfo"] = basicParams.deviceInfo //设备信息
+                    appInf["userId"] = basicParams.userId //用户id
+                    appInf["companyId"] = basicParams.companyId //企业编码
+                    appInf["token"] = basicParams.token //token
+                    appInf["entranceUser"] = basicParams.entranceUser//账号
+                    appInf["isAdmin"] = basicParams.isAdmin // 是否是管理员账号
+                    appInf["role"] = basicParams.role // 角色
                     result.success(appInf)
                 }
                 "backPushToMall" -> H5SettingActivity.JumpH5SettingActivity(mContext, 8, "mail_from_flutter")

@@ -33,7 +33,7 @@ import com.tencent.smtt.sdk.WebView
  * Hosts a web statistics page for the "SALE" or "STOCK" type and passes the date and filter
  * choices to it as JSON.
  */
-class StatisticsDetailFragment<StatisticsPresenter : BasePresenter?> : BaseFilterFragment<StatisticsPresenter>() {
+class StatisticsDetailFragment<StatisticsPresenter : BasePresenter> : BaseFilterFragment<StatisticsPresenter>() {
     private var mType // 类型
             : String? = null
     private lateinit var statisticsDetailProtocolParser: StatisticsDetailProtocolParser
@@ -44,15 +44,16 @@ class StatisticsDetailFragment<StatisticsPresenter : BasePresenter?> : BaseFilte
      * Only "SALE" and "STOCK" get a filter config. Any other type returns null, so no saved date
      * range is loaded and no filter values are sent.
      */
-    public override fun getFilterConfig(): FilterConfig? {
-        if (mType != null) {
-            when (mType) {
-                "SALE" -> return FilterConfig(82, true, false, 92, null)
-                "STOCK" -> return FilterConfig(83, true, false, 93, null)
+    override val filterConfig: FilterConfig?
+        get() {
+            if (mType != null) {
+                when (mType) {
+                    "SALE" -> return FilterConfig(82, true, false, 92, null)
+                    "STOCK" -> return FilterConfig(83, true, false, 93, null)
+                }
             }
+            return null
         }
-        return null
-    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -104,9 +105,8 @@ class StatisticsDetailFragment<StatisticsPresenter : BasePresenter?> : BaseFilte
         showHint()
     }
 
-    override fun isSupportFilter(): Boolean {
-        return true
-    }
+    override val isSupportFilter: Boolean
+        get() = true
 
     public override fun onFilterTimeChanged(dateProperty: DateProperty) {
         super.onFilterTimeChanged(dateProperty)

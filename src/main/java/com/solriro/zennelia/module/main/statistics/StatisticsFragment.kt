@@ -54,7 +54,7 @@ class StatisticsFragment : BaseMainChildFragment {
      */
     @SuppressLint("ValidFragment")
     constructor(isLazy: Boolean) : this() {
-        setUseLazyLoad(isLazy)
+        isUseLazyLoad = isLazy
     }
 
 
@@ -146,7 +146,7 @@ class StatisticsFragment : BaseMainChildFragment {
             dateProperty = DateProperty(8, "今日", DateTime().toDate(), Date(System.currentTimeMillis()), 4)
         }
         updateDate(dateProperty)
-        llObtainDate.setDateUpdate(object : IDateUpdate {
+        llObtainDate.dateUpdate = object : IDateUpdate {
             override fun pageUpListener() {
                 checkDate(false, datePickerDialog)
             }
@@ -164,7 +164,7 @@ class StatisticsFragment : BaseMainChildFragment {
                 showDataPickDialog(datePickerDialog)
             }
 
-        })
+        }
 
     }
 
@@ -196,13 +196,13 @@ class StatisticsFragment : BaseMainChildFragment {
     // dialog tabs: 4 a single day, 3 a month, 2 a recent range
     private fun updateDate(dateProperty: DateProperty) {
         if (dateProperty.dialogTab == 4) {
-            llObtainDate.getTvChooseDate().text = DateUtils.formatDateWithDate(dateProperty.startDate)
-            llObtainDate.getIvPageDown().visibility = View.VISIBLE
-            llObtainDate.getIvPageUp().visibility = View.VISIBLE
+            llObtainDate.tvChooseDate.text = DateUtils.formatDateWithDate(dateProperty.startDate)
+            llObtainDate.ivPageDown.visibility = View.VISIBLE
+            llObtainDate.ivPageUp.visibility = View.VISIBLE
         } else if (dateProperty.dialogTab == 3) {
-            llObtainDate.getTvChooseDate().text = DateUtils.formatDateWithMonth(dateProperty.startDate)
-            llObtainDate.getIvPageDown().visibility = View.VISIBLE
-            llObtainDate.getIvPageUp().visibility = View.VISIBLE
+            llObtainDate.tvChooseDate.text = DateUtils.formatDateWithMonth(dateProperty.startDate)
+            llObtainDate.ivPageDown.visibility = View.VISIBLE
+            llObtainDate.ivPageUp.visibility = View.VISIBLE
         } else if (dateProperty.dialogTab == 2) {
             val dateChinese = dateProperty.dateOfChinese
             val strings = dateChinese.split("-")
@@ -210,21 +210,21 @@ class StatisticsFragment : BaseMainChildFragment {
             // day (tab 4, type 8) so it can be paged with the arrows.
             if (strings.size == 2) {
                 if (strings[0] == strings[1]) {
-                    llObtainDate.getTvChooseDate().text = DateUtils.formatDateWithDate(dateProperty.startDate)
-                    llObtainDate.getIvPageDown().visibility = View.VISIBLE
-                    llObtainDate.getIvPageUp().visibility = View.VISIBLE
+                    llObtainDate.tvChooseDate.text = DateUtils.formatDateWithDate(dateProperty.startDate)
+                    llObtainDate.ivPageDown.visibility = View.VISIBLE
+                    llObtainDate.ivPageUp.visibility = View.VISIBLE
                     dateProperty.setDialogTab(4)
                     dateProperty.setDateType(8)
                 } else {
-                    llObtainDate.getTvChooseDate().text = DateUtils.formatDateWithYear(dateProperty.startDate, dateProperty.endDate)
+                    llObtainDate.tvChooseDate.text = DateUtils.formatDateWithYear(dateProperty.startDate, dateProperty.endDate)
                     // Multi-day ranges cannot be paged, so the arrows are hidden.
-                    llObtainDate.getIvPageDown().visibility = View.INVISIBLE
-                    llObtainDate.getIvPageUp().visibility = View.INVISIBLE
+                    llObtainDate.ivPageDown.visibility = View.INVISIBLE
+                    llObtainDate.ivPageUp.visibility = View.INVISIBLE
                 }
             } else {
                 // A label that does not split into two parts is shown as is, and the arrows keep
                 // their previous visibility.
-                llObtainDate.getTvChooseDate().text = dateProperty.dateOfChinese
+                llObtainDate.tvChooseDate.text = dateProperty.dateOfChinese
             }
 
         }

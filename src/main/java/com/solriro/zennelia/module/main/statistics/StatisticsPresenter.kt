@@ -6,4 +6,4 @@ import com.solriro.zennelia.module.base.BaseView
 /**
  * Adds nothing to BaseDomainPresenter. It only fixes the type the fragment uses.
  */
-class StatisticsPresenter : BaseDomainPresenter<BaseView?>()
+class StatisticsPresenter : BaseDomainPresenter<BaseView>()

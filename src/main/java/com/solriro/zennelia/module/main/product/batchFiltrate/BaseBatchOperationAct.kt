@@ -38,8 +38,8 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
         abstractProductInfoSession = BatchOperationSession(this)
         // The presenter and the fragment share this one session, so values edited in the fragment
         // are read back when submitting.
-        mPresenter.batchOperationSession = abstractProductInfoSession
-        abstractProductInfoSession?.isNote = false
+        mPresenter.setBatchOperationSession(abstractProductInfoSession)
+        abstractProductInfoSession?.setIsNote(false)
         val mFragment = when(type){
             // Only 1001 and 1002 get the product fragment; every other type, including -1 and
             // 1003, gets the customer fragment.

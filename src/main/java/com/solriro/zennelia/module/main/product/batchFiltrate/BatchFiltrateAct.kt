@@ -28,6 +28,7 @@ import com.solriro.zennelia.domain.model.part1.product.StockWarningBean
 import com.solriro.zennelia.domain.model.part2.base.OrderTag
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults
+import com.solriro.zennelia.domain.model.part3.page.filter.BaseFilterItem
 import com.solriro.zennelia.domain.model.part3.page.sort.SortDirection
 import com.solriro.zennelia.helper.ConfigRefreshHelper
 import com.solriro.zennelia.helper.GridCellHelper
@@ -134,12 +135,12 @@ class BatchFiltrateAct :
     }
 
     fun addHead(result: LayoutPageResults) {
-        val summaryGridCellView = findViewById<GridCellView>(R.id.summaryGridCellView)
+        val summaryGridCellView = findViewById<GridCellView<*>>(R.id.summaryGridCellView)!!
         // The width is screen width minus 94dp, and the height is 20dp.
         summaryGridCellView.setWidthHeight(DensityUtil.getScreenW(mContext)-DensityUtil.dip2px(mContext,94f), DensityUtil.dip2px(mContext, 20))
         summaryGridCellView.setGridCells(true, GridCellHelper.getGridCellByTemplate(result.headerTemplate, result.headerData, 0))
         ViewCompat.setBackground(
-            findViewById<FrameLayout>(R.id.fl_GridView),
+            findViewById<FrameLayout>(R.id.fl_GridView)!!,
             ClipBackgroundDrawable(ContextCompat.getColor(mContext, R.color.white), 0, 0, 0, 0, 0)
         )
     }
@@ -294,14 +295,14 @@ class BatchFiltrateAct :
             selectHint.visibility = View.GONE
             selectContent.visibility = View.GONE
         }
-        selectHint.text = "已选中当前页面的" + adapter.batchFiltrateBooleanArray.size + "项"
+        selectHint.text = "已选中当前页面的" + adapter.batchFiltrateBooleanArray.size() + "项"
         filterView.setFilterTitleHint("对" + adapter.selectList.size + "个项目进行以下操作")
     }
 
     private fun doRequest() {
         val query : LayoutPageQuery
-        val params = java.util.HashMap<String, Any>()
-        val key = java.util.HashMap<String, Any>()
+        val params = java.util.HashMap<String, List<BaseFilterItem>>()
+        val key = java.util.HashMap<String, List<BaseFilterItem>>()
         if (filterConfig != null) {
             // 筛选参数 generate配置了requestKey后需要此步骤处理
             if (filterConfig.isFilterEnable) {

@@ -76,7 +76,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.batchUp(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.batchUp(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -214,7 +214,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.customersBatch(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.customersBatch(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -231,7 +231,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.suppliersBatch(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.suppliersBatch(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -249,7 +249,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.salesordersBatch(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.salesordersBatch(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -266,7 +266,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.deleteSalesordersBatch(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.deleteSalesordersBatch(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -283,7 +283,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.deletePurchaseordersBatch(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.deletePurchaseordersBatch(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -300,7 +300,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.paymentsDisableBatch(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.paymentsDisableBatch(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -317,7 +317,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
 
-        batchOperationSession.statementsBatch(params)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
+        batchOperationSession.statementsBatch(params as Map<String?, Any?>)?.compose(RxUtils.applySchedulers())?.subscribe(subscriber)
         addDisposable(subscriber.disposable)
     }
 
@@ -388,7 +388,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
                 // Images are switched off on the row template of every batch order page before it
                 // reaches the view. A null page or missing layout skips this step.
-                result?.layout?.rowTemplate?.hasImage = false
+                result?.layout?.rowTemplate?.setHasImage(false)
                 // Code 0 with a page, -1 when no page was produced.
                 e.onNext(BaseResponse.create(result, if (result == null) -1 else 0, ""))
             e.onComplete()
