@@ -96,7 +96,7 @@ class BatchFiltrateAct :
         total = result.getTotal()
 
         //网络数据转GridCell
-        val gridCellList = GridCellHelper.getGridCellList(result, 5)
+        val gridCellList = GridCellHelper.getGridCellList<ProductGridCell>(result, 5)
         // Page 1 means a fresh refresh (onRefresh resets the index), so old rows are cleared
         // before appending. Later pages only append.
         if (1 == refreshConfig.pagerIndex) {
