@@ -108,16 +108,16 @@ public class CouponActivity extends BaseActivity {
             ToastUtils.showShort(mContext, "请输入卡券码");
             return;
         }
-        OnProgressRequestCallback<BaseResponse<CouponsSimple>> requestCallback = new OnProgressRequestCallback<BaseResponse<CouponsSimple>>(this) {
+        OnProgressRequestCallback<CouponsResponse> requestCallback = new OnProgressRequestCallback<CouponsResponse>(this) {
             @Override
-            public void onResponse(BaseResponse<CouponsSimple> response) {
+            public void onResponse(CouponsResponse response) {
                 // A verified coupon replaces the stored one and the screen closes; onDestroy then
                 // reports it.
                 couponsSimple = ((CouponsResponse)response).getCouponsSimple();
                 finish();
             }
         };
-        Observable<CouponsResponse> couponsResponseObservable = AppServiceManager.getPackageService().checkCoupons(couponCode, gunmaitems);
+        Observable<CouponsResponse> couponsResponseObservable = (Observable) AppServiceManager.getPackageService().checkCoupons(couponCode, gunmaitems);
 
         couponsResponseObservable.compose(RxUtils.applySchedulers()).subscribe(requestCallback);
 

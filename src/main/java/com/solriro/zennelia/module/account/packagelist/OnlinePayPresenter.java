@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
 
     void couponsList(String token) {
-        final OnProgressRequestCallback<BaseResponse> couponsListCallBack = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        final OnProgressRequestCallback couponsListCallBack = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
             @Override
             public void onResponse(BaseResponse couponsResponse) {
                 // The success message is the only outcome. The response body is never passed to
@@ -50,7 +50,7 @@ public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
     }
 
     void checkCoupons(String code, Gunmaitems gunmaitems) {
-        final OnProgressRequestCallback<BaseResponse> couponsListCallBack = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        final OnProgressRequestCallback couponsListCallBack = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
             @Override
             public void onResponse(BaseResponse baseResponse) {
                 OnlinePayPresenter.this.getView().showMessage("获取成功");
@@ -165,7 +165,7 @@ public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
                 return Observable.create(new ObservableOnSubscribe<BaseResponse<RedPacketInfo>>() {
                     @Override
                     public void subscribe(ObservableEmitter<BaseResponse<RedPacketInfo>> e) throws Exception {
-                        e.onNext(BaseResponse.create(pageResultsBaseResponse, pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
+                        e.onNext(BaseResponse.create(pageResultsBaseResponse.getResult(), pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
                         e.onComplete();
                     }
                 });
@@ -199,7 +199,7 @@ public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
                 return Observable.create(new ObservableOnSubscribe<BaseResponse<RedPacketInfo>>() {
                     @Override
                     public void subscribe(ObservableEmitter<BaseResponse<RedPacketInfo>> e) throws Exception {
-                        e.onNext(BaseResponse.create(pageResultsBaseResponse, pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
+                        e.onNext(BaseResponse.create(pageResultsBaseResponse.getResult(), pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
                         e.onComplete();
                     }
                 });

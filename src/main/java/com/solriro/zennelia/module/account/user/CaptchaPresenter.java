@@ -128,7 +128,7 @@ public class CaptchaPresenter extends BaseDomainPresenter<CaptchaView> {
      * notified.
      */
     void getVoiceCaptcha(String phone, ZenneLiaAccountService.VerifyCodeType type) {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
 
@@ -145,7 +145,7 @@ public class CaptchaPresenter extends BaseDomainPresenter<CaptchaView> {
      * Always asks for a Login-type code. Only success reaches the view, through captchaSuccess.
      */
     void getCaptcha(String phone) {
-        OnProgressRequestCallback<BaseResponse> callback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback callback = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
                 CaptchaPresenter.this.getView().captchaSuccess();

@@ -22,7 +22,7 @@ public class BusinessCardPresenter extends BaseDomainPresenter<BusinessCardView>
     //解除绑定
     public void unBindWeChat() {
         // A successful unbind only asks the view to refresh; the response body is not read.
-        OnProgressRequestCallback<BaseResponse> unBindWeChatCallback = new OnProgressRequestCallback<BaseResponse>(getView()) {
+        OnProgressRequestCallback unBindWeChatCallback = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
             @Override
             public void onResponse(BaseResponse response) {
                 getView().onRefresh();

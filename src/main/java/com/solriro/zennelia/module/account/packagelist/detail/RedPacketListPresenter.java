@@ -86,7 +86,7 @@ public class RedPacketListPresenter extends BaseDomainPresenter<BaseRefreshView>
                         return Observable.create(new ObservableOnSubscribe<BaseResponse<RedPacketInfo>>() {
                             @Override
                             public void subscribe(ObservableEmitter<BaseResponse<RedPacketInfo>> e) throws Exception {
-                                e.onNext(BaseResponse.create(pageResultsBaseResponse, pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
+                                e.onNext(BaseResponse.create(pageResultsBaseResponse.getResult(), pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
                                 e.onComplete();
                             }
                         });
@@ -141,7 +141,7 @@ public class RedPacketListPresenter extends BaseDomainPresenter<BaseRefreshView>
                         return Observable.create(new ObservableOnSubscribe<BaseResponse<RedPacketInfo>>() {
                             @Override
                             public void subscribe(ObservableEmitter<BaseResponse<RedPacketInfo>> e) throws Exception {
-                                e.onNext(BaseResponse.create(pageResultsBaseResponse, pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
+                                e.onNext(BaseResponse.create(pageResultsBaseResponse.getResult(), pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
                                 e.onComplete();
                             }
                         });

@@ -157,7 +157,7 @@ public class NewStaffByWeChatMiniProgramActivity extends BaseActivity {
         // time.
         file = new File(fileDirectory, System.currentTimeMillis() + ".png");
 
-        OnProgressRequestCallback<Boolean> callback = new OnProgressRequestCallback<Boolean>(this, false) {
+        OnProgressRequestCallback<BaseResponse<Boolean>> callback = new OnProgressRequestCallback<BaseResponse<Boolean>>(this, false) {
             @Override
             public void onResponse(BaseResponse<Boolean> response) {
                 // True means the service wrote the image to file's path.

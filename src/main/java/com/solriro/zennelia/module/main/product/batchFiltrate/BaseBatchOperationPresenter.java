@@ -20,7 +20,7 @@ public class BaseBatchOperationPresenter extends BaseDomainPresenter<BaseBatchOp
 
 
     void batchUp(Map<String, Object> map) {
-        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<Integer>(getView()) {
+        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
 
             @Override
             public void onResponse(BaseResponse response) {
@@ -38,7 +38,7 @@ public class BaseBatchOperationPresenter extends BaseDomainPresenter<BaseBatchOp
     }
 
     void customersBatch(Map<String, Object> map) {
-        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<Integer>(getView()) {
+        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
 
             @Override
             public void onResponse(BaseResponse response) {
@@ -54,7 +54,7 @@ public class BaseBatchOperationPresenter extends BaseDomainPresenter<BaseBatchOp
 
 
     void suppliersBatch(Map<String, Object> map) {
-        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<Integer>(getView()) {
+        OnProgressRequestCallback onProgressRequestCallback = new OnProgressRequestCallback<BaseResponse<?>>(getView()) {
 
             @Override
             public void onResponse(BaseResponse response) {

@@ -1,6 +1,7 @@
 package com.solriro.zennelia.module.main.product.purchase;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.solriro.zennelia.bean.DataBean;
@@ -39,13 +40,13 @@ public class PurchaseProductListFragment extends
         super.lazyLoad();
         // The batch icon is hidden, but its click handler is still wired to open the batch screen.
         filterSortView.setIvBatchVisible(false);
-        filterSortView.setRightIvBatchClickListener(position -> onBatchIconClick(position));
+        filterSortView.setRightIvBatchClickListener(view -> onBatchIconClick(view));
     }
 
     /**
      * 批量操作点击
      */
-    private void onBatchIconClick(int position) {
+    private void onBatchIconClick(View view) {
         startBatchFiltrateAct();
     }
 
