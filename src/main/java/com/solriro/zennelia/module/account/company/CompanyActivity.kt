@@ -80,7 +80,7 @@ class CompanyActivity : MvpBaseActivity<CompanyPresenter>(), CompanyView {
     private fun initParams() {
         isH5Mail = intent.getBooleanExtra(IS_H5_MAIL, false)
         // startActivity always puts this extra, with an empty string by default.
-        phone = intent.getStringExtra(PHONE_NUMBER)!!
+        phone = intent.getStringExtra(PHONE_NUMBER)
         // Only a non-empty phone is stored, under key 10009, before initList runs.
         if (phone.isNotEmpty()) {
             //region 如果页面有手机数据的注入，那么初始化数据

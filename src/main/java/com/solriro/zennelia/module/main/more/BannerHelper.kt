@@ -63,12 +63,12 @@ object BannerHelper {
         // 0.
         if (item == null || item.show == 0) return
 
-        val resourceImageView = view.findViewById<FrescoImageView>(R.id.imageView)!!
-        val tv_left = view.findViewById<TextView>(R.id.tv_left)!!
-        val tv_right = view.findViewById<TextView>(R.id.tv_right)!!
+        val resourceImageView = view.findViewById<FrescoImageView>(R.id.imageView)
+        val tv_left = view.findViewById<TextView>(R.id.tv_left)
+        val tv_right = view.findViewById<TextView>(R.id.tv_right)
         // Both buttons expect a buttons list with at least two entries. A null list leaves them
         // blank, but a shorter one throws on get.
-        val exit_icon = view.findViewById<ImageView>(R.id.iv_exit)!!
+        val exit_icon = view.findViewById<ImageView>(R.id.iv_exit)
 
         //左右按钮
         tv_left.text = item.buttons?.get(0)?.name

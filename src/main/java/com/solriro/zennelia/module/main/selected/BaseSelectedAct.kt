@@ -48,8 +48,8 @@ class BaseSelectedAct : BaseActivity(){
 
     private fun initTypeConfig(){
         // Extras and FILTER_CONFIG must both be present, or this line throws.
-        config = intent.extras!!.getParcelable<FilterConfig>("FILTER_CONFIG") as FilterConfig
-        type = intent.extras!!.getInt("config_flag", 0)
+        config = intent.extras.getParcelable("FILTER_CONFIG") as FilterConfig
+        type = intent.extras.getInt("config_flag", 0)
     }
 
     companion object {

@@ -118,7 +118,7 @@ class BatchFiltrateAct :
             // This local shadows the allSelect field. The field is not changed here.
             val allSelect = adapter.isAll()
             setIsAll(allSelect, adapter)
-            recyclerView.getAdapter().notifyDataSetChanged()
+            recyclerView.getAdapter()!!.notifyDataSetChanged()
         }
 
         all_select.setVisibility(View.VISIBLE)
@@ -135,12 +135,12 @@ class BatchFiltrateAct :
     }
 
     fun addHead(result: LayoutPageResults) {
-        val summaryGridCellView = findViewById<GridCellView<*>>(R.id.summaryGridCellView)!!
+        val summaryGridCellView = findViewById<GridCellView<*>>(R.id.summaryGridCellView)
         // The width is screen width minus 94dp, and the height is 20dp.
         summaryGridCellView.setWidthHeight(DensityUtil.getScreenW(mContext)-DensityUtil.dip2px(mContext,94f), DensityUtil.dip2px(mContext, 20))
         summaryGridCellView.setGridCells(true, GridCellHelper.getGridCellByTemplate(result.headerTemplate, result.headerData, 0))
         ViewCompat.setBackground(
-            findViewById<FrameLayout>(R.id.fl_GridView)!!,
+            findViewById<FrameLayout>(R.id.fl_GridView),
             ClipBackgroundDrawable(ContextCompat.getColor(mContext, R.color.white), 0, 0, 0, 0, 0)
         )
     }
