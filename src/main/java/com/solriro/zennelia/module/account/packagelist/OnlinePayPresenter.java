@@ -165,7 +165,7 @@ public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
                 return Observable.create(new ObservableOnSubscribe<BaseResponse<RedPacketInfo>>() {
                     @Override
                     public void subscribe(ObservableEmitter<BaseResponse<RedPacketInfo>> e) throws Exception {
-                        e.onNext(BaseResponse.create(pageResultsBaseResponse, pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
+                        e.onNext(BaseResponse.create(pageResultsBaseResponse.getResult(), pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
                         e.onComplete();
                     }
                 });
@@ -199,7 +199,7 @@ public class OnlinePayPresenter extends BaseDomainPresenter<OnlinePayView> {
                 return Observable.create(new ObservableOnSubscribe<BaseResponse<RedPacketInfo>>() {
                     @Override
                     public void subscribe(ObservableEmitter<BaseResponse<RedPacketInfo>> e) throws Exception {
-                        e.onNext(BaseResponse.create(pageResultsBaseResponse, pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
+                        e.onNext(BaseResponse.create(pageResultsBaseResponse.getResult(), pageResultsBaseResponse.getCode(), pageResultsBaseResponse.getMessage()));
                         e.onComplete();
                     }
                 });

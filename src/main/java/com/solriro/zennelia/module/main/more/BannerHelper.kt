@@ -184,7 +184,7 @@ object BannerHelper {
             }
             val context = App.getContext()
             // This stored choice is what getPreSaveType reads later.
-            UserConfigInfoHelper.getInstance(context).setBannerBtnParam(type)
+            UserConfigInfoHelper.getInstance(context).bannerBtnParam = type
             dialog = null
         }
 
