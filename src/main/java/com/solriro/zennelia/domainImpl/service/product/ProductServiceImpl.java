@@ -494,7 +494,7 @@ public class ProductServiceImpl implements ProductService {
             @Override
             public void subscribe(final ObservableEmitter<BaseResponse<ProductDetail>> emitter) throws Exception {
                 Log.e("productDetailOfId", "开始网络访问时间" + System.currentTimeMillis());
-                Map<String, String> params1 = new HashMap();
+                HashMap<String, String> params1 = new HashMap<>();
                 params1.put("include", "itemgroups.parent,states,itemprices.pricelevel,itemprices.shop," +
                         "itemprices.unit,itemprices.quantityrange,skus.skustocks,skus.skuattributes,skus.images,units," +
                         "quantityrangegroup.quantityranges,skus.skuimages,specification");
