@@ -161,7 +161,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         }
 
         // 标签
-        holder.flexBoxTag.updateStyle(condition = tagChanged, title = "标签：", value = item.tag!!.name)
+        updateStyle(holder.flexBoxTag, tagChanged, "标签：", item.tag!!.name)
         holder.flexBoxTag.rxClick {
             // 数据属性修改弹窗
             ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter).show()
@@ -169,7 +169,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
 
 
         // 单位
-        holder.flexBoxUnit.updateStyle(condition = item.unitChanged, title = "单位：", value = item.unitPacking?.name + "(x" + BigDecimalUtil.unitPackToStringByPrecision(item.unitPacking) + ")")
+        updateStyle(holder.flexBoxUnit, item.unitChanged, "单位：", item.unitPacking?.name + "(x" + BigDecimalUtil.unitPackToStringByPrecision(item.unitPacking) + ")")
 
         holder.flexBoxUnit.rxClick {
             ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter as IClothingShopcartPresenter, listOf(item)).show()
@@ -183,17 +183,17 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         }
 
         // 折扣
-        holder.flexBoxSale.updateStyle(condition = saleChanged, title = "折扣：", value = ShopcartUtils.getDiscountTitle(item.sale, "无"))
+        updateStyle(holder.flexBoxSale, saleChanged, "折扣：", ShopcartUtils.getDiscountTitle(item.sale, "无"))
 
         holder.flexBoxSale.rxClick {
             ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item, ShopcartUtils.getDiscountString(item.sale, "")).show()
         }
 
         // 备注内容
-        holder.flexBoxRemark.updateStyle(condition = remarkChanged, title = "备注：", value = if (remarkChanged) item.remark.then("无") else "无")
+        updateStyle(holder.flexBoxRemark, remarkChanged, "备注：", if (remarkChanged) item.remark.then("无") else "无")
 
         // Remark clicks and edits are wired by dealWithRemark using this row's position.
-        holder.flexBoxRemark.dealWithRemark(item, position, mPresenter as IClothingShopcartPresenter)
+        dealWithRemark(holder.flexBoxRemark, item, position, mPresenter as IClothingShopcartPresenter)
 
 
         // Same rule as the discount box: no dimension hides the unit price.
@@ -203,7 +203,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
             holder.flexBoxPrice.visibility = View.VISIBLE
         }
         // 价格
-        holder.flexBoxPrice.updateStyle(condition = priceChanged, title = "单价：", value = BigDecimalUtil.bigDecimalToString(item.price, pricePrecision))
+        updateStyle(holder.flexBoxPrice, priceChanged, "单价：", BigDecimalUtil.bigDecimalToString(item.price, pricePrecision))
 
         holder.flexBoxPrice.rxClick {
             ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item)
