@@ -453,8 +453,8 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
                 val discountStr = "折扣：" + ShopcartUtils.getDiscountTitle(onlyOne.sale, "无")
                 val priceStr = "单价：" + BigDecimalUtil.bigDecimalToString(onlyOne.price, 10)
 
-                this@MiniSaleClothingProductFragment.discount.text = if (isDifferentDiscount) "-" else SpanUtils.setForeground(discountStr, "折扣：", ContextCompat.getColor(mContext, R.color.black33), ContextCompat.getColor(mContext,R.color.black99))
-                price.text = if (isDifferentPrice) "-" else SpanUtils.setForeground(priceStr, "单价：", ContextCompat.getColor(mContext, R.color.black33), ContextCompat.getColor(mContext,R.color.black99))
+                discount.text = if (isDifferentDiscount) "-" else SpanUtils.setForeground(discountStr, "折扣：", ContextCompat.getColor(mContext, R.color.black33), ContextCompat.getColor(mContext,R.color.black99))
+                this@MiniSaleClothingProductFragment.price.text = if (isDifferentPrice) "-" else SpanUtils.setForeground(priceStr, "单价：", ContextCompat.getColor(mContext, R.color.black33), ContextCompat.getColor(mContext,R.color.black99))
             }
         }
     }
