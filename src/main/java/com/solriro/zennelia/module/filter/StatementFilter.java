@@ -1,7 +1,7 @@
 package com.solriro.zennelia.module.filter;
 
 import com.solriro.zennelia.AppServiceManager;
-import com.solriro.zennelia.ui.widget.logic.filter.FilterGroup;
+import com.solriro.zennelia.domain.model.part3.page.filter.FilterGroup;
 
 import java.util.List;
 

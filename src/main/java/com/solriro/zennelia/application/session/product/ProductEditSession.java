@@ -212,7 +212,7 @@ public class ProductEditSession extends AbstractProductInfoSession {
             setCategoriesByType(entry.getKey(), entry.getValue());
         }
 
-        Map<Long, ProductExtension> extensions = new HashMap<>();
+        HashMap<Long, ProductExtension> extensions = new HashMap<>();
         for (ProductExtension extension : detail.getExtensions()) {
             // A repeated extension id keeps the last extension.
             extensions.put(extension.getExtensionId(), extension);
