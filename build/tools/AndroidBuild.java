@@ -96,11 +96,13 @@ public class AndroidBuild {
             }
         }
         for (String r : libRes) { cmd.add("-S"); cmd.add(r); }
-        cmd.addAll(Arrays.asList("--extra-packages", String.join(":", packages), "-J", a[4], "-F", a[5]));
-        deleteTree(Paths.get(a[4]));
-        Files.createDirectories(Paths.get(a[4]));
+        Path fresh = work.resolve("r");
+        deleteTree(fresh);
+        Files.createDirectories(fresh);
+        cmd.addAll(Arrays.asList("--extra-packages", String.join(":", packages), "-J", fresh.toString(), "-F", a[5]));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + cmd);
+        sync(fresh, Paths.get(a[4]));
         if (!otherAssets.isEmpty()) addAssets(Paths.get(a[5]), Paths.get(a[a.length - 1]), otherAssets);
     }
 
@@ -138,7 +140,7 @@ public class AndroidBuild {
             rules.add(new String[]{line.substring(0, 1), line.substring(1).trim()});
         }
         Path out = Paths.get(a[2]);
-        deleteTree(out);
+        Set<Path> wanted = new HashSet<>();
         for (int i = 3; i < a.length; i++) {
             String prefix = a[i].substring(0, a[i].indexOf('='));
             Path root = Paths.get(a[i].substring(prefix.length() + 1));
@@ -155,9 +157,32 @@ public class AndroidBuild {
                 String byPackage = rel.substring(prefix.length());
                 if (prefix.equals("stubs/")) byPackage = byPackage.substring(byPackage.indexOf('/') + 1);
                 Path p = out.resolve(byPackage);
+                wanted.add(p);
+                // unchanged files keep their time stamp, so that the compilers see what is stale
+                if (Files.exists(p) && Arrays.equals(Files.readAllBytes(p), Files.readAllBytes(f))) continue;
                 Files.createDirectories(p.getParent());
-                Files.copy(f, p);
+                Files.copy(f, p, StandardCopyOption.REPLACE_EXISTING);
             }
+        }
+        if (Files.isDirectory(out)) try (Stream<Path> s = Files.walk(out)) {
+            for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) if (!wanted.contains(p)) Files.delete(p);
+        }
+    }
+
+    /** Makes dir hold what fresh holds, rewriting only the files that differ. */
+    static void sync(Path fresh, Path dir) throws IOException {
+        Set<Path> wanted = new HashSet<>();
+        try (Stream<Path> s = Files.walk(fresh)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path p = dir.resolve(fresh.relativize(f).toString());
+                wanted.add(p);
+                if (Files.exists(p) && Arrays.equals(Files.readAllBytes(p), Files.readAllBytes(f))) continue;
+                Files.createDirectories(p.getParent());
+                Files.copy(f, p, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        if (Files.isDirectory(dir)) try (Stream<Path> s = Files.walk(dir)) {
+            for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) if (!wanted.contains(p)) Files.delete(p);
         }
     }
 
