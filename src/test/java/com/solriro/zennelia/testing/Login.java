@@ -1,0 +1,38 @@
+package com.solriro.zennelia.testing;
+
+import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.application.App;
+import com.solriro.zennelia.application.session.user.AccountSession;
+import com.solriro.zennelia.domain.response.LoginResponse;
+import com.solriro.zennelia.domain.service.user.UserInfoService;
+import com.solriro.zennelia.domain.service.user.ZenneLiaAccountService;
+import com.solriro.zennelia.domainImpl.db.RealmDBManager;
+import com.solriro.zennelia.domainImpl.http.ZenneliaInterceptor;
+import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Logs the seeded owner in the way the app does it, enters the company and runs the app's sync. */
+public final class Login {
+    public static final String OWNER_PHONE = "13800000001";
+
+    private Login() {
+    }
+
+    public static LoginResponse owner() {
+        AccountSession session = AccountSession.getInstance();
+        session.getVerlificationCode(OWNER_PHONE, ZenneLiaAccountService.VerifyCodeType.Login).blockingFirst();
+        LoginResponse response = session.loginZenneliaAccount(OWNER_PHONE, Backend.get().verifyCodeOf(OWNER_PHONE), "robolectric")
+                .blockingFirst();
+        // As CaptchaPresenter.login stores a one-company account's login: the company token is used from now on.
+        ZenneliaInterceptor.setToken(response.getUser().getToken());
+        UserConfigInfoHelper config = UserConfigInfoHelper.Companion.getInstance(App.getContext());
+        config.setOnlyCompany(true);
+        config.setAccountToken(response.getToken());
+        config.setCompanyToken(response.getUser().getToken());
+        config.setUserLoginStatus(UserInfoService.UserLoginStatus.CompanyAccountLogin);
+        RealmDBManager.reloadRealm(String.valueOf(response.getCompany().getId()));
+        AppServiceManager.getDataSynchronizeService().sync().timeout(60, TimeUnit.SECONDS).blockingLast();
+        return response;
+    }
+}
