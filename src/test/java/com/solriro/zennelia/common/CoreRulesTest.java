@@ -1,0 +1,119 @@
+package com.solriro.zennelia.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.solriro.common.CalculateStringUtils;
+import com.solriro.zennelia.common.utils.DateUtils;
+import com.solriro.zennelia.common.utils.JsonUtils;
+import com.solriro.zennelia.common.utils.Preconditions;
+import com.solriro.zennelia.rxBus.RxBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+
+import io.reactivex.observers.TestObserver;
+
+/** Rules the jobs rest on: server dates, the sticky bus, the server JSON's flags, the keypad's sums, included data. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreRulesTest {
+
+    @Test
+    public void datesParseTheServerPatternsAndFormatForLists() {
+        Date full = DateUtils.dateStringToDate("2019-03-01 10:05:30");
+        assertEquals("2019-03-01 10:05:30", DateUtils.formatDataTime(full));
+        assertEquals("2019-03-01 10:05", DateUtils.customerFormatDate(full));
+        assertEquals("2019-03-01 10:05", DateUtils.formatDateWithTime(DateUtils.dateStringToDate("2019-03-01 10:05")));
+        assertEquals("2019-03-01", DateUtils.dateToStringByDay("2019-03-01"));
+        assertNull(DateUtils.dateStringToDate("2019/03/01"));
+        assertNull(DateUtils.dateStringToDate("2019-02-30"));
+        assertEquals("", DateUtils.dateToStringByDay("bad"));
+        assertEquals(0, DateUtils.dateStringToLong(null));
+        assertEquals(full.getTime(), DateUtils.dateStringToLong(new com.google.gson.JsonPrimitive("2019-03-01 10:05:30")));
+        assertEquals("2019年03月01日", DateUtils.reformatStringDate("2019-03-01", DateUtils.DATE_FORMAT_DAY_ENGLISH, DateUtils.DATE_FORMAT_YEAR_MONTH_DAY));
+        assertEquals("x", DateUtils.reformatStringDate("x", DateUtils.DATE_FORMAT_DAY_ENGLISH, DateUtils.DATE_FORMAT_YEAR_MONTH_DAY));
+        assertEquals("", DateUtils.formatDate(null));
+    }
+
+    static class Picked {
+        final String name;
+        Picked(String name) { this.name = name; }
+    }
+
+    @Test
+    public void stickyEventReachesLaterSubscribersUntilRemoved() {
+        RxBus bus = RxBus.getInstance();
+        bus.postSticky(new Picked("a"));
+        bus.postSticky(new Picked("b"));
+        TestObserver<Picked> late = bus.toObservableSticky(Picked.class).test();
+        late.assertValueCount(1);
+        assertEquals("b", late.values().get(0).name);
+        bus.post(new Picked("c"));
+        late.assertValueCount(2);
+        assertEquals("b", bus.removeStickyEvent(Picked.class).name);
+        bus.toObservableSticky(Picked.class).test().assertNoValues();
+        assertNull(bus.removeStickyEvent(Picked.class));
+    }
+
+    static class Flags {
+        boolean enabled;
+        Boolean deleted;
+        boolean locked;
+        boolean named;
+        int count;
+        Integer level;
+    }
+
+    @Test
+    public void serverFlagsReadAsBooleansAndEmptyNumbersAsEmpty() {
+        Flags f = JsonUtils.fromJson("{\"enabled\":1,\"deleted\":\"0\",\"locked\":\"1\",\"named\":true,\"count\":\"\",\"level\":\"\"}", Flags.class);
+        assertTrue(f.enabled);
+        assertFalse(f.deleted);
+        assertTrue(f.locked);
+        assertTrue(f.named);
+        assertEquals(0, f.count);
+        assertNull(f.level);
+        Flags back = JsonUtils.fromJson(JsonUtils.toJson(f), Flags.class);
+        assertTrue(back.enabled && back.locked && back.named);
+        assertFalse(back.deleted);
+        assertEquals(0, JsonUtils.fromJson("{\"enabled\":0}", Flags.class).enabled ? 1 : 0);
+    }
+
+    @Test
+    public void keypadExpressionKeepsPrecedenceSignsAndDecimals() {
+        assertEquals(7.0, CalculateStringUtils.eval("1+2*3"), 1e-9);
+        assertEquals(-1.0, CalculateStringUtils.eval("-3+2"), 1e-9);
+        assertEquals(-6.0, CalculateStringUtils.eval("2*-3"), 1e-9);
+        assertEquals(4.0, CalculateStringUtils.eval("1.5*2+1"), 1e-9);
+        assertEquals(5.0, CalculateStringUtils.eval("10-2-3"), 1e-9);
+        assertEquals(3.0, CalculateStringUtils.eval("1+2+"), 1e-9);
+        assertEquals(0.0, CalculateStringUtils.eval(""), 1e-9);
+        try {
+            CalculateStringUtils.eval("1+*2");
+            fail("a missing number is an error");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void includedDataReadsPlainOrWrappedObjectsAndLists() {
+        JsonElement one = JsonParser.parseString("{\"x\":{\"data\":{\"id\":1}},\"n\":null}");
+        assertEquals(1, Preconditions.getDataJsonObject(one, "x").get("id").getAsInt());
+        assertNull(Preconditions.getDataJsonObject(one, "n"));
+        assertNull(Preconditions.getDataJsonObject(one, "missing"));
+        JsonElement wrapped = JsonParser.parseString("{\"x\":{\"data\":[{\"id\":1},{\"id\":2}]}}");
+        assertEquals(2, Preconditions.getTargetJsonObjectFromArray(wrapped, "x", 1).get("id").getAsInt());
+        assertNull(Preconditions.getTargetJsonObjectFromArray(wrapped, "x", 2));
+        JsonElement plain = JsonParser.parseString("{\"x\":[{\"id\":3}]}");
+        assertEquals(3, Preconditions.getTargetJsonObjectFromArray(plain, "x", 0).get("id").getAsInt());
+        assertNull(Preconditions.getTargetJsonObjectFromArray(plain, "y", 0));
+    }
+}
