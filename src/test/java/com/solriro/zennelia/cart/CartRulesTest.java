@@ -2,7 +2,15 @@ package com.solriro.zennelia.cart;
 
 import static org.junit.Assert.assertEquals;
 
+import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
+import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
+import com.solriro.zennelia.domain.model.part1.product.HistoryPriceApplyDimension;
+import com.solriro.zennelia.domain.model.part1.product.PriceDiscountConditionKt;
+import com.solriro.zennelia.domain.model.part1.product.PurchasePriceType;
+import com.solriro.zennelia.domain.model.part1.product.SalePriceType;
+import com.solriro.zennelia.domain.model.part3.order.OrderFee;
+import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.utils.BigDecimalUtil;
 
@@ -11,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
-/** The cart's pure rules: how a price is cut to the company's precision, and how a discount factor reads. */
+/** The cart's pure rules: price precision, discount titles, the company's price source, and the checkout's fee chain. */
 @RunWith(RobolectricTestRunner.class)
 public class CartRulesTest {
 
@@ -46,5 +55,40 @@ public class CartRulesTest {
         assertEquals("85折", ShopcartUtils.getDiscountTitle(new BigDecimal("0.85")));
         assertEquals("85", ShopcartUtils.getDiscountString(new BigDecimal("0.85"), "-"));
         assertEquals("-", ShopcartUtils.getDiscountString(null, "-"));
+    }
+
+    @Test
+    public void companyPriceSettingsPickThePriceSource() {
+        assertEquals(SalePriceType.Level, PriceDiscountConditionKt.getSalePriceTypeByCode(2));
+        assertEquals(SalePriceType.SaleHistory, PriceDiscountConditionKt.getSalePriceTypeByCode(3));
+        assertEquals(SalePriceType.StandardSale, PriceDiscountConditionKt.getSalePriceTypeByCode(1));
+        assertEquals(PurchasePriceType.PurchaseHistory, PriceDiscountConditionKt.getPurchasePriceTypeByCode(2));
+        assertEquals(PurchasePriceType.StandardPurchase, PriceDiscountConditionKt.getPurchasePriceTypeByCode(0));
+        assertEquals(HistoryPriceApplyDimension.Product, PriceDiscountConditionKt.getHistoryPriceApplyDimensionByKey("item"));
+        assertEquals(HistoryPriceApplyDimension.Color, PriceDiscountConditionKt.getHistoryPriceApplyDimensionByKey("skuattributetype_1"));
+        assertEquals(HistoryPriceApplyDimension.Sku, PriceDiscountConditionKt.getHistoryPriceApplyDimensionByKey("Item"));
+    }
+
+    private static OrderFeeState fee(OrderFee.Type type, OrderFee.CalculateType calc, String value) {
+        OrderFee fee = new OrderFee();
+        fee.setFeeType(type);
+        fee.setCalculateType(calc);
+        return new OrderFeeState(fee, new BigDecimal(value));
+    }
+
+    @Test
+    public void mustPayAppliesTheFeesInOrder() {
+        CashSession session = new CashSession();
+        session.setConfig(CashConfig.newBuilder().setTotalPrice(new BigDecimal("100")).build());
+        assertEquals(0, session.getMustPayMoney().compareTo(new BigDecimal("100")));
+        session.setOrderFeeStateList(Arrays.asList(
+                fee(OrderFee.Type.Common, OrderFee.CalculateType.Percentage, "0.1"),
+                fee(OrderFee.Type.Common, OrderFee.CalculateType.Value, "-5"),
+                fee(OrderFee.Type.Common, OrderFee.CalculateType.Discount, "-0.2"),
+                fee(OrderFee.Type.Integral, OrderFee.CalculateType.Value, "-2"),
+                fee(OrderFee.Type.Wipe, OrderFee.CalculateType.Value, "-2")));
+        assertEquals(0, session.getMustPayBeforeIntegral().compareTo(new BigDecimal("84")));
+        assertEquals(0, session.getMustPayBeforeWipeZero().compareTo(new BigDecimal("82")));
+        assertEquals(0, session.getMustPayMoney().compareTo(new BigDecimal("80")));
     }
 }
