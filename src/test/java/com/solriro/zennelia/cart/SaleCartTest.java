@@ -43,9 +43,9 @@ public class SaleCartTest {
         Map<String, String> count = cart.getShopcartCountMessage(cartId);
         assertEquals(0, new BigDecimal("5").compareTo(new BigDecimal(count.get("shopcartTotalQuantity"))));
         assertEquals("1", count.get("shopcartTotalCount"));
-        BigDecimal money = new BigDecimal(count.get("shopcartTotalMoney"));
-        System.out.println("Cart count message: " + count);
-        assertTrue("total money > 0: " + money, money.signum() > 0);
+        // 5 pieces at the seed's retail price (price level 1) of 79.00
+        assertEquals(0, new BigDecimal("395").compareTo(new BigDecimal(count.get("shopcartTotalMoney"))));
+        assertEquals(" 1 款 5 件", count.get("shopcartTotalValue"));
         assertFalse(cart.isShopcartEmpty(cartId));
 
         cart.pendingShopcart();
