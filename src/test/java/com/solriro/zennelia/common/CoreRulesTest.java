@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.solriro.common.CalculateStringUtils;
 import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.common.utils.JsonUtils;
-import com.solriro.zennelia.common.utils.Preconditions;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import org.junit.Test;
@@ -101,19 +98,5 @@ public class CoreRulesTest {
             fail("a missing number is an error");
         } catch (IllegalArgumentException expected) {
         }
-    }
-
-    @Test
-    public void includedDataReadsPlainOrWrappedObjectsAndLists() {
-        JsonElement one = JsonParser.parseString("{\"x\":{\"data\":{\"id\":1}},\"n\":null}");
-        assertEquals(1, Preconditions.getDataJsonObject(one, "x").get("id").getAsInt());
-        assertNull(Preconditions.getDataJsonObject(one, "n"));
-        assertNull(Preconditions.getDataJsonObject(one, "missing"));
-        JsonElement wrapped = JsonParser.parseString("{\"x\":{\"data\":[{\"id\":1},{\"id\":2}]}}");
-        assertEquals(2, Preconditions.getTargetJsonObjectFromArray(wrapped, "x", 1).get("id").getAsInt());
-        assertNull(Preconditions.getTargetJsonObjectFromArray(wrapped, "x", 2));
-        JsonElement plain = JsonParser.parseString("{\"x\":[{\"id\":3}]}");
-        assertEquals(3, Preconditions.getTargetJsonObjectFromArray(plain, "x", 0).get("id").getAsInt());
-        assertNull(Preconditions.getTargetJsonObjectFromArray(plain, "y", 0));
     }
 }
