@@ -446,6 +446,13 @@ final class Views {
         JsonObject owner = store.table(sale ? "customers" : "suppliers").get(Json.lng(st, "owner_id", 0));
         o.add("ownerable", Json.data(owner == null ? JsonNull.INSTANCE : plain(owner)));
         o.add("due_fee", st.get("total_fee"));
+        // the fields the app's StatementOrder / CreateStatementResInfo beans read
+        o.addProperty("ownerable_type", sale ? "customer" : "supplier");
+        o.addProperty("ownerable_id", Json.lng(st, "owner_id", 0));
+        o.add("value", st.get("total_fee"));
+        o.add("need_pay", Json.el(Json.money(Json.dec(st, "total_fee").subtract(Json.dec(st, "pay_fee")))));
+        o.addProperty("order_quantity", Json.objects(st, "docs").size());
+        BigDecimal pieces = BigDecimal.ZERO;
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject d : Json.objects(st, "docs")) {
             JsonObject order = store.table(sale ? "salesorders" : "purchaseorders").get(Json.lng(d, "id", 0));
@@ -453,10 +460,12 @@ final class Views {
                 JsonObject oj = plain(order);
                 oj.add("value", d.get("value"));
                 orders.add(oj);
+                pieces = pieces.add(Json.dec(order, "quantity"));
             }
         }
         o.add("orders", Json.dataList(orders));
         o.add("payments", Json.dataList(paymentsOf("statement", Json.lng(st, "id", 0))));
+        o.addProperty("item_quantity_one", pieces.stripTrailingZeros().toPlainString());
         return o;
     }
 }

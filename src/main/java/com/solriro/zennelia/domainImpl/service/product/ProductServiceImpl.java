@@ -962,7 +962,7 @@ public class ProductServiceImpl implements ProductService {
                         // 获取销售历史价和采购历史
                         updateSaleHistoryPriceInternal(resultJsonObject, params.getProductId(), new RealmShare(realm, false));
                         //将采购历史存到本地
-                        updatePurchaseHistoryPriceInternal(productJsonObject, params.getProductId(), new RealmShare(realm, false));
+                        updatePurchaseHistoryPriceInternal(resultJsonObject, params.getProductId(), new RealmShare(realm, false));
                         Log.e("productDetailOfId", "解析历史价格用时" + System.currentTimeMillis());
                     }
 
@@ -1115,7 +1115,7 @@ public class ProductServiceImpl implements ProductService {
         // Like the sale version but for the purchase cart, and it writes only a price record. Here
         // the attribute id for color and SKU level is taken from price_model_id, not from "id".
         // price_model_id is read without a null check at 999, so each entry must carry it.
-        JsonArray historyJsonArray = Preconditions.getDataJsonArray(jsonObject, "history_purchase_price");
+        JsonArray historyJsonArray = Preconditions.getTargetJsonArray(jsonObject, "data", "history_purchase_price");
         if (historyJsonArray != null) {
             String cartId = AppServiceManager.getPurchaseClothingShopcartService().getOrCreateShopcart();
             HashMap<String, String> modifyParams = new HashMap<String, String>();
