@@ -1,14 +1,15 @@
 package com.solriro.zennelia.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.domain.bean.CreateStatementResInfo;
 import com.solriro.zennelia.domain.bean.FinanceFlowDetails;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
 import com.solriro.zennelia.domain.model.part1.client.Customer;
+import com.solriro.zennelia.domain.model.part1.product.ProductDetail;
 import com.solriro.zennelia.domain.model.part1.staff.Staff;
 import com.solriro.zennelia.domain.model.part1.warehouse.Warehouse;
 import com.solriro.zennelia.domain.model.part3.order.inventory.InventoryOrder;
@@ -21,6 +22,7 @@ import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
 import com.solriro.zennelia.domain.model.part3.page.LineAnalysisData;
 import com.solriro.zennelia.domain.request.PriceHistoryRequest;
 import com.solriro.zennelia.domain.request.print.OrderPrintRequest;
+import com.solriro.zennelia.domain.request.product.ProductOfIdParams;
 import com.solriro.zennelia.domain.response.PrintResponse;
 import com.solriro.zennelia.domainImpl.db.PurchaseModifyInfo;
 import com.solriro.zennelia.domainImpl.db.RealmDBManager;
@@ -65,13 +67,24 @@ public class ServiceFamiliesTest {
         for (PurchaseModifyInfo record : records) assertEquals(55.0, record.getChangeValue(), 0.001);
     }
 
+    /** A product's detail is fetched, written to the local store and read back: its SKUs, stocks and wholesale ranges. */
+    @Test
+    public void productDetailIsStoredLocally() {
+        ProductOfIdParams params = new ProductOfIdParams(3);
+        params.setProductDetailEnable(true);
+        ProductDetail detail = AppServiceManager.getProductService().productDetailOfId(params).blockingFirst().getResult();
+        assertEquals("连帽卫衣", detail.getName());
+        assertEquals(4, detail.getSkus().size());
+        assertEquals(-1, detail.getQuantityRanges().get(1).getMax().intValue());
+        assertEquals("7", AppServiceManager.getSkuStockService().getSkuStock(2, 121).getInStock().stripTrailingZeros().toPlainString());
+    }
+
     /** A customer's detail comes with the address, described province + city + street. */
     @Test
     public void customerDetailCarriesItsAddresses() {
-        Customer customer = AppServiceManager.getCustomerService().customerDetailOfId(2).blockingFirst().getResult()._1;
-        List<ClientAddress> addresses = AppServiceManager.getCustomerService().customerDetailOfId(2).blockingFirst().getResult()._2;
-        assertEquals("陈记批发", customer.getName());
-        assertEquals("广东广州沙河服装城 3 楼", addresses.get(0).getAddressDesc());
+        Tuple2<Customer, List<ClientAddress>> detail = AppServiceManager.getCustomerService().customerDetailOfId(2).blockingFirst().getResult();
+        assertEquals("陈记批发", detail._1.getName());
+        assertEquals("广东广州沙河服装城 3 楼", detail._2.get(0).getAddressDesc());
     }
 
     /** The supplier list shows the seeded suppliers. */
