@@ -1,0 +1,121 @@
+package com.solriro.zennelia.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.domain.service.customer.CustomerService;
+import com.solriro.zennelia.service.sync.SyncDataService;
+import com.solriro.zennelia.service.sync.SyncManager;
+import com.solriro.zennelia.testing.Backend;
+import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.upload.UploadManager;
+import com.solriro.zennelia.upload.UploadService;
+import com.solriro.zennelia.upload.UploadTask;
+import com.solriro.zennelia.upload.UploadTaskStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+/** The background jobs: the periodic sync (alarm → SyncDataService) and the image upload queue (UploadService). */
+@RunWith(RobolectricTestRunner.class)
+public class SyncUploadTest {
+
+    /** A 1x1 PNG, small enough that the compressor sends it as it is. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
+    /** A customer frozen on the server after login reaches the local store when the sync alarm fires. */
+    @Test
+    public void syncAlarmStartsServiceThatPullsServerChanges() throws Exception {
+        Login.owner();
+        final CustomerService customers = AppServiceManager.getCustomerService();
+        customers.freeze(2, true).blockingFirst();
+        SyncManager sync = SyncManager.getInstance();
+        try {
+            assertFalse(customers.customerOfId(2).isFreeze());
+            sync.stop();
+            sync.startup();
+            Application app = RuntimeEnvironment.getApplication();
+            ShadowAlarmManager.ScheduledAlarm alarm =
+                    shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+            assertEquals(10 * 60 * 1000L, alarm.getIntervalMs());
+            alarm.operation.send();
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(SyncDataService.class.getName(), started.getComponent().getClassName());
+            Robolectric.buildService(SyncDataService.class, started).create().startCommand(0, 1);
+            assertTrue(waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return customers.customerOfId(2).isFreeze();
+                }
+            }));
+        } finally {
+            sync.stop();
+            customers.freeze(2, false).blockingFirst();
+        }
+    }
+
+    /** A queued photo goes to POST images; the task completes and the returned URL serves it from the disk cache. */
+    @Test
+    public void queuedImageIsUploadedByTheUploadService() throws Exception {
+        Login.owner();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "receipt.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(Base64.decode(PNG, Base64.DEFAULT));
+        }
+        UploadManager manager = UploadManager.getInstance();
+        manager.addUploadTaskByPath("image/*", photo.getPath(), "receipt.png");
+        final UploadTask task = manager.getUploadTask(photo.getPath());
+        manager.startService();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return task.getStatus() != UploadTaskStatus.TASK_STATUS_WAITING;
+            }
+        });
+        assertEquals(UploadTaskStatus.TASK_STATUS_COMPLETE, task.getStatus());
+        JsonArray images = JsonParser.parseString(Backend.get().stored("images")).getAsJsonArray();
+        JsonObject last = images.get(images.size() - 1).getAsJsonObject();
+        assertEquals("receipt.png", last.get("name").getAsString());
+        assertEquals(photo.length(), last.get("size").getAsLong());
+        assertTrue(Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(last.get("url").getAsString())));
+    }
+
+    /** Polls (idling the main looper) for up to 30 s until the condition holds. */
+    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
