@@ -279,7 +279,7 @@ public class UploadManager {
                 mSubscriptions = new CompositeDisposable();
             }
             mCurrentUploadingNumber.incrementAndGet();
-            doUploadFile(queue.poll());
+            if (!doUploadFile(queue.poll())) startNext();
         } else {
             //文件上传结束，停止后台Service
             stopService();
@@ -296,7 +296,7 @@ public class UploadManager {
             UploadTask task = queue.poll();
             if (task != null) {
                 mCurrentUploadingNumber.incrementAndGet();
-                doUploadFile(task);
+                if (!doUploadFile(task)) startNext();
             }
         } else {
             //文件上传结束，停止后台Service

@@ -2,6 +2,8 @@ package com.solriro.zennelia.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import com.solriro.zennelia.service.sync.SyncManager;
 import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.upload.UploadManager;
+import com.solriro.zennelia.upload.UploadPriority;
 import com.solriro.zennelia.upload.UploadService;
 import com.solriro.zennelia.upload.UploadTask;
 import com.solriro.zennelia.upload.UploadTaskStatus;
@@ -62,9 +65,7 @@ public class SyncUploadTest {
                     shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
             assertEquals(10 * 60 * 1000L, alarm.getIntervalMs());
             alarm.operation.send();
-            Intent started = shadowOf(app).getNextStartedService();
-            assertEquals(SyncDataService.class.getName(), started.getComponent().getClassName());
-            Robolectric.buildService(SyncDataService.class, started).create().startCommand(0, 1);
+            Robolectric.buildService(SyncDataService.class, started(SyncDataService.class)).create().startCommand(0, 1);
             assertTrue(waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
@@ -90,9 +91,7 @@ public class SyncUploadTest {
         manager.addUploadTaskByPath("image/*", photo.getPath(), "receipt.png");
         final UploadTask task = manager.getUploadTask(photo.getPath());
         manager.startService();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1);
+        Robolectric.buildService(UploadService.class, started(UploadService.class)).create().startCommand(0, 1);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -105,6 +104,88 @@ public class SyncUploadTest {
         assertEquals("receipt.png", last.get("name").getAsString());
         assertEquals(photo.length(), last.get("size").getAsLong());
         assertTrue(Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(last.get("url").getAsString())));
+    }
+
+    /** After logging out, the alarm's run syncs nothing: it cancels the alarm and stops its service. */
+    @Test
+    public void syncAlarmAfterLogoutStopsItself() {
+        AppServiceManager.getUserInfoService().clearAllInfo();
+        SyncManager sync = SyncManager.getInstance();
+        sync.stop();
+        sync.startup();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        Robolectric.buildService(SyncDataService.class).create().startCommand(0, 1);
+        assertNull(alarms.getNextScheduledAlarm());
+        assertEquals(SyncDataService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    /** A photo gone from disk fails, one the server refuses ends in EXCEPTION, and the queue still goes on to the next. */
+    @Test
+    public void badUploadsDoNotHoldUpTheQueue() throws Exception {
+        Login.owner();
+        Application app = RuntimeEnvironment.getApplication();
+        File empty = new File(app.getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        File good = new File(app.getCacheDir(), "good.png");
+        try (FileOutputStream out = new FileOutputStream(good)) {
+            out.write(Base64.decode(PNG, Base64.DEFAULT));
+        }
+        UploadManager manager = UploadManager.getInstance();
+        final UploadTask gone = task(new File(app.getCacheDir(), "gone.png"), UploadPriority.PRIORITY_HIGH);
+        final UploadTask refused = task(empty, UploadPriority.PRIORITY_NORMAL);
+        final UploadTask fine = task(good, UploadPriority.PRIORITY_LOW);
+        manager.addUploadTask(fine);
+        manager.addUploadTask(refused);
+        manager.addUploadTask(gone);
+        manager.startService();
+        Robolectric.buildService(UploadService.class, started(UploadService.class)).create().startCommand(0, 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fine.getStatus() != UploadTaskStatus.TASK_STATUS_WAITING;
+            }
+        });
+        assertEquals(UploadTaskStatus.TASK_STATUS_FAILED, gone.getStatus());
+        assertEquals(UploadTaskStatus.TASK_STATUS_EXCEPTION, refused.getStatus());
+        assertEquals(UploadTaskStatus.TASK_STATUS_COMPLETE, fine.getStatus());
+        assertTrue(Backend.get().stored("images").contains("good.png"));
+    }
+
+    /** Tasks still queued when the upload service dies are kept, and the next app start queues them again and restarts it. */
+    @Test
+    public void queuedUploadsSurviveTheServiceAndResumeAtNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        String path = new File(app.getCacheDir(), "later.png").getPath();
+        UploadManager manager = UploadManager.getInstance();
+        try {
+            manager.addUploadTaskByPath("image/*", path, "later.png");
+            Robolectric.buildService(UploadService.class).create().destroy();
+            manager.clearTask(false);
+            assertNull(manager.getUploadTask(path));
+            manager.checkCacheAndUpload();
+            assertEquals("later.png", manager.getUploadTask(path).getFileUploadName());
+            assertNotNull(started(UploadService.class));
+            assertTrue(manager.getCacheTaskList().isEmpty());
+        } finally {
+            manager.clearTask(false);
+        }
+    }
+
+    private static UploadTask task(File file, int priority) {
+        return UploadTask.newBuilder().filePath(file.getPath()).fileType("image/*").fileUploadName(file.getName())
+                .setPriority(priority).retryTime(0).builder();
+    }
+
+    /** The next start of that service that the app asked for (other services may have been started first), or null. */
+    private static Intent started(Class<?> service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Polls (idling the main looper) for up to 30 s until the condition holds. */
