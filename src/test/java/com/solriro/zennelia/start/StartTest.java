@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.module.account.user.LoginActivity;
 import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
 import com.solriro.zennelia.testing.Screen;
@@ -32,6 +33,7 @@ public class StartTest {
     @Test
     public void launcherSendsAUserWhoIsNotLoggedInToLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        AppServiceManager.getUserInfoService().clearAllInfo(); // tests before this one in the JVM may have logged in
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
