@@ -130,7 +130,9 @@ final class Docs {
                 JsonObject f = fees.get(i).getAsJsonObject();
                 JsonObject type = store.get("docfeetypes", Json.lng(f, "docfeetype_id", 0));
                 if (type == null) continue;
-                if (Json.integer(type, "percent", 0) == 0) {
+                if (Json.lng(type, "id", 0) == 1 || "item_total_price".equals(Json.str(type, "code", ""))) {
+                    // the goods total: the app always sends the cart total as fee 1; it is recorded, not added again
+                } else if (Json.integer(type, "percent", 0) == 0) {
                     due = due.add(Json.dec(f, "value"));
                 } else if (Json.has(f, "percent")) {
                     due = Json.money(due.multiply(Json.dec(f, "percent")));

@@ -705,7 +705,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
     override fun getClientVipDiscount(id: Long?): Double? {
         id ?: return null
         return RealmDBManager.getInstance().realmInstance.use { realm ->
-            realm.where(ClientVipRealmObject::class.java).equalTo("id", id).findFirst()?.discount?.toDoubleOrNull()
+            realm.where(ClientVipRealmObject::class.java).equalTo("id", id).findFirst()?.discount?.toBigDecimalOrNull()?.subtract(BigDecimal.ONE)?.toDouble()
         }
     }
 
