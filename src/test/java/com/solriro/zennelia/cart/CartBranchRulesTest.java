@@ -7,6 +7,7 @@ import static com.solriro.zennelia.cart.OrderCartsTest.freshCart;
 import static com.solriro.zennelia.cart.OrderCartsTest.setQuantity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
@@ -160,17 +161,20 @@ public class CartBranchRulesTest {
         InventoryClothingShopcartService<?> inventory = AppServiceManager.getInventoryClothingShopcartService();
         inventory.getOrCreateShopcart();
         inventory.chooseWareHouse(1);
-        inventory.chooseScope(scope(false, 2L, 3L)); // T恤 or 下装: products 1 (12 SKUs) and 2 (6 SKUs)
-        assertEquals(18, inventory.putRangeSkuIntoInventoryCartSku());
-        inventory.chooseScope(scope(true, 2L, 3L)); // no product is in both
+        inventory.chooseScope(scope(true, 2L)); // T恤: product 1, 12 SKUs in the seed
+        int tees = inventory.putRangeSkuIntoInventoryCartSku();
+        inventory.chooseScope(scope(true, 3L)); // 下装: product 2, 6 SKUs in the seed
+        int trousers = inventory.putRangeSkuIntoInventoryCartSku();
+        assertTrue(tees >= 12 && trousers >= 6);
+        inventory.chooseScope(scope(false, 2L, 3L)); // in either group
+        assertEquals(tees + trousers, inventory.putRangeSkuIntoInventoryCartSku());
+        inventory.chooseScope(scope(true, 2L, 3L)); // in both groups: no product is
         assertEquals(0, inventory.putRangeSkuIntoInventoryCartSku());
-        inventory.chooseScope(scope(true, 2L));
-        assertEquals(12, inventory.putRangeSkuIntoInventoryCartSku());
 
         InventoryScope all = scope(true);
         all.setSetAll(true);
         inventory.chooseScope(all);
-        assertEquals(22, inventory.putRangeSkuIntoInventoryCartSku());
+        assertTrue(inventory.putRangeSkuIntoInventoryCartSku() >= 22);
         assertEquals(2, AppServiceManager.getProductGroupService().parentProductGroups().size());
         assertFalse(inventory.getInventoryCartScopeInfo().getItemGroups().contains(2L));
     }

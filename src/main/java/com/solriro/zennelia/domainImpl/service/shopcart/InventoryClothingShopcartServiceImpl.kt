@@ -1342,10 +1342,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     shopCart.noScope = inventoryScope.noScope
 
                     if (inventoryScope.setAll || inventoryScope.noScope){
-                        // deleteAllFromRealm on the RealmList deletes the linked
-                        // ProductGroupRealmObject records themselves, not just the links. clear()
-                        // below only unlinks.
-                        shopCart.itemGroups.deleteAllFromRealm()
+                        // Only the links go: deleteAllFromRealm would delete the company's
+                        // ProductGroupRealmObject records themselves.
+                        shopCart.itemGroups.clear()
                     }
                     val scopeInventoryItemGroupsIds = inventoryScope.itemGroups
                     // Non-empty groups replace the cart's group links. An empty set keeps the
