@@ -68,7 +68,7 @@ public class CartBranchRulesTest {
      * puts every line at 90% and lists the levels' prices; a line added afterwards is at 90% too.
      */
     @Test
-    public void saleLinesTakeLineDiscountVipDiscountAndLevelPrice() {
+    public void saleLinesTakeLineDiscountAndVipDiscount() {
         SaleClothingShopcartService<?> cart = AppServiceManager.getSaleClothingShopcartService();
         String cartId = freshCart(cart);
         List<ShopcartSku> white = colourSkus(cart, cartId, 1L, 12);
