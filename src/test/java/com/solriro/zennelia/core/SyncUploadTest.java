@@ -115,6 +115,7 @@ public class SyncUploadTest {
         sync.startup();
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        while (shadowOf(app).getNextStoppedService() != null) ; // stops reported by earlier tests' services
         Robolectric.buildService(SyncDataService.class).create().startCommand(0, 1);
         assertNull(alarms.getNextScheduledAlarm());
         assertEquals(SyncDataService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

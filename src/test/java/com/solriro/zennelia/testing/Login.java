@@ -12,6 +12,8 @@ import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
 
 import java.util.concurrent.TimeUnit;
 
+import io.realm.Realm;
+
 /** Logs the seeded owner in the way the app does it, enters the company and runs the app's sync. */
 public final class Login {
     public static final String OWNER_PHONE = "13800000001";
@@ -32,6 +34,12 @@ public final class Login {
         config.setCompanyToken(response.getUser().getToken());
         config.setUserLoginStatus(UserInfoService.UserLoginStatus.CompanyAccountLogin);
         RealmDBManager.reloadRealm(String.valueOf(response.getCompany().getId()));
+        // A fresh install: the Realm stand-in keeps its stores for the whole JVM, so the local store is emptied and
+        // the sync marks cleared, as Robolectric empties the preferences for each test.
+        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
+        AppServiceManager.getDataSynchronizeService().clearPreferences();
         AppServiceManager.getDataSynchronizeService().sync().timeout(60, TimeUnit.SECONDS).blockingLast();
         return response;
     }
