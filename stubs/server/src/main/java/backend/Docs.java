@@ -116,7 +116,8 @@ final class Docs {
                     "sale", Json.dec(l, "sale"), "total_price", total,
                     "docdetailtag_id", Json.lngOrNull(l, "docdetailtag_id"), "remark", Json.str(l, "remark", ""),
                     "warehouse_id", Json.has(l, "warehouse_id") ? Json.lng(l, "warehouse_id", 0) : Json.lng(doc, "warehouse_id", 0),
-                    "delivery_quantity", q, "before_stock", null, "after_stock", null);
+                    "delivery_quantity", q, "before_stock", null, "after_stock", null,
+                    "price_change", Json.integer(l, "price_change", 0));
             if (Json.has(l, "after_stock")) line.add("after_stock", l.get("after_stock"));
             stored.add(line);
             quantity = quantity.add(q);

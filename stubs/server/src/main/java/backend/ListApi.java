@@ -46,7 +46,7 @@ final class ListApi {
 
         // one customer
         server.route("POST", "customers/{id}/salesorders", COMPANY, r -> saleOrders(r, ofOwner(r, "customer_id")));
-        server.route("POST", "customers/{id}/salesorders/need_pay", COMPANY, r -> saleOrders(r, ofOwner(r, "customer_id").and(ListApi::unpaid)));
+        server.route("POST", "customers/{id}/salesorders/need_pay", COMPANY, r -> oneLayout(saleOrders(r, ofOwner(r, "customer_id").and(ListApi::unpaid))));
         server.route("POST", "customers/{id}/salesorders/unpaid", COMPANY, r -> saleOrders(r, ofOwner(r, "customer_id").and(ListApi::unpaid)));
         server.route("POST", "customers/{id}/statements/need_pay", COMPANY, r -> statements(r, ofStatementOwner(r, 1).and(ListApi::unpaid)));
         server.route("POST", "customers/{id}/statements/unpaid", COMPANY, r -> statements(r, ofStatementOwner(r, 1).and(ListApi::unpaid)));
@@ -69,6 +69,16 @@ final class ListApi {
             server.route("POST", "items/{id}/" + kind, COMPANY, r -> itemAnalysis(r, kind, null));
             server.route("POST", "items/{id}/" + kind + "/{detailId}/list", COMPANY, r -> itemAnalysis(r, kind, r.path("detailId")));
         }
+    }
+
+    /** The statement screen (StatementSaleResponse) reads meta.layouts as one layout object holding its "sorts". */
+    private static JsonElement oneLayout(JsonElement page) {
+        JsonObject meta = page.getAsJsonObject().getAsJsonObject("meta");
+        JsonArray all = meta.getAsJsonArray("layouts");
+        JsonObject first = all == null || all.size() == 0 ? new JsonObject() : all.get(0).getAsJsonObject();
+        if (!first.has("sorts")) first.add("sorts", new JsonArray());
+        meta.add("layouts", first);
+        return page;
     }
 
     private static boolean unpaid(JsonObject o) {

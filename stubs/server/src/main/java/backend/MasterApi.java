@@ -283,6 +283,7 @@ final class MasterApi {
             for (java.util.Map.Entry<String, JsonElement> e : fields.entrySet()) base.add(e.getKey(), e.getValue());
             if (customer) {
                 base.add("balance", Json.el(Json.money(Json.dec(b, "opening_balance"))));
+                base.add("opening_balance", base.get("balance"));
                 base.addProperty("integral", Json.lng(b, "integral", 0));
             } else {
                 base.add("debt", Json.el(Json.money(Json.dec(b, "opening_debt"))));

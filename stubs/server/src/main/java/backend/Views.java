@@ -82,6 +82,7 @@ final class Views {
         JsonObject vip = store.get("vips", Json.lng(c, "vip_id", 0));
         o.add("vip", Json.data(vip == null ? JsonNull.INSTANCE : plain(vip)));
         o.addProperty("total_points", Json.lng(c, "integral", 0));
+        if (!c.has("opening_balance")) o.addProperty("opening_balance", 0);
         return o;
     }
 
@@ -457,6 +458,14 @@ final class Views {
         }
         o.add("orders", Json.dataList(orders));
         o.add("payments", Json.dataList(paymentsOf("statement", Json.lng(st, "id", 0))));
+        // the fields of the create reply (CreateStatementResInfo): amount, order and piece counts, owner
+        BigDecimal pieces = BigDecimal.ZERO;
+        for (JsonObject order : orders) pieces = pieces.add(Json.dec(order, "quantity"));
+        o.addProperty("value", Json.str(st, "total_fee", "0"));
+        o.addProperty("order_quantity", orders.size());
+        o.addProperty("item_quantity_one", pieces.stripTrailingZeros().toPlainString());
+        o.addProperty("ownerable_type", sale ? "customer" : "supplier");
+        o.addProperty("ownerable_id", Json.lng(st, "owner_id", 0));
         return o;
     }
 }

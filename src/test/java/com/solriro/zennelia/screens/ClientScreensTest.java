@@ -1,75 +1,168 @@
 package com.solriro.zennelia.screens;
 
+import static com.solriro.zennelia.screens.Nav.idle;
+import static com.solriro.zennelia.screens.Nav.next;
+import static com.solriro.zennelia.screens.Nav.open;
+import static com.solriro.zennelia.screens.Nav.row;
+import static com.solriro.zennelia.screens.Nav.shows;
+import static com.solriro.zennelia.screens.Nav.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.solriro.zennelia.R;
+import com.solriro.zennelia.application.session.customer.CustomerSession;
+import com.solriro.zennelia.application.session.customer.SupplierSession;
 import com.solriro.zennelia.module.client.customer.CustomerActivity;
-import com.solriro.zennelia.testing.Backend;
+import com.solriro.zennelia.module.client.detail.ClientDetailActivity;
+import com.solriro.zennelia.module.client.detail.ClientInfoActivity;
+import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
+import com.solriro.zennelia.module.cash.PricePayActivity;
+import com.solriro.zennelia.module.client.detail.integral.AdjustIntegralActivity;
+import com.solriro.zennelia.module.client.detail.recharge.CustomerRechargeActivity;
+import com.solriro.zennelia.module.client.detail.integral.ClientIntegralActivity;
+import com.solriro.zennelia.module.client.supplier.SupplierActivity;
+import com.solriro.zennelia.module.main.client.customer.CustomerAdapter;
+import com.solriro.zennelia.module.main.client.customer.CustomerGridCell;
 import com.solriro.zennelia.testing.Login;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.math.BigDecimal;
+import java.util.Collections;
 
 /** Customers and suppliers: the create/edit screens and the detail hub, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp") // a phone tall enough for the pay screen's list of payment ways
 public class ClientScreensTest {
     @Before
     public void login() {
         Login.owner();
     }
 
+    @After
+    public void close() {
+        Nav.closeAll();
+    }
+
     /** A new customer typed into CustomerActivity is stored; an empty name is refused with a toast. */
     @Test
     public void createsACustomerAndRefusesOneWithoutName() {
-        CustomerActivity screen = open(CustomerActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomerActivity.class));
+        CustomerActivity screen = newCustomerScreen();
         screen.findViewById(R.id.toolbar_rightButton).performClick();
         idle();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.showedToast("请输入姓名"));
         assertFalse(screen.isFinishing());
 
-        ((EditText) screen.findViewById(R.id.et_name)).setText("林小满");
+        JsonObject c = createCustomer("林小满");
+        assertEquals("13911112222", c.get("phone").getAsString());
+    }
+
+    /** Detail hub -> 详细资料 -> 编辑 opens CustomerActivity filled with the customer; a new name is stored. */
+    @Test
+    public void editsACustomerFromItsDetail() {
+        String name = "周一鸣";
+        long id = createCustomer(name).get("id").getAsLong();
+        ClientDetailActivity detail = openDetail(id, name);
+        detail.findViewById(R.id.layout_detail).performClick();
+        ClientInfoActivity info = open(ClientInfoActivity.class, next());
+        shows(info, "周一鸣");
+        info.findViewById(R.id.btn_edit).performClick();
+        CustomerActivity edit = open(CustomerActivity.class, next());
+        EditText nameField = edit.findViewById(R.id.et_name);
+        assertEquals(name, nameField.getText().toString());
+        nameField.setText("周一鸣二");
+        edit.findViewById(R.id.toolbar_rightButton).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("13911112222", row("customers", "周一鸣二").get("phone").getAsString());
+    }
+
+    /** From the detail hub: the points screen, then 增加 30 points, which the stand-in adds to the customer. */
+    @Test
+    public void adjustsACustomersPoints() {
+        String name = "吴点点";
+        long id = createCustomer(name).get("id").getAsLong();
+        ClientDetailActivity detail = openDetail(id, name);
+        detail.findViewById(R.id.ll_integral).performClick();
+        ClientIntegralActivity points = open(ClientIntegralActivity.class, next());
+        points.findViewById(R.id.toolbar_rightButton).performClick();
+        AdjustIntegralActivity adjust = open(AdjustIntegralActivity.class, next());
+        adjust.findViewById(R.id.ll_increase).performClick();
+        idle();
+        ((EditText) adjust.findViewById(R.id.et_adjust)).setText("30");
+        waitFor(() -> adjust.findViewById(R.id.btn_confirm).isEnabled());
+        adjust.findViewById(R.id.btn_confirm).performClick();
+        waitFor(adjust::isFinishing);
+        assertEquals(30, row("customers", "吴点点").get("integral").getAsLong());
+    }
+
+    /** 充值 on the detail hub: 100 plus 10 given, through the cash screens; the stand-in credits 110. */
+    @Test
+    public void rechargesACustomerThroughTheCashScreens() {
+        String name = "郑充值";
+        long id = createCustomer(name).get("id").getAsLong();
+        ClientDetailActivity detail = openDetail(id, name);
+        detail.findViewById(R.id.btn_cash).performClick();
+        CustomerRechargeActivity recharge = open(CustomerRechargeActivity.class, next());
+        ((EditText) recharge.findViewById(R.id.edit_recharge_money)).setText("100");
+        ((EditText) recharge.findViewById(R.id.edit_give_money)).setText("10");
+        recharge.findViewById(R.id.toolbar_rightButton).performClick();
+        // a recharge allows no adjustment, so the adjust screen hands straight on to the pay screen
+        assertTrue(open(PriceAdjustmentActivity.class, next()).isFinishing());
+        PricePayActivity pay = open(PricePayActivity.class, next());
+        shows(pay, "100");
+        Nav.clickText(pay.getWindow().getDecorView(), "微信"); // the whole amount by WeChat, recorded offline
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> row("customers", name).get("balance").getAsBigDecimal().compareTo(new BigDecimal("110")) == 0);
+    }
+
+    /** A supplier typed into SupplierActivity is stored. */
+    @Test
+    public void createsASupplier() {
+        SupplierSession.getInstance().setCurrentOperation(-3); // as the supplier list's 新增 (ClientFragment)
+        SupplierSession.getInstance().clearData();
+        SupplierActivity screen = open(SupplierActivity.class, null);
+        ((EditText) screen.findViewById(R.id.et_name)).setText("宁波海纳布业");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13700009999");
+        screen.findViewById(R.id.toolbar_rightButton).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("13700009999", row("suppliers", "宁波海纳布业").get("phone").getAsString());
+    }
+
+    /** The customer list's 新增 (ClientFragment): a cleared session in create mode, then CustomerActivity. */
+    static CustomerActivity newCustomerScreen() {
+        CustomerSession.getInstance().clearData();
+        CustomerSession.getInstance().setCurrentOperation(-3);
+        return open(CustomerActivity.class, null);
+    }
+
+    /** Opens the detail hub the way the customer list's row does, and waits until it shows the customer. */
+    static ClientDetailActivity openDetail(long id, String name) {
+        Activity host = open(CustomerActivity.class, null);
+        CustomerGridCell cell = new CustomerGridCell(0, 0, Collections.emptyList());
+        cell.setId(id);
+        new CustomerAdapter(host, 0, Collections.singletonList(cell)).onItemClick(null, cell, 0);
+        ClientDetailActivity detail = open(ClientDetailActivity.class, next());
+        shows(detail, "客户详情", name);
+        return detail;
+    }
+
+    static JsonObject createCustomer(String name) {
+        CustomerActivity screen = newCustomerScreen();
+        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13911112222");
         screen.findViewById(R.id.toolbar_rightButton).performClick();
         waitFor(screen::isFinishing);
-        String stored = Backend.get().stored("customers");
-        assertTrue(stored, stored.contains("林小满") && stored.contains("13911112222"));
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().visible().get();
-        idle();
-        return a;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            idle();
-        }
-        assertTrue("waited 5 s", done.getAsBoolean());
+        return row("customers", name);
     }
 }

@@ -34,6 +34,7 @@ public class FilterChildFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (container == null) container = view.findViewById(R.id.container); // no FilterChildFragment_ViewBinding in the tree
 		updateByFilter(mFilter);
 	}
 

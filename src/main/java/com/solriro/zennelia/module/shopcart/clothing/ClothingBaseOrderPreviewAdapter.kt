@@ -263,6 +263,15 @@ class ClothingBaseOrderPreviewAdapter(
         lateinit var llColor: LinearLayout
         init {
             ButterKnife.bind(this, itemView)
+            // No ViewHolder_ViewBinding was generated for this Kotlin holder, so bind does nothing: look the views up here.
+            checkbox = itemView.findViewById(R.id.checkbox)
+            ivRefAttrIcon = itemView.findViewById(R.id.iv_ref_attr_icon)
+            tvRefAttrRef = itemView.findViewById(R.id.tv_ref_attr_ref)
+            tvSubTotalPrice = itemView.findViewById(R.id.tv_ref_subtotal_price)
+            tvSubTotalUnit = itemView.findViewById(R.id.tv_ref_subtotal_unit)
+            tvRefAttrDiscount = itemView.findViewById(R.id.tv_ref_attr_discount)
+            cardView = itemView.findViewById(R.id.cardView)
+            llColor = itemView.findViewById(R.id.ll_color)
         }
     }
 
