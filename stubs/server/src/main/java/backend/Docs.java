@@ -130,7 +130,8 @@ final class Docs {
             for (int i = 0; i < fees.size(); i++) {
                 JsonObject f = fees.get(i).getAsJsonObject();
                 JsonObject type = store.get("docfeetypes", Json.lng(f, "docfeetype_id", 0));
-                if (type == null) continue;
+                // the app sends the goods total first as type item_total_price (id 1): the lines give that already
+                if (type == null || Json.str(type, "code", "").equals("item_total_price")) continue;
                 if (Json.integer(type, "percent", 0) == 0) {
                     due = due.add(Json.dec(f, "value"));
                 } else if (Json.has(f, "percent")) {

@@ -363,9 +363,16 @@ final class MasterApi {
             paid = paid.add(Json.dec(o, "pay_fee"));
             count++;
         }
+        // what is still owed on live orders and on live statements (DebtDetailActivity shows both)
+        BigDecimal orderUnpaid = BigDecimal.ZERO, statementUnpaid = BigDecimal.ZERO;
+        for (JsonObject o : store.where(customer ? "salesorders" : "purchaseorders", o -> Json.lng(o, customer ? "customer_id" : "supplier_id", 0) == id
+                && Json.integer(o, "disable", 0) == 0)) orderUnpaid = orderUnpaid.add(Json.dec(o, "due_fee").subtract(Json.dec(o, "pay_fee")));
+        for (JsonObject st : store.where("statements", st -> Json.integer(st, "type", 1) == (customer ? 1 : 2) && Json.lng(st, "owner_id", 0) == id
+                && Json.integer(st, "disable", 0) == 0)) statementUnpaid = statementUnpaid.add(Json.dec(st, "total_fee").subtract(Json.dec(st, "pay_fee")));
         return Json.obj("id", id, "name", Json.str(owner, "name", ""), "balance", Json.dec(owner, "balance"), "debt", Json.dec(owner, "debt"),
                 "total_order_count", count, "total_due_fee", Json.money(due), "total_pay_fee", Json.money(paid),
-                "total_remianing", Json.money(due.subtract(paid)), "integral", Json.lng(owner, "integral", 0));
+                "total_remianing", Json.money(due.subtract(paid)), "integral", Json.lng(owner, "integral", 0),
+                customer ? "salesorder_unpaid" : "purchase_unpaid", Json.money(orderUnpaid), "statement_unpaid", Json.money(statementUnpaid));
     }
 
     private JsonElement points(Req r) {

@@ -106,7 +106,7 @@ public class ClientScreensTest {
         assertEquals(30, row("customers", "吴点点").get("integral").getAsLong());
     }
 
-    /** 充值 on the detail hub: 100 plus 10 given, through the cash screens; the stand-in credits 110. */
+    /** 充值 on the detail hub: 100 plus 10 given, through the cash screens; the stand-in credits 110 and the balance screen shows it. */
     @Test
     public void rechargesACustomerThroughTheCashScreens() {
         String name = "郑充值";
@@ -124,6 +124,9 @@ public class ClientScreensTest {
         Nav.clickText(pay.getWindow().getDecorView(), "微信"); // the whole amount by WeChat, recorded offline
         pay.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> row("customers", name).get("balance").getAsBigDecimal().compareTo(new BigDecimal("110")) == 0);
+        // the detail hub's balance row opens the balance screen (debt summary or balance flow, by the credit setting)
+        openDetail(id, name).findViewById(R.id.layout_money).performClick();
+        shows(Nav.openNext(), "110.00");
     }
 
     /** A supplier typed into SupplierActivity is stored. */

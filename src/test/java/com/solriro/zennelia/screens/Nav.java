@@ -62,6 +62,16 @@ final class Nav {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens whichever screen the app asked to start next. */
+    static Activity openNext() {
+        Intent intent = next();
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The next activity the app asked to start. */
     static Intent next() {
         for (int i = 0; i < 50; i++) {
@@ -82,8 +92,13 @@ final class Nav {
     }
 
     private static void pause() {
+        sleep(100);
+    }
+
+    /** Waits real time (for the app's timed operators), then runs what the main thread has due. */
+    static void sleep(long millis) {
         try {
-            Thread.sleep(100);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -197,6 +212,13 @@ final class Nav {
         View v = findType(a.getWindow().getDecorView(), type);
         assertNotNull("screen has no " + type.getSimpleName(), v);
         return type.cast(v);
+    }
+
+    /** The first visible view of a type under root (a dialog's window, say). */
+    static View findIn(View root, Class<?> type) {
+        View v = findType(root, type);
+        assertNotNull("no " + type.getSimpleName() + " under " + root, v);
+        return v;
     }
 
     private static View findType(View root, Class<?> type) {

@@ -2,6 +2,7 @@ package com.solriro.zennelia.screens;
 
 import static com.solriro.zennelia.screens.Nav.byId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.solriro.zennelia.screens.Nav.clickPopupItem;
 import static com.solriro.zennelia.screens.Nav.clickRow;
@@ -17,6 +18,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -27,9 +29,14 @@ import com.solriro.zennelia.application.CommonWrap;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.domain.model.part1.client.Client;
+import com.solriro.zennelia.domain.model.part2.base.SaleShopcartPayMessage;
 import com.solriro.zennelia.domain.model.part2.base.ShopcartSku;
+import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
+import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.domain.service.shopcart.InventoryClothingShopcartService;
 import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType;
+import com.solriro.zennelia.domain.service.shopcart.SaleClothingShopcartService;
+import com.solriro.zennelia.ui.widget.logic.NumberView;
 import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.module.cash.PricePayActivity;
 import com.solriro.zennelia.module.order.checkout.StatementItem;
@@ -148,8 +155,7 @@ public class OrderScreensTest {
         PricePayActivity pay = open(PricePayActivity.class, next());
         Nav.clickText(pay.getWindow().getDecorView(), "微信"); // the whole amount by WeChat, recorded offline
         pay.findViewById(R.id.btn_pay).performClick();
-        String number = Nav.last("statements").get("number").getAsString();
-        waitFor(() -> Backend.get().stored("payments").contains(number));
+        waitFor(() -> Nav.last("statements").get("pay_fee").getAsBigDecimal().signum() > 0);
     }
 
     private static int firstOrderRow(ListView rows) {
@@ -160,6 +166,40 @@ public class OrderScreensTest {
                     && !((StatementItem) ((CommonWrap<?>) item).getData()).isSection()) return i;
         }
         return -1;
+    }
+
+    /** A sale on the cash screens: the sale cart's 收银 opens the price adjustment, a 运费 of 10 is entered, the rest is paid by WeChat. */
+    @Test
+    public void adjustsAndPaysASaleOnTheCashScreens() {
+        SaleClothingShopcartService<?> cart = AppServiceManager.getSaleClothingShopcartService();
+        String cartId = cart.getOrCreateShopcart(); // 2 more of QH-1001 black S at 79.00, put in by the cart screen's colour page
+        List<ShopcartSku> skus = cart.getShopcartColorDetail(cartId, 1L, 11).getShopcartSkus();
+        cart.updateItem(cartId, 1L, new BigDecimal("2"), ModifyTargetType.ModifyTypeSetNumber, skus.subList(0, 1), null);
+        // 收银 on the sale cart (SaleClothingShopcartActivity.checkPriceWithAction): the cash config, then the adjust screen
+        SaleShopcartPayMessage message = cart.getShopcartPayMessage(cartId);
+        RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder<>()
+                .setClientId(message.getShopcartSetting().getCustomerId()).setClientType(-1).setPrintEnable(true)
+                .setBalanceEnable(true).setOrderType(OrderType.Sale).setState(message.getShopcartSetting())
+                .setCashUIConfig(CashUIConfig.getDefaultCashOrderWithCustomerName(false, OrderType.Sale, "散客"))
+                .setTotalPrice(message.getTotalPrice()).setShopcartId(cartId).build()));
+        PriceAdjustmentActivity.getInstance(open(CustomerActivity.class, null), true, true);
+        PriceAdjustmentActivity adjust = open(PriceAdjustmentActivity.class, next());
+        String total = message.getTotalPrice().setScale(2).toPlainString();
+        shows(adjust, total);
+        Nav.clickText(adjust.getWindow().getDecorView(), "运费");
+        AlertDialog fee = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberView) Nav.findIn(fee.getWindow().getDecorView(), NumberView.class)).getEditText().setText("10");
+        fee.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String mustPay = ((TextView) adjust.findViewById(R.id.tv_must_pay)).getText().toString();
+        assertFalse(mustPay, mustPay.endsWith(total));
+        int before = count("salesorders");
+        adjust.findViewById(R.id.btn_pay).performClick();
+        PricePayActivity pay = open(PricePayActivity.class, next());
+        Nav.clickText(pay.getWindow().getDecorView(), "微信");
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> count("salesorders") == before + 1);
+        assertTrue(mustPay, mustPay.endsWith(Nav.last("salesorders").get("due_fee").getAsBigDecimal().setScale(2).toPlainString()));
     }
 
     /** Stock-take: warehouse 湖滨仓, range 全部商品, the count started on the ensure screen, then 确认: a stock-take of that warehouse is stored. */

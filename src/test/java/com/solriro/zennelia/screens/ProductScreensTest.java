@@ -81,6 +81,7 @@ public class ProductScreensTest {
         CreateProductActivity screen = open(CreateProductActivity.class, null);
         waitFor(() -> screen.findViewById(R.id.et_checked) != null);
         ((CheckEditTextView) screen.findViewById(R.id.et_checked)).getEditText().setText(ref);
+        Nav.sleep(500); // the item ref reaches the session after a 300 ms throttle
         ((CheckEditTextView) screen.findViewById(R.id.et_name)).getEditText().setText(name);
         ((EditText) screen.findViewById(R.id.psv_standard_price_setting).findViewById(R.id.et_price)).setText("99");
         ((EditText) screen.findViewById(R.id.psv_purchase_price_setting).findViewById(R.id.et_price)).setText("45");
