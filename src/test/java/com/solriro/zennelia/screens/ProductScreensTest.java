@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -58,6 +59,24 @@ public class ProductScreensTest {
         JsonObject item = createProduct("QH-2001", "亚麻衬衫");
         String id = "\"item_id\":" + item.get("id").getAsLong() + ",";
         assertEquals(4, Backend.get().stored("skus").split(id, -1).length - 1);
+    }
+
+    /** 完成 without an item ref, then with a ref but no price, is refused with the matching message; nothing is stored. */
+    @Test
+    public void refusesAProductWithoutItemRefOrPrice() {
+        CreateProductActivity screen = open(CreateProductActivity.class, null);
+        waitFor(() -> screen.findViewById(R.id.et_checked) != null);
+        int items = Backend.get().stored("items").length();
+        screen.findViewById(R.id.toolbar_rightButton).performClick();
+        idle();
+        assertTrue(ShadowToast.showedToast("货号不能为空，请输入货号！"));
+        ((CheckEditTextView) screen.findViewById(R.id.et_checked)).getEditText().setText("QH-2009");
+        ((EditText) screen.findViewById(R.id.psv_standard_price_setting).findViewById(R.id.et_price)).setText("");
+        Nav.sleep(500);
+        screen.findViewById(R.id.toolbar_rightButton).performClick();
+        idle();
+        assertTrue(ShadowToast.showedToast("未设置过价格，请设置价格！"));
+        assertEquals(items, Backend.get().stored("items").length());
     }
 
     /** The info tab's 编辑 opens UpdateProductActivity with the product loaded; a new name is stored. */
