@@ -116,7 +116,8 @@ final class Docs {
                     "sale", Json.dec(l, "sale"), "total_price", total,
                     "docdetailtag_id", Json.lngOrNull(l, "docdetailtag_id"), "remark", Json.str(l, "remark", ""),
                     "warehouse_id", Json.has(l, "warehouse_id") ? Json.lng(l, "warehouse_id", 0) : Json.lng(doc, "warehouse_id", 0),
-                    "delivery_quantity", q, "before_stock", null, "after_stock", null);
+                    "delivery_quantity", q, "before_stock", null, "after_stock", null,
+                    "price_change", Json.integer(l, "price_change", 0));
             if (Json.has(l, "after_stock")) line.add("after_stock", l.get("after_stock"));
             stored.add(line);
             quantity = quantity.add(q);
@@ -129,10 +130,9 @@ final class Docs {
             for (int i = 0; i < fees.size(); i++) {
                 JsonObject f = fees.get(i).getAsJsonObject();
                 JsonObject type = store.get("docfeetypes", Json.lng(f, "docfeetype_id", 0));
-                if (type == null) continue;
-                if (Json.lng(type, "id", 0) == 1 || "item_total_price".equals(Json.str(type, "code", ""))) {
-                    // the goods total: the app always sends the cart total as fee 1; it is recorded, not added again
-                } else if (Json.integer(type, "percent", 0) == 0) {
+                // the app sends the goods total first as type item_total_price (id 1): the lines give that already
+                if (type == null || Json.str(type, "code", "").equals("item_total_price")) continue;
+                if (Json.integer(type, "percent", 0) == 0) {
                     due = due.add(Json.dec(f, "value"));
                 } else if (Json.has(f, "percent")) {
                     due = Json.money(due.multiply(Json.dec(f, "percent")));

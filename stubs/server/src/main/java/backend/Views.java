@@ -82,6 +82,7 @@ final class Views {
         JsonObject vip = store.get("vips", Json.lng(c, "vip_id", 0));
         o.add("vip", Json.data(vip == null ? JsonNull.INSTANCE : plain(vip)));
         o.addProperty("total_points", Json.lng(c, "integral", 0));
+        if (!c.has("opening_balance")) o.addProperty("opening_balance", 0);
         return o;
     }
 
