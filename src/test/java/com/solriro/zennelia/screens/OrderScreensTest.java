@@ -231,6 +231,7 @@ public class OrderScreensTest {
     /** 调拨: out of 湖滨仓, into 城西仓; the transfer cart opens with those two warehouses. */
     @Test
     public void picksTransferWarehouses() {
+        TransferShoppingCartSession.releaseSession(); // as at a fresh start: an earlier test may have left a transfer cart
         new TransferShopcartPreOperation().transferOut(open(CustomerActivity.class, null));
         ChooseOutWarehouseActivity out = open(ChooseOutWarehouseActivity.class, next());
         clickRow(out, R.id.listView, "湖滨仓");
