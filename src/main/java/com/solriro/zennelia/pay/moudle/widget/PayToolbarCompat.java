@@ -226,7 +226,7 @@ public class PayToolbarCompat extends RelativeLayout {
      */
     private void adjustHeight() {
         int statusBarHeight = PayStatusBarUtils.needInsert(getContext()) ? PayStatusBarUtils.getStatusBarHeight(getContext()) : 0;
-        LayoutParams statusBarParams = (LayoutParams) mStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams statusBarParams = mStatusBar.getLayoutParams();
         statusBarParams.height = statusBarHeight;
         mStatusBar.setLayoutParams(statusBarParams);
 

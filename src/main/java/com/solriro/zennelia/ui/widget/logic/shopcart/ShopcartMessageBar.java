@@ -53,7 +53,7 @@ public class ShopcartMessageBar extends RelativeLayout implements IMessageBar {
                 @Override
                 public void onGlobalLayout() {
                     int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
-                    LayoutParams layoutParams = (LayoutParams) statusBar.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
                     layoutParams.height = statusBarHeight;
                     statusBar.setLayoutParams(layoutParams);
                     ViewGroup.LayoutParams layoutParams1 = getLayoutParams();

@@ -1,0 +1,391 @@
+package com.solriro.zennelia.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.solriro.duokexiao.module.shopcart.sale.MiniSaleClothingSearchActivity;
+import com.solriro.duokexiao.module.shopcart.sale.MiniSaleClothingShopcartActivity;
+import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.domain.model.part1.product.Product;
+import com.solriro.zennelia.domain.model.part2.base.ShopcartSku;
+import com.solriro.zennelia.domain.model.part3.order.OrderType;
+import com.solriro.zennelia.domain.service.shopcart.ModifyLevel;
+import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType;
+import com.solriro.zennelia.module.client.search.CustomerListActivity;
+import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
+import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog;
+import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
+import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationManager;
+import com.solriro.zennelia.testing.Backend;
+import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.testing.Screen;
+import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
+import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureItemActivity;
+import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureShopcartActivity;
+import com.solriro.zennelia.module.order.inventory.ChoiceInventoryRangeActivity;
+import com.solriro.zennelia.module.order.inventory.ChoiceInventoryStorehouseActivity;
+import com.solriro.zennelia.module.order.inventory.ConfirmInventoryActivity;
+import com.solriro.zennelia.module.order.inventory.EnsureInventoryInfoActivity;
+import com.solriro.zennelia.module.shopcart.viewfactory.inventory.NewInventoryShopcartActivity;
+import com.solriro.zennelia.module.order.inventory.WarehouseItem;
+import com.solriro.zennelia.module.order.transfer.ChooseInWarehouseActivity;
+import com.solriro.zennelia.module.order.transfer.ChooseOutWarehouseActivity;
+import com.solriro.zennelia.module.shopcart.viewfactory.transfer.TransferShopcartActivity;
+import com.solriro.zennelia.module.shopcart.clothing.old.OldClothingPresenterHolder;
+import com.solriro.zennelia.module.shopcart.clothing.old.presenter.IOldClothingShopcartPresenter;
+import com.solriro.zennelia.application.session.shoppingcart.base.lineitem.BaseLineItem;
+import com.solriro.zennelia.application.session.shoppingcart.base.action.IShoppingCartAction;
+import com.solriro.zennelia.module.cash.PricePayActivity;
+import com.solriro.zennelia.module.client.search.SupplierListActivity;
+import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter;
+import com.solriro.zennelia.module.shopcart.viewfactory.purchase.clothing.PurchaseClothingShopcartActivity;
+import com.solriro.zennelia.domain.service.shopcart.IShopcartClothingService;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
+import com.solriro.zennelia.module.shopcart.other.pending.NewPendingOrderActivity;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Order entry through the cart screens, over the cart engine, the local store and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartScreensTest {
+
+    /** Item-number search finds QH-1002, barcode search finds QH-1001's, and a barcode that matches nothing says so. */
+    @Test
+    @org.junit.Ignore("in progress")
+    public void searchByItemNumberAndByBarcode() {
+        Login.owner();
+        SaleShopcartPresenter presenter = openMiniSale().presenter;
+
+        Activity byRef = startSearch(MiniSaleClothingSearchActivity.RefSearch);
+        ((EditText) byRef.findViewById(com.solriro.zennelia.R.id.search_input)).setText("QH-1002");
+        waitFor(() -> Screen.texts(byRef).toString().contains("水洗牛仔裤"), () -> Screen.texts(byRef).toString());
+
+        Activity byCode = startSearch(MiniSaleClothingSearchActivity.ScanSearch);
+        EditText code = byCode.findViewById(com.solriro.zennelia.R.id.scan_code);
+        code.setText("6901001001121");
+        byCode.findViewById(com.solriro.zennelia.R.id.search_barcode).performClick();
+        waitFor(() -> presenter.getSelectedProduct() != null);
+        assertEquals(1L, (long) presenter.getSelectedProduct().getId());
+
+        code.setText("0000000000000");
+        byCode.findViewById(com.solriro.zennelia.R.id.search_barcode).performClick();
+        waitFor(() -> "没有找到商品！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Mini sale: customer 陈记批发 picked from the customer list, two products in two colours each, the price of one
+     * changed on the keypad, checked out in cash; the stand-in stores the sales order.
+     */
+    @Test
+    @org.junit.Ignore("in progress")
+    public void miniSaleWithCustomerPriceChangeAndCheckout() {
+        Login.owner();
+        MiniSale sale = openMiniSale();
+        SaleShopcartPresenter presenter = sale.presenter;
+
+        sale.screen.findViewById(com.solriro.duokexiao.R.id.layout_customer).performClick();
+        CustomerListActivity customers = Robolectric.buildActivity(CustomerListActivity.class,
+                shadowOf(sale.screen).getNextStartedActivity()).setup().get();
+        ListView list = customers.findViewById(com.solriro.zennelia.R.id.lv);
+        waitFor(() -> positionOf(list.getAdapter(), "陈记批发") >= 0);
+        int row = positionOf(list.getAdapter(), "陈记批发");
+        list.performItemClick(null, row, row);
+        waitFor(() -> Long.valueOf(2).equals(presenter.getShopcartSetting().getCustomerId()));
+
+        add(presenter, 1L, 11, "2");
+        add(presenter, 1L, 12, "1");
+        add(presenter, 2L, 11, "3");
+        add(presenter, 2L, 13, "1");
+        BigDecimal before = money(presenter), oldPrice = priceOf(presenter, 2L, 11);
+        new ClothingPriceDialog(sale.screen, ModifyLevel.ModifyLevelProduct, 0L, presenter, null);
+        AttachKeyBoardViewActivity keypad = Robolectric.buildActivity(AttachKeyBoardViewActivity.class,
+                shadowOf(sale.screen).getNextStartedActivity()).setup().get();
+        ((AttachKeyBoardView) keypad.findViewById(com.solriro.zennelia.R.id.attach_keyboard_view)).etInput.setText("60");
+        keypad.findViewById(com.solriro.common.R.id.operator_define).performClick();
+        assertEquals(0, new BigDecimal("60").compareTo(priceOf(presenter, 2L, 13)));
+        BigDecimal total = money(presenter);
+        assertEquals(0, before.subtract(oldPrice.subtract(new BigDecimal("60")).multiply(new BigDecimal("4"))).compareTo(total));
+
+        sale.screen.findViewById(com.solriro.duokexiao.R.id.btn_confirm).performClick();
+        Intent pay = shadowOf(sale.screen).getNextStartedActivity();
+        assertEquals(PricePayActivity.class.getName(), pay.getComponent().getClassName());
+        payInFull(Robolectric.buildActivity(PricePayActivity.class, pay).setup().get());
+        waitFor(() -> Backend.get().stored("salesorders").contains("\"customer_id\":2"));
+        String orders = Backend.get().stored("salesorders");
+        assertTrue(orders, orders.contains(total.setScale(2).toPlainString()));
+    }
+
+
+    /** Holds a sale cart from the pending-orders screen, then resumes it from the list: the cart comes back with its items. */
+    @Test
+    public void holdTheCartAsPendingAndResumeIt() {
+        Login.owner();
+        MiniSale sale = openMiniSale();
+        add(sale.presenter, 1L, 11, "2");
+        String held = sale.presenter.getShopcartId();
+        ((ToolbarCompat) sale.screen.findViewById(com.solriro.zennelia.R.id.toolbar)).getRightImageView().performClick();
+        Activity pending = Robolectric.buildActivity(NewPendingOrderActivity.class,
+                shadowOf(sale.screen).getNextStartedActivity()).setup().get();
+        pending.findViewById(com.solriro.zennelia.R.id.current_order_pending).performClick();
+        confirmLatestDialog();
+        ListView list = pending.findViewById(com.solriro.zennelia.R.id.pending_list);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertTrue(AppServiceManager.getSaleClothingShopcartService().isShopcartEmpty(
+                AppServiceManager.getSaleClothingShopcartService().getOrCreateShopcart()));
+
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(com.solriro.zennelia.R.id.item_pending_order_layout).performClick();
+        confirmLatestDialog();
+        assertEquals(held, sale.presenter.getShopcartId());
+        assertEquals(0, new BigDecimal("2").compareTo(new BigDecimal(sale.presenter.getShopcartService()
+                .getShopcartCountMessage(held).get("shopcartTotalQuantity"))));
+        assertTrue(pending.isFinishing());
+    }
+
+    static void confirmLatestDialog() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+
+    /** Purchase: the supplier picked first, then the four-page cart; checked out on credit, the stand-in stores the order. */
+    @Test
+    @org.junit.Ignore("in progress")
+    public void purchaseFromASupplier() {
+        Login.owner();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Purchase);
+        SupplierListActivity suppliers = Robolectric.buildActivity(SupplierListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = suppliers.findViewById(com.solriro.zennelia.R.id.lv);
+        waitFor(() -> positionOf(list.getAdapter(), "广州富源制衣") >= 0);
+        int row = positionOf(list.getAdapter(), "广州富源制衣");
+        list.performItemClick(null, row, row);
+        waitFor(() -> shadowOf(suppliers).peekNextStartedActivity() != null);
+        PurchaseClothingShopcartActivity cart = Robolectric.buildActivity(PurchaseClothingShopcartActivity.class,
+                shadowOf(suppliers).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
+        assertEquals(Long.valueOf(1), presenter.getShopcartSetting().getCustomerId());
+        add(presenter, 1L, 11, "10");
+        add(presenter, 1L, 12, "5");
+
+        cart.findViewById(com.solriro.zennelia.R.id.action_cash).performClick();
+        android.app.Dialog choice = ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) choice).getListView().performItemClick(null, 0, 0); // 赊账
+        waitFor(() -> Backend.get().stored("purchaseorders").contains("\"supplier_id\":1"));
+        assertTrue(Backend.get().stored("purchaseorders"), Backend.get().stored("purchaseorders").contains("585"));
+    }
+
+
+    /** Transfer: out of 湖滨仓 into 城西仓 through the two warehouse pickers, three pieces of one colour; the stand-in stores the doc. */
+    @Test
+    public void transferBetweenTwoWarehouses() {
+        Login.owner();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Transfer);
+        Activity out = pickWarehouse(ChooseOutWarehouseActivity.class, shadowOf(host).getNextStartedActivity(), "湖滨仓");
+        Activity in = pickWarehouse(ChooseInWarehouseActivity.class, shadowOf(out).getNextStartedActivity(), "城西仓");
+        TransferShopcartActivity cart = Robolectric.buildActivity(TransferShopcartActivity.class,
+                shadowOf(in).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screen.texts(cart).toString(), Screen.texts(cart).contains("湖滨仓  >  城西仓"));
+
+        IOldClothingShopcartPresenter presenter = OldClothingPresenterHolder.getPresenter();
+        presenter.selectProductAction(AppServiceManager.getProductService().productOfId(1L));
+        BaseLineItem colour = (BaseLineItem) presenter.getSelectProductItem().getChildren().get(0);
+        presenter.changeItemQuantityAction(new IShoppingCartAction.ChangeQuantityActionType.Custom(new BigDecimal("3")), colour);
+        cart.findViewById(com.solriro.zennelia.R.id.action_cash).performClick();
+        waitFor(() -> Backend.get().stored("transferdocs").contains("\"to_warehouse_id\":2"));
+        assertTrue(Backend.get().stored("transferdocs"), Backend.get().stored("transferdocs").contains("\"from_warehouse_id\":1"));
+    }
+
+    static Activity pickWarehouse(Class<? extends Activity> screen, Intent intent, String name) {
+        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+        ListView list = a.findViewById(com.solriro.zennelia.R.id.listView);
+        waitFor(() -> positionOf(list.getAdapter(), name) >= 0);
+        int row = positionOf(list.getAdapter(), name);
+        list.performItemClick(null, row, row);
+        a.findViewById(com.solriro.zennelia.R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+
+    /** Inventory count of 湖滨仓 over all products: one size counted 7 against a stock of 21; the stand-in stores the count and its loss. */
+    @Test
+    @org.junit.Ignore("in progress")
+    public void inventoryCountWithADifference() {
+        Login.owner();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Inventory);
+        Activity house = Robolectric.buildActivity(ChoiceInventoryStorehouseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView houses = house.findViewById(com.solriro.zennelia.R.id.listView);
+        waitFor(() -> positionOf(houses.getAdapter(), "湖滨仓") >= 0);
+        houses.performItemClick(null, positionOf(houses.getAdapter(), "湖滨仓"), 0);
+        house.findViewById(com.solriro.zennelia.R.id.btn_choice_inventory_goods).performClick();
+        Activity range = Robolectric.buildActivity(ChoiceInventoryRangeActivity.class, shadowOf(house).getNextStartedActivity()).setup().get();
+        ((ListView) range.findViewById(com.solriro.zennelia.R.id.listView)).performItemClick(null, 1, 1); // all products
+        range.findViewById(com.solriro.zennelia.R.id.btn_sure_inventory_range).performClick();
+        waitFor(() -> shadowOf(range).peekNextStartedActivity() != null);
+        Activity ensure = Robolectric.buildActivity(EnsureInventoryInfoActivity.class, shadowOf(range).getNextStartedActivity()).setup().get();
+        ensure.findViewById(com.solriro.zennelia.R.id.btn_choice_inventory_goods).performClick();
+        waitFor(() -> shadowOf(ensure).peekNextStartedActivity() != null);
+        Activity cart = Robolectric.buildActivity(NewInventoryShopcartActivity.class, shadowOf(ensure).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        add(ClothingPresenterHolder.INSTANCE.getPresenter(), 1L, 11, "7");
+        cart.findViewById(com.solriro.zennelia.R.id.action_cash).performClick();
+        Activity confirm = Robolectric.buildActivity(ConfirmInventoryActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        confirm.findViewById(com.solriro.zennelia.R.id.btn_confirm).performClick();
+        waitFor(() -> Backend.get().stored("inventorydocs").contains("\"warehouse_id\":1"));
+        String docs = Backend.get().stored("inventorydocs");
+        assertTrue(docs, docs.contains("\"sku_id\":101,\"item_id\":1,\"skustock_id\":1001,\"before_stock\":21,\"after_stock\":7"));
+    }
+
+
+    /** Expenditure: one item (店面租金, 300) picked in the item screen, paid in cash through price adjustment; the stand-in stores it. */
+    @Test
+    @org.junit.Ignore("in progress")
+    public void expenditureWithAnItem() {
+        Login.owner();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Expenditure);
+        ExpenditureShopcartActivity cart = Robolectric.buildActivity(ExpenditureShopcartActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        cart.findViewById(com.solriro.zennelia.R.id.create_expenditure_item).performClick();
+        Activity item = Robolectric.buildActivity(ExpenditureItemActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        item.findViewById(com.solriro.zennelia.R.id.ll_item_fee).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        clickText(picker.getWindow().getDecorView(), "店面租金");
+        clickText(picker.getWindow().getDecorView(), "完成");
+        ((EditText) item.findViewById(com.solriro.zennelia.R.id.et_item_fee_input)).setText("300");
+        clickText(item.findViewById(com.solriro.zennelia.R.id.toolbar), "完成");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        cart.findViewById(com.solriro.zennelia.R.id.btn_pay).performClick();
+        Activity adjust = Robolectric.buildActivity(PriceAdjustmentActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        adjust.findViewById(com.solriro.zennelia.R.id.btn_pay).performClick();
+        payInFull(Robolectric.buildActivity(PricePayActivity.class, shadowOf(adjust).getNextStartedActivity()).setup().get());
+        waitFor(() -> Backend.get().stored("expendituredocs").contains("店面租金"));
+        assertTrue(Backend.get().stored("expendituredocs"), Backend.get().stored("expendituredocs").contains("\"value\":\"300.00\""));
+    }
+
+    /** Ticks the first pay way for the whole amount and pays, as a cashier does. */
+    static void payInFull(Activity cash) {
+        ListView ways = cash.findViewById(com.solriro.zennelia.R.id.listView);
+        waitFor(() -> ways.getAdapter() != null && ways.getAdapter().getCount() > 0);
+        ways.getAdapter().getView(0, null, ways).findViewById(com.solriro.zennelia.R.id.item_layout).performClick();
+        cash.findViewById(com.solriro.zennelia.R.id.btn_pay).performClick();
+    }
+
+    static boolean clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            root.performClick();
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static final class MiniSale {
+        MiniSaleClothingShopcartActivity screen;
+        SaleShopcartPresenter presenter;
+    }
+
+    /** Opens the sale cart from the order-type hub's way in: the Mini sale screen over a new cart. */
+    static MiniSale openMiniSale() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Sale);
+        MiniSale sale = new MiniSale();
+        sale.screen = Robolectric.buildActivity(MiniSaleClothingShopcartActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sale.presenter = (SaleShopcartPresenter) ClothingPresenterHolder.INSTANCE.getPresenter();
+        assertNotNull(sale.presenter.getShopcartId());
+        return sale;
+    }
+
+    static Activity startSearch(int type) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MiniSaleClothingSearchActivity.class)
+                .putExtra(MiniSaleClothingSearchActivity.SEARCH_TYPE, type);
+        Activity a = Robolectric.buildActivity(MiniSaleClothingSearchActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Sets a quantity on the first size of a colour, as the size row's number editor does. */
+    static void add(IClothingShopcartPresenter presenter, long productId, int colorId, String quantity) {
+        List<ShopcartSku> skus = ((IShopcartClothingService) presenter.getShopcartService())
+                .getShopcartColorDetail(presenter.getShopcartId(), productId, colorId).getShopcartSkus();
+        presenter.changeProductAction(AppServiceManager.getProductService().productOfId(productId));
+        presenter.updateItem(new BigDecimal(quantity), ModifyTargetType.ModifyTypeSetNumber, skus.subList(0, 1));
+    }
+
+    static BigDecimal money(IClothingShopcartPresenter presenter) {
+        return new BigDecimal(presenter.getShopcartService().getShopcartCountMessage(presenter.getShopcartId())
+                .get("shopcartTotalMoney").replace(",", ""));
+    }
+
+    static BigDecimal priceOf(IClothingShopcartPresenter presenter, long productId, int colorId) {
+        return ((IShopcartClothingService) presenter.getShopcartService())
+                .getShopcartColorDetail(presenter.getShopcartId(), productId, colorId).getShopcartSkus().get(0).getPrice();
+    }
+
+    static int positionOf(ListAdapter adapter, String name) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item != null && item.toString().contains(name)) return i;
+            if (item instanceof WarehouseItem && name.equals(((WarehouseItem) item).getName())) return i;
+            if (item instanceof com.solriro.zennelia.module.client.search.SortModel
+                    && name.equals(((com.solriro.zennelia.module.client.search.SortModel) item).getName())) return i;
+        }
+        return -1;
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        waitFor(done, () -> "timed out");
+    }
+
+    static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> why) {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(why.get(), done.getAsBoolean());
+    }
+}
