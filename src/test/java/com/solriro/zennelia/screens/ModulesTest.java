@@ -88,7 +88,7 @@ public class ModulesTest {
         QrCodeActivity screen = Robolectric.buildActivity(QrCodeActivity.class, qr).setup().get();
         ImageView code = screen.findViewById(com.solriro.zennelia.pay.R.id.qrcode);
         android.graphics.drawable.Drawable placeholder = code.getDrawable();
-        for (int i = 0; i < 50 && code.getDrawable() == placeholder; i++) {
+        for (int i = 0; i < 200 && code.getDrawable() == placeholder; i++) { // the first HTTP call of a JVM starts slowly
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
