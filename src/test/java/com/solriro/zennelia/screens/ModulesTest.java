@@ -67,11 +67,8 @@ public class ModulesTest {
 
     /** WeChat QR pay of 12.5: the stand-in makes an unpaid pay order, the screen shows its code and stays open unpaid. */
     @Test
-    @org.junit.Ignore("in progress")
     public void qrPayShowsACodeAndStaysUnpaid() throws Exception {
         AtomicInteger outcomes = new AtomicInteger();
-        java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PayManager.getInstance().setPayCommonConfig(new PayCommonConfig.Builder().setToolBarDrawable(new ColorDrawable(0xffffffff)).create());
         PayCashConfig cash = new PayCashConfig.Builder().setUrl(Backend.get().baseUrl() + "api/")
@@ -87,20 +84,25 @@ public class ModulesTest {
 
         QrCodeActivity screen = Robolectric.buildActivity(QrCodeActivity.class, qr).setup().get();
         ImageView code = screen.findViewById(com.solriro.zennelia.pay.R.id.qrcode);
-        android.graphics.drawable.Drawable placeholder = code.getDrawable();
-        for (int i = 0; i < 200 && code.getDrawable() == placeholder; i++) { // the first HTTP call of a JVM starts slowly
+        // the code is drawn as a square bitmap as wide as the view was made (screen width less 28dp)
+        for (int i = 0; i < 100 && qrWidth(code) != code.getLayoutParams().width; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue("the QR code is drawn; finishing " + screen.isFinishing() + " toast " + ShadowToast.getTextOfLatestToast()
-                + " outcomes " + outcomes + " errors " + errors, code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && code.getDrawable() != placeholder);
-        String stored = Backend.get().stored("aggregatepays");
-        assertTrue(stored, stored.contains("\"fee\":\"12.50\"") && stored.contains("\"status\":\"unpaid\""));
+        assertEquals(code.getLayoutParams().width, qrWidth(code));
         Thread.sleep(3500); // one result poll
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        String stored = Backend.get().stored("aggregatepays");
+        assertTrue(stored, stored.contains("\"fee\":\"12.50\"") && stored.contains("\"status\":\"unpaid\""));
         assertEquals(0, outcomes.get());
         assertFalse(screen.isFinishing());
+    }
+
+    static int qrWidth(ImageView view) {
+        android.graphics.drawable.Drawable d = view.getDrawable();
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return -1;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        return b.getWidth() == b.getHeight() ? b.getWidth() : -1;
     }
 
     /** Printing with Bluetooth on and no printer around: after the scan the printer chooser opens and says none was found. */
