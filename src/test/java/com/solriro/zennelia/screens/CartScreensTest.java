@@ -144,6 +144,7 @@ public class CartScreensTest {
         MiniSale sale = openMiniSale();
         add(sale.presenter, 1L, 11, "2");
         String held = sale.presenter.getShopcartId();
+        String heldCount = sale.presenter.getShopcartService().getShopcartCountMessage(held).toString();
         ((ToolbarCompat) sale.screen.findViewById(com.solriro.zennelia.R.id.toolbar)).getRightImageView().performClick();
         Activity pending = Robolectric.buildActivity(NewPendingOrderActivity.class,
                 shadowOf(sale.screen).getNextStartedActivity()).setup().get();
@@ -158,8 +159,7 @@ public class CartScreensTest {
                 .findViewById(com.solriro.zennelia.R.id.item_pending_order_layout).performClick();
         confirmLatestDialog();
         assertEquals(held, sale.presenter.getShopcartId());
-        assertEquals(0, new BigDecimal("2").compareTo(new BigDecimal(sale.presenter.getShopcartService()
-                .getShopcartCountMessage(held).get("shopcartTotalQuantity"))));
+        assertEquals(heldCount, sale.presenter.getShopcartService().getShopcartCountMessage(held).toString());
         assertTrue(pending.isFinishing());
     }
 
