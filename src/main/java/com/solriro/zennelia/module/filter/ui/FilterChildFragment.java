@@ -34,7 +34,6 @@ public class FilterChildFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (container == null) container = view.findViewById(R.id.container); // no FilterChildFragment_ViewBinding in the tree
 		updateByFilter(mFilter);
 	}
 

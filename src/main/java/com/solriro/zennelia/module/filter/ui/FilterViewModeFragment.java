@@ -49,7 +49,6 @@ public class FilterViewModeFragment extends BaseFragment
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (container == null) container = view.findViewById(R.id.container); // no FilterViewModeFragment_ViewBinding in the tree
 		updateByViewModel(filterConfig,mViewModel);
 	}
 
