@@ -71,7 +71,10 @@ public class AndroidBuild {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(new String(Files.readAllBytes(manifest), "UTF-8"));
                 if (m.find()) packages.add(m.group(1));
             }
-            if (Files.isDirectory(dir.resolve("res"))) libRes.add(dir.resolve("res").toString());
+            // androidx builds (flexbox's androidx.core) repeat the support library's attrs in other formats: their
+            // classes are used, their resources left out
+            boolean androidx = dir.getFileName().toString().startsWith("androidx.");
+            if (!androidx && Files.isDirectory(dir.resolve("res"))) libRes.add(dir.resolve("res").toString());
         }
         List<Path> otherAssets = new ArrayList<>();
         for (int i = 6; i < a.length; i++) {
