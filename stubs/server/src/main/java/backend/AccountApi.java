@@ -67,7 +67,7 @@ final class AccountApi {
         server.route("GET", "work/check", COMPANY, r -> Json.obj("code", 0, "message", "ok", "data", true));
     }
 
-    /** Issues a six-digit code for the phone; the code is what auth/phone accepts next. */
+    /** Issues a four-digit code for the phone; the code is what auth/phone accepts next. */
     private JsonElement verifyCode(Req r) {
         String phone = Json.str(r.params, "phone", "").trim();
         if (!phone.matches("\\d{11}")) throw new HttpError(422, "手机号格式不正确");

@@ -179,7 +179,7 @@ final class Store {
     }
 
     synchronized String issueCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000)); // four digits: the app refuses any other code (VerificationUtils.isCheckCode4)
         verifyCodes.put(phone, code);
         lastVerifyCode = code;
         return code;

@@ -287,7 +287,7 @@ public class ToolbarCompat extends RelativeLayout {
             h = StatusBarUtils.getStatusBarHeight(getContext());
         }
 
-        LayoutParams params = (LayoutParams) mStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams params = mStatusBar.getLayoutParams();
         params.height = h;
         mStatusBar.setLayoutParams(params);
 
