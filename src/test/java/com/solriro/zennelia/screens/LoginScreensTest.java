@@ -49,7 +49,6 @@ public class LoginScreensTest {
         type(captcha, R.id.et_captcha, Backend.get().verifyCodeOf("13800000001"));
         captcha.findViewById(R.id.btn_next).performClick();
         waitFor(captcha::isFinishing);
-        System.out.println("Captcha finishing: " + captcha.isFinishing() + ", toast: " + ShadowToast.getTextOfLatestToast());
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, captcha.isFinishing() && login.isFinishing());

@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -71,7 +72,7 @@ public class SearchView extends RelativeLayout {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                LayoutParams params = (LayoutParams) btnCancel.getLayoutParams();
+                ViewGroup.LayoutParams params = btnCancel.getLayoutParams();
                 btnWidth = params.width;
 
                 // API 16 introduced the renamed removal method; older platforms only have the
@@ -194,7 +195,7 @@ public class SearchView extends RelativeLayout {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                LayoutParams params = (LayoutParams) editText.getLayoutParams();
+                ViewGroup.LayoutParams params = editText.getLayoutParams();
                 // Each frame writes the width into the layout params, which triggers a relayout.
                 params.width = (int) animation.getAnimatedValue();
                 editText.setLayoutParams(params);
