@@ -18,21 +18,26 @@ import com.solriro.zennelia.module.account.user.LoginActivity;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Logging in through the screens: LoginActivity → CaptchaActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
     private Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void notLoggedIn() {
@@ -41,10 +46,15 @@ public class LoginScreensTest {
         ClearManager.getInstance().clean(); // not logged in, whatever an earlier test of this JVM left
     }
 
+    @After
+    public void closeScreens() { // their bus subscriptions would answer later tests' logins
+        for (ActivityController<?> screen : screens) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+    }
+
     /** Phone → code screen, typing the code the stand-in sent lands on MainActivity after the permission sync. */
     @Test
     public void phoneAndSmsCodeLandOnMain() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(Robolectric.buildActivity(LoginActivity.class));
         CaptchaActivity captcha = requestCode(login, "13800000001");
         type(captcha, R.id.et_captcha, Backend.get().verifyCodeOf("13800000001"));
         captcha.findViewById(R.id.btn_next).performClick();
@@ -57,7 +67,7 @@ public class LoginScreensTest {
     /** A wrong code keeps the user on the code screen and toasts the server's message. */
     @Test
     public void wrongCodeToastsTheServersMessage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(Robolectric.buildActivity(LoginActivity.class));
         CaptchaActivity captcha = requestCode(login, "13800000002");
         String wrong = "0000".equals(Backend.get().verifyCodeOf("13800000002")) ? "1111" : "0000";
         type(captcha, R.id.et_captcha, wrong);
@@ -72,7 +82,12 @@ public class LoginScreensTest {
         login.findViewById(R.id.btn_login).performClick();
         Intent next = nextStarted();
         assertEquals(CaptchaActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(CaptchaActivity.class, next).setup().get();
+        return open(Robolectric.buildActivity(CaptchaActivity.class, next));
+    }
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -40,6 +40,7 @@ import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
 import com.solriro.zennelia.module.account.user.LoginActivity;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.main.MainFragment;
+import com.solriro.zennelia.module.main.finance.FinanceSubFragment;
 import com.solriro.zennelia.module.main.more.H5SettingActivity;
 import com.solriro.zennelia.module.main.more.setting.FontScaleActivity;
 import com.solriro.zennelia.module.main.more.setting.SettingActivity;
@@ -120,6 +121,11 @@ public class MainScreensTest {
             View page = tab((Integer) list[0], (Integer) list[1]);
             assertEquals(list[3], openRow(page, (String) list[2]).getComponent().getClassName().replaceAll(".*\\.", ""));
         }
+        // finance is reached from 更多 → 流水, a page pushed over the tabs
+        clickText(tab(MORE, -1), "流水");
+        waitFor(() -> main.getTopFragment() instanceof FinanceSubFragment && rowWith(main.getTopFragment().getView(), "陈记批发") != null);
+        rowWith(main.getTopFragment().getView(), "陈记批发").performClick();
+        assertEquals("FlowOrderDetailActivity", nextStarted().getComponent().getClassName().replaceAll(".*\\.", ""));
     }
 
     /** Searching the customer list by a name keeps only the matching customer. */
@@ -185,8 +191,9 @@ public class MainScreensTest {
         assertEquals(3, UserConfigInfoHelper.Companion.getInstance(app).getFontScale());
         Intent restart = nextStarted();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals(1.25f, again.getResources().getConfiguration().fontScale, 0.001f);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, restart).setup();
+        assertEquals(1.25f, again.get().getResources().getConfiguration().fontScale, 0.001f);
+        again.pause().stop().destroy(); // its bus subscriptions would take later tests' pushed pages
         UserConfigInfoHelper.Companion.getInstance(app).setFontScale(1); // the standard size again for later tests
     }
 
