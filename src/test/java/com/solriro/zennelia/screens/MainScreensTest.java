@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -75,7 +73,7 @@ import java.util.List;
 public class MainScreensTest {
     private static final int PRODUCTS = 0, RELATIONS = 1, ORDERS = 3, MORE = 4;
     private Application app;
-    private ActivityController<MainActivity> mainController;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private MainActivity main;
 
     @Before
@@ -96,14 +94,19 @@ public class MainScreensTest {
                 AppServiceManager.getUserUserPropertyStore().put(new UserPropertyStore.Key<>(String.valueOf(list)), JsonUtils.toJson(range));
             }
         }
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        main = mainController.get();
+        main = open(MainActivity.class, null);
         settle();
     }
 
     @After
-    public void closeMain() {
-        if (mainController != null && !main.isDestroyed()) mainController.pause().stop().destroy();
+    public void closeScreens() { // their bus subscriptions would take later tests' events
+        for (ActivityController<?> screen : screens) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /** Each list tab shows the stand-in's rows, and tapping a row opens that row's detail screen. */
@@ -134,7 +137,7 @@ public class MainScreensTest {
         startMain(false);
         tab(RELATIONS, 0).findViewById(R.id.toolbar_leftImage).performClick();
         Intent search = nextStarted();
-        BaseSearchActivity activity = Robolectric.buildActivity(BaseSearchActivity.class, search).setup().get();
+        BaseSearchActivity activity = open(BaseSearchActivity.class, search);
         settle();
         ((EditText) firstOf(activity.getWindow().getDecorView(), EditText.class)).setText("王小");
         View root = activity.getWindow().getDecorView();
@@ -166,12 +169,12 @@ public class MainScreensTest {
         View page = tab(PRODUCTS, 0);
         waitFor(() -> rowWith(page, "纯棉圆领T恤") != null);
         page.findViewById(R.id.iv_batch).performClick(); // the list keeps this button hidden; its listener is the way in
-        BatchFiltrateAct batch = Robolectric.buildActivity(BatchFiltrateAct.class, nextStarted()).setup().get();
+        BatchFiltrateAct batch = open(BatchFiltrateAct.class, nextStarted());
         View root = batch.getWindow().getDecorView();
         waitFor(() -> rowWith(root, "水洗牛仔裤") != null);
         rowWith(root, "水洗牛仔裤").performClick();
         clickText(root, "修改分组");
-        BaseBatchOperationAct operation = Robolectric.buildActivity(BaseBatchOperationAct.class, nextStarted()).setup().get();
+        BaseBatchOperationAct operation = open(BaseBatchOperationAct.class, nextStarted());
         settle();
         clickText(operation.getWindow().getDecorView(), "T恤");
         operation.findViewById(R.id.toolbar_rightButton).performClick();
@@ -231,7 +234,7 @@ public class MainScreensTest {
         clickText(tab(MORE, -1), "打印机");
         Intent intent = nextStarted();
         assertEquals(H5SettingActivity.class.getName(), intent.getComponent().getClassName());
-        H5SettingActivity h5 = Robolectric.buildActivity(H5SettingActivity.class, intent).setup().get();
+        H5SettingActivity h5 = open(H5SettingActivity.class, intent);
         settle();
         String url = shadowOf((WebView) firstOf(h5.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.contains("/local_h5_url/dist/index.html?debug=0&token="));
@@ -244,7 +247,7 @@ public class MainScreensTest {
     public void printingAnOrderReachesThePrintEndpoint() {
         startMain(true);
         Intent intent = openRow(tab(ORDERS, 0), "陈记批发");
-        SaleOrderDetailActivity detail = Robolectric.buildActivity(SaleOrderDetailActivity.class, intent).setup().get();
+        SaleOrderDetailActivity detail = open(SaleOrderDetailActivity.class, intent);
         View screen = detail.getWindow().getDecorView();
         waitFor(() -> texts(screen).stream().anyMatch(t -> t.startsWith("销售单 #"))); // the order has loaded
         detail.findViewById(R.id.toolbar_rightImage).performClick();
@@ -274,7 +277,7 @@ public class MainScreensTest {
     private SettingActivity openSettings() {
         startMain(false);
         clickText(tab(MORE, -1), "设置");
-        return Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
+        return open(SettingActivity.class, nextStarted());
     }
 
     /** Selects a bottom tab and (when sub >= 0) one of its top tabs; returns the page's view. */
