@@ -126,6 +126,8 @@ public class CartScreensTest {
         assertEquals(0, new BigDecimal("60").compareTo(priceOf(presenter, 2L, 11)));
         assertEquals(0, new BigDecimal("60").compareTo(priceOf(presenter, 2L, 13)));
 
+        sale.controller.newIntent(new Intent()); // back from the product page: the cart screen refreshes its summary
+        shadowOf(Looper.getMainLooper()).idle();
         sale.screen.findViewById(com.solriro.duokexiao.R.id.btn_confirm).performClick();
         Intent pay = shadowOf(sale.screen).getNextStartedActivity();
         assertEquals(PricePayActivity.class.getName(), pay.getComponent().getClassName());
@@ -327,6 +329,7 @@ public class CartScreensTest {
 
     static final class MiniSale {
         MiniSaleClothingShopcartActivity screen;
+        org.robolectric.android.controller.ActivityController<MiniSaleClothingShopcartActivity> controller;
         SaleShopcartPresenter presenter;
     }
 
@@ -335,8 +338,9 @@ public class CartScreensTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Sale);
         MiniSale sale = new MiniSale();
-        sale.screen = Robolectric.buildActivity(MiniSaleClothingShopcartActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        sale.controller = Robolectric.buildActivity(MiniSaleClothingShopcartActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible();
+        sale.screen = sale.controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         sale.presenter = (SaleShopcartPresenter) ClothingPresenterHolder.INSTANCE.getPresenter();
         assertNotNull(sale.presenter.getShopcartId());
