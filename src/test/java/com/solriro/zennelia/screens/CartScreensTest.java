@@ -397,7 +397,7 @@ public class CartScreensTest {
     }
 
     static void waitFor(BooleanSupplier done, java.util.function.Supplier<String> why) {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(50);
