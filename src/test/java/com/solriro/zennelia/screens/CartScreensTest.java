@@ -131,10 +131,9 @@ public class CartScreensTest {
         sale.screen.findViewById(com.solriro.duokexiao.R.id.btn_confirm).performClick();
         Intent pay = shadowOf(sale.screen).getNextStartedActivity();
         assertEquals(PricePayActivity.class.getName(), pay.getComponent().getClassName());
+        int sales = count("salesorders");
         payInFull(Robolectric.buildActivity(PricePayActivity.class, pay).setup().get());
-        waitFor(() -> Backend.get().stored("salesorders").contains("\"sku_id\":116"), () -> Backend.get().stored("salesorders"));
-        com.google.gson.JsonArray orders = com.google.gson.JsonParser.parseString(Backend.get().stored("salesorders")).getAsJsonArray();
-        String order = orders.get(orders.size() - 1).toString();
+        String order = newest("salesorders", sales).toString();
         assertTrue(order, order.contains("\"customer_id\":2,") && order.contains("\"sku_id\":101") && order.contains("\"price\":60"));
     }
 
@@ -199,10 +198,10 @@ public class CartScreensTest {
 
         cart.findViewById(com.solriro.zennelia.R.id.action_cash).performClick();
         android.app.Dialog choice = ShadowDialog.getLatestDialog();
+        int purchases = count("purchaseorders");
         ((android.support.v7.app.AlertDialog) choice).getListView().performItemClick(null, 0, 0); // 赊账
-        waitFor(() -> Backend.get().stored("purchaseorders").contains("\"sku_id\":101"), () -> Backend.get().stored("purchaseorders"));
-        String orders = Backend.get().stored("purchaseorders");
-        assertTrue(orders, orders.contains("\"supplier_id\":1,") && orders.contains("\"sku_id\":105"));
+        String order = newest("purchaseorders", purchases).toString();
+        assertTrue(order, order.contains("\"supplier_id\":1,") && order.contains("\"sku_id\":101") && order.contains("\"sku_id\":105"));
     }
 
 
@@ -223,9 +222,10 @@ public class CartScreensTest {
         presenter.selectProductAction(AppServiceManager.getProductService().productOfId(1L));
         BaseLineItem colour = (BaseLineItem) presenter.getSelectProductItem().getChildren().get(0);
         presenter.changeItemQuantityAction(new IShoppingCartAction.ChangeQuantityActionType.Custom(new BigDecimal("3")), colour);
+        int transfers = count("transferdocs");
         cart.findViewById(com.solriro.zennelia.R.id.action_cash).performClick();
-        waitFor(() -> Backend.get().stored("transferdocs").contains("\"to_warehouse_id\":2"));
-        assertTrue(Backend.get().stored("transferdocs"), Backend.get().stored("transferdocs").contains("\"from_warehouse_id\":1"));
+        String doc = newest("transferdocs", transfers).toString();
+        assertTrue(doc, doc.contains("\"from_warehouse_id\":1") && doc.contains("\"to_warehouse_id\":2"));
     }
 
     static Activity pickWarehouse(Class<? extends Activity> screen, Intent intent, String name) {
@@ -266,10 +266,9 @@ public class CartScreensTest {
         // created and resumed but not laid out: its filter's FlexboxLayout (flexbox 3.0.0) needs androidx.core, absent here
         Activity confirm = Robolectric.buildActivity(ConfirmInventoryActivity.class, shadowOf(cart).getNextStartedActivity())
                 .create().start().postCreate(null).resume().get();
+        int counts = count("inventorydocs");
         confirm.findViewById(com.solriro.zennelia.R.id.btn_confirm).performClick();
-        waitFor(() -> Backend.get().stored("inventorydocs").contains("全部商品盘点"), () -> Backend.get().stored("inventorydocs"));
-        com.google.gson.JsonArray docs = com.google.gson.JsonParser.parseString(Backend.get().stored("inventorydocs")).getAsJsonArray();
-        com.google.gson.JsonObject doc = docs.get(docs.size() - 1).getAsJsonObject();
+        com.google.gson.JsonObject doc = newest("inventorydocs", counts);
         com.google.gson.JsonObject line = doc.getAsJsonArray("lines").get(0).getAsJsonObject();
         assertEquals(doc.toString(), 1, doc.get("warehouse_id").getAsInt());
         assertEquals(101, line.get("sku_id").getAsInt());
@@ -302,9 +301,10 @@ public class CartScreensTest {
         cart.findViewById(com.solriro.zennelia.R.id.btn_pay).performClick();
         Activity adjust = Robolectric.buildActivity(PriceAdjustmentActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
         adjust.findViewById(com.solriro.zennelia.R.id.btn_pay).performClick();
+        int spent = count("expendituredocs");
         payInFull(Robolectric.buildActivity(PricePayActivity.class, shadowOf(adjust).getNextStartedActivity()).setup().get());
-        waitFor(() -> Backend.get().stored("expendituredocs").contains("店面租金"));
-        assertTrue(Backend.get().stored("expendituredocs"), Backend.get().stored("expendituredocs").contains("\"value\":300.00"));
+        String doc = newest("expendituredocs", spent).toString();
+        assertTrue(doc, doc.contains("店面租金") && doc.contains("\"value\":300.00"));
     }
 
     /** Ticks the first pay way for the whole amount and pays, as a cashier does. */
@@ -390,6 +390,17 @@ public class CartScreensTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static int count(String table) {
+        return com.google.gson.JsonParser.parseString(Backend.get().stored(table)).getAsJsonArray().size();
+    }
+
+    /** Waits until the stand-in holds more rows than before in the table, and returns the newest. */
+    static com.google.gson.JsonObject newest(String table, int before) {
+        waitFor(() -> count(table) > before, () -> Backend.get().stored(table));
+        com.google.gson.JsonArray rows = com.google.gson.JsonParser.parseString(Backend.get().stored(table)).getAsJsonArray();
+        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 
     static void waitFor(BooleanSupplier done) {
