@@ -263,9 +263,8 @@ public class CartScreensTest {
 
         add(ClothingPresenterHolder.INSTANCE.getPresenter(), 1L, 11, "7");
         cart.findViewById(com.solriro.zennelia.R.id.action_cash).performClick();
-        // created and resumed but not laid out: its filter's FlexboxLayout (flexbox 3.0.0) needs androidx.core, absent here
         Activity confirm = Robolectric.buildActivity(ConfirmInventoryActivity.class, shadowOf(cart).getNextStartedActivity())
-                .create().start().postCreate(null).resume().get();
+                .setup().visible().get();
         int counts = count("inventorydocs");
         confirm.findViewById(com.solriro.zennelia.R.id.btn_confirm).performClick();
         com.google.gson.JsonObject doc = newest("inventorydocs", counts);
