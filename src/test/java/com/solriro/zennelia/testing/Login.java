@@ -41,6 +41,14 @@ public final class Login {
         }
         AppServiceManager.getDataSynchronizeService().clearPreferences();
         AppServiceManager.getDataSynchronizeService().sync().timeout(60, TimeUnit.SECONDS).blockingLast();
+        // the sync marks its first success on its own thread just after it completes
+        for (int i = 0; i < 250 && !AppServiceManager.getDataSynchronizeService().firstSyncSuccess(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return response;
     }
 }
