@@ -1,5 +1,6 @@
 package com.solriro.zennelia.screens;
 
+import static com.solriro.zennelia.screens.Nav.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -389,10 +390,6 @@ public class CartScreensTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static int count(String table) {
-        return com.google.gson.JsonParser.parseString(Backend.get().stored(table)).getAsJsonArray().size();
     }
 
     /** Waits until the stand-in holds more rows than before in the table, and returns the newest. */

@@ -121,6 +121,11 @@ final class Nav {
         throw new AssertionError("screen shows: " + texts(a));
     }
 
+    /** How many rows the stand-in's table holds. */
+    static int count(String table) {
+        return JsonParser.parseString(Backend.get().stored(table)).getAsJsonArray().size();
+    }
+
     /** The live row of a stand-in table whose name (or number) is the given one. */
     static JsonObject row(String table, String name) {
         for (JsonElement e : JsonParser.parseString(Backend.get().stored(table)).getAsJsonArray()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.solriro.zennelia.screens.Nav.clickPopupItem;
 import static com.solriro.zennelia.screens.Nav.clickRow;
 import static com.solriro.zennelia.screens.Nav.first;
+import static com.solriro.zennelia.screens.Nav.count;
 import static com.solriro.zennelia.screens.Nav.idle;
 import static com.solriro.zennelia.screens.Nav.row;
 import static com.solriro.zennelia.screens.Nav.waitFor;
@@ -23,7 +24,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.application.CommonWrap;
 import com.solriro.zennelia.R;
@@ -244,10 +244,6 @@ public class OrderScreensTest {
         TransferShoppingCartState state = TransferShoppingCartSession.getInstance().getState();
         assertEquals(1L, (long) state.getOutWarehouseId());
         assertEquals(2L, (long) state.getInWarehouseId());
-    }
-
-    static int count(String table) {
-        return JsonParser.parseString(Backend.get().stored(table)).getAsJsonArray().size();
     }
 
     /** Taps the order's row in an OrderAdapter of its type and opens the detail screen the adapter starts. */
