@@ -109,8 +109,10 @@ public final class SelectionCreator {
 
     private Intent captureIntent(Activity activity) {
         if (captureStrategy == null) throw new IllegalStateException("captureStrategy is needed to take photos");
+        // The public Pictures folder as Android places it, under the external storage root (which
+        // the provider's external-path shares); Robolectric puts its own public folders elsewhere.
         File dir = captureStrategy.isPublic
-                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
                 : activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) dir = new File(activity.getFilesDir(), Environment.DIRECTORY_PICTURES);
         dir.mkdirs();

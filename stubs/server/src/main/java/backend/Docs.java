@@ -557,7 +557,8 @@ final class Docs {
             JsonObject e = store.require("expenditureitems", Json.lng(i, "expenditureitem_id", Json.lng(i, "id", 0)), "支出项目");
             BigDecimal v = Json.has(i, "value") ? Json.dec(i, "value") : Json.dec(i, "price");
             total = total.add(v);
-            stored.add(Json.obj("expenditureitem_id", Json.lng(e, "id", 0), "name", Json.str(e, "name", ""), "value", Json.money(v)));
+            stored.add(Json.obj("expenditureitem_id", Json.lng(e, "id", 0), "name", Json.str(e, "name", ""), "value", Json.money(v),
+                    "images", i.has("images") ? i.get("images") : new JsonArray()));
         }
         if (items.isEmpty()) throw new HttpError(422, "请选择支出项目");
         JsonObject doc = Json.obj("user_id", ctx.userId, "shop_id", ctx.shopId, "remark", Json.str(body, "remark", ""), "lines", stored,

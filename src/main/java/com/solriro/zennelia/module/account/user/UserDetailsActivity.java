@@ -23,6 +23,7 @@ import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
+import com.solriro.zennelia.ui.widget.base.fresco.FrescoUtils;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
 import com.zhihu.matisse.Matisse;
 
@@ -146,6 +147,8 @@ public class UserDetailsActivity extends BaseActivity {
                         // avatar changes only after the upload succeeds, so a failed upload
                         // doesn't count as a modification.
                         UserDetailsActivity.this.avatar = fileName;
+                        // The picked file shows under the uploaded avatar's URL, as UploadManager's uploads do.
+                        FrescoUtils.setCachedImageOnDisk("http://image-bucket.example/" + fileName, null, file);
                         fivAvatar.loadView("http://image-bucket.example/" + UserDetailsActivity.this.avatar, R.mipmap.zennelia_default);
                     }
                 };

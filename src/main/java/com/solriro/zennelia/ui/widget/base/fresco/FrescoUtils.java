@@ -29,7 +29,8 @@ public class FrescoUtils {
 
     /**
      * Starts Fresco once for the app: RGB_565 bitmaps, downsampling of large images and a 100 MB
-     * disk cache under the app's cache dir.
+     * disk cache under the app's cache dir. Fresco's native code is off: its byte buffers and
+     * transcoder are Java's, as libimagepipeline.so can't be loaded here.
      */
     public static void initFresco(Context context) {
         if (Fresco.hasBeenInitialized()) return;
@@ -43,6 +44,7 @@ public class FrescoUtils {
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .setDownsampleEnabled(true)
                 .setMainDiskCacheConfig(diskCacheConfig)
+                .experiment().setNativeCodeDisabled(true)
                 .build();
         Fresco.initialize(app, config);
     }
