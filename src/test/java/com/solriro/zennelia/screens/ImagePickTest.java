@@ -33,6 +33,7 @@ import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureI
 import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureShopcartActivity;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
 import com.solriro.zennelia.ui.widget.logic.CheckEditTextView;
+import com.solriro.zennelia.ui.widget.logic.productCreate.ImageShowView;
 import com.solriro.zennelia.upload.UploadService;
 import org.robolectric.Robolectric;
 
@@ -136,12 +137,17 @@ public class ImagePickTest {
         waitFor(() -> screen.findViewById(R.id.et_checked) != null);
         ((CheckEditTextView) screen.findViewById(R.id.et_checked)).getEditText().setText("QH-3001");
         Nav.sleep(500); // the item ref reaches the session after a 300 ms throttle
+        ((CheckEditTextView) screen.findViewById(R.id.et_name)).getEditText().setText("红色卫衣");
         ((EditText) screen.findViewById(R.id.psv_standard_price_setting).findViewById(R.id.et_price)).setText("99");
-        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.ial_img_add)).getChildAt(0);
-        strip.getChildAt(strip.getChildCount() - 1).performClick();
+        ((EditText) screen.findViewById(R.id.psv_purchase_price_setting).findViewById(R.id.et_price)).setText("45");
+        ProductScreensTest.pick(screen, R.id.AG_color, "黑色");
+        ProductScreensTest.pick(screen, R.id.AG_size, "S");
+        ImageShowView strip = screen.findViewById(R.id.ial_img_add);
+        ViewGroup row = (ViewGroup) strip.getChildAt(0);
+        row.getChildAt(row.getChildCount() - 1).performClick(); // the add tile after the pictures
         idle();
         pickFromAlbum(screen);
-        waitFor(() -> shows(screen, Nav.find(screen, FrescoImageView.class)));
+        waitFor(() -> shows(screen, strip.getImageView(0).getFrescoImageView()));
         Screen.png(screen, "pick-product");
         screen.findViewById(R.id.toolbar_rightButton).performClick();
         waitFor(screen::isFinishing);
