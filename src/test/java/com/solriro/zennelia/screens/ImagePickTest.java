@@ -19,10 +19,18 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.ListView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solriro.zennelia.R;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
+import com.solriro.zennelia.module.account.user.AccountCenterActivity;
+import com.solriro.zennelia.module.account.user.UserDetailsActivity;
 import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.module.cash.PricePayActivity;
 import com.solriro.zennelia.module.client.EnclosureActivity;
@@ -31,27 +39,19 @@ import com.solriro.zennelia.module.product.create.CreateProductActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationManager;
 import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureItemActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureShopcartActivity;
+import com.solriro.zennelia.testing.Backend;
+import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.testing.Screen;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
 import com.solriro.zennelia.ui.widget.logic.CheckEditTextView;
 import com.solriro.zennelia.ui.widget.logic.productCreate.ImageShowView;
 import com.solriro.zennelia.upload.UploadService;
-import org.robolectric.Robolectric;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.solriro.zennelia.R;
-import com.solriro.zennelia.module.account.user.AccountCenterActivity;
-import com.solriro.zennelia.module.account.user.UserDetailsActivity;
-import com.solriro.zennelia.testing.Backend;
-import com.solriro.zennelia.testing.Login;
-import com.solriro.zennelia.testing.Screen;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -201,7 +201,7 @@ public class ImagePickTest {
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
     }
 
-    /** Waits until the stand-in holds an uploaded image of this name, the size of the picked photo or less (compressed). */
+    /** Waits until the stand-in holds an uploaded, non-empty image of this name. */
     private void assertUploaded(String name) {
         waitFor(() -> Backend.get().stored("images").contains("\"name\":\"" + name + "\""));
         for (JsonElement e : JsonParser.parseString(Backend.get().stored("images")).getAsJsonArray()) {
