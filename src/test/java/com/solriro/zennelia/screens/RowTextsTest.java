@@ -1,6 +1,11 @@
 package com.solriro.zennelia.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.solriro.zennelia.R;
 
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
@@ -32,7 +37,7 @@ public class RowTextsTest {
         Nav.closeAll();
     }
 
-    /** A seeded sale order's detail heads its summary 款数/商品数量/总额; a walk-in's Mini cart starts at 0.00, 0 and 无. */
+    /** A seeded sale order's detail heads its summary 款数/商品数量/总额; a walk-in's Mini cart hides the customer summary. */
     @Test
     public void orderDetailAndWalkInMiniCartShowNoIdPlaceholders() throws Exception {
         Login.owner();
@@ -46,7 +51,8 @@ public class RowTextsTest {
         List<String> cart = Screen.texts(sale.screen);
         Screen.png(sale.screen, "row_texts_mini_cart_walk_in");
         assertNoPlaceholder(cart);
-        assertTrue(cart.toString(), cart.containsAll(Arrays.asList("散客", "0.00", "0", "无", "清空")));
+        assertTrue(cart.toString(), cart.containsAll(Arrays.asList("散客", "清空")));
+        assertEquals(View.GONE, sale.screen.findViewById(R.id.layout_summary).getVisibility());
     }
 
     private static void assertNoPlaceholder(List<String> texts) {
