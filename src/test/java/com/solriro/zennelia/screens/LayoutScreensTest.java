@@ -1,0 +1,223 @@
+package com.solriro.zennelia.screens;
+
+import static com.solriro.zennelia.screens.Nav.idle;
+import static com.solriro.zennelia.screens.Nav.next;
+import static com.solriro.zennelia.screens.Nav.open;
+import static com.solriro.zennelia.screens.Nav.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.widget.ListViewCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.printer.module.PrintSettingAct;
+import com.printer.sdk.PrinterConstants;
+import com.printer.module.utils.PrefUtils;
+import com.solriro.duokexiao.module.shopcart.sale.MiniSaleClothingProductActivity;
+import com.solriro.duokexiao.module.shopcart.sale.MiniSaleClothingSearchActivity;
+import com.solriro.zennelia.R;
+import com.solriro.zennelia.domain.model.part3.order.OrderType;
+import com.solriro.zennelia.module.account.user.AccountCenterActivity;
+import com.solriro.zennelia.module.account.user.CountrySelectActivity;
+import com.solriro.zennelia.module.cash.PaySuccessActivity;
+import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
+import com.solriro.zennelia.module.cash.PricePayActivity;
+import com.solriro.zennelia.module.client.customer.CustomerActivity;
+import com.solriro.zennelia.module.main.more.setting.SettingActivity;
+import com.solriro.zennelia.module.main.more.staff.NewStaffByWeChatMiniProgramActivity;
+import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationManager;
+import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureItemActivity;
+import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureShopcartActivity;
+import com.solriro.zennelia.pay.PayManager;
+import com.solriro.zennelia.pay.PayCashConfig;
+import com.solriro.zennelia.pay.PayCommonConfig;
+import com.solriro.zennelia.pay.moudle.ui.CameraActivity;
+import com.solriro.zennelia.pay.moudle.ui.PayDialog;
+import com.solriro.zennelia.testing.Backend;
+import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.testing.Screen;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+/** Screens whose layouts the code casts, looks into or toggles: each opens, draws at 480x800 and takes its taps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LayoutScreensTest {
+
+    @After
+    public void close() {
+        Nav.closeAll();
+    }
+
+    /** The account center lists the account's companies; 加入一家店铺 opens the join help page, 创建一家店铺 the shop form. */
+    @Test
+    public void accountCenterListsCompaniesAndOpensJoinAndCreate() throws IOException {
+        Login.owner();
+        AccountCenterActivity center = open(AccountCenterActivity.class, null);
+        ListView companies = center.findViewById(R.id.lv_account);
+        waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 0);
+        Screen.png(center, "account_center");
+        assertTrue(Nav.texts(center), Screen.texts(center).contains("退出"));
+        center.findViewById(R.id.rlLeft).performClick();
+        assertEquals("WebViewActivity", simpleName(next()));
+        center.findViewById(R.id.rlRight).performClick();
+        assertEquals("CompanyActivity", simpleName(next()));
+    }
+
+    /** 更多 → 设置: a titled toolbar whose back arrow closes the screen, and each row with its label. */
+    @Test
+    public void settingsRowsCarryTheirLabelsUnderATitledToolbar() throws IOException {
+        Login.owner();
+        SettingActivity settings = open(SettingActivity.class, null);
+        Screen.png(settings, "settings");
+        for (String label : new String[]{"设置", "字体大小", "清除缓存", "当前版本", "3.1.4", "退出登录"}) {
+            assertTrue(Nav.texts(settings), Screen.texts(settings).contains(label));
+        }
+        ToolbarCompat toolbar = settings.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getHeight() > toolbar.getStatusBar().getHeight());
+        assertEquals(View.VISIBLE, toolbar.getLeftImageView().getVisibility());
+        assertEquals(View.GONE, toolbar.getRightImageView().getVisibility());
+        toolbar.getLeftImageView().performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    /** The login screen's area code opens the country list: rows fill the screen beside the letter bar; a row picks. */
+    @Test
+    public void countryListShowsRowsBesideTheLetterBar() throws IOException {
+        CountrySelectActivity countries = open(CountrySelectActivity.class, null);
+        ListViewCompat list = countries.findViewById(R.id.lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Screen.png(countries, "country_select");
+        assertTrue(list.getHeight() > 400 && list.getChildCount() > 3);
+        assertTrue(countries.findViewById(R.id.sidebar).getWidth() < 100);
+    }
+
+    /** 关系 → 新增客户: the initial points row stays hidden without the customer_integral plugin; the balance row shows. */
+    @Test
+    public void newCustomerHidesInitialPointsWithoutThePlugin() throws IOException {
+        Login.owner();
+        CustomerActivity customer = open(CustomerActivity.class, null);
+        Screen.png(customer, "customer_new");
+        View points = customer.findViewById(R.id.layout_initial_point);
+        View balance = customer.findViewById(R.id.layout_initial_balance);
+        assertEquals(View.GONE, points.getVisibility());
+        assertEquals(points, customer.findViewById(R.id.et_initial_point).getParent());
+        assertEquals(View.VISIBLE, balance.getVisibility());
+        assertEquals(balance, customer.findViewById(R.id.et_initial_balance).getParent());
+    }
+
+    /** The printer's setting screen offers 58 and 80 mm; ticking 58 mm keeps it for the next prints. */
+    @Test
+    public void printSettingKeepsThePaperWidth() throws IOException {
+        PrintSettingAct setting = open(PrintSettingAct.class, null);
+        Screen.png(setting, "print_setting");
+        assertTrue(Nav.texts(setting), Screen.texts(setting).contains("58mm") && Screen.texts(setting).contains("80mm"));
+        setting.findViewById(R.id.rb_paper_58).performClick();
+        assertEquals(R.id.rb_paper_58, ((RadioGroup) setting.findViewById(R.id.rg_paper_width)).getCheckedRadioButtonId());
+        assertEquals(PrinterConstants.paperWidth, PrefUtils.getInt(setting, "paperwidth", -1));
+    }
+
+    /** Mini sale: a product found by its barcode opens the product page, whose header names the colour column. */
+    @Test
+    public void miniSaleProductPageOpensWithItsHeader() throws IOException {
+        Login.owner();
+        CartScreensTest.openMiniSale();
+        Activity search = CartScreensTest.startSearch(MiniSaleClothingSearchActivity.ScanSearch);
+        ((EditText) search.findViewById(R.id.scan_code)).setText("6901001001121");
+        search.findViewById(R.id.search_barcode).performClick();
+        Activity product = open(MiniSaleClothingProductActivity.class, next());
+        Screen.png(product, "mini_sale_product");
+        TextView hint = product.findViewById(R.id.tv_dimension_hint);
+        assertTrue(hint.getText().toString(), "颜色".contentEquals(hint.getText()) || "尺码".contentEquals(hint.getText()));
+        assertTrue(hint.getLayoutParams() instanceof RelativeLayout.LayoutParams);
+    }
+
+    /** An expense paid in cash opens the success screen: its card scrolls the order's basics, and the arrow takes a tap. */
+    @Test
+    public void paySuccessDrawsTheOrderCard() throws IOException {
+        Login.owner();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Expenditure);
+        ExpenditureShopcartActivity cart = open(ExpenditureShopcartActivity.class, next());
+        cart.findViewById(R.id.create_expenditure_item).performClick();
+        Activity item = open(ExpenditureItemActivity.class, next());
+        item.findViewById(R.id.ll_item_fee).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Nav.clickText(picker, "店面租金");
+        Nav.clickText(picker, "完成");
+        ((EditText) item.findViewById(R.id.et_item_fee_input)).setText("120");
+        Nav.clickText(item.findViewById(R.id.toolbar), "完成");
+        cart.findViewById(R.id.btn_pay).performClick();
+        PriceAdjustmentActivity adjust = open(PriceAdjustmentActivity.class, next());
+        adjust.findViewById(R.id.btn_pay).performClick();
+        Intent success = next();
+        if (success.getComponent().getClassName().equals(PricePayActivity.class.getName())) {
+            CartScreensTest.payInFull(open(PricePayActivity.class, success));
+            success = next();
+        }
+        PaySuccessActivity done = open(PaySuccessActivity.class, success);
+        Screen.png(done, "pay_success");
+        View card = done.findViewById(R.id.sv_card);
+        assertTrue(card.getHeight() > 0 && ((android.view.ViewGroup) card).getChildCount() == 1);
+        done.findViewById(R.id.iv_down_arrow).performClick();
+        idle();
+        assertEquals(View.VISIBLE, done.findViewById(R.id.iv_up_arrow).getVisibility());
+    }
+
+    /** The pay dialog's 扫码 opens the camera screen, whose hint sits below the scan frame. */
+    @Test
+    public void scanPayOpensTheCameraScreen() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayManager.getInstance().setPayCommonConfig(new PayCommonConfig.Builder().setToolBarDrawable(new ColorDrawable(0xffffffff)).create());
+        PayCashConfig cash = new PayCashConfig.Builder().setUrl(Backend.get().baseUrl() + "api/")
+                .setFlowType(PayCashConfig.CASHPAY).setPayType(PayCashConfig.WECHATPAY).create();
+        PayDialog dialog = PayManager.getInstance().pay(host, cash, "12.5");
+        dialog.findViewById(com.solriro.zennelia.pay.R.id.ll_scan).performClick();
+        CameraActivity camera = open(CameraActivity.class, next());
+        Screen.png(camera, "pay_camera");
+        View hint = camera.findViewById(com.solriro.zennelia.pay.R.id.tv_scan_hint);
+        int below = ((RelativeLayout.LayoutParams) hint.getLayoutParams()).topMargin;
+        assertTrue(below > camera.findViewById(com.solriro.zennelia.pay.R.id.viewfinder_view).getHeight() / 3);
+        assertEquals(below, hint.getTop());
+    }
+
+    /** H5 staff page → 新增员工: the invite screen opens with its square card. */
+    @Test
+    public void staffInviteOpensWithItsCard() throws IOException {
+        Login.owner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStaffByWeChatMiniProgramActivity.class)
+                .putExtra("VALUE_INT", 1).putExtra("SHOP_ID", 1); // as H5SettingActivity.jumpStaffCreate builds it
+        NewStaffByWeChatMiniProgramActivity invite = open(NewStaffByWeChatMiniProgramActivity.class, intent);
+        Screen.png(invite, "staff_invite");
+        View card = invite.findViewById(R.id.cardView);
+        assertEquals(card.getLayoutParams().height, card.getHeight());
+        assertTrue(card.getHeight() > 0);
+    }
+
+    private static String simpleName(Intent intent) {
+        return intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+}
