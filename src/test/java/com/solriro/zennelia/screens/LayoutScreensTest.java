@@ -12,6 +12,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import com.solriro.zennelia.module.common.FragmentLoadActivity;
+import com.solriro.zennelia.module.main.MainActivity;
+import com.solriro.zennelia.module.main.MainFragment;
+import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
+import com.solriro.zennelia.module.order.shipping.ChoiceLogisticsCompanyActivity;
+import com.solriro.zennelia.module.order.shipping.ShippingOrderActivity;
 import android.os.Looper;
 import android.support.v7.widget.ListViewCompat;
 import android.support.v7.widget.RecyclerView;
@@ -37,9 +47,6 @@ import com.solriro.zennelia.module.cash.PricePayActivity;
 import com.solriro.zennelia.module.client.customer.CustomerActivity;
 import com.solriro.zennelia.module.main.more.setting.SettingActivity;
 import com.solriro.zennelia.module.main.more.staff.NewStaffByWeChatMiniProgramActivity;
-import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationManager;
-import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureItemActivity;
-import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureShopcartActivity;
 import com.solriro.zennelia.pay.PayManager;
 import com.solriro.zennelia.pay.PayCashConfig;
 import com.solriro.zennelia.pay.PayCommonConfig;
@@ -154,27 +161,22 @@ public class LayoutScreensTest {
         assertTrue(hint.getLayoutParams() instanceof RelativeLayout.LayoutParams);
     }
 
-    /** An expense paid in cash opens the success screen: its card scrolls the order's basics, and the arrow takes a tap. */
+    /** A Mini sale paid in full opens the success screen: its card scrolls the order's basics, and the arrow takes a tap. */
     @Test
     public void paySuccessDrawsTheOrderCard() throws IOException {
         Login.owner();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Expenditure);
-        ExpenditureShopcartActivity cart = open(ExpenditureShopcartActivity.class, next());
-        cart.findViewById(R.id.create_expenditure_item).performClick();
-        Activity item = open(ExpenditureItemActivity.class, next());
-        item.findViewById(R.id.ll_item_fee).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Nav.clickText(picker, "店面租金");
-        Nav.clickText(picker, "完成");
-        ((EditText) item.findViewById(R.id.et_item_fee_input)).setText("120");
-        Nav.clickText(item.findViewById(R.id.toolbar), "完成");
-        cart.findViewById(R.id.btn_pay).performClick();
-        PriceAdjustmentActivity adjust = open(PriceAdjustmentActivity.class, next());
-        adjust.findViewById(R.id.btn_pay).performClick();
+        CartScreensTest.MiniSale sale = CartScreensTest.openMiniSale();
+        CartScreensTest.add(sale.presenter, 1L, 11, "1");
+        sale.controller.newIntent(new Intent()); // back from the product page
+        idle();
+        sale.screen.findViewById(R.id.btn_confirm).performClick();
         Intent success = next();
-        if (success.getComponent().getClassName().equals(PricePayActivity.class.getName())) {
-            CartScreensTest.payInFull(open(PricePayActivity.class, success));
+        while (!success.getComponent().getClassName().equals(PaySuccessActivity.class.getName())) { // the cash screens the cart asks for
+            if (success.getComponent().getClassName().equals(PriceAdjustmentActivity.class.getName())) {
+                open(PriceAdjustmentActivity.class, success).findViewById(R.id.btn_pay).performClick();
+            } else {
+                CartScreensTest.payInFull(open(PricePayActivity.class, success));
+            }
             success = next();
         }
         PaySuccessActivity done = open(PaySuccessActivity.class, success);
@@ -215,6 +217,46 @@ public class LayoutScreensTest {
         View card = invite.findViewById(R.id.cardView);
         assertEquals(card.getLayoutParams().height, card.getHeight());
         assertTrue(card.getHeight() > 0);
+    }
+
+    /** 更多 → 扫一扫 opens the barcode scanner, its finder sized inside the camera area. */
+    @Test
+    public void moreScanOpensTheBarcodeScreen() throws IOException {
+        Login.owner();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
+        ((ViewPager) tabs.getView().findViewById(R.id.viewpager)).setCurrentItem(4); // 更多
+        Nav.sleep(500);
+        Nav.clickText(main.getWindow().getDecorView(), "扫一扫");
+        Activity scan = open(FragmentLoadActivity.class, next());
+        Screen.png(scan, "more_scan");
+        View finder = scan.findViewById(R.id.viewfinder_view);
+        assertTrue(finder.getLayoutParams() instanceof RelativeLayout.LayoutParams);
+        assertTrue(finder.getHeight() > 0);
+    }
+
+    /** 全部发货 on a logistics sale, then 选择物流公司: the companies show in a grid; one ticked, 下一步 goes to who bears the carriage. */
+    @Test
+    public void logisticsCompanyIsChosenFromItsGrid() throws IOException {
+        Login.owner();
+        SaleOrderDetailActivity detail = OrderScreensTest.detail(OrderType.Sale, Nav.row("salesorders", "物流发货"), SaleOrderDetailActivity.class);
+        detail.findViewById(R.id.detail_all_delivery).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShippingOrderActivity shipping = open(ShippingOrderActivity.class, next());
+        Nav.shows(shipping, "选择物流公司");
+        shipping.findViewById(R.id.btn_action).performClick();
+        ChoiceLogisticsCompanyActivity choice = open(ChoiceLogisticsCompanyActivity.class, next());
+        RecyclerView grid = choice.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        Screen.png(choice, "logistics_company");
+        grid.getChildAt(0).performClick();
+        idle();
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.check).getVisibility());
+        ((ToolbarCompat) choice.findViewById(R.id.toolbar)).findViewById(R.id.toolbar_rightButton).performClick();
+        assertEquals("ChoiceCarriageBearActivity", simpleName(next()));
     }
 
     private static String simpleName(Intent intent) {
