@@ -22,5 +22,7 @@ open class InventoryCart : RealmObject() {
     var reset = false
     var initFinish = false
     var userId: Int = 0
+    /** TypeCommon while counted, TypePending once held. */
+    var docType: Int = 1
     var itemGroups: RealmList<ProductGroupRealmObject> = RealmList()
 }

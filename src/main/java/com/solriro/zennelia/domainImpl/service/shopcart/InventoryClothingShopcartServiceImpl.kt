@@ -36,6 +36,8 @@ import com.solriro.zennelia.domain.response.OrderBillCheckSku
 import com.solriro.zennelia.domain.service.shopcart.InventoryClothingShopcartService
 import com.solriro.zennelia.domain.service.shopcart.ModifyLevel
 import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType
+import com.solriro.zennelia.domain.service.shopcart.TypeCommon
+import com.solriro.zennelia.domain.service.shopcart.TypePending
 import com.solriro.zennelia.domain.service.shopcart.shopcartRealm
 import com.solriro.zennelia.domainImpl.db.ColorRealmObject
 import com.solriro.zennelia.domainImpl.db.InventoryCart
@@ -52,6 +54,7 @@ import com.solriro.zennelia.domainImpl.db.SystemConfigRealmObject
 import com.solriro.zennelia.domainImpl.db.UnitPackingRealmObject
 import com.solriro.zennelia.domainImpl.service.GlobalHelper
 import com.solriro.zennelia.utils.BigDecimalUtil
+import com.solriro.zennelia.common.utils.DateUtils
 import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 
 import io.reactivex.Observable
@@ -167,10 +170,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
     }
 
     /**
-     * One cart per user, found by userId. Returns null before the cart is created.
+     * The user's open cart (held carts aside). Returns null before the cart is created.
      */
     private fun getShopCart(realm:Realm):InventoryCart?{
-        return realm.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst() as InventoryCart?
+        return realm.where(getShopcartClass()).equalTo("userId", getUserId()).equalTo("docType", TypeCommon).findFirst() as InventoryCart?
     }
 
     /**
@@ -401,7 +404,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         val inventoryCartScopeInfo = InventoryScope()
         RealmDBManager.getInstance().realmInstance.use { realmInstance ->
             realmInstance.executeTransaction {
-                val shopCart = it.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst() as InventoryCart?
+                val shopCart = getShopCart(it)
                 if (shopCart !== null) {
                     inventoryCartScopeInfo.initFinish = shopCart.initFinish
 
@@ -494,8 +497,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      */
     override fun hasChooseInventoryInfo(): Boolean {
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            val shopCart = realm.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst() as InventoryCart?
-            return shopCart?.initFinish ?: false;
+            return getShopCart(realm)?.initFinish ?: false;
         }
     }
 
@@ -524,27 +526,64 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
     }
 
     override fun pendingShopcart() {
-        TODO("not implemented")
+        RealmDBManager.getInstance().realmInstance.use {
+            it.executeTransaction { realm ->
+                getShopCart(realm)?.run {
+                    docType = TypePending
+                    realm.insertOrUpdate(this)
+                }
+            }
+        }
     }
 
     override fun getPendingMessage(): HashMap<String, String?> {
         TODO("not implemented")
     }
 
-    override fun getAllPending(): MutableList<PendingOrder>? {
-        TODO("not implemented")
+    override fun getAllPending(): MutableList<PendingOrder>? = RealmDBManager.getInstance().realmInstance.use { realm ->
+        realm.where(getShopcartClass()).equalTo("docType", TypePending).equalTo("userId", getUserId())
+            .sort("createdAt", Sort.DESCENDING).findAll()
+            .map { getPendingOrderByShopcart(realm, it) }.toMutableList()
     }
 
-    override fun getCurrentPending(): PendingOrder? {
-        TODO("not implemented")
+    override fun getCurrentPending(): PendingOrder? = RealmDBManager.getInstance().realmInstance.use { realm ->
+        getShopCart(realm)?.let { getPendingOrderByShopcart(realm, it) }
     }
 
+    /**
+     * "N 款、M 件" over the counted lines, under the warehouse's name.
+     */
+    private fun getPendingOrderByShopcart(realm: Realm, shopcart: InventoryCart): PendingOrder {
+        val warehouseName = AppServiceManager.getWarehouseService().warehouseOfId(shopcart.warehouseId.toLong())?.name
+        val skus = getShopcartSkuQuery(realm, shopcart.Id).isNotNull("afterQuantity").findAll()
+        val priceMsg = "${skus.map { it.itemId }.distinct().size} 款、${skus.sum("afterQuantity")} 件"
+        return PendingOrder(orderType, shopcart.Id, warehouseName, priceMsg, DateUtils.formatDateSlash2(shopcart.createdAt))
+    }
+
+    /**
+     * A held cart leaves with its lines.
+     */
     override fun removePendingOrder(cardId: String?) {
-        TODO("not implemented")
+        RealmDBManager.getInstance().realmInstance.use { it.executeTransaction { realm -> deleteCart(realm, cardId) } }
     }
 
     override fun recoveryOrderByPending(cardId: String?) {
-        TODO("not implemented")
+        RealmDBManager.getInstance().realmInstance.use {
+            it.executeTransaction { realm ->
+                // The open cart gives way to the held one in the same transaction.
+                getShopCart(realm)?.let { open -> deleteCart(realm, open.Id) }
+                realm.where(getShopcartClass()).equalTo("docType", TypePending).equalTo("userId", getUserId())
+                    .equalTo("Id", cardId).findFirst()?.run {
+                        docType = TypeCommon
+                        realm.insertOrUpdate(this)
+                    }
+            }
+        }
+    }
+
+    private fun deleteCart(realm: Realm, cardId: String?) {
+        getShopcartSkuQuery(realm, cardId).findAll().deleteAllFromRealm()
+        realm.where(getShopcartClass()).equalTo("Id", cardId).findFirst()?.deleteFromRealm()
     }
 
     override fun editOrder(order: IOrder, cardId: String) {
@@ -661,7 +700,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         var shopcart: InventoryCart? = null
         RealmDBManager.getInstance().realmInstance.use { realm ->
             realm.executeTransaction {
-                shopcart = it.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst() as InventoryCart?
+                shopcart = getShopCart(it)
                 shopcartId = shopcart?.Id
             }
         }

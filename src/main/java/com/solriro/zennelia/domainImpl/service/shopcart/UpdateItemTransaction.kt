@@ -30,7 +30,7 @@ class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
                 // If the current user owns no cart with this id, nothing is written.
                 realm.where(it).equalTo("userId", service.getUserId())
                     .equalTo("Id", cardId).findFirst()
-            }?.let {
+            }?.let { cart ->
                 val insertSku = mutableListOf<InventoryCartSku>()
                 val condition: PriceDiscountCondition by lazy(DefaultPriceDiscountCondition)
                 // Lazy, so the product lookup, and its throw when missing, only happens when a new
@@ -57,10 +57,11 @@ class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
                             cartSku.unitId = gbsz.unitPacking?.id!!.toInt()
                             val skuStock = realm.where(SkuStockRealmObject::class.java)
                                 .equalTo("productId", productId)
-                                .equalTo("sku_id", gbsz.skuId).findFirst()
-                            // Warehouse 0 is used when no stock record exists for this product and
-                            // sku.
+                                .equalTo("sku_id", gbsz.skuId).equalTo("warehouse_id", cart.warehouseId).findFirst()
+                            // The before-stock is the sku's stock in the counted warehouse;
+                            // warehouse 0 and stock 0 when that warehouse has no record of it.
                             cartSku.warehouseId = if (skuStock == null) 0 else skuStock.warehouse_id!!.toLong().toInt()
+                            cartSku.beforeQuantity = if (skuStock == null) 0 else skuStock.store_quantity!!.toInt()
                             if (gbsz.attributeIds != null && gbsz.attributeIds!!.isNotEmpty()) {
                                 val skuList = realm.where(SkuAttributeRealmObject::class.java)
                                     .`in`("id", gbsz.attributeIds!!.toTypedArray()).findAll()?.map { sa ->

@@ -1,0 +1,298 @@
+package com.solriro.zennelia.screens;
+
+import static com.solriro.zennelia.screens.CartScreensTest.add;
+import static com.solriro.zennelia.screens.CartScreensTest.confirmLatestDialog;
+import static com.solriro.zennelia.screens.CartScreensTest.newest;
+import static com.solriro.zennelia.screens.CartScreensTest.positionOf;
+import static com.solriro.zennelia.screens.CartScreensTest.waitFor;
+import static com.solriro.zennelia.screens.Nav.count;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.R;
+import com.solriro.zennelia.domain.model.part3.order.OrderType;
+import com.solriro.zennelia.module.order.inventory.ChoiceInventoryRangeActivity;
+import com.solriro.zennelia.module.order.inventory.ChoiceInventoryStorehouseActivity;
+import com.solriro.zennelia.module.order.inventory.ConfirmInventoryActivity;
+import com.solriro.zennelia.module.order.inventory.EnsureInventoryInfoActivity;
+import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
+import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter;
+import com.solriro.zennelia.module.shopcart.other.pending.NewPendingOrderActivity;
+import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationManager;
+import com.solriro.zennelia.module.shopcart.viewfactory.inventory.NewInventoryShopcartActivity;
+import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.testing.Screen;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solriro.duokexiao.module.shopcart.sale.MiniSaleClothingProductActivity;
+import com.solriro.duokexiao.module.shopcart.sale.MiniSaleClothingSearchActivity;
+import com.solriro.duokexiao.module.shopcart.sale.MiniSaleClothingShopcartActivity;
+import com.solriro.zennelia.module.cash.PaySuccessActivity;
+import com.solriro.zennelia.module.cash.PricePayActivity;
+import com.solriro.zennelia.module.client.search.CustomerListActivity;
+import com.solriro.zennelia.module.main.MainActivity;
+import com.solriro.zennelia.module.main.MainFragment;
+import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
+import com.solriro.zennelia.module.shopcart.other.ChooseOrderTypeFragment;
+import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewActivity;
+import com.solriro.zennelia.ui.widget.logic.shopcart.fabric.ShopCartFabricAttributeView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Cart jobs a user runs from the order-type hub: the Mini sale, the inventory cart's pending list, picture search, the stock-take preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CartJobsTest {
+
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : controllers) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        controllers.clear();
+        Nav.closeAll();
+    }
+
+    /**
+     * Mini sale from the 开单 tab: customer 陈记批发, QH-1001 in two sizes of its first colour with the price changed to
+     * 60 and a 90% discount, QH-1002 in one size, 完成 back to the same cart each time, a 运费 of 10 and the tag 加急;
+     * paid in cash through to the success screen. The stand-in stores the order with the totals the cart showed.
+     */
+    @Test
+    public void miniSaleFromTheHubThroughTheProductScreenToPaySuccess() throws Exception {
+        Login.owner();
+        MainActivity main = Nav.open(MainActivity.class, null);
+        Nav.clickText(hub(main), "销售单");
+        ActivityController<MiniSaleClothingShopcartActivity> cart = Robolectric.buildActivity(MiniSaleClothingShopcartActivity.class, Nav.next());
+        controllers.add(cart);
+        MiniSaleClothingShopcartActivity screen = cart.setup().visible().get();
+        Nav.idle();
+        SaleShopcartPresenter presenter = (SaleShopcartPresenter) ClothingPresenterHolder.INSTANCE.getPresenter();
+
+        screen.findViewById(com.solriro.duokexiao.R.id.layout_customer).performClick();
+        Activity customers = Nav.open(CustomerListActivity.class, shadowOf(screen).getNextStartedActivity());
+        ListView list = customers.findViewById(R.id.lv);
+        waitFor(() -> positionOf(list.getAdapter(), "陈记批发") >= 0);
+        list.performItemClick(null, positionOf(list.getAdapter(), "陈记批发"), 0);
+        waitFor(() -> Long.valueOf(2).equals(presenter.getShopcartSetting().getCustomerId()));
+
+        Activity product = searchAndOpen(screen, "QH-1001");
+        tapAdd(product, 1, 2);
+        tapAdd(product, 2, 1);
+        Nav.find(product, ShopCartFabricAttributeView.class).findViewById(R.id.price).performClick();
+        keypad(product, "60");
+        Nav.find(product, ShopCartFabricAttributeView.class).findViewById(R.id.discount).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        keypad(product, "90");
+        Screen.png(product, "mini-product");
+        backToCart(product, cart);
+        product = searchAndOpen(screen, "QH-1002");
+        tapAdd(product, 1, 1);
+        backToCart(product, cart);
+        Nav.shows(screen, "QH-1001", "QH-1002");
+
+        Nav.clickText(screen.getWindow().getDecorView(), "运费");
+        android.app.Dialog fee = ShadowDialog.getLatestDialog();
+        ((EditText) Nav.findIn(fee.getWindow().getDecorView(), EditText.class)).setText("10");
+        ((android.support.v7.app.AlertDialog) fee).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.findViewById(com.solriro.duokexiao.R.id.tag_layout).performClick();
+        ActivityController<TagChoiceActivity> tags = Robolectric.buildActivity(TagChoiceActivity.class, shadowOf(screen).getNextStartedActivity());
+        controllers.add(tags);
+        Nav.clickRow(tags.setup().visible().get(), R.id.listView, "加急");
+        tags.get().onBackPressed(); // the chosen tags are sent as the screen closes
+        tags.pause().stop().destroy();
+        Nav.idle();
+        String due = ((TextView) screen.findViewById(com.solriro.duokexiao.R.id.tv_must_pay)).getText().toString().replaceAll("[^0-9.]", "");
+        Screen.png(screen, "mini-cart");
+
+        screen.findViewById(com.solriro.duokexiao.R.id.btn_confirm).performClick();
+        int sales = count("salesorders");
+        Activity pay = Nav.open(PricePayActivity.class, shadowOf(screen).getNextStartedActivity());
+        CartScreensTest.payInFull(pay);
+        com.google.gson.JsonObject order = newest("salesorders", sales);
+        Activity success = Nav.open(PaySuccessActivity.class, Nav.next());
+        Screen.png(success, "mini-pay-success");
+        assertEquals(order.toString(), 2, order.get("customer_id").getAsInt());
+        assertEquals(order.toString(), 0, new BigDecimal(due).compareTo(order.get("due_fee").getAsBigDecimal()));
+        assertTrue(order.toString(), order.get("doctag_ids").toString().equals("[1]") && order.get("orderfees").toString().contains("\"value\":10"));
+        String lines = order.get("lines").toString();
+        assertTrue(lines, lines.contains("\"price\":60") && lines.contains("\"discount\":0.9") && lines.contains("\"sku_id\":116"));
+    }
+
+    /** Searches an item number from the cart's 货号 button and opens the found product's screen. */
+    static Activity searchAndOpen(Activity cart, String itemRef) {
+        cart.findViewById(com.solriro.duokexiao.R.id.img_search_product_id).performClick();
+        Activity search = Nav.open(MiniSaleClothingSearchActivity.class, shadowOf(cart).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.search_input)).setText(itemRef);
+        RecyclerView found = search.findViewById(com.solriro.duokexiao.R.id.recyclerView);
+        waitFor(() -> found.getChildCount() > 0);
+        found.getChildAt(0).performClick();
+        Nav.sleep(600);
+        return Nav.open(MiniSaleClothingProductActivity.class, Nav.next());
+    }
+
+    /** Taps + on the size row at position (after the header) the given number of times. */
+    static void tapAdd(Activity product, int row, int times) {
+        RecyclerView rows = product.findViewById(com.solriro.duokexiao.R.id.recyclerView);
+        try { Screen.png(product, "mini-product-open"); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        waitFor(() -> rows.getChildCount() > row, () -> Nav.texts(product));
+        for (int i = 0; i < times; i++) {
+            rows.getChildAt(row).findViewById(R.id.btn_add).performClick();
+            Nav.sleep(150);
+        }
+    }
+
+    /** Types a value on the keypad screen the app opened and confirms it. */
+    static void keypad(Activity from, String value) {
+        Activity keypad = Nav.open(AttachKeyBoardViewActivity.class, shadowOf(from).getNextStartedActivity());
+        ((AttachKeyBoardView) keypad.findViewById(R.id.attach_keyboard_view)).etInput.setText(value);
+        keypad.findViewById(com.solriro.common.R.id.operator_define).performClick();
+        Nav.idle();
+    }
+
+    /**
+     * 完成 on the product screen starts the cart screen; the manifest's launch mode brings the existing cart back (its
+     * new intent) and clears the screens above it, as Android does.
+     */
+    static void backToCart(Activity product, ActivityController<MiniSaleClothingShopcartActivity> cart) throws Exception {
+        Nav.sleep(300);
+        ((TextView) product.findViewById(com.solriro.duokexiao.R.id.btn_confirm)).performClick();
+        Nav.idle();
+        android.content.Intent back = shadowOf(product).getNextStartedActivity();
+        assertEquals(MiniSaleClothingShopcartActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(back.getComponent(), 0).launchMode);
+        cart.newIntent(back);
+        product.finish();
+        Nav.idle();
+    }
+
+    /** The main screen's 开单 tab. */
+    static View hub(MainActivity main) {
+        Fragment mainFragment = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
+        ((ViewPager) mainFragment.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
+        Nav.sleep(300);
+        for (Fragment f : mainFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof ChooseOrderTypeFragment) return f.getView();
+        }
+        throw new AssertionError("no 开单 tab");
+    }
+
+    /** 城西仓 counted without a range: a size with 9 in stock counted 6; the preview shows 9 before and the loss the stand-in books. */
+    @Test
+    public void stockTakePreviewShowsTheWarehousesBeforeStockAndLoss() throws Exception {
+        Login.owner();
+        Activity cart = openInventoryCart("城西仓", 2);
+        add(ClothingPresenterHolder.INSTANCE.getPresenter(), 2L, 13, "6"); // sku 113: 9 in 城西仓
+        cart.findViewById(R.id.action_cash).performClick();
+        Activity confirm = Nav.open(ConfirmInventoryActivity.class, shadowOf(cart).getNextStartedActivity());
+        Nav.sleep(500);
+        Screen.png(confirm, "stocktake-preview");
+        Nav.shows(confirm, "9", "-3", "-417.00");
+        int counts = count("inventorydocs");
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        com.google.gson.JsonObject doc = newest("inventorydocs", counts);
+        assertEquals(doc.toString(), 2, doc.get("warehouse_id").getAsInt());
+        assertEquals(doc.toString(), 3, doc.get("loss_quantity").getAsInt());
+    }
+
+    /** The inventory cart held from its pending list (cart icon, then 挂单列表), listed, resumed, held again and deleted. */
+    @Test
+    public void inventoryCartHeldListedResumedAndDeleted() throws Exception {
+        Login.owner();
+        NewInventoryShopcartActivity cart = (NewInventoryShopcartActivity) openInventoryCart("湖滨仓", 1);
+        IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
+        add(presenter, 1L, 11, "7");
+        String held = presenter.getShopcartId();
+
+        Activity pending = openPendingList(cart);
+        Nav.shows(pending, "湖滨仓", "1 款、7 件");
+        Screen.png(pending, "inventory-pending");
+        pending.findViewById(R.id.current_order_pending).performClick();
+        confirmLatestDialog();
+        ListView list = pending.findViewById(R.id.pending_list);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals(held, ((com.solriro.zennelia.domain.model.part3.order.pending.PendingOrder)
+                list.getAdapter().getItem(list.getHeaderViewsCount())).getCardId());
+
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_pending_order_layout).performClick();
+        confirmLatestDialog();
+        assertEquals(held, presenter.getShopcartId());
+        assertEquals(1, AppServiceManager.getInventoryClothingShopcartService().getInventoryShopCartSummary()._1.intValue());
+
+        Activity again = openPendingList(cart);
+        again.findViewById(R.id.current_order_pending).performClick();
+        confirmLatestDialog();
+        ListView rows = again.findViewById(R.id.pending_list);
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.item_delete).performClick();
+        confirmLatestDialog();
+        assertEquals(0, rows.getAdapter().getCount() - rows.getHeaderViewsCount());
+    }
+
+    /** A second tap on the cart icon opens the cart menu; its first row, 挂单列表, opens the pending list. */
+    static Activity openPendingList(Activity cart) {
+        View icon = cart.findViewById(R.id.action_shopcart);
+        icon.performClick();
+        Nav.idle();
+        icon.performClick();
+        Nav.idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.ViewGroup items = (android.view.ViewGroup) menu.getContentView();
+        items.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        items.layout(0, 0, items.getMeasuredWidth(), items.getMeasuredHeight());
+        View first = items.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        items.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, first.getWidth() / 2f, first.getHeight() / 2f, 0));
+        return Nav.open(NewPendingOrderActivity.class, shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** From the hub's way in: the warehouse picked, the range (1 all products, 2 none given), the count started. */
+    static Activity openInventoryCart(String warehouse, int rangeRow) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Inventory);
+        Activity house = Nav.open(ChoiceInventoryStorehouseActivity.class, shadowOf(host).getNextStartedActivity());
+        ListView houses = house.findViewById(R.id.listView);
+        waitFor(() -> positionOf(houses.getAdapter(), warehouse) >= 0);
+        houses.performItemClick(null, positionOf(houses.getAdapter(), warehouse), 0);
+        house.findViewById(R.id.btn_choice_inventory_goods).performClick();
+        Activity range = Nav.open(ChoiceInventoryRangeActivity.class, shadowOf(house).getNextStartedActivity());
+        ((ListView) range.findViewById(R.id.listView)).performItemClick(null, rangeRow, rangeRow);
+        range.findViewById(R.id.btn_sure_inventory_range).performClick();
+        waitFor(() -> shadowOf(range).peekNextStartedActivity() != null);
+        Activity ensure = Nav.open(EnsureInventoryInfoActivity.class, shadowOf(range).getNextStartedActivity());
+        ensure.findViewById(R.id.btn_choice_inventory_goods).performClick();
+        waitFor(() -> shadowOf(ensure).peekNextStartedActivity() != null);
+        Activity cart = Nav.open(NewInventoryShopcartActivity.class, shadowOf(ensure).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        return cart;
+    }
+}
