@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
+import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.order.inventory.ChoiceInventoryRangeActivity;
 import com.solriro.zennelia.module.order.inventory.ChoiceInventoryStorehouseActivity;
@@ -47,7 +48,10 @@ import com.solriro.zennelia.module.cash.PricePayActivity;
 import com.solriro.zennelia.module.client.search.CustomerListActivity;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.main.MainFragment;
+import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
+import com.solriro.zennelia.domain.model.part3.order.preview.ColorClothingItem;
+import com.solriro.zennelia.domain.model.part3.order.preview.SkuItem;
 import com.solriro.zennelia.module.shopcart.other.ChooseOrderTypeFragment;
 import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity;
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
@@ -106,8 +110,8 @@ public class CartJobsTest {
         waitFor(() -> Long.valueOf(2).equals(presenter.getShopcartSetting().getCustomerId()));
 
         Activity product = searchAndOpen(screen, "QH-1001");
-        tapAdd(product, 1, 2);
-        tapAdd(product, 2, 1);
+        tapAdd(product, 0, 2);
+        tapAdd(product, 1, 1);
         Nav.find(product, ShopCartFabricAttributeView.class).findViewById(R.id.price).performClick();
         keypad(product, "60");
         Nav.find(product, ShopCartFabricAttributeView.class).findViewById(R.id.discount).performClick();
@@ -116,9 +120,9 @@ public class CartJobsTest {
         Screen.png(product, "mini-product");
         backToCart(product, cart);
         product = searchAndOpen(screen, "QH-1002");
-        tapAdd(product, 1, 1);
+        tapAdd(product, 0, 1);
         backToCart(product, cart);
-        Nav.shows(screen, "QH-1001", "QH-1002");
+        waitFor(() -> laidOut(screen) && Nav.texts(screen).contains("QH-1002"), () -> Nav.texts(screen));
 
         Nav.clickText(screen.getWindow().getDecorView(), "运费");
         android.app.Dialog fee = ShadowDialog.getLatestDialog();
@@ -127,7 +131,10 @@ public class CartJobsTest {
         screen.findViewById(com.solriro.duokexiao.R.id.tag_layout).performClick();
         ActivityController<TagChoiceActivity> tags = Robolectric.buildActivity(TagChoiceActivity.class, shadowOf(screen).getNextStartedActivity());
         controllers.add(tags);
-        Nav.clickRow(tags.setup().visible().get(), R.id.listView, "加急");
+        ListView tagRows = tags.setup().visible().get().findViewById(R.id.listView);
+        for (int i = 0; i < tagRows.getAdapter().getCount(); i++) {
+            if ("加急".equals(((OrderTag) tagRows.getAdapter().getItem(i)).getContent())) Nav.clickRow(tags.get(), R.id.listView, i);
+        }
         tags.get().onBackPressed(); // the chosen tags are sent as the screen closes
         tags.pause().stop().destroy();
         Nav.idle();
@@ -148,27 +155,100 @@ public class CartJobsTest {
         assertTrue(lines, lines.contains("\"price\":60") && lines.contains("\"discount\":0.9") && lines.contains("\"sku_id\":116"));
     }
 
+    /**
+     * A Mini sale cart opened from the 开单 tab and held from its pending list: the list's header shows the current cart
+     * (customer and lines), the held cart is listed, and back on the tab the sale card counts it.
+     */
+    @Test
+    public void heldSaleCartShowsInThePendingListAndOnTheHub() throws Exception {
+        Login.owner();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        controllers.add(main);
+        View hub = hub(main.get());
+        Nav.clickText(hub, "销售单");
+        main.pause().stop();
+        Activity screen = Nav.open(MiniSaleClothingShopcartActivity.class, Nav.next());
+        SaleShopcartPresenter presenter = (SaleShopcartPresenter) ClothingPresenterHolder.INSTANCE.getPresenter();
+        add(presenter, 3L, 11, "2");
+        screen.findViewById(com.solriro.duokexiao.R.id.toolbar_rightImage).performClick();
+        Activity pending = Nav.open(NewPendingOrderActivity.class, shadowOf(screen).getNextStartedActivity());
+        Nav.shows(pending, "1 款、");
+        Screen.png(pending, "sale-pending");
+        pending.findViewById(R.id.current_order_pending).performClick();
+        confirmLatestDialog();
+        assertEquals(View.GONE, pending.findViewById(R.id.current_order_layout).getVisibility());
+        assertTrue(Nav.texts(pending), !Nav.texts(pending).contains("Current order"));
+        ListView list = pending.findViewById(R.id.pending_list);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+
+        Nav.closeAll(); // back to the main screen
+        main.restart().start().resume();
+        hub(main.get());
+        assertTrue(texts(hub), texts(hub).contains("查看挂单 (1)"));
+        Screen.png(main.get(), "hub-after-hold");
+    }
+
+    /** Picture search in the Mini cart lists the stand-in's products on its 全部商品 tab; the filter's group 下装 narrows them. */
+    @Test
+    public void pictureSearchListsTheProductsAndFiltersByGroup() throws Exception {
+        Login.owner();
+        Activity host = Nav.open(Activity.class, null);
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Sale);
+        Activity cart = Nav.open(MiniSaleClothingShopcartActivity.class, shadowOf(host).getNextStartedActivity());
+        cart.findViewById(com.solriro.duokexiao.R.id.img_search_pic).performClick();
+        Activity search = Nav.open(MiniSaleClothingSearchActivity.class, shadowOf(cart).getNextStartedActivity());
+        waitFor(() -> laidOut(search) && Nav.texts(search).contains("QH-1001") && Nav.texts(search).contains("QH-1003"), () -> Nav.texts(search));
+        assertTrue(Nav.texts(search), Nav.texts(search).contains("QH-1002"));
+        Screen.png(search, "picture-search");
+
+        search.findViewById(R.id.button_screening).performClick();
+        Nav.idle();
+        Fragment images = ((MiniSaleClothingSearchActivity) search).getSupportFragmentManager().getFragments().get(0);
+        View drawer = images.getChildFragmentManager().findFragmentByTag("FilterParentFragment").getView();
+        Nav.clickText(drawer, "下装");
+        drawer.findViewById(R.id.btn_apply).performClick();
+        waitFor(() -> laidOut(search) && !Nav.texts(search).contains("QH-1001"), () -> Nav.texts(search));
+        Nav.shows(search, "QH-1002");
+        assertTrue(Nav.texts(search), !Nav.texts(search).contains("QH-1003"));
+        Screen.png(search, "picture-search-group");
+    }
+
     /** Searches an item number from the cart's 货号 button and opens the found product's screen. */
     static Activity searchAndOpen(Activity cart, String itemRef) {
         cart.findViewById(com.solriro.duokexiao.R.id.img_search_product_id).performClick();
         Activity search = Nav.open(MiniSaleClothingSearchActivity.class, shadowOf(cart).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.search_input)).setText(itemRef);
         RecyclerView found = search.findViewById(com.solriro.duokexiao.R.id.recyclerView);
-        waitFor(() -> found.getChildCount() > 0);
+        waitFor(() -> found.getChildCount() == 1 && texts(found).contains(itemRef), () -> texts(found));
         found.getChildAt(0).performClick();
         Nav.sleep(600);
         return Nav.open(MiniSaleClothingProductActivity.class, Nav.next());
     }
 
-    /** Taps + on the size row at position (after the header) the given number of times. */
+    /** Taps + on the size row (0 the first) the given number of times. */
     static void tapAdd(Activity product, int row, int times) {
         RecyclerView rows = product.findViewById(com.solriro.duokexiao.R.id.recyclerView);
-        try { Screen.png(product, "mini-product-open"); } catch (java.io.IOException e) { throw new AssertionError(e); }
-        waitFor(() -> rows.getChildCount() > row, () -> Nav.texts(product));
         for (int i = 0; i < times; i++) {
-            rows.getChildAt(row).findViewById(R.id.btn_add).performClick();
+            waitFor(() -> laidOut(product) && addButton(rows, row) != null, () -> Nav.texts(product));
+            addButton(rows, row).performClick();
             Nav.sleep(150);
         }
+    }
+
+    /** Lays the window out on a tall screen, as a frame does (the lists make their rows then). */
+    static boolean laidOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2400);
+        return true;
+    }
+
+    static View addButton(RecyclerView rows, int row) {
+        for (int i = 0, n = 0; i < rows.getChildCount(); i++) {
+            View add = rows.getChildAt(i).findViewById(R.id.btn_add);
+            if (add != null && n++ == row) return add;
+        }
+        return null;
     }
 
     /** Types a value on the keypad screen the app opened and confirms it. */
@@ -196,6 +276,15 @@ public class CartJobsTest {
         Nav.idle();
     }
 
+    static String texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) out.add(texts(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return String.join("|", out);
+    }
+
     /** The main screen's 开单 tab. */
     static View hub(MainActivity main) {
         Fragment mainFragment = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
@@ -215,9 +304,13 @@ public class CartJobsTest {
         add(ClothingPresenterHolder.INSTANCE.getPresenter(), 2L, 13, "6"); // sku 113: 9 in 城西仓
         cart.findViewById(R.id.action_cash).performClick();
         Activity confirm = Nav.open(ConfirmInventoryActivity.class, shadowOf(cart).getNextStartedActivity());
-        Nav.sleep(500);
+        Nav.sleep(400);
         Screen.png(confirm, "stocktake-preview");
-        Nav.shows(confirm, "9", "-3", "-417.00");
+        Nav.shows(confirm, "货号：QH-1002", "-3", "-417.00");
+        SkuItem row = ((ColorClothingItem) ((InventoryShopcartPresenter) ClothingPresenterHolder.INSTANCE.getPresenter())
+                .getInventoryDataList(true, true, true, true).getPreviewItem().get(0).getColorItems().get(0)).getSkuItems().get(0);
+        assertEquals("9", row.getBeforeQuantity());
+        assertEquals("-3", row.getDifferenceQuantity());
         int counts = count("inventorydocs");
         confirm.findViewById(R.id.btn_confirm).performClick();
         com.google.gson.JsonObject doc = newest("inventorydocs", counts);

@@ -124,6 +124,12 @@ public class ImageSearchFragment<T extends BasePresenter> extends BaseProductSea
         // first sort.
         resetCondition(conditionItemRef, CONDITION_ITEMREF);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        // 筛选 opens the filter drawer; its 10100 on apply reaches the pages' requests.
+        drawmenu.setDrawerLayout(drawerLayout);
+        filterFragment = new FilterParentFragment(getFilterConfig());
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container, filterFragment, FilterParentFragment.class.getSimpleName()).commit();
+        RxUtils.clicks(buttonScreening).subscribe(this::openDrawerLayout);
         btnCreateProduct.setVisibility(View.GONE);
 
         RxUtils.clicks(btnCreateProduct).subscribe((o)-> createProduct());

@@ -29,8 +29,10 @@ import com.solriro.zennelia.module.shopcart.clothing.presenter.PurchaseShopcartP
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.ui.widget.base.recyclerView.SpacingDecoration;
+import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshConfig;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshLayout;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshUtils;
 import com.solriro.duokexiao.R;
 
@@ -89,7 +91,10 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         // The adapter keeps this same productList instance. The onResult methods change it in
         // place, so it must not be reassigned.
-        mAdapter = new ImageSearchItemAdapter(mContext, productList, shopcartPresenter, getDisposables());
+        // A sale lists the stand-in's picture search (doRequest) in the adapter updateView sets up.
+        mAdapter = shopcartPresenter instanceof SaleShopcartPresenter
+                ? new ImageSearchItemSaleProAdapter(mContext, productList, shopcartPresenter, getDisposables(), adapterType)
+                : new ImageSearchItemAdapter(mContext, productList, shopcartPresenter, getDisposables());
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new SpacingDecoration(1, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
         // The session has to be set before the search, because the presenter reads its session
@@ -104,6 +109,20 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
             warehouseId = ((PurchaseShopcartPresenter) shopcartPresenter).getShopcartSetting().getWarehouseId();
         } else if (shopcartPresenter instanceof SaleShopcartPresenter) {
             warehouseId = ((SaleShopcartPresenter) shopcartPresenter).getShopcartSetting().getWarehouseId();
+            // lazyLoad's refresh requests the first page, a load-more the next one.
+            refreshConfig = refreshContainer.getRefreshConfig();
+            refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
+                @Override
+                public void onRefresh(RefreshLayout refreshLayout) {
+                    refreshConfig.resetPagerIndex();
+                    doRequest();
+                }
+
+                @Override
+                public void onLoadMore(RefreshLayout refreshLayout) {
+                    doRequest();
+                }
+            });
         }
     }
 
@@ -154,10 +173,13 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
         // Page 1 replaces the list. Later pages are appended by RefreshUtils.loadMoreRecyclerView.
         if (1 == refreshConfig.getPagerIndex()) {
             productList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (imageSearchTotal.getProductItemList().isEmpty()) {
             refreshContainer.setStatus(1002);
         } else {
+            // The list shows again over an empty local result of this page.
+            refreshContainer.setStatus(1000);
             refreshByFilterConfig();
             // The total page count comes from the response pagination, and doRequest checks
             // against it.
