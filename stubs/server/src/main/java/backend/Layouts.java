@@ -133,6 +133,8 @@ final class Layouts {
             for (JsonObject g : store.live("itemgroups")) options.add(option(String.valueOf(Json.lng(g, "id", 0)), Json.str(g, "name", ""), i++, false));
             groups.put("itemgroup_ids", Json.obj("code", "itemgroup_ids", "name", "商品分组", "sort", 3, "options", options,
                     "minSelectedQuantity", 0, "maxSelectedQuantity", options.size()));
+            // the group the picture search's filter leaves out (it keeps 商品分组 and 状态); the lists do not filter by it
+            groups.put("stock_status", group("stock_status", "库存", 3, option("1", "有库存", 1, false), option("0", "无库存", 2, false)));
         } else if (key.equals("customer_list")) {
             JsonArray options = new JsonArray();
             i = 1;

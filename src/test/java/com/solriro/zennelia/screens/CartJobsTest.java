@@ -146,13 +146,17 @@ public class CartJobsTest {
         Activity pay = Nav.open(PricePayActivity.class, shadowOf(screen).getNextStartedActivity());
         CartScreensTest.payInFull(pay);
         com.google.gson.JsonObject order = newest("salesorders", sales);
-        Activity success = Nav.open(PaySuccessActivity.class, Nav.next());
+        android.content.Intent done = Nav.next();
+        while (!done.getComponent().getClassName().equals(PaySuccessActivity.class.getName())) done = Nav.next();
+        Activity success = Nav.open(PaySuccessActivity.class, done);
+        Nav.shows(success, order.get("number").getAsString(), "陈记批发");
         Screen.png(success, "mini-pay-success");
         assertEquals(order.toString(), 2, order.get("customer_id").getAsInt());
         assertEquals(order.toString(), 0, new BigDecimal(due).compareTo(order.get("due_fee").getAsBigDecimal()));
-        assertTrue(order.toString(), order.get("doctag_ids").toString().equals("[1]") && order.get("orderfees").toString().contains("\"value\":10"));
+        assertTrue(order.toString(), order.get("doctag_ids").toString().equals("[1]") && order.get("orderfees").toString().contains("\"docfeetype_id\":3"));
         String lines = order.get("lines").toString();
-        assertTrue(lines, lines.contains("\"price\":60") && lines.contains("\"discount\":0.9") && lines.contains("\"sku_id\":116"));
+        assertTrue(lines, lines.contains("\"sku_id\":101,\"unit_id\":1,\"quantity\":2.0,\"price\":60.00,\"deal_price\":54.00")
+                && lines.contains("\"sku_id\":102") && lines.contains("\"sku_id\":116"));
     }
 
     /**
@@ -205,6 +209,8 @@ public class CartJobsTest {
         Nav.idle();
         Fragment images = ((MiniSaleClothingSearchActivity) search).getSupportFragmentManager().getFragments().get(0);
         View drawer = images.getChildFragmentManager().findFragmentByTag("FilterParentFragment").getView();
+        laidOut(search);
+        assertTrue(texts(drawer), Nav.findText(drawer, "下装") != null);
         Nav.clickText(drawer, "下装");
         drawer.findViewById(R.id.btn_apply).performClick();
         waitFor(() -> laidOut(search) && !Nav.texts(search).contains("QH-1001"), () -> Nav.texts(search));
