@@ -22,6 +22,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
+import com.solriro.zennelia.domain.service.shopcart.InventoryClothingShopcartService;
 import com.solriro.zennelia.module.order.inventory.ChoiceInventoryRangeActivity;
 import com.solriro.zennelia.module.order.inventory.ChoiceInventoryStorehouseActivity;
 import com.solriro.zennelia.module.order.inventory.ConfirmInventoryActivity;
@@ -355,6 +356,21 @@ public class CartJobsTest {
         rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.item_delete).performClick();
         confirmLatestDialog();
         assertEquals(0, rows.getAdapter().getCount() - rows.getHeaderViewsCount());
+    }
+
+    /** Resuming a held count when another count is open: the open one gives way, the held one is open again and no longer held. */
+    @Test
+    public void resumingAHeldCountReplacesTheOpenOne() {
+        Login.owner();
+        InventoryClothingShopcartService<?> counts = AppServiceManager.getInventoryClothingShopcartService();
+        String held = counts.getOrCreateShopcart();
+        counts.pendingShopcart();
+        String open = counts.getOrCreateShopcart();
+        assertTrue(!held.equals(open));
+        assertEquals(1, counts.getAllPending().size());
+        counts.recoveryOrderByPending(held);
+        assertEquals(held, counts.getOrCreateShopcart());
+        assertTrue(counts.getAllPending().isEmpty());
     }
 
     /** A second tap on the cart icon opens the cart menu; its first row, 挂单列表, opens the pending list. */
