@@ -297,6 +297,8 @@ public class CartScreensTest {
         fee.setText("300");
         clickText(item.findViewById(com.solriro.zennelia.R.id.toolbar), "完成");
         shadowOf(Looper.getMainLooper()).idle();
+        LayoutScreensTest.pickStaff(cart, com.solriro.zennelia.R.id.expenditure_staff_layout, "林小青"); // pay is enabled once both are picked
+        LayoutScreensTest.pickStaff(cart, com.solriro.zennelia.R.id.record_staff_layout, "周店员");
 
         cart.findViewById(com.solriro.zennelia.R.id.btn_pay).performClick();
         Activity adjust = Robolectric.buildActivity(PriceAdjustmentActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();

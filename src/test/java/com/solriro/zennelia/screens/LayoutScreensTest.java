@@ -158,6 +158,7 @@ public class LayoutScreensTest {
         ((EditText) search.findViewById(R.id.scan_code)).setText("6901001001121");
         search.findViewById(R.id.search_barcode).performClick();
         Activity product = open(MiniSaleClothingProductActivity.class, next());
+        Nav.shows(product, "商品总额"); // the page's debounced total has landed while it is open
         Screen.png(product, "mini_sale_product");
         TextView hint = product.findViewById(R.id.tv_dimension_hint);
         assertTrue(hint.getText().toString(), "颜色".contentEquals(hint.getText()) || "尺码".contentEquals(hint.getText()));
@@ -222,7 +223,7 @@ public class LayoutScreensTest {
         assertTrue(texts, texts.contains("支出人|林小青") && texts.contains("记账人|周店员"));
     }
 
-    private static void pickStaff(Activity cart, int row, String name) {
+    static void pickStaff(Activity cart, int row, String name) {
         cart.findViewById(row).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Nav.clickText(picker, name);
