@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.StatusBarUtils;
+import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.tencent.smtt.sdk.WebView;
@@ -174,7 +175,7 @@ public class WebViewActivity extends BaseActivity {
 
     @JavascriptInterface
     public void toast(String msg) {
-        TextUtils.isEmpty(msg);
+        if (!TextUtils.isEmpty(msg)) ToastUtils.showShort(this, msg);
     }
 
     /**
