@@ -57,8 +57,7 @@ public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHan
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("gm",url);
                 if (url.startsWith("mailto:") || url.startsWith("sms:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-                    // The intent is built but not launched
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 if (url.startsWith("native-asyn::")) {
@@ -70,6 +69,9 @@ public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHan
                 return true;
             }
         });
+        if (params != null && params.containsKey("initialUrl")) {
+            webView.loadUrl((String) params.get("initialUrl"));
+        }
     }
 
     @Override
