@@ -85,13 +85,10 @@ class AdjustIntegralActivity : BaseActivity() {
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         super.onReceiveEvent(eventCode, baseEvent)
-        // The cast runs before the event code is checked, so every event reaching here must carry
-        // an AdjustIntegralValue.
-        var adjustIntegralValue = baseEvent.data as AdjustIntegralValue
         // Integral adjust type chosen events
         when (eventCode) {
             21001, 21002, 21003 -> {
-                updateView(adjustIntegralValue)
+                updateView(baseEvent.data as AdjustIntegralValue)
             }
         }
     }
