@@ -403,7 +403,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
             for (CustomerGroup clientGroup : groups) {
                 // Only groups with a parent get a row: the parent's name is the label and the
                 // group's own name is the value.
-                if (clientGroup.getParentId() != -1) {
+                if (clientGroup.getParentId() != null) {
                     CustomerGroup parentCustomGroup = AppServiceManager.getCustomerGroupService().customerGroupOfId(clientGroup.getParentId());
                     list.add(new OrderBasicConfig(parentCustomGroup.getName(), clientGroup.getName()));
                 }

@@ -3,19 +3,19 @@ package com.solriro.zennelia.domain.model.part1.client;
 import java.io.Serializable;
 
 /**
- * A customer group. Groups form two levels: a top-level group has parentId -1.
+ * A customer group. Groups form two levels: a top-level group has no parentId (null).
  */
 public class CustomerGroup implements Serializable {
 
     private long id;
     private String name;
-    private long parentId = -1;
+    private Long parentId;
     private int sort;
 
     public CustomerGroup() {
     }
 
-    public CustomerGroup(long id, String name, long parentId) {
+    public CustomerGroup(long id, String name, Long parentId) {
         this.id = id;
         this.name = name;
         this.parentId = parentId;
@@ -37,11 +37,11 @@ public class CustomerGroup implements Serializable {
         this.name = name;
     }
 
-    public long getParentId() {
+    public Long getParentId() {
         return parentId;
     }
 
-    public void setParentId(long parentId) {
+    public void setParentId(Long parentId) {
         this.parentId = parentId;
     }
 
