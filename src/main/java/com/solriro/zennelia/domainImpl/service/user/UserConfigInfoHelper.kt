@@ -133,7 +133,7 @@ class UserConfigInfoHelper private constructor(context: Context) {
 
 
     var mainNavMenu: String
-        get() = companyPreference.get("key_nav_menu", "{}") as String
+        get() = companyPreference.get("key_nav_menu", "[]") as String
         set(value) = companyPreference.save("key_nav_menu", value)
 
     var customerDayOne: Int
