@@ -334,7 +334,7 @@ public class ShareManager {
 				if (activity != null) {
 					Toast.makeText(
 							activity,
-							platform + activity.getString(R.string.share_success),
+							platform + activity.getString(R.string.share_failed),
 							Toast.LENGTH_SHORT).show();
 				}
 			}
