@@ -61,7 +61,8 @@ public class AttachKeyBoardView extends LinearLayout {
     }
 
     private void init() {
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.widget_attch_keyboard_view, this, true);
+        // setData runs init again: the strip is inflated once, and its views are filled anew.
+        View rootView = getChildCount() > 0 ? this : LayoutInflater.from(getContext()).inflate(R.layout.widget_attch_keyboard_view, this, true);
         TextView tvTitleLeft = (TextView) rootView.findViewById(R.id.tv_title_left);
         TextView tvHint = (TextView) rootView.findViewById(R.id.tv_hint);
         etInput = (ClearEditText) rootView.findViewById(R.id.et_input);
