@@ -1,17 +1,42 @@
 package com.solriro.zennelia.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
+import com.solriro.zennelia.application.App;
+import com.solriro.zennelia.application.session.user.AccountSession;
+import com.solriro.zennelia.domain.response.LoginResponse;
+import com.solriro.zennelia.domain.service.user.UserInfoService;
+import com.solriro.zennelia.domain.service.user.ZenneLiaAccountService;
+import com.solriro.zennelia.domainImpl.db.RealmDBManager;
+import com.solriro.zennelia.domainImpl.http.ZenneliaInterceptor;
+import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
+import com.solriro.zennelia.module.product.partedit.PartEditProductActivity;
+import com.solriro.zennelia.domain.model.part2.base.ShopcartSku;
+import com.solriro.zennelia.domain.service.shopcart.IShopcartClothingService;
+import com.solriro.zennelia.domain.service.shopcart.ModifyLevel;
+import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
+import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog;
+import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.main.MainFragment;
 import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
+import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.testing.Screen;
 
@@ -22,6 +47,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
 
 /** The main shell's pages, the number keypad and the partial edit screen, drawn at 480x800 as a user sees them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +74,7 @@ public class MainShellLayoutTest {
         Fragment shell = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
         View bar = shell.getView().findViewById(R.id.tableView);
         for (int tab = 0; tab < 5; tab++) {
-            ((android.view.ViewGroup) bar).getChildAt(tab).performClick();
+            ((ViewGroup) bar).getChildAt(tab).performClick();
             MainScreensTest.settle();
             Screen.png(main, "main-tab" + tab);
             View page = null;
@@ -63,5 +93,126 @@ public class MainShellLayoutTest {
         int[] menuAt = new int[2];
         main.findViewById(R.id.left_container).getLocationInWindow(menuAt);
         assertEquals("the left menu lies off screen", 0, menuAt[0] + main.findViewById(R.id.left_container).getWidth());
+    }
+
+    /**
+     * In the purchase cart, QH-1001 found by its item number: its sizes' count typed on the keypad as 2 x 3 = reads 6,
+     * and its purchase price typed as 45 + 12.5 = prices its sizes at 57.50, each by tapping keys the keypad shows.
+     */
+    @Test
+    public void keypadTypesByItsShownKeys() throws Exception {
+        Login.owner();
+        Activity cart = openProduct("QH-1001");
+        View batchCount = cart.findViewById(R.id.batch_actionbar).findViewById(R.id.actionbar_count);
+        batchCount.performClick();
+        Activity keypad = Nav.openNext();
+        Screen.png(keypad, "keypad");
+        type(keypad, "2x3=");
+        assertEquals("6", ((AttachKeyBoardView) keypad.findViewById(R.id.attach_keyboard_view)).etInput.getText().toString());
+        tap(keypad.findViewById(R.id.operator_define));
+        Nav.idle();
+        assertTrue("confirm closes the keypad", keypad.isFinishing());
+
+        // the header's 修改进货价 opens this dialog for the product (its handler reads the shown sizes, which this page
+        // does not list yet)
+        IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
+        new ClothingPriceDialog(cart, ModifyLevel.ModifyLevelProduct, presenter.getProductId(), presenter, null);
+        Activity priceKeypad = Nav.openNext();
+        type(priceKeypad, "45+12.5=");
+        tap(priceKeypad.findViewById(R.id.operator_define));
+        Nav.idle();
+
+        ShopcartSku sku = ((IShopcartClothingService) presenter.getShopcartService())
+                .getShopcartColorDetail(presenter.getShopcartId(), 1L, 11).getShopcartSkus().get(0);
+        assertEquals(0, new BigDecimal("57.50").compareTo(sku.getPrice()));
+    }
+
+    /** A clerk (no item-update permission) edits QH-1001 from the purchase cart: the partial edit screen's colour and
+     * size buttons show 黑色 and XL whole. */
+    @Test
+    public void partialEditScreenShowsWholeLabels() throws Exception {
+        loginClerk();
+        Activity cart = openProduct("QH-1001");
+        Nav.clickText(cart.getWindow().getDecorView(), "编辑商品");
+        Activity edit = Nav.openNext();
+        assertEquals(PartEditProductActivity.class, edit.getClass());
+        Nav.shows(edit, "黑色", "XL");
+        Screen.png(edit, "part-edit");
+        for (String label : new String[]{"黑色", "XL"}) {
+            TextView button = (TextView) Nav.findText(edit.getWindow().getDecorView(), label);
+            int needed = button.getLayout().getHeight() + button.getCompoundPaddingTop() + button.getCompoundPaddingBottom();
+            assertTrue(label + " needs " + needed + " px, its button is " + button.getHeight(), needed <= button.getHeight());
+        }
+    }
+
+    /** The seeded clerk (周店员) logged in as Login does it for the owner. */
+    private static void loginClerk() {
+        String phone = "13800000002";
+        AccountSession session = AccountSession.getInstance();
+        session.getVerlificationCode(phone, ZenneLiaAccountService.VerifyCodeType.Login).blockingFirst();
+        LoginResponse response = session.loginZenneliaAccount(phone, Backend.get().verifyCodeOf(phone), "robolectric").blockingFirst();
+        ZenneliaInterceptor.setToken(response.getUser().getToken());
+        UserConfigInfoHelper config = UserConfigInfoHelper.Companion.getInstance(App.getContext());
+        config.setOnlyCompany(true);
+        config.setAccountToken(response.getToken());
+        config.setCompanyToken(response.getUser().getToken());
+        config.setUserLoginStatus(UserInfoService.UserLoginStatus.CompanyAccountLogin);
+        RealmDBManager.reloadRealm(String.valueOf(response.getCompany().getId()));
+        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
+            realm.executeTransaction(Realm::deleteAll);
+        }
+        AppServiceManager.getDataSynchronizeService().clearPreferences();
+        AppServiceManager.getDataSynchronizeService().sync().timeout(60, TimeUnit.SECONDS).blockingLast();
+        Nav.waitFor(() -> AppServiceManager.getDataSynchronizeService().firstSyncSuccess());
+    }
+
+    /** From the app's start, the purchase cart of 广州富源制衣 with the product found by its item number selected. */
+    private Activity openProduct(String itemRef) {
+        Application app = RuntimeEnvironment.getApplication();
+        Nav.open(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        MainActivity main = (MainActivity) Nav.openNext();
+        MainScreensTest.settle();
+        Fragment shell = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
+        ((ViewGroup) shell.getView().findViewById(R.id.tableView)).getChildAt(2).performClick();
+        MainScreensTest.settle();
+        MainScreensTest.clickText(shell.getView(), "进货单");
+        Activity suppliers = Nav.openNext();
+        ListView list = suppliers.findViewById(R.id.lv);
+        Nav.waitFor(() -> CartScreensTest.positionOf(list.getAdapter(), "广州富源制衣") >= 0);
+        Nav.clickRow(suppliers, R.id.lv, CartScreensTest.positionOf(list.getAdapter(), "广州富源制衣"));
+        Activity cart = Nav.openNext();
+        MainScreensTest.settle();
+        View root = cart.getWindow().getDecorView();
+        Nav.clickText(root, "搜索货号");
+        MainScreensTest.settle();
+        ((EditText) root.findViewById(R.id.search_input)).setText(itemRef);
+        Nav.waitFor(() -> MainScreensTest.rowWith(root, itemRef) != null);
+        MainScreensTest.rowWith(root, itemRef).performClick();
+        MainScreensTest.settle();
+        return cart;
+    }
+
+    /** Types on the keypad: digits in its grid, the other keys by the views DigitalKeyBoardView listens to. */
+    private static void type(Activity keypad, String keys) {
+        GridView digits = keypad.findViewById(R.id.gv_keybord);
+        for (char key : keys.toCharArray()) {
+            if (key >= '1' && key <= '9') {
+                View cell = Nav.findText(digits, String.valueOf(key));
+                assertNotNull("the keypad shows no " + key, cell);
+                assertTrue("key " + key + " is not drawn", cell.getWidth() > 0 && cell.getHeight() > 0);
+                int position = digits.getPositionForView(cell);
+                digits.performItemClick(cell, position, digits.getItemIdAtPosition(position));
+            } else {
+                int id = key == '0' ? R.id.keyboard_zero : key == '.' ? R.id.keyboard_symbol : key == '+' ? R.id.operator_plus
+                        : key == 'x' ? R.id.operator_multiply : R.id.operator_equal;
+                tap(keypad.findViewById(id));
+            }
+        }
+    }
+
+    /** Taps a key that is shown and has a size, as a finger can. */
+    private static void tap(View key) {
+        assertTrue(key.getResources().getResourceEntryName(key.getId()) + " is not shown", key.isShown() && key.getWidth() > 0 && key.getHeight() > 0);
+        key.performClick();
     }
 }
