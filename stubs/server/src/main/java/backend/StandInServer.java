@@ -5,7 +5,7 @@
 // under /images/.
 //
 // Start:  java -cp <gson.jar>:stubs/server/target/classes backend.StandInServer [port]   (0 or none: a free port)
-// Tests:  StandInServer s = StandInServer.start(0); ... s.baseUrl() ... s.lastVerifyCode() ... s.stored("salesorders") ... s.stop();
+// Tests:  StandInServer s = StandInServer.start(0); ... s.baseUrl() ... s.verifyCodeOf(phone) ... s.stored("salesorders")
 package backend;
 
 import com.google.gson.JsonArray;
@@ -95,23 +95,9 @@ public final class StandInServer {
         return s;
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     /** http://127.0.0.1:port/ : the address to put in the app's api-host setting (the app adds "api/"). */
     public String baseUrl() {
         return baseUrl;
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    /** The last verify code this server issued (SMS or voice), or null. */
-    public String lastVerifyCode() {
-        return store.lastVerifyCode;
     }
 
     /** The last code issued for one phone number, or null. */
@@ -123,13 +109,6 @@ public final class StandInServer {
     public String stored(String table) {
         synchronized (store) {
             return Store.sorted(new ArrayList<>(store.table(table).values())).toString();
-        }
-    }
-
-    /** The names of the stored tables. */
-    public List<String> tables() {
-        synchronized (store) {
-            return new ArrayList<>(store.tables.keySet());
         }
     }
 

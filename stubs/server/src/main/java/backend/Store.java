@@ -30,7 +30,6 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<>();
     /** phone to the last code issued for it. */
     final Map<String, String> verifyCodes = new HashMap<>();
-    volatile String lastVerifyCode;
     /** Generated files served under /files/ (sync files) and /images/ (uploads). */
     final Map<String, byte[]> files = new HashMap<>();
     final Random random = new Random(20240301L);
@@ -181,7 +180,6 @@ final class Store {
     synchronized String issueCode(String phone) {
         String code = String.format("%04d", random.nextInt(10000)); // four digits: the app refuses any other code (VerificationUtils.isCheckCode4)
         verifyCodes.put(phone, code);
-        lastVerifyCode = code;
         return code;
     }
 
