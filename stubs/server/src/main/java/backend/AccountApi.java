@@ -1,5 +1,5 @@
 // Stand-in for the shop's backend (stubs/server): verify codes, phone login, account and company entry,
-// the logged-in user's own info, image upload, version check and work-time check.
+// the logged-in user's own info, image upload, version check, work-time check and confirming a web login by QR code.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -64,7 +64,26 @@ final class AccountApi {
         server.route("GET", "wxauth/users", ACCOUNT, r -> {
             throw new HttpError(422, "微信授权不可用，请使用手机号登录");
         });
-        server.route("GET", "work/check", COMPANY, r -> Json.obj("code", 0, "message", "ok", "data", true));
+        server.route("GET", "work/check", COMPANY, this::workCheck);
+        // The web page's login QR code holds <host>/api/weblogin/<code>: scanning it looks the login up,
+        // confirming it (users/login_auth) lets that web login in as the confirming user.
+        server.route("GET", "weblogin/{code}", NONE, r -> {
+            String code = r.path("code");
+            JsonObject login = store.first("weblogins", x -> Json.str(x, "code", "").equals(code));
+            if (login == null) login = store.insert("weblogins", Json.obj("code", code, "status", 0, "account_id", null, "user_id", null));
+            if (Json.integer(login, "status", 0) != 0) throw new HttpError(422, "二维码已失效");
+            return Json.obj("code", 0, "message", "ok", "type", "web_login", "data", Json.obj("code", code));
+        });
+        server.route("POST", "users/login_auth", ACCOUNT, r -> {
+            String code = Json.str(r.params, "code", "");
+            JsonObject login = store.first("weblogins", x -> Json.str(x, "code", "").equals(code) && Json.integer(x, "status", 0) == 0);
+            if (login == null) throw new HttpError(422, "二维码已失效");
+            login.addProperty("status", 1);
+            login.addProperty("account_id", r.session.accountId);
+            if (r.session.userId != null) login.addProperty("user_id", r.session.userId);
+            store.touch(login);
+            return Json.obj("code", 0, "message", "登录成功");
+        });
     }
 
     /** Issues a four-digit code for the phone; the code is what auth/phone accepts next. */
@@ -152,6 +171,7 @@ final class AccountApi {
             JsonObject uj = Views.plain(u);
             uj.add("role", views.include("roles", Json.lng(u, "role_id", 0)));
             uj.add("company", Json.data(Views.plain(store.table("companies").get(Json.lng(u, "company_id", 0)))));
+            uj.addProperty("company_name", Json.str(store.table("companies").get(Json.lng(u, "company_id", 0)), "company_name", ""));
             users.add(uj);
             long companyId = Json.lng(u, "company_id", 0);
             boolean seen = false;
@@ -184,6 +204,21 @@ final class AccountApi {
         }
         store.touch(a);
         return Json.obj("code", 0, "message", "ok", "data", Views.plain(a));
+    }
+
+    /**
+     * work/check: code 8888 (and no message, so the app reads the code rather than an error) when the
+     * clock is outside the caller's staff working hours (work_start to work_end, "HH:mm", possibly
+     * overnight); a staff member without hours, like the owner, always works.
+     */
+    private JsonElement workCheck(Req r) {
+        JsonObject user = store.require("users", r.session.userId, "用户");
+        JsonObject staff = store.get("staffs", Json.lng(user, "staff_id", 0));
+        String start = staff == null ? "" : Json.str(staff, "work_start", ""), end = staff == null ? "" : Json.str(staff, "work_end", "");
+        if (start.isEmpty() || end.isEmpty()) return Json.obj("code", 0, "message", "ok", "data", true);
+        String now = java.time.LocalTime.now(store.clock).toString().substring(0, 5);
+        boolean working = start.compareTo(end) <= 0 ? now.compareTo(start) >= 0 && now.compareTo(end) < 0 : now.compareTo(start) >= 0 || now.compareTo(end) < 0;
+        return working ? Json.obj("code", 0, "message", "ok", "data", true) : Json.obj("code", 8888, "data", false);
     }
 
     /** users/self_info: the user of the company token with its company, shop, staff and role. */

@@ -126,11 +126,13 @@ final class Docs {
         }
         BigDecimal due = skuDealFee;
         JsonArray feeRows = new JsonArray();
+        // the goods total heads the fee chain (item_total_price, id 1): what an adjustment starts from
+        feeRows.add(Json.obj("docfeetype_id", 1, "value", Json.money(skuDealFee), "percent", 0));
         if (fees != null) {
             for (int i = 0; i < fees.size(); i++) {
                 JsonObject f = fees.get(i).getAsJsonObject();
                 JsonObject type = store.get("docfeetypes", Json.lng(f, "docfeetype_id", 0));
-                // the app sends the goods total first as type item_total_price (id 1): the lines give that already
+                // the app sends the goods total first as type item_total_price (id 1): the lines give it, above
                 if (type == null || Json.str(type, "code", "").equals("item_total_price")) continue;
                 if (Json.integer(type, "percent", 0) == 0) {
                     due = due.add(Json.dec(f, "value"));

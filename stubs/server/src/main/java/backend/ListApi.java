@@ -45,13 +45,14 @@ final class ListApi {
         server.route("POST", "statements/list", COMPANY, r -> statements(r, s -> true));
 
         // one customer
-        server.route("POST", "customers/{id}/salesorders", COMPANY, r -> saleOrders(r, ofOwner(r, "customer_id")));
-        server.route("POST", "customers/{id}/salesorders/need_pay", COMPANY, r -> oneLayout(saleOrders(r, ofOwner(r, "customer_id").and(ListApi::unpaid))));
+        server.route("POST", "customers/{id}/salesorders", COMPANY, this::saleHistory);
+        server.route("POST", "customers/{id}/salesorders/need_pay", COMPANY, r -> owing(oneLayout(saleOrders(r, ofOwner(r, "customer_id").and(ListApi::unpaid)))));
         server.route("POST", "customers/{id}/salesorders/unpaid", COMPANY, r -> saleOrders(r, ofOwner(r, "customer_id").and(ListApi::unpaid)));
         server.route("POST", "customers/{id}/statements/need_pay", COMPANY, r -> statements(r, ofStatementOwner(r, 1).and(ListApi::unpaid)));
         server.route("POST", "customers/{id}/statements/unpaid", COMPANY, r -> statements(r, ofStatementOwner(r, 1).and(ListApi::unpaid)));
-        server.route("POST", "customers/{id}/payments", COMPANY, r -> payments(r, ofPaymentOwner(r, "customer")));
+        server.route("POST", "customers/{id}/payments", COMPANY, r -> ownerPayments(payments(r, ofPaymentOwner(r, "customer")), "customer_name"));
         server.route("POST", "customers/{id}/balances", COMPANY, r -> balances(r, "customer"));
+        server.route("POST", "customers/{id}/items", COMPANY, this::customerItems);
         server.route("POST", "customers/{id}/items/{item_id}", COMPANY, r -> ownerItem(r, "salesorders", "customer_id"));
         server.route("POST", "customers/{id}/skus/{sku_id}", COMPANY, r -> ownerSku(r, "salesorders", "customer_id"));
         server.route("POST", "customers/{id}/salesorders/{detailId}/list", COMPANY, this::ownerItemSummary);
@@ -60,7 +61,7 @@ final class ListApi {
         server.route("POST", "suppliers/{id}/purchaseorders/need_pay", COMPANY, r -> purchaseOrders(r, ofOwner(r, "supplier_id").and(ListApi::unpaid)));
         server.route("POST", "suppliers/{id}/purchaseorders/unpaid", COMPANY, r -> purchaseOrders(r, ofOwner(r, "supplier_id").and(ListApi::unpaid)));
         server.route("POST", "suppliers/{id}/statements/unpaid", COMPANY, r -> statements(r, ofStatementOwner(r, 2).and(ListApi::unpaid)));
-        server.route("POST", "suppliers/{id}/payments", COMPANY, r -> payments(r, ofPaymentOwner(r, "supplier")));
+        server.route("POST", "suppliers/{id}/payments", COMPANY, r -> ownerPayments(payments(r, ofPaymentOwner(r, "supplier")), "supplier_name"));
         server.route("POST", "suppliers/{id}/balances", COMPANY, r -> balances(r, "supplier"));
         server.route("POST", "suppliers/{id}/items/{item_id}", COMPANY, r -> ownerItem(r, "purchaseorders", "supplier_id"));
         server.route("POST", "suppliers/{id}/skus/{sku_id}", COMPANY, r -> ownerSku(r, "purchaseorders", "supplier_id"));
@@ -78,6 +79,15 @@ final class ListApi {
         JsonObject first = all == null || all.size() == 0 ? new JsonObject() : all.get(0).getAsJsonObject();
         if (!first.has("sorts")) first.add("sorts", new JsonArray());
         meta.add("layouts", first);
+        return page;
+    }
+
+    /** The settle list (StatementsActivity) reads each order's due_fee as what is left to settle on it. */
+    private static JsonElement owing(JsonElement page) {
+        for (JsonElement e : page.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject o = e.getAsJsonObject();
+            o.add("due_fee", Json.el(Json.money(Json.dec(o, "due_fee").subtract(Json.dec(o, "pay_fee")))));
+        }
         return page;
     }
 
@@ -107,9 +117,9 @@ final class ListApi {
     // ---------------------------------------------------------------- products
 
     /** Sold (or bought) quantity and amount per product, from live orders. */
-    private Map<Long, BigDecimal[]> traded(String table) {
+    private Map<Long, BigDecimal[]> traded(String table, Req r) {
         Map<Long, BigDecimal[]> map = new HashMap<>();
-        for (JsonObject o : store.where(table, o -> Json.integer(o, "disable", 0) == 0)) {
+        for (JsonObject o : Lists.dates(store.where(table, o -> Json.integer(o, "disable", 0) == 0), r, "created_at")) {
             for (JsonObject l : Json.objects(o, "lines")) {
                 BigDecimal[] v = map.computeIfAbsent(Json.lng(l, "item_id", 0), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
                 v[0] = v[0].add(Json.dec(l, "quantity"));
@@ -133,10 +143,15 @@ final class ListApi {
     }
 
     private JsonElement items(Req r, boolean sale) {
-        Map<Long, BigDecimal[]> traded = traded(sale ? "salesorders" : "purchaseorders");
+        Map<Long, BigDecimal[]> traded = traded(sale ? "salesorders" : "purchaseorders", r);
         long warehouse = Json.lng(r.params, "warehouse_id", 0);
+        // the overdue list ("return": 1): products whose return date is within the next 7 days or past
+        String due = Store.format(store.nowSeconds() + 7 * 86400L).substring(0, 10);
+        boolean overdue = Json.integer(r.params, "return", 0) == 1;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject item : store.live("items")) {
+            String returnDate = Json.str(item, "return_warning_date", "");
+            if (overdue && (returnDate.isEmpty() || returnDate.compareTo(due) > 0)) continue;
             long id = Json.lng(item, "id", 0);
             BigDecimal[] t = traded.getOrDefault(id, new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
             BigDecimal[] range = priceRange(id, item, sale);
@@ -233,27 +248,112 @@ final class ListApi {
         return Lists.page(rows, r, meta);
     }
 
-    /** customers/{id}/salesorders/{item id}/list: the SKUs of one product this customer bought, with a summary. */
+    /**
+     * customers/{id}/salesorders/{detail id}/list (statistics_type item): the customer's orders that hold
+     * that product, each with its date, quantity and amount, as SkuDetailActivity lists them by month.
+     */
     private JsonElement ownerItemSummary(Req r) {
         long ownerId = r.pathLong("id");
-        JsonObject item = store.require("items", r.pathLong("detailId"), "商品");
-        Map<Long, BigDecimal[]> by = ownerSkuTotals(ownerId, "salesorders", "customer_id", Json.lng(item, "id", 0));
+        long itemId = Json.lng(store.require("items", r.pathLong("detailId"), "商品"), "id", 0);
         JsonArray list = new JsonArray();
         BigDecimal quantity = BigDecimal.ZERO, fee = BigDecimal.ZERO;
-        for (Map.Entry<Long, BigDecimal[]> e : by.entrySet()) {
-            JsonObject sku = store.get("skus", e.getKey());
-            StringBuilder name = new StringBuilder();
-            if (sku != null) for (long a : Json.longs(sku, "skuattribute_ids")) {
-                JsonObject attr = store.get("skuattributes", a);
-                if (attr != null) name.append(Json.str(attr, "name", "")).append(' ');
+        for (JsonObject o : store.where("salesorders", o -> Json.lng(o, "customer_id", 0) == ownerId && Json.integer(o, "disable", 0) == 0)) {
+            BigDecimal q = BigDecimal.ZERO, f = BigDecimal.ZERO;
+            for (JsonObject l : Json.objects(o, "lines")) {
+                if (Json.lng(l, "item_id", 0) != itemId) continue;
+                q = q.add(Json.dec(l, "quantity"));
+                f = f.add(Json.dec(l, "total_price"));
             }
-            list.add(Json.obj("id", e.getKey(), "name", name.toString().trim(), "sales_quantity", e.getValue()[0], "total_fee", Json.money(e.getValue()[1])));
-            quantity = quantity.add(e.getValue()[0]);
-            fee = fee.add(e.getValue()[1]);
+            if (q.signum() == 0) continue;
+            list.add(Json.obj("order_id", Json.lng(o, "id", 0), "number", Json.str(o, "number", ""), "created_at", Json.str(o, "created_at", ""),
+                    "sales_quantity", q, "total_fee", Json.money(f)));
+            quantity = quantity.add(q);
+            fee = fee.add(f);
         }
         JsonObject data = Json.obj("list", list, "summary", Json.obj("sales_quantity", quantity, "total_fee", Json.money(fee)), "unit", "件");
-        JsonObject meta = layouts.of("item_sales_list");
-        return Json.obj("code", 0, "message", "ok", "data", data, "meta", meta);
+        JsonArray values = new JsonArray();
+        values.add(viewOption("sales_quantity", "数量", 1, true));
+        values.add(viewOption("total_fee", "金额", 2, true));
+        JsonArray groups = new JsonArray();
+        groups.add(Json.obj("code", "values", "name", "显示数据", "sort", 1, "options", values));
+        return Json.obj("code", 0, "message", "ok", "data", data, "meta", Json.obj("view", Json.obj("groups", groups)));
+    }
+
+    private static JsonObject viewOption(String value, String name, int sort, boolean checked) {
+        return Json.obj("value", value, "name", name, "sort", sort, "checked", checked, "default", checked ? 1 : 0, "data_format", 0);
+    }
+
+    /**
+     * customers/{id}/salesorders: the customer's trade history by the asked statistics_type, by product
+     * ("item", the first choice) or by order ("order"): rows carry item_id or order_id, which the screen
+     * opens (SkuDetailActivity or the order detail), and meta.view names the choice.
+     */
+    private JsonElement saleHistory(Req r) {
+        java.util.Set<String> asked = Lists.values(r.params.get("statistics_type"));
+        String type = asked.contains("order") ? "order" : "item";
+        JsonObject page = saleOrders(r, ofOwner(r, "customer_id")).getAsJsonObject();
+        JsonArray orders = page.getAsJsonArray("data");
+        if (type.equals("item")) {
+            Map<Long, JsonObject> byItem = new LinkedHashMap<>();
+            for (JsonElement e : orders) {
+                JsonObject o = store.get("salesorders", Json.lng(e.getAsJsonObject(), "id", 0));
+                if (o == null) continue;
+                for (JsonObject l : Json.objects(o, "lines")) {
+                    JsonObject item = store.table("items").get(Json.lng(l, "item_id", 0));
+                    JsonObject row = byItem.computeIfAbsent(Json.lng(l, "item_id", 0), k -> Json.obj("item_id", k, "name", item == null ? "" : Json.str(item, "name", ""),
+                            "created_at", Json.str(o, "created_at", ""), "total_quantity", BigDecimal.ZERO, "due_fee", BigDecimal.ZERO));
+                    row.add("total_quantity", Json.el(Json.dec(row, "total_quantity").add(Json.dec(l, "quantity"))));
+                    row.add("due_fee", Json.el(Json.money(Json.dec(row, "due_fee").add(Json.dec(l, "total_price")))));
+                }
+            }
+            orders = Json.arr(new ArrayList<>(byItem.values()));
+            page.add("data", orders);
+        } else {
+            for (JsonElement e : orders) e.getAsJsonObject().add("order_id", e.getAsJsonObject().get("id"));
+        }
+        JsonArray types = new JsonArray();
+        types.add(viewOption("item", "按商品", 1, type.equals("item")));
+        types.add(viewOption("order", "按单据", 2, type.equals("order")));
+        JsonArray values = new JsonArray();
+        values.add(viewOption("total_quantity", "数量", 1, true));
+        values.add(viewOption("due_fee", "金额", 2, true));
+        JsonArray groups = new JsonArray();
+        groups.add(Json.obj("code", "statistics_type", "name", "统计方式", "sort", 1, "options", types));
+        groups.add(Json.obj("code", "values", "name", "显示数据", "sort", 2, "options", values));
+        page.getAsJsonObject("meta").add("view", Json.obj("groups", groups));
+        return page;
+    }
+
+    /**
+     * customers/{id}/items: the products this customer bought (ProductHistoryActivity), each with the
+     * quantity, amount and last purchase date, newest first; meta.view names the values shown.
+     */
+    private JsonElement customerItems(Req r) {
+        long ownerId = r.pathLong("id");
+        Map<Long, JsonObject> byItem = new LinkedHashMap<>();
+        for (JsonObject o : Lists.dates(store.where("salesorders", o -> Json.lng(o, "customer_id", 0) == ownerId && Json.integer(o, "disable", 0) == 0), r, "created_at")) {
+            for (JsonObject l : Json.objects(o, "lines")) {
+                JsonObject item = store.table("items").get(Json.lng(l, "item_id", 0));
+                if (item == null) continue;
+                JsonObject row = byItem.computeIfAbsent(Json.lng(item, "id", 0), k -> Json.obj("id", k, "name", Json.str(item, "name", ""),
+                        "item_ref", Json.str(item, "item_ref", ""), "created_at", "", "sales_quantity", BigDecimal.ZERO, "total_fee", BigDecimal.ZERO));
+                if (Json.str(o, "created_at", "").compareTo(Json.str(row, "created_at", "")) > 0) row.addProperty("created_at", Json.str(o, "created_at", ""));
+                row.add("sales_quantity", Json.el(Json.dec(row, "sales_quantity").add(Json.dec(l, "quantity"))));
+                row.add("total_fee", Json.el(Json.money(Json.dec(row, "total_fee").add(Json.dec(l, "total_price")))));
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>(byItem.values());
+        for (JsonObject row : rows) row.addProperty("date", Json.str(row, "created_at", ""));
+        Lists.sort(rows, r);
+        JsonArray values = new JsonArray();
+        values.add(viewOption("sales_quantity", "数量", 1, true));
+        values.add(viewOption("total_fee", "金额", 2, true));
+        JsonArray groups = new JsonArray();
+        groups.add(Json.obj("code", "values", "name", "显示数据", "sort", 1, "options", values));
+        JsonObject meta = Json.obj("view", Json.obj("groups", groups), "quantity_unit", "件");
+        meta.add("total_quantity", Json.el(Lists.sum(rows, "sales_quantity")));
+        meta.add("total_fee", Json.el(Json.money(Lists.sum(rows, "total_fee"))));
+        return Lists.page(rows, r, meta);
     }
 
     /**
@@ -620,6 +720,18 @@ final class ListApi {
         return Lists.page(rows, r, meta);
     }
 
+    /** One customer's (supplier's) payments: CashHistoryActivity reads the owner's name beside each number, and the way of paying by name. */
+    private static JsonElement ownerPayments(JsonElement page, String nameKey) {
+        for (JsonElement e : page.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty(nameKey, Json.str(row.getAsJsonObject("payer").getAsJsonObject("data"), "name", ""));
+            JsonElement method = row.getAsJsonObject("paymentmethod").get("data");
+            row.add("paymentmethod", method);
+            row.addProperty("paymentmethod_name", method.isJsonObject() ? Json.str(method.getAsJsonObject(), "name", "") : "");
+        }
+        return page;
+    }
+
     private JsonElement statements(Req r, Predicate<JsonObject> scope) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : store.where("statements", scope)) {
@@ -630,6 +742,7 @@ final class ListApi {
             row.addProperty("owner_name", owner == null ? "" : Json.str(owner, "name", ""));
             row.add("due_fee", s.get("total_fee"));
             row.add("value", Json.el(Json.money(Json.dec(s, "total_fee").subtract(Json.dec(s, "pay_fee")))));
+            row.add("need_pay", row.get("value"));
             row.addProperty("order_quantity", Json.objects(s, "docs").size());
             row.addProperty("_search", Json.str(s, "number", "") + " " + (owner == null ? "" : Json.str(owner, "name", "")));
             rows.add(row);
@@ -645,36 +758,39 @@ final class ListApi {
         meta.addProperty("trade_count", rows.size());
         meta.add("total_fee", Json.el(Json.money(Lists.sum(rows, "total_fee"))));
         meta.add("pending_settlement", Json.el(Json.money(Lists.sum(rows, "value"))));
+        meta.add("total_remianing", meta.get("pending_settlement")); // the collect screen's spelling (StatementsWithCashInfo)
         return Lists.page(rows, r, meta);
     }
 
-    /** The running balance of one customer or supplier: its orders (owing) and payments, oldest first. */
+    /**
+     * The balance flow of one customer or supplier (BalanceActivity): each recharge with what it added
+     * (balance_value, give_value), how it was paid and by whom; an opening balance that no recharge
+     * explains comes first as paid by "初始余额". Disabled recharges stay listed with disable 1.
+     */
     private JsonElement balances(Req r, String ownerType) {
         long id = r.pathLong("id");
         boolean customer = ownerType.equals("customer");
         JsonObject owner = store.require(customer ? "customers" : "suppliers", id, customer ? "客户" : "供应商");
-        List<JsonObject> events = new ArrayList<>();
-        for (JsonObject o : store.where(customer ? "salesorders" : "purchaseorders", o -> Json.lng(o, customer ? "customer_id" : "supplier_id", 0) == id)) {
-            events.add(Json.obj("id", Json.lng(o, "id", 0), "number", Json.str(o, "number", ""), "type", customer ? "salesorder" : "purchaseorder",
-                    "value", Json.money(Json.dec(o, "due_fee")).negate(), "created_at", Json.str(o, "created_at", "")));
-        }
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal recharged = BigDecimal.ZERO;
         for (JsonObject p : store.where("payments", p -> Json.str(p, "owner_type", "").equals(ownerType) && Json.lng(p, "owner_id", 0) == id
-                && Json.integer(p, "disable", 0) == 0)) {
-            events.add(Json.obj("id", Json.lng(p, "id", 0), "number", Json.str(p, "number", ""), "type", Json.str(p, "doc_type", ""),
-                    "value", Json.dec(p, "amount").add(Json.dec(p, "give_value")), "created_at", Json.str(p, "created_at", "")));
+                && Json.str(p, "doc_type", "").equals("recharge"))) {
+            rows.add(Json.obj("id", Json.lng(p, "id", 0), "number", Json.str(p, "number", ""), "created_at", Json.str(p, "created_at", ""),
+                    "disable", Json.integer(p, "disable", 0), "balance_value", Json.money(Json.dec(p, "amount")), "give_value", Json.dec(p, "give_value"),
+                    "paymentmethod", views.include("paymentmethods", Json.lng(p, "paymentmethod_id", 0)), "payer", Json.data(Json.obj("name", Json.str(owner, "name", "")))));
+            if (Json.integer(p, "disable", 0) == 0) recharged = recharged.add(Json.dec(p, "amount")).add(Json.dec(p, "give_value"));
         }
-        events.sort((a, b) -> Json.str(a, "created_at", "").compareTo(Json.str(b, "created_at", "")));
-        BigDecimal running = BigDecimal.ZERO;
-        for (JsonObject e : events) {
-            running = running.add(Json.dec(e, "value"));
-            e.add("absolute_value", Json.el(Json.dec(e, "value").abs()));
-            e.add("balance", Json.el(Json.money(running)));
+        BigDecimal opening = Json.money(Json.dec(owner, "balance").subtract(recharged));
+        if (opening.signum() != 0) {
+            rows.add(Json.obj("id", 0, "number", "", "created_at", Json.str(owner, "created_at", ""), "disable", 0, "balance_value", opening,
+                    "give_value", 0, "payer", Json.data(Json.obj("name", "初始余额"))));
         }
-        List<JsonObject> rows = Lists.dates(events, r, "created_at");
+        rows = Lists.dates(rows, r, "created_at");
         Lists.sort(rows, r);
         JsonObject meta = meta(null);
         meta.add("balance", Json.el(Json.money(Json.dec(owner, "balance"))));
         meta.add("debt", Json.el(Json.money(Json.dec(owner, "debt"))));
         return Lists.page(rows, r, meta);
     }
+
 }

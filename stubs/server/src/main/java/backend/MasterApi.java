@@ -38,15 +38,7 @@ final class MasterApi {
         server.route("GET", "items/{id}", COMPANY, r -> Json.data(views.itemDetail(store.require("items", r.pathLong("id"), "商品"))));
         server.route("GET", "items/{id}/return", COMPANY, r -> Json.data(views.itemDetail(store.require("items", r.pathLong("id"), "商品"))));
         server.route("DELETE", "items/{id}", COMPANY, r -> {
-            JsonObject item = store.require("items", r.pathLong("id"), "商品");
-            long id = Json.lng(item, "id", 0);
-            for (JsonObject o : store.live("salesorders")) {
-                for (JsonObject l : Json.objects(o, "lines")) if (Json.lng(l, "item_id", 0) == id) throw new HttpError(422, "商品已有销售单，不能删除");
-            }
-            for (String t : new String[]{"skus", "skustocks", "barcodes", "itemprices"}) {
-                for (JsonObject x : store.where(t, x -> Json.lng(x, "item_id", 0) == id)) store.delete(x);
-            }
-            store.delete(item);
+            deleteItem(store.require("items", r.pathLong("id"), "商品"));
             return StandInServer.ok();
         });
         server.route("PUT", "items/{id}/disable", COMPANY, r -> flag("items", r, "disable"));
@@ -335,12 +327,29 @@ final class MasterApi {
     }
 
     /** PUT .../batch: the same column values on many rows (e.g. group changes). */
+    private void deleteItem(JsonObject item) {
+        long id = Json.lng(item, "id", 0);
+        for (JsonObject o : store.live("salesorders")) {
+            for (JsonObject l : Json.objects(o, "lines")) if (Json.lng(l, "item_id", 0) == id) throw new HttpError(422, "商品已有销售单，不能删除");
+        }
+        for (String t : new String[]{"skus", "skustocks", "barcodes", "itemprices"}) {
+            for (JsonObject x : store.where(t, x -> Json.lng(x, "item_id", 0) == id)) store.delete(x);
+        }
+        store.delete(item);
+    }
+
+    /** PUT {table}/batch: sets the given values on each row, or deletes the rows (is_del 1; products as DELETE items/{id} does). */
     private JsonElement batch(String table, JsonObject b, String idsKey) {
         List<Long> ids = Json.longs(b, idsKey);
         if (ids.isEmpty()) ids = Json.longs(b, "ids");
         JsonObject values = b.has("data") && b.get("data").isJsonObject() ? b.getAsJsonObject("data") : b;
         for (long id : ids) {
             JsonObject row = store.require(table, id, "记录");
+            if (Json.integer(b, "is_del", 0) == 1) {
+                if (table.equals("items")) deleteItem(row);
+                else store.delete(row);
+                continue;
+            }
             for (java.util.Map.Entry<String, JsonElement> e : values.entrySet()) {
                 String k = e.getKey();
                 if (k.equals(idsKey) || k.equals("ids") || k.equals("id")) continue;

@@ -254,7 +254,9 @@ final class OrderApi {
         JsonObject full = detail.apply(doc);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : full.getAsJsonObject(key).getAsJsonArray("data")) rows.add(e.getAsJsonObject());
-        return Lists.page(rows, r, new JsonObject());
+        JsonObject page = Lists.page(rows, r, new JsonObject());
+        page.add("data", Json.obj("data", page.get("data"))); // every lookMoreProduct reads the lines as data.data
+        return page;
     }
 
     private JsonElement pick(Req r, int status) {

@@ -105,6 +105,11 @@ public final class StandInServer {
         return store.verifyCodes.get(phone);
     }
 
+    /** Sets the clock work/check reads the time of day from (the system clock until then). */
+    public void setClock(java.time.Clock clock) {
+        store.clock = clock;
+    }
+
     /** The stored rows of a table (e.g. "salesorders", "customers", "skustocks", "payments") as a JSON array text, deleted rows included. */
     public String stored(String table) {
         synchronized (store) {

@@ -33,6 +33,8 @@ final class Store {
     /** Generated files served under /files/ (sync files) and /images/ (uploads). */
     final Map<String, byte[]> files = new HashMap<>();
     final Random random = new Random(20240301L);
+    /** The clock work/check reads the time of day from. */
+    volatile java.time.Clock clock = java.time.Clock.systemDefaultZone();
     /** Seconds added to the wall clock, so that a later write always has a later updated_at. */
     private long lastStamp;
 

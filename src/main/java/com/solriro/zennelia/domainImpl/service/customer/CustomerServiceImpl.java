@@ -769,6 +769,8 @@ public class CustomerServiceImpl implements CustomerService {
             for (JsonElement shopElement : jsonArray) {
                 JsonObject shopObject = shopElement.getAsJsonObject();
                 LineAnalysisData.Builder dataBuilder = new LineAnalysisData.Builder();
+                // dated as saleProductSkuDetailOfQuery dates its rows: SkuDetailActivity groups them by month
+                dataBuilder.setDate(DateUtils.dateStringToDate(shopObject.get(CREATED_AT).getAsString()));
                 for (Map.Entry<String, JsonElement> entry : shopObject.entrySet()) {
                     if (entry.getValue().isJsonPrimitive())
                         dataBuilder.addLineData(entry.getKey(), entry.getValue().getAsString());
