@@ -286,7 +286,8 @@ final class ListApi {
     /**
      * customers/{id}/salesorders: the customer's trade history by the asked statistics_type, by product
      * ("item", the first choice) or by order ("order"): rows carry item_id or order_id, which the screen
-     * opens (SkuDetailActivity or the order detail), and meta.view names the choice.
+     * opens (SkuDetailActivity or the order detail), and under the choice's own key what its first column
+     * shows (the product's name, the order's number); meta.view names the choice.
      */
     private JsonElement saleHistory(Req r) {
         java.util.Set<String> asked = Lists.values(r.params.get("statistics_type"));
@@ -300,7 +301,7 @@ final class ListApi {
                 if (o == null) continue;
                 for (JsonObject l : Json.objects(o, "lines")) {
                     JsonObject item = store.table("items").get(Json.lng(l, "item_id", 0));
-                    JsonObject row = byItem.computeIfAbsent(Json.lng(l, "item_id", 0), k -> Json.obj("item_id", k, "name", item == null ? "" : Json.str(item, "name", ""),
+                    JsonObject row = byItem.computeIfAbsent(Json.lng(l, "item_id", 0), k -> Json.obj("item_id", k, "item", item == null ? "" : Json.str(item, "name", ""),
                             "created_at", Json.str(o, "created_at", ""), "total_quantity", BigDecimal.ZERO, "due_fee", BigDecimal.ZERO));
                     row.add("total_quantity", Json.el(Json.dec(row, "total_quantity").add(Json.dec(l, "quantity"))));
                     row.add("due_fee", Json.el(Json.money(Json.dec(row, "due_fee").add(Json.dec(l, "total_price")))));
@@ -309,7 +310,10 @@ final class ListApi {
             orders = Json.arr(new ArrayList<>(byItem.values()));
             page.add("data", orders);
         } else {
-            for (JsonElement e : orders) e.getAsJsonObject().add("order_id", e.getAsJsonObject().get("id"));
+            for (JsonElement e : orders) {
+                e.getAsJsonObject().add("order_id", e.getAsJsonObject().get("id"));
+                e.getAsJsonObject().add("order", e.getAsJsonObject().get("number"));
+            }
         }
         JsonArray types = new JsonArray();
         types.add(viewOption("item", "按商品", 1, type.equals("item")));
@@ -346,8 +350,9 @@ final class ListApi {
         for (JsonObject row : rows) row.addProperty("date", Json.str(row, "created_at", ""));
         Lists.sort(rows, r);
         JsonArray values = new JsonArray();
-        values.add(viewOption("sales_quantity", "数量", 1, true));
-        values.add(viewOption("total_fee", "金额", 2, true));
+        values.add(viewOption("name", "商品", 1, true));
+        values.add(viewOption("sales_quantity", "数量", 2, true));
+        values.add(viewOption("total_fee", "金额", 3, true));
         JsonArray groups = new JsonArray();
         groups.add(Json.obj("code", "values", "name", "显示数据", "sort", 1, "options", values));
         JsonObject meta = Json.obj("view", Json.obj("groups", groups), "quantity_unit", "件");
