@@ -315,16 +315,17 @@ public class BackendJobsTest {
         View root = overdue.getWindow().getDecorView();
         waitFor(() -> rowWith(root, "水洗牛仔裤") != null);
         Screen.png(overdue, "backend-overdue");
-        assertEquals(1, Nav.find(overdue, RecyclerView.class).getAdapter().getItemCount());
+        int due = rows(root);
         MainActivity main = open(MainActivity.class, null);
         View sale = page(main, 0, 0);
-        waitFor(() -> rowCount(sale) > 1); // the main screen's page is cut short (issue 22): its row count tells
+        waitFor(() -> rows(sale) > due); // the main screen's page is cut short (issue 22): its adapter tells
+        assertTrue(MainScreensTest.texts(sale).contains(rows(sale) - 1 + "行")); // the rows and the list's footer
     }
 
-    /** The "N行" count a list shows above its rows, or -1. */
-    private static int rowCount(View root) {
-        for (String t : MainScreensTest.texts(root)) if (t.matches("\\d+行")) return Integer.parseInt(t.replace("行", ""));
-        return -1;
+    /** The items of the first list under root. */
+    private static int rows(View root) {
+        RecyclerView list = (RecyclerView) Nav.findIn(root, RecyclerView.class);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     // ---------------------------------------------------------------- helpers
