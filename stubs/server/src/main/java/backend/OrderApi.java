@@ -113,7 +113,7 @@ final class OrderApi {
         });
         server.route("GET", "inventorydocs/{id}/items", COMPANY, r -> {
             JsonObject doc = store.require("inventorydocs", r.pathLong("id"), "盘点单");
-            return Lists.page(views.inventoryLines(doc), r, new JsonObject());
+            return morePage(views.inventoryLines(doc), r);
         });
         server.route("PUT", "warehouses/{id}/start/inventory", COMPANY, r -> warehouseInventory(r, 1));
         server.route("PUT", "warehouses/{id}/cancel/inventory", COMPANY, r -> warehouseInventory(r, 0));
@@ -254,8 +254,13 @@ final class OrderApi {
         JsonObject full = detail.apply(doc);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : full.getAsJsonObject(key).getAsJsonArray("data")) rows.add(e.getAsJsonObject());
+        return morePage(rows, r);
+    }
+
+    /** A page of an order's lines: every lookMoreProduct (sale, purchase, transfer, inventory) reads them as data.data. */
+    private static JsonObject morePage(List<JsonObject> rows, Req r) {
         JsonObject page = Lists.page(rows, r, new JsonObject());
-        page.add("data", Json.obj("data", page.get("data"))); // every lookMoreProduct reads the lines as data.data
+        page.add("data", Json.obj("data", page.get("data")));
         return page;
     }
 
