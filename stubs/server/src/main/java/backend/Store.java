@@ -30,10 +30,11 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<>();
     /** phone to the last code issued for it. */
     final Map<String, String> verifyCodes = new HashMap<>();
-    volatile String lastVerifyCode;
     /** Generated files served under /files/ (sync files) and /images/ (uploads). */
     final Map<String, byte[]> files = new HashMap<>();
     final Random random = new Random(20240301L);
+    /** The clock work/check reads the time of day from. */
+    volatile java.time.Clock clock = java.time.Clock.systemDefaultZone();
     /** Seconds added to the wall clock, so that a later write always has a later updated_at. */
     private long lastStamp;
 
@@ -181,7 +182,6 @@ final class Store {
     synchronized String issueCode(String phone) {
         String code = String.format("%04d", random.nextInt(10000)); // four digits: the app refuses any other code (VerificationUtils.isCheckCode4)
         verifyCodes.put(phone, code);
-        lastVerifyCode = code;
         return code;
     }
 
