@@ -72,7 +72,6 @@ import com.solriro.zennelia.domain.service.user.UserPropertyStore;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 import com.solriro.zennelia.domain.request.CommonPayRequest;
 import com.solriro.zennelia.domain.request.common.PaymentRequest;
-import com.solriro.zennelia.domain.bean.AccountDetailInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -270,18 +269,7 @@ public class BackendJobsTest {
     }
 
     /**
-     * The account center's rows read each user's company_name. The screen itself can't be drawn yet
-     * (MultipleButton fails to inflate, issue 16), so this reads what its presenter loads.
-     */
-    @Test
-    public void accountUsersCarryTheirCompanyName() {
-        AccountDetailInfo info = AccountSession.getInstance().getAccountDetailByToken().blockingFirst().getResult();
-        assertEquals("青禾服饰", info.getUsers().get(0).getCompany_name());
-    }
-
-    /**
-     * 周店员 (hours 09:00–18:00) at 20:00: WorkRetryActivity (as the after-hours dialog opens it; the account
-     * center that opens it after picking a company can't be drawn yet, issue 16) stays on 重试; at 10:00 it lets her in.
+     * 周店员 (hours 09:00–18:00) at 20:00: WorkRetryActivity (as the after-hours dialog opens it) stays on 重试; at 10:00 it lets her in.
      */
     @Test
     public void workRetryKeepsAStaffMemberOutOutsideHours() throws Exception {

@@ -89,7 +89,7 @@ public class LayoutScreensTest {
         ListView companies = center.findViewById(R.id.lv_account);
         waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 0);
         Screen.png(center, "account_center");
-        assertTrue(Nav.texts(center), Screen.texts(center).contains("退出"));
+        assertTrue(Nav.texts(center), Screen.texts(center).contains("退出") && Screen.texts(center).contains("青禾服饰"));
         center.findViewById(R.id.rlLeft).performClick();
         assertEquals("WebViewActivity", simpleName(next()));
         center.findViewById(R.id.rlRight).performClick();
