@@ -303,26 +303,27 @@ public class CartJobsTest {
         throw new AssertionError("no 开单 tab");
     }
 
-    /** 城西仓 counted without a range: a size with 9 in stock counted 6; the preview shows 9 before and the loss the stand-in books. */
+    /** 城西仓 counted without a range: a size counted 6; the preview shows its stock there before and the loss the stand-in books. */
     @Test
     public void stockTakePreviewShowsTheWarehousesBeforeStockAndLoss() throws Exception {
         Login.owner();
+        int before = Nav.byId("skustocks", 1026).get("store_quantity").getAsInt(); // sku 113 in 城西仓 (9 in the seed; earlier tests move it)
         Activity cart = openInventoryCart("城西仓", 2);
-        add(ClothingPresenterHolder.INSTANCE.getPresenter(), 2L, 13, "6"); // sku 113: 9 in 城西仓
+        add(ClothingPresenterHolder.INSTANCE.getPresenter(), 2L, 13, "6");
         cart.findViewById(R.id.action_cash).performClick();
         Activity confirm = Nav.open(ConfirmInventoryActivity.class, shadowOf(cart).getNextStartedActivity());
         Nav.sleep(400);
         Screen.png(confirm, "stocktake-preview");
-        Nav.shows(confirm, "货号：QH-1002", "-3", "-417.00");
+        Nav.shows(confirm, "货号：QH-1002", String.valueOf(6 - before), new java.math.BigDecimal(139 * (6 - before)).setScale(2).toPlainString());
         SkuItem row = ((ColorClothingItem) ((InventoryShopcartPresenter) ClothingPresenterHolder.INSTANCE.getPresenter())
                 .getInventoryDataList(true, true, true, true).getPreviewItem().get(0).getColorItems().get(0)).getSkuItems().get(0);
-        assertEquals("9", row.getBeforeQuantity());
-        assertEquals("-3", row.getDifferenceQuantity());
+        assertEquals(String.valueOf(before), row.getBeforeQuantity());
+        assertEquals(String.valueOf(6 - before), row.getDifferenceQuantity());
         int counts = count("inventorydocs");
         confirm.findViewById(R.id.btn_confirm).performClick();
         com.google.gson.JsonObject doc = newest("inventorydocs", counts);
         assertEquals(doc.toString(), 2, doc.get("warehouse_id").getAsInt());
-        assertEquals(doc.toString(), 3, doc.get("loss_quantity").getAsInt());
+        assertEquals(doc.toString(), before - 6, doc.get("loss_quantity").getAsInt());
     }
 
     /** The inventory cart held from its pending list (cart icon, then 挂单列表), listed, resumed, held again and deleted. */

@@ -82,10 +82,13 @@ public class MainShellLayoutTest {
                 if (f.getUserVisibleHint() && f.getView() != null) page = f.getView();
             }
             int[] at = new int[2], barAt = new int[2];
-            page.getLocationInWindow(at);
+            View shown = page;
+            Nav.waitFor(() -> { // the sliding menu's smooth scroll to the content comes to rest
+                shown.getLocationInWindow(at);
+                return at[0] == 0;
+            });
             bar.getLocationInWindow(barAt);
             assertEquals("tab " + tab + " width", 480, page.getWidth());
-            assertEquals("tab " + tab + " left", 0, at[0]);
             assertTrue("tab " + tab + " starts at " + at[1], at[1] < 80);
             assertEquals("tab " + tab + " ends at the bar", barAt[1], at[1] + page.getHeight());
             assertEquals("the bar ends at the bottom", 800, barAt[1] + bar.getHeight());

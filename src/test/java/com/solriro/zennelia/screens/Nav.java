@@ -51,6 +51,7 @@ final class Nav {
 
     /** Destroys the screens a test opened, so none of their pending frames runs in the next test. */
     static void closeAll() {
+        sleep(300); // the screens' debounced (150 ms) updates land while they are still open
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
