@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
+import com.solriro.zennelia.module.base.BaseHeadFooterAdapter;
 import com.solriro.zennelia.application.App;
 import com.solriro.zennelia.application.session.user.AccountSession;
 import com.solriro.zennelia.domain.response.LoginResponse;
@@ -28,9 +30,7 @@ import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
 import com.solriro.zennelia.module.product.partedit.PartEditProductActivity;
 import com.solriro.zennelia.domain.model.part2.base.ShopcartSku;
 import com.solriro.zennelia.domain.service.shopcart.IShopcartClothingService;
-import com.solriro.zennelia.domain.service.shopcart.ModifyLevel;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
-import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter;
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
 import com.solriro.zennelia.module.main.MainActivity;
@@ -103,8 +103,18 @@ public class MainShellLayoutTest {
     public void keypadTypesByItsShownKeys() throws Exception {
         Login.owner();
         Activity cart = openProduct("QH-1001");
-        View batchCount = cart.findViewById(R.id.batch_actionbar).findViewById(R.id.actionbar_count);
-        batchCount.performClick();
+        RecyclerView sizes = cart.findViewById(R.id.recyclerView);
+        View header = cart.findViewById(R.id.batch_actionbar);
+        assertEquals("the header spans the list", sizes.getWidth(), ((View) header.getParent()).getWidth());
+        sizes.scrollToPosition(((BaseHeadFooterAdapter<?, ?>) sizes.getAdapter()).getHeaderCount()); // down to the sizes, as a finger does
+        Nav.idle();
+        Screen.png(cart, "purchase-product");
+        View sizeCount = null;
+        for (int i = 0; i < sizes.getChildCount() && sizeCount == null; i++) {
+            sizeCount = sizes.getChildAt(i).findViewById(R.id.actionLayout_count);
+        }
+        assertNotNull("the page lists QH-1001's sizes", sizeCount);
+        tap(sizeCount);
         Activity keypad = Nav.openNext();
         Screen.png(keypad, "keypad");
         type(keypad, "2x3=");
@@ -113,18 +123,19 @@ public class MainShellLayoutTest {
         Nav.idle();
         assertTrue("confirm closes the keypad", keypad.isFinishing());
 
-        // the header's 修改进货价 opens this dialog for the product (its handler reads the shown sizes, which this page
-        // does not list yet)
-        IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
-        new ClothingPriceDialog(cart, ModifyLevel.ModifyLevelProduct, presenter.getProductId(), presenter, null);
+        TextView price = cart.findViewById(R.id.attribute_view).findViewById(R.id.price);
+        assertEquals("修改进货价", price.getText().toString());
+        tap(price);
         Activity priceKeypad = Nav.openNext();
         type(priceKeypad, "45+12.5=");
         tap(priceKeypad.findViewById(R.id.operator_define));
-        Nav.idle();
+        Nav.waitFor(() -> Nav.texts(cart).contains("合计：345")); // the cart's debounced total lands while it is open
 
+        IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
         ShopcartSku sku = ((IShopcartClothingService) presenter.getShopcartService())
                 .getShopcartColorDetail(presenter.getShopcartId(), 1L, 11).getShopcartSkus().get(0);
         assertEquals(0, new BigDecimal("57.50").compareTo(sku.getPrice()));
+        assertEquals(0, new BigDecimal("6").compareTo(sku.getQuantity()));
     }
 
     /** A clerk (no item-update permission) edits QH-1001 from the purchase cart: the partial edit screen's colour and

@@ -121,11 +121,15 @@ public abstract class BaseHeadFooterAdapter<T, VH extends RecyclerView.ViewHolde
     }
 
     /**
-     * A header view that was shown by an earlier holder is taken off its old parent first.
+     * A header view that was shown by an earlier holder is taken off its old parent first; one
+     * made without layout params (inflated with a null parent) spans the list's width.
      */
     private static View detach(View view) {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return view;
     }

@@ -474,7 +474,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             // 单色模式下只更新当前颜色的数量
             mColorDetail?.let { colorDetail ->
                 if (colorDetail.quantity != null && colorDetail.storeQuantity != null) {
-                    shopcartBanner.getCurrentCountView().setCount(colorDetail.quantity
+                    shopcartBanner.getCurrentCountView()?.setCount(colorDetail.quantity
                             , colorDetail.quantity)
                 }
             }
