@@ -108,12 +108,19 @@ public class MainShellLayoutTest {
         assertEquals("the header spans the list", sizes.getWidth(), ((View) header.getParent()).getWidth());
         sizes.scrollToPosition(((BaseHeadFooterAdapter<?, ?>) sizes.getAdapter()).getHeaderCount()); // down to the sizes, as a finger does
         Nav.idle();
-        Screen.png(cart, "purchase-product");
         View sizeCount = null;
         for (int i = 0; i < sizes.getChildCount() && sizeCount == null; i++) {
             sizeCount = sizes.getChildAt(i).findViewById(R.id.actionLayout_count);
         }
         assertNotNull("the page lists QH-1001's sizes", sizeCount);
+        int[] countAt = new int[2], listAt = new int[2];
+        sizeCount.getLocationInWindow(countAt);
+        sizes.getLocationInWindow(listAt);
+        sizes.scrollBy(0, countAt[1] - listAt[1]); // the first size's count at the list's top
+        Nav.idle();
+        sizeCount.getLocationInWindow(countAt);
+        assertTrue("the size's count lies in the list", countAt[1] >= listAt[1] && countAt[1] + sizeCount.getHeight() <= listAt[1] + sizes.getHeight());
+        Screen.png(cart, "purchase-product");
         tap(sizeCount);
         Activity keypad = Nav.openNext();
         Screen.png(keypad, "keypad");
