@@ -16,17 +16,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.module.base.BaseHeadFooterAdapter;
-import com.solriro.zennelia.application.App;
-import com.solriro.zennelia.application.session.user.AccountSession;
-import com.solriro.zennelia.domain.response.LoginResponse;
-import com.solriro.zennelia.domain.service.user.UserInfoService;
-import com.solriro.zennelia.domain.service.user.ZenneLiaAccountService;
-import com.solriro.zennelia.domainImpl.db.RealmDBManager;
-import com.solriro.zennelia.domainImpl.http.ZenneliaInterceptor;
-import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
 import com.solriro.zennelia.module.product.partedit.PartEditProductActivity;
 import com.solriro.zennelia.domain.model.part2.base.ShopcartSku;
 import com.solriro.zennelia.domain.service.shopcart.IShopcartClothingService;
@@ -36,7 +27,6 @@ import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.main.MainFragment;
 import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
-import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.testing.Screen;
 
@@ -49,9 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
-import java.util.concurrent.TimeUnit;
 
-import io.realm.Realm;
 
 /** The main shell's pages, the number keypad and the partial edit screen, drawn at 480x800 as a user sees them. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +140,7 @@ public class MainShellLayoutTest {
      * size buttons show 黑色 and XL whole. */
     @Test
     public void partialEditScreenShowsWholeLabels() throws Exception {
-        loginClerk();
+        Login.as("13800000002"); // the clerk 周店员
         Activity cart = openProduct("QH-1001");
         Nav.clickText(cart.getWindow().getDecorView(), "编辑商品");
         Activity edit = Nav.openNext();
@@ -164,27 +152,6 @@ public class MainShellLayoutTest {
             int needed = button.getLayout().getHeight() + button.getCompoundPaddingTop() + button.getCompoundPaddingBottom();
             assertTrue(label + " needs " + needed + " px, its button is " + button.getHeight(), needed <= button.getHeight());
         }
-    }
-
-    /** The seeded clerk (周店员) logged in as Login does it for the owner. */
-    private static void loginClerk() {
-        String phone = "13800000002";
-        AccountSession session = AccountSession.getInstance();
-        session.getVerlificationCode(phone, ZenneLiaAccountService.VerifyCodeType.Login).blockingFirst();
-        LoginResponse response = session.loginZenneliaAccount(phone, Backend.get().verifyCodeOf(phone), "robolectric").blockingFirst();
-        ZenneliaInterceptor.setToken(response.getUser().getToken());
-        UserConfigInfoHelper config = UserConfigInfoHelper.Companion.getInstance(App.getContext());
-        config.setOnlyCompany(true);
-        config.setAccountToken(response.getToken());
-        config.setCompanyToken(response.getUser().getToken());
-        config.setUserLoginStatus(UserInfoService.UserLoginStatus.CompanyAccountLogin);
-        RealmDBManager.reloadRealm(String.valueOf(response.getCompany().getId()));
-        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
-            realm.executeTransaction(Realm::deleteAll);
-        }
-        AppServiceManager.getDataSynchronizeService().clearPreferences();
-        AppServiceManager.getDataSynchronizeService().sync().timeout(60, TimeUnit.SECONDS).blockingLast();
-        Nav.waitFor(() -> AppServiceManager.getDataSynchronizeService().firstSyncSuccess());
     }
 
     /** From the app's start, the purchase cart of 广州富源制衣 with the product found by its item number selected. */

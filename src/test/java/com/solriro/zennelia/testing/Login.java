@@ -22,9 +22,14 @@ public final class Login {
     }
 
     public static LoginResponse owner() {
+        return as(OWNER_PHONE);
+    }
+
+    /** Logs a seeded one-company account in (13800000002 is the clerk 周店员). */
+    public static LoginResponse as(String phone) {
         AccountSession session = AccountSession.getInstance();
-        session.getVerlificationCode(OWNER_PHONE, ZenneLiaAccountService.VerifyCodeType.Login).blockingFirst();
-        LoginResponse response = session.loginZenneliaAccount(OWNER_PHONE, Backend.get().verifyCodeOf(OWNER_PHONE), "robolectric")
+        session.getVerlificationCode(phone, ZenneLiaAccountService.VerifyCodeType.Login).blockingFirst();
+        LoginResponse response = session.loginZenneliaAccount(phone, Backend.get().verifyCodeOf(phone), "robolectric")
                 .blockingFirst();
         // As CaptchaPresenter.login stores a one-company account's login: the company token is used from now on.
         ZenneliaInterceptor.setToken(response.getUser().getToken());
