@@ -2,6 +2,7 @@ package com.solriro.zennelia.screens;
 
 import static com.solriro.zennelia.screens.Nav.count;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationMana
 import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.testing.Screen;
+import com.solriro.zennelia.module.cash.PaySuccessActivity;
 import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureItemActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureShopcartActivity;
@@ -297,8 +299,9 @@ public class CartScreensTest {
         fee.setText("300");
         clickText(item.findViewById(com.solriro.zennelia.R.id.toolbar), "完成");
         shadowOf(Looper.getMainLooper()).idle();
-        LayoutScreensTest.pickStaff(cart, com.solriro.zennelia.R.id.expenditure_staff_layout, "林小青"); // pay is enabled once both are picked
-        LayoutScreensTest.pickStaff(cart, com.solriro.zennelia.R.id.record_staff_layout, "周店员");
+        assertFalse(cart.findViewById(com.solriro.zennelia.R.id.btn_pay).isEnabled()); // until both staff are picked
+        pickStaff(cart, com.solriro.zennelia.R.id.expenditure_staff_layout, "林小青");
+        pickStaff(cart, com.solriro.zennelia.R.id.record_staff_layout, "周店员");
 
         cart.findViewById(com.solriro.zennelia.R.id.btn_pay).performClick();
         Activity adjust = Robolectric.buildActivity(PriceAdjustmentActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
@@ -307,6 +310,16 @@ public class CartScreensTest {
         payInFull(Robolectric.buildActivity(PricePayActivity.class, shadowOf(adjust).getNextStartedActivity()).setup().get());
         String doc = newest("expendituredocs", spent).toString();
         assertTrue(doc, doc.contains("店面租金") && doc.contains("\"value\":300.00"));
+        Activity done = Robolectric.buildActivity(PaySuccessActivity.class, Nav.next()).setup().get(); // its card names both staff
+        String texts = Nav.texts(done);
+        assertTrue(texts, texts.contains("支出人|林小青") && texts.contains("记账人|周店员"));
+    }
+
+    static void pickStaff(Activity cart, int row, String name) {
+        cart.findViewById(row).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Nav.clickText(picker, name);
+        Nav.clickText(picker, "完成");
     }
 
     /** Ticks the first pay way for the whole amount and pays, as a cashier does. */

@@ -179,8 +179,8 @@ public class ImagePickTest {
         Screen.png(item, "pick-evidence");
         Nav.clickText(item.findViewById(R.id.toolbar), "完成");
         idle();
-        LayoutScreensTest.pickStaff(cart, R.id.expenditure_staff_layout, "林小青");
-        LayoutScreensTest.pickStaff(cart, R.id.record_staff_layout, "周店员");
+        CartScreensTest.pickStaff(cart, R.id.expenditure_staff_layout, "林小青");
+        CartScreensTest.pickStaff(cart, R.id.record_staff_layout, "周店员");
         cart.findViewById(R.id.btn_pay).performClick();
         Activity adjust = open(PriceAdjustmentActivity.class, Nav.next());
         adjust.findViewById(R.id.btn_pay).performClick();

@@ -5,7 +5,6 @@ import static com.solriro.zennelia.screens.Nav.next;
 import static com.solriro.zennelia.screens.Nav.open;
 import static com.solriro.zennelia.screens.Nav.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +46,6 @@ import com.solriro.zennelia.module.main.more.staff.NewStaffByWeChatMiniProgramAc
 import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
 import com.solriro.zennelia.module.order.shipping.ChoiceLogisticsCompanyActivity;
 import com.solriro.zennelia.module.order.shipping.ShippingOrderActivity;
-import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationManager;
-import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureItemActivity;
-import com.solriro.zennelia.module.shopcart.viewfactory.expenditure.ExpenditureShopcartActivity;
 import com.solriro.zennelia.pay.PayCashConfig;
 import com.solriro.zennelia.pay.PayCommonConfig;
 import com.solriro.zennelia.pay.PayManager;
@@ -190,44 +186,6 @@ public class LayoutScreensTest {
         done.findViewById(R.id.iv_down_arrow).performClick();
         idle();
         assertEquals(View.VISIBLE, done.findViewById(R.id.iv_up_arrow).getVisibility());
-    }
-
-    /** 支出: an item paid from the expenditure cart opens the success screen, whose card names 支出人 and 记账人. */
-    @Test
-    public void expenseSuccessDrawsItsBasicInfo() throws IOException {
-        Login.owner();
-        Activity host = open(Activity.class, null);
-        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Expenditure);
-        ExpenditureShopcartActivity cart = open(ExpenditureShopcartActivity.class, next());
-        cart.findViewById(R.id.create_expenditure_item).performClick();
-        Activity item = open(ExpenditureItemActivity.class, next());
-        item.findViewById(R.id.ll_item_fee).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Nav.clickText(picker, "店面租金");
-        Nav.clickText(picker, "完成");
-        EditText fee = item.findViewById(R.id.et_item_fee_input);
-        fee.setText("");
-        fee.setText("300");
-        Nav.clickText(item.findViewById(R.id.toolbar), "完成");
-        idle();
-        assertFalse(cart.findViewById(R.id.btn_pay).isEnabled()); // until both staff are picked
-        pickStaff(cart, R.id.expenditure_staff_layout, "林小青");
-        pickStaff(cart, R.id.record_staff_layout, "周店员");
-        assertTrue(cart.findViewById(R.id.btn_pay).isEnabled());
-        cart.findViewById(R.id.btn_pay).performClick();
-        open(PriceAdjustmentActivity.class, next()).findViewById(R.id.btn_pay).performClick();
-        CartScreensTest.payInFull(open(PricePayActivity.class, next()));
-        PaySuccessActivity done = open(PaySuccessActivity.class, next());
-        Screen.png(done, "expense_success");
-        String texts = Nav.texts(done);
-        assertTrue(texts, texts.contains("支出人|林小青") && texts.contains("记账人|周店员"));
-    }
-
-    static void pickStaff(Activity cart, int row, String name) {
-        cart.findViewById(row).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Nav.clickText(picker, name);
-        Nav.clickText(picker, "完成");
     }
 
     /** The pay dialog's 扫码 opens the camera screen, whose hint sits below the scan frame. */
