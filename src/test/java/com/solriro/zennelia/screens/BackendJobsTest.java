@@ -119,9 +119,23 @@ public class BackendJobsTest {
         View root = history.getWindow().getDecorView();
         waitFor(() -> rowWith(root, "纯棉圆领T恤") != null);
         Screen.png(history, "backend-product-history");
-        assertNull(rowWith(root, "水洗牛仔裤"));
+        assertNull(rowWith(root, productNeverSoldTo(2))); // earlier tests in this JVM may sell it others
         rowWith(root, "纯棉圆领T恤").performClick();
         assertEquals(ProductColorDetailActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** The name of a stored product that none of the customer's stored sale orders holds. */
+    private static String productNeverSoldTo(long customerId) {
+        java.util.Set<Long> bought = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement o : com.google.gson.JsonParser.parseString(Backend.get().stored("salesorders")).getAsJsonArray()) {
+            com.google.gson.JsonElement customer = o.getAsJsonObject().get("customer_id");
+            if (customer == null || customer.isJsonNull() || customer.getAsLong() != customerId) continue;
+            for (com.google.gson.JsonElement l : o.getAsJsonObject().getAsJsonArray("lines")) bought.add(l.getAsJsonObject().get("item_id").getAsLong());
+        }
+        for (com.google.gson.JsonElement i : com.google.gson.JsonParser.parseString(Backend.get().stored("items")).getAsJsonArray()) {
+            if (!bought.contains(i.getAsJsonObject().get("id").getAsLong())) return i.getAsJsonObject().get("name").getAsString();
+        }
+        throw new AssertionError("every product was sold to customer " + customerId);
     }
 
     /** A customer recharged 50 plus 5 given: the balance screen lists the recharge and the gift. */
