@@ -108,7 +108,12 @@ final class Layouts {
     }
 
     private static JsonObject option(String value, String name, int sort, boolean checked) {
-        return Json.obj("value", value, "name", name, "sort", sort, "checked", checked, "default", checked ? 1 : 0, "def", checked, "data_format", 0);
+        return Json.obj("value", value, "name", name, "sort", sort, "checked", checked, "default", checked ? 1 : 0, "def", checked, "data_format", dataFormat(value));
+    }
+
+    /** data_format of a view option: 1 for quantities and stock, 2 for amounts and fees (both thousands-separated), else 0. */
+    static int dataFormat(String value) {
+        return value.contains("quantity") || value.equals("stock") ? 1 : value.endsWith("_fee") || value.endsWith("_amount") ? 2 : 0;
     }
 
     private static JsonObject group(String code, String name, int sort, JsonObject... options) {

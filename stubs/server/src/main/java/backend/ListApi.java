@@ -52,7 +52,7 @@ final class ListApi {
         server.route("POST", "customers/{id}/statements/unpaid", COMPANY, r -> statements(r, ofStatementOwner(r, 1).and(ListApi::unpaid)));
         server.route("POST", "customers/{id}/payments", COMPANY, r -> ownerPayments(payments(r, ofPaymentOwner(r, "customer")), "customer_name"));
         server.route("POST", "customers/{id}/balances", COMPANY, r -> balances(r, "customer"));
-        server.route("POST", "customers/{id}/items", COMPANY, this::customerItems);
+        server.route("POST", "customers/{id}/items", COMPANY, r -> ownerItems(r, "salesorders", "customer_id", "sales_quantity"));
         server.route("POST", "customers/{id}/items/{item_id}", COMPANY, r -> ownerItem(r, "salesorders", "customer_id"));
         server.route("POST", "customers/{id}/skus/{sku_id}", COMPANY, r -> ownerSku(r, "salesorders", "customer_id"));
         server.route("POST", "customers/{id}/salesorders/{detailId}/list", COMPANY, this::ownerItemSummary);
@@ -63,6 +63,7 @@ final class ListApi {
         server.route("POST", "suppliers/{id}/statements/unpaid", COMPANY, r -> statements(r, ofStatementOwner(r, 2).and(ListApi::unpaid)));
         server.route("POST", "suppliers/{id}/payments", COMPANY, r -> ownerPayments(payments(r, ofPaymentOwner(r, "supplier")), "supplier_name"));
         server.route("POST", "suppliers/{id}/balances", COMPANY, r -> balances(r, "supplier"));
+        server.route("POST", "suppliers/{id}/items", COMPANY, r -> ownerItems(r, "purchaseorders", "supplier_id", "total_quantity"));
         server.route("POST", "suppliers/{id}/items/{item_id}", COMPANY, r -> ownerItem(r, "purchaseorders", "supplier_id"));
         server.route("POST", "suppliers/{id}/skus/{sku_id}", COMPANY, r -> ownerSku(r, "purchaseorders", "supplier_id"));
         // one product
@@ -280,7 +281,7 @@ final class ListApi {
     }
 
     private static JsonObject viewOption(String value, String name, int sort, boolean checked) {
-        return Json.obj("value", value, "name", name, "sort", sort, "checked", checked, "default", checked ? 1 : 0, "data_format", 0);
+        return Json.obj("value", value, "name", name, "sort", sort, "checked", checked, "default", checked ? 1 : 0, "data_format", Layouts.dataFormat(value));
     }
 
     /**
@@ -329,20 +330,23 @@ final class ListApi {
     }
 
     /**
-     * customers/{id}/items: the products this customer bought (ProductHistoryActivity), each with the
-     * quantity, amount and last purchase date, newest first; meta.view names the values shown.
+     * customers/{id}/items and suppliers/{id}/items: the products this customer bought or this supplier
+     * sold us (ProductHistoryActivity), each with the quantity (under quantityKey), amount, image and last
+     * date, newest first; meta.view names the values shown (the supplier's screen lays out its two values).
      */
-    private JsonElement customerItems(Req r) {
+    private JsonElement ownerItems(Req r, String orders, String ownerField, String quantityKey) {
         long ownerId = r.pathLong("id");
         Map<Long, JsonObject> byItem = new LinkedHashMap<>();
-        for (JsonObject o : Lists.dates(store.where("salesorders", o -> Json.lng(o, "customer_id", 0) == ownerId && Json.integer(o, "disable", 0) == 0), r, "created_at")) {
+        for (JsonObject o : Lists.dates(store.where(orders, o -> Json.lng(o, ownerField, 0) == ownerId && Json.integer(o, "disable", 0) == 0), r, "created_at")) {
             for (JsonObject l : Json.objects(o, "lines")) {
                 JsonObject item = store.table("items").get(Json.lng(l, "item_id", 0));
                 if (item == null) continue;
+                JsonArray images = item.has("itemimage_names") && item.get("itemimage_names").isJsonArray() ? item.getAsJsonArray("itemimage_names") : new JsonArray();
                 JsonObject row = byItem.computeIfAbsent(Json.lng(item, "id", 0), k -> Json.obj("id", k, "name", Json.str(item, "name", ""),
-                        "item_ref", Json.str(item, "item_ref", ""), "created_at", "", "sales_quantity", BigDecimal.ZERO, "total_fee", BigDecimal.ZERO));
+                        "item_ref", Json.str(item, "item_ref", ""), "image", images.size() == 0 ? "" : server.baseUrl() + "images/" + images.get(0).getAsString(),
+                        "created_at", "", quantityKey, BigDecimal.ZERO, "total_fee", BigDecimal.ZERO));
                 if (Json.str(o, "created_at", "").compareTo(Json.str(row, "created_at", "")) > 0) row.addProperty("created_at", Json.str(o, "created_at", ""));
-                row.add("sales_quantity", Json.el(Json.dec(row, "sales_quantity").add(Json.dec(l, "quantity"))));
+                row.add(quantityKey, Json.el(Json.dec(row, quantityKey).add(Json.dec(l, "quantity"))));
                 row.add("total_fee", Json.el(Json.money(Json.dec(row, "total_fee").add(Json.dec(l, "total_price")))));
             }
         }
@@ -350,13 +354,13 @@ final class ListApi {
         for (JsonObject row : rows) row.addProperty("date", Json.str(row, "created_at", ""));
         Lists.sort(rows, r);
         JsonArray values = new JsonArray();
-        values.add(viewOption("name", "商品", 1, true));
-        values.add(viewOption("sales_quantity", "数量", 2, true));
+        if (orders.equals("salesorders")) values.add(viewOption("name", "商品", 1, true));
+        values.add(viewOption(quantityKey, "数量", 2, true));
         values.add(viewOption("total_fee", "金额", 3, true));
         JsonArray groups = new JsonArray();
         groups.add(Json.obj("code", "values", "name", "显示数据", "sort", 1, "options", values));
         JsonObject meta = Json.obj("view", Json.obj("groups", groups), "quantity_unit", "件");
-        meta.add("total_quantity", Json.el(Lists.sum(rows, "sales_quantity")));
+        meta.add("total_quantity", Json.el(Lists.sum(rows, quantityKey)));
         meta.add("total_fee", Json.el(Json.money(Lists.sum(rows, "total_fee"))));
         return Lists.page(rows, r, meta);
     }
@@ -442,8 +446,8 @@ final class ListApi {
             i++;
         }
         JsonArray values = new JsonArray();
-        values.add(Json.obj("value", quantityKey, "name", "数量", "sort", 1, "checked", true, "default", 1, "data_format", 0));
-        if (!stock) values.add(Json.obj("value", "total_fee", "name", "金额", "sort", 2, "checked", true, "default", 1, "data_format", 0));
+        values.add(Json.obj("value", quantityKey, "name", "数量", "sort", 1, "checked", true, "default", 1, "data_format", 1));
+        if (!stock) values.add(Json.obj("value", "total_fee", "name", "金额", "sort", 2, "checked", true, "default", 1, "data_format", 2));
         JsonArray viewGroups = new JsonArray();
         viewGroups.add(Json.obj("code", "statistics_type", "name", "统计方式", "sort", 1, "options", statistics));
         viewGroups.add(Json.obj("code", "values", "name", "显示数据", "sort", 2, "options", values));

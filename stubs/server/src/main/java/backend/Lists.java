@@ -46,7 +46,7 @@ final class Lists {
     }
 
     static long[] range(JsonObject p) {
-        String type = Json.str(p, "date_type", "");
+        String type = String.join(",", values(p.get("date_type")));
         if (type.isEmpty() || type.equals("all")) return null;
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
