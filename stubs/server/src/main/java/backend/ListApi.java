@@ -359,7 +359,9 @@ final class ListApi {
         values.add(viewOption("total_fee", "金额", 3, true));
         JsonArray groups = new JsonArray();
         groups.add(Json.obj("code", "values", "name", "显示数据", "sort", 1, "options", values));
-        JsonObject meta = Json.obj("view", Json.obj("groups", groups), "quantity_unit", "件");
+        JsonObject meta = Json.obj("view", Json.obj("groups", groups));
+        // the supplier's fixed layout (createSupplierProductHistoryLayout) has no style that splits "10///件"
+        if (orders.equals("salesorders")) meta.addProperty("quantity_unit", "件");
         meta.add("total_quantity", Json.el(Lists.sum(rows, quantityKey)));
         meta.add("total_fee", Json.el(Json.money(Lists.sum(rows, "total_fee"))));
         return Lists.page(rows, r, meta);

@@ -124,6 +124,40 @@ public class BackendJobsTest {
         assertEquals(ProductColorDetailActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    /** 关系 → 供应商 → 广州富源制衣 → 商品历史: the 连帽卫衣 row and the 总计 header add up the stored purchases from it. */
+    @Test
+    public void supplierProductHistoryListsWhatWasBoughtFromThem() throws Exception {
+        allDates(61);
+        long supplier = row("suppliers", "广州富源制衣").get("id").getAsLong();
+        JsonObject hoodie = row("items", "连帽卫衣");
+        BigDecimal quantity = BigDecimal.ZERO, amount = BigDecimal.ZERO, allQuantity = BigDecimal.ZERO, allAmount = BigDecimal.ZERO;
+        for (com.google.gson.JsonElement o : com.google.gson.JsonParser.parseString(Backend.get().stored("purchaseorders")).getAsJsonArray()) {
+            JsonObject order = o.getAsJsonObject(); // other tests in this JVM may buy more from it
+            if (order.get("supplier_id").getAsLong() != supplier || order.has("disable") && order.get("disable").getAsInt() != 0) continue;
+            for (com.google.gson.JsonElement l : order.getAsJsonArray("lines")) {
+                JsonObject line = l.getAsJsonObject();
+                allQuantity = allQuantity.add(line.get("quantity").getAsBigDecimal());
+                allAmount = allAmount.add(line.get("total_price").getAsBigDecimal());
+                if (line.get("item_id").getAsLong() != hoodie.get("id").getAsLong()) continue;
+                quantity = quantity.add(line.get("quantity").getAsBigDecimal());
+                amount = amount.add(line.get("total_price").getAsBigDecimal());
+            }
+        }
+        View suppliers = page(open(MainActivity.class, null), 1, 1);
+        waitFor(() -> rowWith(suppliers, "广州富源制衣") != null);
+        rowWith(suppliers, "广州富源制衣").performClick();
+        ClientDetailActivity detail = open(ClientDetailActivity.class, next());
+        shows(detail, "广州富源制衣");
+        detail.findViewById(R.id.layout_product_history).performClick();
+        ProductHistoryActivity history = open(ProductHistoryActivity.class, next());
+        View root = history.getWindow().getDecorView();
+        String ref = hoodie.get("item_ref").getAsString();
+        waitFor(() -> rowWith(root, ref) != null);
+        Screen.png(history, "backend-supplier-product-history");
+        assertEquals(java.util.Arrays.asList(quantity.toPlainString(), amount.setScale(2).toPlainString(), ref), MainScreensTest.texts(rowWith(root, ref)));
+        shows(history, "数量|金额|" + allQuantity.toPlainString() + "|" + allAmount.setScale(2).toPlainString() + "|总计:");
+    }
+
     /** The name of a stored product that none of the customer's stored sale orders holds. */
     private static String productNeverSoldTo(long customerId) {
         java.util.Set<Long> bought = new java.util.HashSet<>();
