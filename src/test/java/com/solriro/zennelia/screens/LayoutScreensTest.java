@@ -12,7 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -65,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
 
 /** Screens whose layouts the code casts, looks into or toggles: each opens, draws at 480x800 and takes its taps. */
@@ -206,17 +210,28 @@ public class LayoutScreensTest {
         assertEquals(below, hint.getTop());
     }
 
-    /** H5 staff page → 新增员工: the invite screen opens with its square card. */
+    /** H5 staff page → 新增员工: the invite screen opens with its square card; 分享 hands the written code image to a chooser through the app's FileProvider. */
     @Test
     public void staffInviteOpensWithItsCard() throws IOException {
         Login.owner();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewStaffByWeChatMiniProgramActivity.class)
                 .putExtra("VALUE_INT", 1).putExtra("SHOP_ID", 1); // as H5SettingActivity.jumpStaffCreate builds it
         NewStaffByWeChatMiniProgramActivity invite = open(NewStaffByWeChatMiniProgramActivity.class, intent);
+        waitFor(() -> new File(invite.getFilesDir(), "app_wechat_mini_program").list().length > 0); // the stand-in's code image
         Screen.png(invite, "staff_invite");
         View card = invite.findViewById(R.id.cardView);
         assertEquals(card.getLayoutParams().height, card.getHeight());
         assertTrue(card.getHeight() > 0);
+        invite.findViewById(R.id.btn_share).performClick();
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.solriro.duokexiao.fileprovider/app_wechat_mini_program/", image.toString().replaceAll("[0-9]+\\.png$", ""));
+        try (Cursor found = invite.getContentResolver().query(image, null, null, null, null)) { // the provider finds the written image
+            assertTrue(found.moveToFirst() && found.getLong(found.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
     }
 
     /** 更多 → 扫一扫 opens the barcode scanner, its finder sized inside the camera area. */
