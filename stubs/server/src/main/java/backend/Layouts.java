@@ -127,6 +127,7 @@ final class Layouts {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         groups.put("date_type", group("date_type", "日期", 1, option("today", "今天", 1, false), option("week", "本周", 2, false),
                 option("month", "本月", 3, false), option("all", "全部", 4, true)));
+        groups.get("date_type").addProperty("onlyEnable", true); // one date at a time: a tap on the checked one keeps it
         JsonArray shops = new JsonArray();
         int i = 1;
         for (JsonObject s : store.live("shops")) shops.add(option(String.valueOf(Json.lng(s, "id", 0)), Json.str(s, "name", ""), i++, false));

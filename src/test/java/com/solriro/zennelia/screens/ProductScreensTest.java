@@ -11,13 +11,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.module.client.customer.CustomerActivity;
+import com.solriro.zennelia.module.main.MainActivity;
+import com.solriro.zennelia.module.main.MainFragment;
+import com.solriro.zennelia.module.main.product.purchase.PurchaseProductListFragment;
+import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
 import com.solriro.zennelia.module.main.product.ProductAdapter;
 import com.solriro.zennelia.module.main.product.ProductGridCell;
 import com.solriro.zennelia.module.product.create.CreateProductActivity;
@@ -35,9 +43,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.Collections;
 
 /** Products: creating one with colours and sizes, its detail tabs, SKU detail, editing and the stock warning. */
@@ -94,6 +106,47 @@ public class ProductScreensTest {
         edit.findViewById(R.id.toolbar_rightButton).performClick();
         waitFor(edit::isFinishing);
         assertEquals("针织开衫二", row("items", "QH-2002").get("name").getAsString());
+    }
+
+    /** 商品 → 进货, 筛选 → 日期 今天 → 确定: 连帽卫衣's 进货量 counts today's purchases only; then 全部 counts the 2024 one too. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp") // a tall screen: the list under its filter bar and summary gets room for rows
+    public void drawerDateSetsThePurchasedQuantity() {
+        Application app = RuntimeEnvironment.getApplication();
+        open(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        MainActivity main = (MainActivity) Nav.openNext();
+        MainScreensTest.settle();
+        Fragment shell = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
+        MainScreensTest.clickText(shell.getView(), "进货");
+        View list = null;
+        for (Fragment tab : shell.getChildFragmentManager().getFragments())
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof PurchaseProductListFragment) list = f.getView();
+        for (String date : new String[]{"今天", "全部"}) {
+            list.findViewById(R.id.iv_right_slide).performClick();
+            MainScreensTest.settle();
+            View drawer = main.getSupportFragmentManager().findFragmentByTag("FilterParentFragment").getView();
+            MainScreensTest.clickText(drawer, date);
+            drawer.findViewById(R.id.btn_apply).performClick();
+            String bought = purchased(3, date.equals("今天")), gone = purchased(3, !date.equals("今天"));
+            View rows = list;
+            waitFor(() -> MainScreensTest.rowWith(rows, "连帽卫衣") != null
+                    && MainScreensTest.texts(MainScreensTest.rowWith(rows, "连帽卫衣")).contains(bought));
+            assertTrue(!MainScreensTest.texts(MainScreensTest.rowWith(rows, "连帽卫衣")).contains(gone));
+        }
+    }
+
+    /** The quantity of a product in the stand-in's live purchase orders, all of them or today's only. */
+    private static String purchased(long item, boolean today) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : JsonParser.parseString(Backend.get().stored("purchaseorders")).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            boolean dead = o.get("disable").getAsInt() != 0 || o.has("deleted_at") && !o.get("deleted_at").isJsonNull();
+            if (dead || today && !o.get("created_at").getAsString().startsWith(LocalDate.now().toString())) continue;
+            for (JsonElement l : o.getAsJsonArray("lines")) {
+                if (l.getAsJsonObject().get("item_id").getAsLong() == item) sum = sum.add(l.getAsJsonObject().get("quantity").getAsBigDecimal());
+            }
+        }
+        return sum.stripTrailingZeros().toPlainString();
     }
 
     static JsonObject createProduct(String ref, String name) {
