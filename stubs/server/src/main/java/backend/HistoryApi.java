@@ -281,13 +281,9 @@ final class HistoryApi {
             if (own && !sold.containsKey(id)) continue;
             if (type.equals("bestsold") && !sold.containsKey(id)) continue;
             BigDecimal[] v = sold.getOrDefault(id, new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
-            String image = "";
-            if (item.has("itemimage_names") && item.get("itemimage_names").isJsonArray() && item.getAsJsonArray("itemimage_names").size() > 0) {
-                image = server.baseUrl() + "images/" + item.getAsJsonArray("itemimage_names").get(0).getAsString();
-            }
             BigDecimal stock = views.stockOfItemDec(id, warehouse);
             rows.add(Json.obj("id", id, "item_ref", Json.str(item, "item_ref", ""), "name", Json.str(item, "name", ""), "desc", Json.str(item, "desc", ""),
-                    "image", image, "standard_price", Json.dec(item, "standard_price").toPlainString(), "purchase_price", Json.dec(item, "purchase_price").toPlainString(),
+                    "image", server.itemImageUrl(item), "standard_price", Json.dec(item, "standard_price").toPlainString(), "purchase_price", Json.dec(item, "purchase_price").toPlainString(),
                     "all_stock", stock.stripTrailingZeros().toPlainString(), "all_quantity", v[0].stripTrailingZeros().toPlainString(),
                     "all_price", Json.money(v[1]).toPlainString(), "itemgroup_ids", item.get("itemgroup_ids"),
                     "created_at", Json.str(item, "created_at", ""), "_search", Json.str(item, "name", "") + " " + Json.str(item, "item_ref", ""),

@@ -341,9 +341,8 @@ final class ListApi {
             for (JsonObject l : Json.objects(o, "lines")) {
                 JsonObject item = store.table("items").get(Json.lng(l, "item_id", 0));
                 if (item == null) continue;
-                JsonArray images = item.has("itemimage_names") && item.get("itemimage_names").isJsonArray() ? item.getAsJsonArray("itemimage_names") : new JsonArray();
                 JsonObject row = byItem.computeIfAbsent(Json.lng(item, "id", 0), k -> Json.obj("id", k, "name", Json.str(item, "name", ""),
-                        "item_ref", Json.str(item, "item_ref", ""), "image", images.size() == 0 ? "" : server.baseUrl() + "images/" + images.get(0).getAsString(),
+                        "item_ref", Json.str(item, "item_ref", ""), "image", server.itemImageUrl(item),
                         "created_at", "", quantityKey, BigDecimal.ZERO, "total_fee", BigDecimal.ZERO));
                 if (Json.str(o, "created_at", "").compareTo(Json.str(row, "created_at", "")) > 0) row.addProperty("created_at", Json.str(o, "created_at", ""));
                 row.add(quantityKey, Json.el(Json.dec(row, quantityKey).add(Json.dec(l, "quantity"))));
@@ -444,12 +443,12 @@ final class ListApi {
                 : new String[][]{{"sku", "按SKU"}, {"color", "按颜色"}, {"size", "按尺码"}, {"shop", "按门店"}, {"warehouse", "按仓库"}};
         int i = 1;
         for (String[] t : types) {
-            statistics.add(Json.obj("value", t[0], "name", t[1], "sort", i, "checked", t[0].equals(type), "default", t[0].equals(type) ? 1 : 0, "data_format", 0));
+            statistics.add(viewOption(t[0], t[1], i, t[0].equals(type)));
             i++;
         }
         JsonArray values = new JsonArray();
-        values.add(Json.obj("value", quantityKey, "name", "数量", "sort", 1, "checked", true, "default", 1, "data_format", 1));
-        if (!stock) values.add(Json.obj("value", "total_fee", "name", "金额", "sort", 2, "checked", true, "default", 1, "data_format", 2));
+        values.add(viewOption(quantityKey, "数量", 1, true));
+        if (!stock) values.add(viewOption("total_fee", "金额", 2, true));
         JsonArray viewGroups = new JsonArray();
         viewGroups.add(Json.obj("code", "statistics_type", "name", "统计方式", "sort", 1, "options", statistics));
         viewGroups.add(Json.obj("code", "values", "name", "显示数据", "sort", 2, "options", values));

@@ -326,7 +326,7 @@ final class MasterApi {
         return StandInServer.ok();
     }
 
-    /** PUT .../batch: the same column values on many rows (e.g. group changes). */
+    /** Deletes a product with its SKUs, stocks, barcodes and prices; refused while a live sale order holds it. */
     private void deleteItem(JsonObject item) {
         long id = Json.lng(item, "id", 0);
         for (JsonObject o : store.live("salesorders")) {

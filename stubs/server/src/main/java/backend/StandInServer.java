@@ -100,6 +100,12 @@ public final class StandInServer {
         return baseUrl;
     }
 
+    /** The url of a product's first image (served under /images/), or "" when it has none. */
+    String itemImageUrl(JsonObject item) {
+        boolean has = item.has("itemimage_names") && item.get("itemimage_names").isJsonArray() && item.getAsJsonArray("itemimage_names").size() > 0;
+        return has ? baseUrl + "images/" + item.getAsJsonArray("itemimage_names").get(0).getAsString() : "";
+    }
+
     /** The last code issued for one phone number, or null. */
     public String verifyCodeOf(String phone) {
         return store.verifyCodes.get(phone);
