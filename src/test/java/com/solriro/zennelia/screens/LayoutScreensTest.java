@@ -14,9 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ListViewCompat;
@@ -165,7 +167,7 @@ public class LayoutScreensTest {
         assertTrue(hint.getLayoutParams() instanceof RelativeLayout.LayoutParams);
     }
 
-    /** A Mini sale paid in full opens the success screen: its card scrolls the order's basics, and the arrow takes a tap. */
+    /** A Mini sale paid in full opens the success screen: its card scrolls the order's basics, the arrow takes a tap and 打印 draws its layout's colour. */
     @Test
     public void paySuccessDrawsTheOrderCard() throws IOException {
         Login.owner();
@@ -190,6 +192,8 @@ public class LayoutScreensTest {
         done.findViewById(R.id.iv_down_arrow).performClick();
         idle();
         assertEquals(View.VISIBLE, done.findViewById(R.id.iv_up_arrow).getVisibility());
+        GradientDrawable print = (GradientDrawable) done.findViewById(R.id.btn_print).getBackground().getCurrent();
+        assertEquals(ContextCompat.getColor(done, R.color.primary_normal), print.getColor().getDefaultColor());
     }
 
     /** The pay dialog's 扫码 opens the camera screen, whose hint sits below the scan frame. */

@@ -3,6 +3,7 @@ package com.solriro.zennelia.ui.widget.base;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.ViewCompat;
@@ -14,7 +15,8 @@ import com.solriro.zennelia.R;
 /**
  * A button whose text colour, background colour and stroke follow its state: normal, pressed and
  * unable (disabled). The background is a rounded rectangle (radius, or fully round) with an
- * optional dashed stroke, built in code, so no selector drawables are needed.
+ * optional dashed stroke, built in code, so no selector drawables are needed; a colour given as
+ * android:background is the normal background colour unless normalBackgroundColor is given.
  */
 public class StateButton extends AppCompatButton {
 
@@ -64,7 +66,8 @@ public class StateButton extends AppCompatButton {
         pressedTextColor = a.getColor(R.styleable.StateButton_pressedTextColor, normalTextColor);
         unableTextColor = a.getColor(R.styleable.StateButton_unableTextColor, normalTextColor);
 
-        normalBackgroundColor = a.getColor(R.styleable.StateButton_normalBackgroundColor, 0);
+        int givenBackgroundColor = getBackground() instanceof ColorDrawable ? ((ColorDrawable) getBackground()).getColor() : 0;
+        normalBackgroundColor = a.getColor(R.styleable.StateButton_normalBackgroundColor, givenBackgroundColor);
         pressedBackgroundColor = a.getColor(R.styleable.StateButton_pressedBackgroundColor, normalBackgroundColor);
         unableBackgroundColor = a.getColor(R.styleable.StateButton_unableBackgroundColor, normalBackgroundColor);
 
