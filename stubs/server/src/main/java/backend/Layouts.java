@@ -126,7 +126,7 @@ final class Layouts {
     private JsonObject filter(String key) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         groups.put("date_type", group("date_type", "日期", 1, option("today", "今天", 1, false), option("week", "本周", 2, false),
-                option("month", "本月", 3, false), option("all", "全部", 4, true)));
+                option("month", "本月", 3, false), option("all", "全部", 4, false)));
         groups.get("date_type").addProperty("onlyEnable", true); // one date at a time: a tap on the checked one keeps it
         JsonArray shops = new JsonArray();
         int i = 1;

@@ -398,7 +398,7 @@ final class ListApi {
                 }
             }
         } else {
-            for (JsonObject o : store.where(orders, o -> Json.integer(o, "disable", 0) == 0)) {
+            for (JsonObject o : Lists.dates(store.where(orders, o -> Json.integer(o, "disable", 0) == 0), r, "created_at")) {
                 for (JsonObject l : Json.objects(o, "lines")) {
                     if (Json.lng(l, "item_id", 0) != itemId) continue;
                     JsonObject sku = store.get("skus", Json.lng(l, "sku_id", 0));

@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
 
 /** Products: creating one with colours and sizes, its detail tabs, SKU detail, editing and the stock warning. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +110,8 @@ public class ProductScreensTest {
         assertEquals("针织开衫二", row("items", "QH-2002").get("name").getAsString());
     }
 
-    /** 商品 → 进货, 筛选 → 日期 今天 → 确定: 连帽卫衣's 进货量 counts today's purchases only; then 全部 counts the 2024 one too. */
+    /** 商品 → 进货: 连帽卫衣's 进货量 counts the top bar's 最近 7 天 (today's purchases, not the 2024 one); 筛选 → 日期 今天 →
+     *  确定 counts today's only, 全部 the 2024 one too, and 重置 brings back the top bar's range. */
     @Test
     @Config(qualifiers = "w400dp-h1600dp") // a tall screen: the list under its filter bar and summary gets room for rows
     public void drawerDateSetsThePurchasedQuantity() {
@@ -121,17 +124,34 @@ public class ProductScreensTest {
         View list = null;
         for (Fragment tab : shell.getChildFragmentManager().getFragments())
             for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof PurchaseProductListFragment) list = f.getView();
-        for (String date : new String[]{"今天", "全部"}) {
-            list.findViewById(R.id.iv_right_slide).performClick();
-            MainScreensTest.settle();
-            View drawer = main.getSupportFragmentManager().findFragmentByTag("FilterParentFragment").getView();
-            MainScreensTest.clickText(drawer, date);
-            drawer.findViewById(R.id.btn_apply).performClick();
-            String bought = purchased(3, date.equals("今天")), gone = purchased(3, !date.equals("今天"));
+        for (String date : new String[]{"", "今天", "全部", "重置"}) {
+            if (!date.isEmpty()) {
+                list.findViewById(R.id.iv_right_slide).performClick();
+                MainScreensTest.settle();
+                View drawer = main.getSupportFragmentManager().findFragmentByTag("FilterParentFragment").getView();
+                MainScreensTest.clickText(drawer, date);
+                drawer.findViewById(R.id.btn_apply).performClick();
+            }
+            String bought = purchased(3, !date.equals("全部")), gone = purchased(3, date.equals("全部"));
             View rows = list;
             waitFor(() -> MainScreensTest.rowWith(rows, "连帽卫衣") != null
                     && MainScreensTest.texts(MainScreensTest.rowWith(rows, "连帽卫衣")).contains(bought));
             assertTrue(!MainScreensTest.texts(MainScreensTest.rowWith(rows, "连帽卫衣")).contains(gone));
+        }
+    }
+
+    /** 连帽卫衣's 进货 tab counts the purchases inside its top bar's range: 最近 7 天 leaves the 2024 one out, a range
+     *  from 2024-01-01 (as the date picker saves it) counts it. */
+    @Test
+    public void purchaseTabCountsItsTopBarRange() {
+        for (boolean recent : new boolean[]{true, false}) {
+            if (!recent) BackendJobsTest.allDates(41);
+            ProductDetailActivity detail = openDetail(3);
+            clickText(detail.findViewById(R.id.tabLayout), "进货");
+            String bought = purchased(3, recent);
+            Supplier<List<String>> texts = () -> MainScreensTest.texts(detail.getWindow().getDecorView());
+            waitFor(() -> texts.get().contains("总计:") && bought.equals(texts.get().get(texts.get().indexOf("数量") + 1)));
+            assertEquals(texts.get().toString(), bought, texts.get().get(texts.get().indexOf("数量") + 1));
         }
     }
 
@@ -179,6 +199,7 @@ public class ProductScreensTest {
     /** A product list row opens ProductDetailActivity, whose info tab shows the item's ref and name. */
     @Test
     public void productRowOpensItsDetailTabs() {
+        BackendJobsTest.allDates(40); // the sale tab from 2024-01-01: the seed's orders are older than its 最近 7 天
         ProductDetailActivity detail = openDetail(1);
         shows(detail, "QH-1001", "纯棉圆领T恤");
         for (String tab : new String[]{"销售", "进货", "客户", "库存"}) {
