@@ -425,7 +425,7 @@ public class BackendJobsTest {
         throw new AssertionError("no page at tab " + bottom);
     }
 
-    /** The date range a user picked earlier for a list (its config flag): 2024-01-01 to today, as MainScreensTest keeps one. */
+    /** The date range a user picked earlier for a list (its config flag): 2024-01-01 to today, as the date picker's range tab saves it. */
     static void allDates(int list) {
         DateProperty range = new DateProperty(10, "2024年01月01日-今天", new GregorianCalendar(2024, 0, 1).getTime(), new Date(), 2);
         AppServiceManager.getUserUserPropertyStore().put(new UserPropertyStore.Key<>(String.valueOf(list)), JsonUtils.toJson(range));

@@ -28,11 +28,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
-import com.solriro.zennelia.common.utils.JsonUtils;
-import com.solriro.zennelia.domain.service.user.UserPropertyStore;
-import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 import com.solriro.zennelia.domainImpl.http.RetrofitManager;
 import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
 import com.solriro.zennelia.module.account.user.LoginActivity;
@@ -63,8 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 
 /** The main shell after a login: list tabs, search, filter, batch, settings, statistics, H5 pages and printing. */
@@ -89,10 +83,7 @@ public class MainScreensTest {
      * the lists' default last 7 days. */
     private void startMain(boolean allDates) {
         if (allDates) {
-            DateProperty range = new DateProperty(10, "2024年01月01日-今天", new GregorianCalendar(2024, 0, 1).getTime(), new Date(), 2);
-            for (int list : new int[]{10, 11, 30}) {
-                AppServiceManager.getUserUserPropertyStore().put(new UserPropertyStore.Key<>(String.valueOf(list)), JsonUtils.toJson(range));
-            }
+            for (int list : new int[]{10, 11, 30}) BackendJobsTest.allDates(list);
         }
         main = open(MainActivity.class, null);
         settle();

@@ -9,18 +9,14 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 
-import com.solriro.zennelia.common.utils.JsonUtils;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
-import com.solriro.zennelia.domain.service.user.UserPropertyStore;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
 import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.testing.Screen;
-import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,8 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -73,10 +67,7 @@ public class RowTextsTest {
     @Test
     public void saleOrderListAndSaleHistoryShowQuantityAndUnit() throws Exception {
         Login.owner();
-        for (int list : new int[]{10, 52}) { // the sale order list and the sale history, from 2024-01-01 as the date picker saves it
-            DateProperty range = new DateProperty(10, "2024年01月01日-今天", new GregorianCalendar(2024, 0, 1).getTime(), new Date(), 2);
-            AppServiceManager.getUserUserPropertyStore().put(new UserPropertyStore.Key<>(String.valueOf(list)), JsonUtils.toJson(range));
-        }
+        for (int list : new int[]{10, 52}) BackendJobsTest.allDates(list); // the sale order list and the sale history, from 2024-01-01
         long customer = Nav.row("customers", "陈记批发").get("id").getAsLong();
         BigDecimal total = BigDecimal.ZERO, bought = BigDecimal.ZERO; // the orders 全部 · 正常 lists: live, not voided
         JsonObject newest = null;
