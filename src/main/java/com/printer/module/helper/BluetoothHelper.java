@@ -163,9 +163,9 @@ public class BluetoothHelper {
 
     public void getSaveState() {
         Activity act = mAct;
-        // Overwrites the shared static isConnected with the persisted value, so a new instance
-        // trusts what was last stored rather than the live link.
-        isConnected = PrefUtils.getBoolean(act, "connectState", false);
+        // Overwrites the shared static isConnected with the persisted value, which counts only
+        // while a printer instance still exists in this process.
+        isConnected = myPrinter != null && PrefUtils.getBoolean(act, "connectState", false);
         printerId = PrefUtils.getInt(act, "printerID", 0); // 哪种打印机
         interfaceType = PrefUtils.getInt(act, "interfacetype", 0);
     }
@@ -199,8 +199,8 @@ public class BluetoothHelper {
      */
 
     public void startBluetooth(InputStream inputstream) {
-        // The dialog is dismissed again at the end of this same call; connect2BlueToothdevice
-        // shows it anew and mHandler dismisses it when a result arrives.
+        // The dialog is dismissed again at the end of this same call unless a connection is
+        // started; connect2BlueToothdevice shows it anew and mHandler dismisses it when a result arrives.
         dialog.show();
         if (!isConnected) {
             // The stream is kept so mHandler can print it once a 101 (connected) message arrives.
@@ -215,6 +215,7 @@ public class BluetoothHelper {
                     mAct.startActivityForResult(enableBtIntent, ENABLE_BT);// 打开蓝牙
                 } else {
                     getDevicesAddressGoConnectBlueTooth();
+                    return;
                 }
             }
         } else {// 已连接，直接跑测试
@@ -238,6 +239,8 @@ public class BluetoothHelper {
         if (devicesAddress == null || devicesAddress.length() <= 0) {
 
             devicesAddress = PrefUtils.getString(mAct, "deviceAddress", "");
+            mList.clear();
+            isLocalRecords = false;
             mBtAdapter.startLeScan(getmLeScanCallback); // 搜寻附近的蓝牙设备
             // Scan window is 2000 ms; runnable stops the scan and picks a device.
             mHandler.postDelayed(runnable, 2000);// 2秒后停止扫描并选择连接
@@ -749,14 +752,13 @@ public class BluetoothHelper {
                     isConnected = false;
 
                     // When the saved printer fails and we are not already in the chooser, the
-                    // chooser opens and the method returns, skipping the state save and dialog
-                    // dismissal below.
+                    // chooser opens instead of the failure toast.
                     if (PrefUtils.getString(mAct, "deviceAddress", "")
                             .equals(devicesAddress)
                             && !(mAct instanceof ChooseBluetoothPrinterAct)) {
 
                         startChooseBluetoothPrinterAct(); // 选择蓝牙打印机
-                        return;
+                        break;
 
                     } else {
                         Toast.makeText(mAct, R.string.conn_failed, 0).show();
