@@ -33,6 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -764,7 +765,7 @@ public class DigitalKeyBoardView extends LinearLayout implements View.OnClickLis
             double evalStr = CalculateStringUtils.eval(editText.getText().toString().replace(MUL_X_CHAR, MUL_CHAR));
             switch (mConfig.getType()) {
                 case 1:
-                    eval = String.valueOf(evalStr);
+                    eval = Double.isNaN(evalStr) || Double.isInfinite(evalStr) ? String.valueOf(evalStr) : BigDecimal.valueOf(evalStr).toPlainString();
                     break;
                 case 2:
                 case 3:
