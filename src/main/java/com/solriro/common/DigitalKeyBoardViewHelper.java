@@ -173,8 +173,8 @@ public class DigitalKeyBoardViewHelper {
         // The equal start and end values only name the properties. LayoutTransition takes the real
         // values from the layout change.
         ObjectAnimator animatorChangeAppear = ObjectAnimator.ofPropertyValuesHolder(aroundView, new PropertyValuesHolder[]{
-                PropertyValuesHolder.ofFloat("left", 0, 0),
-                PropertyValuesHolder.ofFloat("top", 0, 0),
+                PropertyValuesHolder.ofInt("left", 0, 0),
+                PropertyValuesHolder.ofInt("top", 0, 0),
                 PropertyValuesHolder.ofFloat("translationY", 0f, 0f)}).setDuration(layoutTransition.getDuration(LayoutTransition.CHANGE_APPEARING));
         ObjectAnimator animatorChangeDisAppear = ObjectAnimator.ofPropertyValuesHolder(aroundView, new PropertyValuesHolder[]{
                 PropertyValuesHolder.ofInt("left", 0, 0),
