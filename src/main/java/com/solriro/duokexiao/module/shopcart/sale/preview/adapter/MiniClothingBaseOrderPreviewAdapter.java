@@ -47,7 +47,8 @@ public class MiniClothingBaseOrderPreviewAdapter extends MRecyclerBaseAdapter<Pr
 
     /**
      * Every click and product-switch subscription made here is added to this container. The
-     * adapter never disposes them itself; disposing the container releases them.
+     * adapter only releases a row's previous click subscription when that row is rebound;
+     * disposing the container releases the rest.
      */
     protected CompositeDisposable mDisposables;
     protected IClothingShopcartPresenter mPresenter;
@@ -79,8 +80,11 @@ public class MiniClothingBaseOrderPreviewAdapter extends MRecyclerBaseAdapter<Pr
         // would pile up under the new one.
         holder.llColor.removeAllViews();
 
-        // Each bind subscribes again and adds to mDisposables. These subscriptions live until that
-        // container is cleared or disposed.
+        // Each bind releases the row's previous click subscription, then subscribes again and adds
+        // to mDisposables.
+        if (holder.clickDisposable != null) {
+            mDisposables.remove(holder.clickDisposable);
+        }
         Disposable disposable = RxUtils.clicks(holder.ivRefAttrIcon)
                 .subscribe(new Consumer() {
                     @Override
@@ -94,6 +98,7 @@ public class MiniClothingBaseOrderPreviewAdapter extends MRecyclerBaseAdapter<Pr
                     }
                 });
         mDisposables.add(disposable);
+        holder.clickDisposable = disposable;
         holder.ivRefAttrIcon
                 .setCornerRadius(DensityUtil.dip2px(mContext, 4));
         holder.ivRefAttrIcon.loadView(item.getProductImageUrl(), R.mipmap.zennelia_default);
@@ -108,6 +113,7 @@ public class MiniClothingBaseOrderPreviewAdapter extends MRecyclerBaseAdapter<Pr
         // itself. Otherwise those fields are hidden and each color or size gets its own line
         // below.
         if (item.getColorItems().isEmpty()) {
+            ViewUtils.setVisibility(true, holder.tvDiscount, holder.tvUnitPrice);
             // An empty discount message disables the view and shows "无折扣" instead.
             holder.tvDiscount.setEnabled(!TextUtils.isEmpty(item.getDisCountMsg()));
             holder.tvDiscount
@@ -222,6 +228,7 @@ public class MiniClothingBaseOrderPreviewAdapter extends MRecyclerBaseAdapter<Pr
         TextView tvSubTotalUnit;
         @BindView(R.id.layout_color)
         LinearLayout llColor;
+        Disposable clickDisposable;
 
         public ViewHolder(View itemView) {
             super(itemView);
