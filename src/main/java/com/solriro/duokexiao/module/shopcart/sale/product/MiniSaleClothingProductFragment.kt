@@ -223,7 +223,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
             // compareTo rather than equals, so 10.0 and 10.00 count as the same price; when all
             // SKUs agree, the first one is passed to prefill the dialog, otherwise null.
             val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().price.compareTo(it.price) != 0 }
-            val sk = if (isNotAllSame) null else currentShopcartSkus.first()
+            val sk = if (isNotAllSame) null else currentShopcartSkus.firstOrNull()
             ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter as IClothingShopcartPresenter, sk)
         })
 
@@ -234,7 +234,7 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
         attributeView.setOnDiscountClickListener(View.OnClickListener {
             // When discounts differ, the dialog gets an empty title instead of a shared value.
             val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().sale.compareTo(it.sale) != 0 }
-            val discountTitle = if (isNotAllSame) "" else ShopcartUtils.getDiscountString(currentShopcartSkus.first().sale, "")
+            val discountTitle = if (isNotAllSame) "" else currentShopcartSkus.firstOrNull()?.let { ShopcartUtils.getDiscountString(it.sale, "") } ?: ""
             ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter as IClothingShopcartPresenter, null, discountTitle).show()
         })
 
@@ -248,13 +248,13 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
     private fun initColorAttributeView() {
         price.setOnClickListener {
             val s = currentShopcartSkus.any { currentShopcartSkus.first().price.compareTo(it.price) != 0 }
-            val shopcartSku = if (s) null else currentShopcartSkus.first()
+            val shopcartSku = if (s) null else currentShopcartSkus.firstOrNull()
             ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter as IClothingShopcartPresenter, shopcartSku)
         }
 
         discount.setOnClickListener {
             val s = currentShopcartSkus.any { currentShopcartSkus.first().sale.compareTo(it.sale) != 0 }
-            val s1 = if (s) "" else ShopcartUtils.getDiscountString(currentShopcartSkus.first().sale, "")
+            val s1 = if (s) "" else currentShopcartSkus.firstOrNull()?.let { ShopcartUtils.getDiscountString(it.sale, "") } ?: ""
             ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter as IClothingShopcartPresenter, null, s1).show()
         }
     }
@@ -289,6 +289,8 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
                         // disabled in that case.
                         if (colors.size > 10) {
                             shopcartBanner.isEnabled = false
+                        } else {
+                            shopcartBanner.isEnabled = true
                         }
                     }
                     val colorId: Int?
