@@ -161,7 +161,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         }
 
         // 标签
-        updateStyle(holder.flexBoxTag, tagChanged, "标签：", item.tag!!.name)
+        updateStyle(holder.flexBoxTag, tagChanged, "标签：", item.tag?.name ?: "无")
         holder.flexBoxTag.rxClick {
             // 数据属性修改弹窗
             ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter).show()
