@@ -156,6 +156,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 overridePendingTransition(0,0);
             }, throwable -> {
                 hideProgressDialog();
+                ToastUtils.showShort(App.getContext(), throwable.getMessage());
                 ThrowableExtension.printStackTrace(throwable);
                 overridePendingTransition(0,0);
                 finish();
