@@ -27,13 +27,16 @@ fun ((Realm) -> Unit).doTransaction(realmShare: RealmShare?) {
  */
 fun realmShareExecuteTransaction(realmShare: RealmShare, block: (Realm) -> Unit) {
     val realm = realmShare.realm
-    if (realm.isInTransaction) {
-        block(realm)
-    } else {
-        realm.executeTransaction { block(it) }
-    }
-    if (realmShare.closeAfterAction) {
-        realm.close()
+    try {
+        if (realm.isInTransaction) {
+            block(realm)
+        } else {
+            realm.executeTransaction { block(it) }
+        }
+    } finally {
+        if (realmShare.closeAfterAction) {
+            realm.close()
+        }
     }
 }
 
