@@ -82,8 +82,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
     @Override
     public synchronized void handleEvent(HttpChangedUserLoginStatusDomainEvent event) {
         UserInfoService.UserLoginStatus status = AppServiceManager.getUserInfoService().getStatus();
-        // Nothing happens when the login page is at the bottom of the stack.
-        if (activities.firstElement() instanceof LoginActivity) {
+        // Nothing happens when no activity is alive or the login page is at the bottom of the stack.
+        if (activities.isEmpty() || activities.firstElement() instanceof LoginActivity) {
             return;
         }
         // The account center on top is kept while a Zennelia account is logged in.
