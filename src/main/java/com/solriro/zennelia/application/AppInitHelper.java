@@ -320,7 +320,11 @@ public class AppInitHelper {
                 @Override
                 protected void onLooperPrepared() {
                     super.onLooperPrepared();
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } finally {
+                        quit();
+                    }
                 }
             };
             t.setPriority(priority);
