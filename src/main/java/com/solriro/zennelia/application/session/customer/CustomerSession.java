@@ -330,9 +330,9 @@ public class CustomerSession extends BaseSession {
             uniqueEnclosureNames = new ArrayList<>(uris.size());
             for (Uri uri : uris) {
                 String path = uri.toString();
-                // This is a substring test, so a URI containing "http" anywhere is treated as
-                // already uploaded.
-                if (!path.contains("http")) {
+                // A URI with an http or https scheme is treated as already uploaded.
+                String scheme = uri.getScheme();
+                if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
                     uniqueEnclosureNames.add(FileUtils.md5(path) + System.currentTimeMillis());
                 } else {
                     uniqueEnclosureNames.add(getNoHttpAttachments(path));
