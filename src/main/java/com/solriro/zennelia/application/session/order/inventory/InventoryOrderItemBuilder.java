@@ -62,7 +62,7 @@ public class InventoryOrderItemBuilder {
                         skuLineItem.setImageUrl(sku.getImageUrl() == null || sku.getImageUrl().isEmpty() ? null : sku.getImageUrl().get(0));
                     }
                     skuLineItem.setRemark(sku.getRemark());
-                    InventoryItem inventoryItem = new InventoryItem(skuLineItem, sku.getFirstSkuAttribute().getName(), true);
+                    InventoryItem inventoryItem = new InventoryItem(skuLineItem, sku.getFirstSkuAttribute() == null ? null : sku.getFirstSkuAttribute().getName(), true);
                     item.addInventoryItem(inventoryItem);
                     if(!TextUtils.isEmpty(inventoryItem.getSkuLineItem().getRemark())){
                         StringBuilder builder = new StringBuilder();
