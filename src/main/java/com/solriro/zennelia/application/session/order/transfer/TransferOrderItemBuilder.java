@@ -38,7 +38,7 @@ public class TransferOrderItemBuilder {
                 SkuAttribute first = sku.getFirstSkuAttribute();
                 ShowTransferLineItem item = getOrCreateSkuLineItem(product.getItemRef(), orderItemList,
                         sku, first, availableSecondAttributes, 2);
-                item.setQuantity(sku.getQuantity());
+                item.setQuantity(item.getQuantity().add(sku.getQuantity()));
                 if (!item.getRowAttributes().contains(first)) {
                     item.getRowAttributes().add(first);
                 }
