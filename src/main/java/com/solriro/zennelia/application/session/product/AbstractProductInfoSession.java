@@ -675,7 +675,9 @@ public abstract class AbstractProductInfoSession {
         if (unitPackings == null) {
             return;
         }
-        AssertUtils.assertArgumentTrue(!unitPackings.contains(getDefaultUnitPackings(getSpecification())), "必须包含默认包装单位");
+        List<UnitPacking> defaultUnitPackings = getDefaultUnitPackings(getSpecification());
+        // An empty list stands for the defaults (see getUnitPackings), so it is accepted.
+        AssertUtils.assertArgumentTrue(defaultUnitPackings == null || unitPackings.isEmpty() || unitPackings.containsAll(defaultUnitPackings), "必须包含默认包装单位");
         List<UnitPacking> oldUnitPackings = this.unitPackings;
         this.unitPackings = unitPackings;
         if (getPriceStrategy() == ProductPriceStrategyType.UNIT && rowChangeListener != null) {
@@ -1485,7 +1487,9 @@ public abstract class AbstractProductInfoSession {
     public UnitPacking getStockUnitPacking() {
         if (stockUnitPacking == null) {
             List<UnitPacking> unitPackings = getDefaultUnitPackings(getSpecification());
-            stockUnitPacking = unitPackings.get(0);
+            if (unitPackings != null && !unitPackings.isEmpty()) {
+                stockUnitPacking = unitPackings.get(0);
+            }
         }
         return stockUnitPacking;
     }
