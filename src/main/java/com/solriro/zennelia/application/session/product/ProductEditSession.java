@@ -368,7 +368,15 @@ public class ProductEditSession extends AbstractProductInfoSession {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        // An unconfirmed item ref blocks submit until a later check succeeds.
+                        if (!itemRef.equals(ProductEditSession.this.itemRef))
+                            return;
 
+                        if (listener != ProductEditSession.this.itemRefRepeatCheckListener)
+                            return;
+
+                        ProductEditSession.this.itemRefRepeat = true;
+                        itemRefRepeatCheckListener.onRepeat();
                     }
                 });
     }
