@@ -169,6 +169,7 @@ public class ShoppingCartSearchSession extends BaseSession {
                     type = "allitems";
                 } else if (id == 1) {
                     type = "customerbuy";
+                    map.put("customer_id", (int) customerId);
                 } else if (id == 2) {
                     type = "bestsold";
                 } else {
@@ -225,9 +226,11 @@ public class ShoppingCartSearchSession extends BaseSession {
                     }
                 }
                 ImageSearchTotal total = new ImageSearchTotal();
-                total.setTotal(searchPictureResponse.getResult()
-                        .getMeta().getPagination().getTotal());
-                total.setMeta(searchPictureResponse.getResult().getMeta());
+                if (searchPictureResponse.isSuccess()) {
+                    total.setTotal(searchPictureResponse.getResult()
+                            .getMeta().getPagination().getTotal());
+                    total.setMeta(searchPictureResponse.getResult().getMeta());
+                }
                 total.setProductItemList(productItems);
                 emitter.onNext(total);
                 emitter.onComplete();
