@@ -250,7 +250,7 @@ public abstract class BaseTradingAttributeCalculator<T extends IShoppingCartStat
                 if (maxDiscount == null || minDiscount == null) {
                     maxDiscount = result._1;
                     minDiscount = result._2;
-                } else {
+                } else if (result._1 != null && result._2 != null) {
                     if (result._1.compareTo(maxDiscount) == 1) {
                         maxDiscount = result._1;
                         if (shortCircuit) {
@@ -356,7 +356,7 @@ public abstract class BaseTradingAttributeCalculator<T extends IShoppingCartStat
                 if (maxPrice == null || minPrice == null) {
                     maxPrice = result._1;
                     minPrice = result._2;
-                } else {
+                } else if (result._1 != null && result._2 != null) {
                     if (result._1.compareTo(maxPrice) > 0) {
                         maxPrice = result._1;
                         if (shortCircuit) {
