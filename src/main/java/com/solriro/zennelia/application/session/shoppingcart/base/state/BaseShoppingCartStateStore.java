@@ -146,10 +146,12 @@ public abstract class BaseShoppingCartStateStore<T extends BaseShoppingCartState
     public void removeAll() {
         // From Android N on, the whole file is deleted; before that, every key is cleared.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            sharedPreferences.edit().clear().commit();
             mContext.deleteSharedPreferences(spName);
         } else {
             sharedPreferences.edit().clear().apply();
         }
+        stateIdList.clear();
     }
 
     @Override
