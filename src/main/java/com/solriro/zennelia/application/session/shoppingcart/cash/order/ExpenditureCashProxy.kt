@@ -79,6 +79,7 @@ class ExpenditureCashProxy : ICashProxy {
                     val response = AppServiceManager.getExpenditureOrderService().create(request).blockingFirst()
                     response.imageLists = this.imageLists
                     e.onNext(response)
+                    e.onComplete()
                 }
 
             })
