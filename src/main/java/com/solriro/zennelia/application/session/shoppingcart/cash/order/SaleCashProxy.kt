@@ -245,7 +245,7 @@ class SaleCashProxy : ICashProxy {
                 cashParams.payItemList?.let {
                     for (item in it) {
                         if (item.money.compareTo(BigDecimal.ZERO) != 0) {
-                            payments.add(PaymentRequest(item.id, item.money))
+                            payments.add(PaymentRequest(item.id, item.money, item.remark))
                         }
                     }
                 }
