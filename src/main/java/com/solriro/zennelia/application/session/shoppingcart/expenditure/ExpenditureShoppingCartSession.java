@@ -62,7 +62,16 @@ public class ExpenditureShoppingCartSession extends BaseShoppingCartSession<Expe
                 .debounce(5, TimeUnit.SECONDS).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                stateStore.saveToCart(state);
+                synchronized (ExpenditureShoppingCartSession.this) {
+                    if (state != null) {
+                        stateStore.saveToCart(state);
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                // A failed save leaves the stored cart as it was.
             }
         });
     }
@@ -80,7 +89,7 @@ public class ExpenditureShoppingCartSession extends BaseShoppingCartSession<Expe
      * A state is created only when none exists or the current one is empty, so a live cart is
      * never replaced.
      */
-    public void makeState() {
+    public synchronized void makeState() {
         if (!existState()) {
             state = new ExpenditureShoppingCartState(UUID.randomUUID().toString());
             stateStore.saveToCart(state);
@@ -88,7 +97,7 @@ public class ExpenditureShoppingCartSession extends BaseShoppingCartSession<Expe
     }
 
     @Override
-    public <T> T process(IShoppingCartAction<T> action) {
+    public synchronized <T> T process(IShoppingCartAction<T> action) {
         if (action instanceof ExpenditureShoppingCartAction.ChangeExpendStaffAction) {
             ExpenditureShoppingCartAction.ChangeExpendStaffAction tempAct = (ExpenditureShoppingCartAction.ChangeExpendStaffAction) action;
             final Staff staff = tempAct.staff;
@@ -152,7 +161,7 @@ public class ExpenditureShoppingCartSession extends BaseShoppingCartSession<Expe
      * Uses the store's removeAll rather than removeFromCart and emits no save tick. getState
      * returns null afterwards until makeState runs.
      */
-    public void clearAll() {
+    public synchronized void clearAll() {
         state.clear();
         stateStore.removeAll();
         state = null;
