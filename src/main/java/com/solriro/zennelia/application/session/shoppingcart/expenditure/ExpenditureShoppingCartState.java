@@ -38,7 +38,7 @@ public class ExpenditureShoppingCartState extends BaseShoppingCartState {
         cloneState.setRecordStaffName(getRecordStaffName());
         cloneState.setExpendStaffId(getExpendStaffId());
         cloneState.setRecordStaffId(getRecordStaffId());
-        cloneState.childExpenditureItemList = getChildExpenditureItemList();
+        cloneState.childExpenditureItemList = new ArrayList<>(getChildExpenditureItemList());
         cloneState.cloneFrom(this);
         return cloneState;
     }
