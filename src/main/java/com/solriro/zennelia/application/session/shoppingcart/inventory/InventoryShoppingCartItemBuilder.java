@@ -83,7 +83,7 @@ public class InventoryShoppingCartItemBuilder extends BaseShoppingCartItemBuilde
                 SkuStock stock = skuStock.get(sku.getId());
                 UnitPacking unitPacking = unitPackings.get(0);
                 InventorySkuLineItem skuLineItem = new InventorySkuLineItem(productId,sku.getId(),stock==null||stock.getInStock()==null? BigDecimal.ZERO:stock.getInStock(),
-                        Arrays.asList(AppServiceManager.getSkuAttributeService().skuAttributeOfId(sku.getId())));
+                        Arrays.asList(AppServiceManager.getSkuAttributeService().skuAttributeOfId(sku.getFirstAttributeId())));
                 skuLineItem.setImageUrl(sku.getImages()==null||sku.getImages().isEmpty()?"":sku.getImages().get(0));
                 addChildToParent(productLineItem,skuLineItem);
             }
@@ -120,8 +120,8 @@ public class InventoryShoppingCartItemBuilder extends BaseShoppingCartItemBuilde
                     SkuAttribute skuAttribute = AppServiceManager.getSkuAttributeService().skuAttributeOfId(sku.getSecondAttributeId());
                     // Current and original stock both start at the warehouse value. The show
                     // builder therefore lists this SKU only after a count changes it.
-                    InventorySkuLineItem skuLineItem = new InventorySkuLineItem(productId,sku.getId(),stock==null? BigDecimal.ZERO:stock.getInStock()
-                            ,stock==null? BigDecimal.ZERO:stock.getInStock(),
+                    InventorySkuLineItem skuLineItem = new InventorySkuLineItem(productId,sku.getId(),stock==null||stock.getInStock()==null? BigDecimal.ZERO:stock.getInStock()
+                            ,stock==null||stock.getInStock()==null? BigDecimal.ZERO:stock.getInStock(),
                             Arrays.asList(middleSkuAttribute, skuAttribute));
                     skuLineItem.setImageUrl(sku.getImages()==null||sku.getImages().isEmpty()?"":sku.getImages().get(0));
                     // SKUs go into the middle item first; the middle item is added to the product
