@@ -87,7 +87,9 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
         saveSubject.subscribeOn(Schedulers.io()).debounce(5, TimeUnit.SECONDS).subscribe(new Consumer() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                stateStore.saveToCart(state);
+                synchronized (InventoryShoppingCartSession.this) {
+                    stateStore.saveToCart(state);
+                }
             }
         });
     }
@@ -118,12 +120,16 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
     }
 
     @Override
-    public <T> T process(IShoppingCartAction<T> action) {
+    public synchronized <T> T process(IShoppingCartAction<T> action) {
         if (action instanceof IShoppingCartAction.SelectProductAction) {
             // Reuses the cart's item for the product, or builds one if none exists. Returns null
             // without saving when building fails.
             synchronized (this) {
                 selectProduct = ((IShoppingCartAction.SelectProductAction<T>) action).product;
+                if (selectProduct == null) {
+                    selectProductItem = null;
+                    return null;
+                }
                 for (InventoryProductLineItem productLineItem : state.getLineItems()) {
                     if (selectProduct != null && productLineItem.getProductId() == selectProduct.getId()) {
                         selectProductItem = productLineItem;
@@ -151,6 +157,7 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
             synchronized (this) {
                 // Unlike select, this only looks in the cart's items; it never builds or adds one.
                 Product product = selectProduct = ((IShoppingCartAction.ChangeProductAction<T>) action).product;
+                selectProductItem = null;
                 for (InventoryProductLineItem productLineItem : state.getLineItems()) {
                     if (productLineItem.getProductId() == product.getId()) {
                         selectProductItem = productLineItem;
@@ -316,7 +323,7 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
 
     /**
      * Leaves state null, so existState is false afterwards and process no longer sets the update
-     * time. Synchronizers are released on the next checkProductSynchronizer.
+     * time. Synchronizers are released here as well.
      */
     public void clearAll(){
         if(state!=null){
@@ -329,6 +336,7 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
 
         selectProductItem=null;
         state=null;
+        checkProductSynchronizer();
 
     }
 }
