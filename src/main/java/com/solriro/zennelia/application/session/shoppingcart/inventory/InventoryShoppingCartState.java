@@ -159,7 +159,7 @@ public class InventoryShoppingCartState extends BaseShoppingCartState<InventoryP
                     List<InventorySkuLineItem> skuLineItems = item.getChildren();
                     for (InventorySkuLineItem skuLineItem : skuLineItems) {
                         BigDecimal stock = skuLineItem.getStock();
-                        if (stock != null && skuLineItem.getOriginalStock() != stock) {
+                        if (stock != null && (skuLineItem.getOriginalStock() == null || stock.compareTo(skuLineItem.getOriginalStock()) != 0)) {
                             return false;
                         }
                     }
@@ -169,7 +169,7 @@ public class InventoryShoppingCartState extends BaseShoppingCartState<InventoryP
                         List<InventorySkuLineItem> skuLineItems = middleLineItem.getChildren();
                         for (InventorySkuLineItem skuLineItem : skuLineItems) {
                             BigDecimal stock = skuLineItem.getStock();
-                            if (stock != null && skuLineItem.getOriginalStock() != stock) {
+                            if (stock != null && (skuLineItem.getOriginalStock() == null || stock.compareTo(skuLineItem.getOriginalStock()) != 0)) {
                                 return false;
                             }
                         }
