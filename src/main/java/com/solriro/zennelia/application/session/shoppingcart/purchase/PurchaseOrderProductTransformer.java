@@ -122,7 +122,7 @@ public class PurchaseOrderProductTransformer extends BaseOrderProductTransformer
                 unitPacking, skuAttributes);
         item.setQuantity(quantity);
         item.setRemark(remark);
-        item.setDiscount(BigDecimal.ONE);
+        item.setDiscount(discount);
         item.setPrice(price);
         item.setImageUrl(imageUrls == null || imageUrls.isEmpty() ? "" : imageUrls.get(0));
 
