@@ -138,6 +138,7 @@ public class SaleShoppingCartItemBuilder extends BaseShoppingCartItemBuilder<Sal
                             AppServiceManager.getSkuAttributeService().skuAttributeOfId(sku.getSecondAttributeId())
                     ));
                     item.setImageUrl(sku.getImages() == null || sku.getImages().isEmpty() ? "" : sku.getImages().get(0));
+                    item.setOriginPrice(attributeCalculator.getOriginalPrice(((SaleShoppingCartState) shoppingCartData), product, item));
                     addChildToParent(anchor, item);
                 }
             }
