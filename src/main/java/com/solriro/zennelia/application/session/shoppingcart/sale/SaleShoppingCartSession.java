@@ -133,8 +133,8 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
     }
 
     /**
-     * Most branches fall through to the utime stamp and a debounced save. The quantity, clear and
-     * pending branches return early and skip both.
+     * Most branches fall through to the utime stamp and a debounced save. The clear and pending
+     * branches return early and skip both; the quantity branch stamps and saves before returning.
      */
     @Override
     public <T> T process(final IShoppingCartAction<T> action) {
@@ -224,6 +224,14 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
                     return (T) ShoppingCartActionResponse.FAILED;
                 }
 
+                if(existState())
+                {
+                    state.setUtime(new Date());
+                }
+                if(saveSubject != null)
+                {
+                    saveSubject.onNext(EMPTY_EVENT);
+                }
                 return (T) ShoppingCartActionResponse.SUCCESS;
             }
         } else if(action instanceof IShoppingCartAction.ChangeItemRemarkAction){
@@ -284,7 +292,13 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
             // Effectively final copy for the anonymous observer below.
             finalCustomer = customer;
 
-            if(selectProduct != null && selectProductItem != null)
+            final Product lastProduct;
+            final SaleProductLineItem lastItem;
+            synchronized (this) {
+                lastProduct = selectProduct;
+                lastItem = selectProductItem;
+            }
+            if(lastProduct != null && lastItem != null)
             {
                 // The selected line is rebuilt for the new customer on the io thread; the callback
                 // runs on the main thread only after the rebuild. The save event below is queued
@@ -292,7 +306,12 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
                 Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                        selectProductItem = itemBuilder.rebuild(state, selectProduct.getId(), selectProductItem);
+                        SaleProductLineItem rebuilt = itemBuilder.rebuild(state, lastProduct.getId(), lastItem);
+                        synchronized (SaleShoppingCartSession.this) {
+                            if (selectProduct == lastProduct && selectProductItem == lastItem) {
+                                selectProductItem = rebuilt;
+                            }
+                        }
 
                         emitter.onNext(0);
                         emitter.onComplete();
@@ -343,6 +362,9 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
                 // From here oldSkuItem is the sibling that already carries the target mark.
                 oldSkuItem = state.findSkuItem(item.getProductId(), attribute.getId(),
                         attributeDepth == 1 ? -1 : subAttribute.getId(), mark);
+                if (oldSkuItem == item) {
+                    oldSkuItem = null;
+                }
 
                 // An unmarked row becomes marked; a zero-quantity unmarked clone takes its place
                 // (appended when the item is not found) so the sku keeps an unmarked row.
