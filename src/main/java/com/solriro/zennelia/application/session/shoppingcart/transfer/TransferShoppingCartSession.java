@@ -120,7 +120,7 @@ public class TransferShoppingCartSession
 
         // Branches edit the current state and fall through to the shared utime stamp and save
         // request. The result is null except in the quantity branch, which returns SUCCESS or
-        // FAILED and skips both.
+        // FAILED; only FAILED skips both.
         if (shoppingCartAction instanceof IShoppingCartAction.SelectProductAction) {
             // 选择商品
             selectProduct = ( (IShoppingCartAction.SelectProductAction) shoppingCartAction ).product;
@@ -185,7 +185,7 @@ public class TransferShoppingCartSession
             // 改变数量
             IShoppingCartAction.ChangeItemQuantityAction action =
                     (IShoppingCartAction.ChangeItemQuantityAction) shoppingCartAction;
-            // Edits the passed item in place. The early returns below skip the utime stamp and the
+            // Edits the passed item in place. The FAILED returns below skip the utime stamp and the
             // debounced save.
             TradingOperate item = (TradingOperate) action.item;
             if (item == null) {
@@ -212,6 +212,12 @@ public class TransferShoppingCartSession
                 return (T) ShoppingCartActionResponse.FAILED;
             }
 
+            if (existState()) {
+                state.setUtime(new Date());
+            }
+            if (saveSubject != null) {
+                saveSubject.onNext(0);
+            }
             return (T) ShoppingCartActionResponse.SUCCESS;
 
         } else if (shoppingCartAction instanceof IShoppingCartAction.ChangeItemRemarkAction) {
