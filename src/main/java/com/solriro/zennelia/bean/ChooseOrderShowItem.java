@@ -119,6 +119,7 @@ public class ChooseOrderShowItem implements Parcelable{
         dest.writeString(this.cartMessage);
         dest.writeString(this.pendingMessage);
         dest.writeString(this.time);
+        dest.writeValue(this.icon);
     }
 
     protected ChooseOrderShowItem(Parcel in) {
@@ -128,5 +129,6 @@ public class ChooseOrderShowItem implements Parcelable{
         this.cartMessage = in.readString();
         this.pendingMessage = in.readString();
         this.time = in.readString();
+        this.icon = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 }
