@@ -286,6 +286,6 @@ object Preconditions {
         for (jsonElement in options!!) {
             result.add(jsonElement.asJsonObject.get("value")) // key为单独的key, value为单独值
         }
-        return options
+        return result
     }
 }
