@@ -28,13 +28,14 @@ public class Preference {
      */
     public static Preference obtain(Context context, String preferenceName) {
         WeakReference result = (WeakReference) hashMap.get(preferenceName);
-        if (result == null || result.get() == null) {
-            Preference preference = new Preference(context, preferenceName);
+        Preference preference = result == null ? null : (Preference) result.get();
+        if (preference == null) {
+            preference = new Preference(context, preferenceName);
             result = new WeakReference(preference);
             hashMap.put(preferenceName, result);
         }
 
-        return (Preference) result.get();
+        return preference;
     }
 
     /**
