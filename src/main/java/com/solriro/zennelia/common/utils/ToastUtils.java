@@ -24,11 +24,12 @@ public class ToastUtils {
             applicationContext = context.getApplicationContext();
         }
         if (toast == null) {
-            // The duration is fixed when the Toast is first made. A later showLong reuses a Toast
-            // first made by showShort at the short length, and the reverse also holds.
+            // The duration is set again on each call, so a reused Toast takes the length asked
+            // for.
             toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -63,6 +64,7 @@ public class ToastUtils {
             toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
