@@ -9,6 +9,7 @@ import com.solriro.zennelia.domainImpl.AfterWorkDomainEvent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide singleton. Subscribers are notified in the order they subscribed.
@@ -23,7 +24,7 @@ public class DomainEventPublisher {
     private DomainEventPublisher() {
         super();
 
-        this.subscribers = new ArrayList();
+        this.subscribers = new CopyOnWriteArrayList();
     }
 
     public static DomainEventPublisher instance() {
@@ -39,8 +40,8 @@ public class DomainEventPublisher {
 
             final Class eventType = aDomainEvent.getClass();
 
-            // Handlers run inline while this list is being iterated. They must not subscribe or
-            // unsubscribe, or iteration fails with ConcurrentModificationException.
+            // Handlers run inline while a snapshot of this list is being iterated. Subscribing or
+            // unsubscribing meanwhile takes effect from the next publish.
             for (final DomainEventSubscriber subscriber : (List<DomainEventSubscriber>) subscribers()) {
 
                 final Class subscribedToType = subscriber.subscribedToEventType();
@@ -81,8 +82,10 @@ public class DomainEventPublisher {
 
     public void subscribe(DomainEventSubscriber aSubscriber) {
         // Duplicates are judged by equals(), so the same subscriber is added only once.
-        if (!subscribers().contains(aSubscriber)) {
-            subscribers().add(aSubscriber);
+        synchronized (this) {
+            if (!subscribers().contains(aSubscriber)) {
+                subscribers().add(aSubscriber);
+            }
         }
     }
 
