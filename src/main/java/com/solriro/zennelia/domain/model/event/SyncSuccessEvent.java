@@ -5,10 +5,11 @@ import com.solriro.zennelia.domain.DomainEvent;
 import java.util.Date;
 
 public class SyncSuccessEvent implements DomainEvent {
+    private final Date occurredOn = new Date();
+
     @Override
     public Date occurredOn() {
-        // Creates a new Date on each call, so the time reflects when it is asked for, not when the
-        // event was created.
-        return new Date();
+        // Returns a copy of the time captured when the event was created.
+        return new Date(occurredOn.getTime());
     }
 }
