@@ -54,8 +54,9 @@ public class ImageSearchTotal extends Entity {
      * new items.
      */
     public void setProductItemList(List<Product> productItemList1) {
+        List<Product> items = new ArrayList<>(productItemList1);
         productItemList.clear();
-        productItemList.addAll(productItemList1);
+        productItemList.addAll(items);
     }
 
     private List<Product> productItemList = new ArrayList<>();
