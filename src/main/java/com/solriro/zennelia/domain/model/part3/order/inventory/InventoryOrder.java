@@ -284,6 +284,7 @@ public class InventoryOrder implements IOrder {
     public InventoryOrder cloneFrom() {
         InventoryOrder inventoryOrder = new InventoryOrder();
         inventoryOrder.setId(this.getId());
+        inventoryOrder.setOrderNumber(this.getOrderNumber());
         inventoryOrder.setDecreaseQuantity(this.getDecreaseQuantity());
         inventoryOrder.setChangeSkuQuantity(this.getChangeSkuQuantity());
         inventoryOrder.setIncreaseQuantity(this.getIncreaseQuantity());
