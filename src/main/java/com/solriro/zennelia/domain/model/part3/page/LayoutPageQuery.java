@@ -241,7 +241,9 @@ public class LayoutPageQuery extends PageQuery {
         // The next query copies the filter map but shares its lists, and it shares the viewOptions
         // map outright. Adding to an existing filter key, or clearing view options, on either
         // query shows up in both.
-        return new LayoutPageQuery(getPage() + 1, getSize(), layoutId, filter, viewOptions, sort);
+        LayoutPageQuery next = new LayoutPageQuery(getPage() + 1, getSize(), layoutId, filter, viewOptions, sort);
+        next.setDateFilter(dateFilter);
+        return next;
     }
 
     public static boolean isNumberID(String id) {
