@@ -1399,10 +1399,6 @@ public class RealmCastHelper {
                 Long firstAttributeId = attributeIds.get(1);
                 if (firstAttributeId != null) sku.setSecondAttributeId(firstAttributeId);
             }
-            if (attributeIds.size() >= 3) {
-                Long firstAttributeId = attributeIds.get(2);
-                if (firstAttributeId != null) sku.setSecondAttributeId(firstAttributeId);
-            }
             // Sku without any attribute falls back to the placeholder color
             if (attributeIds.size() == 0) {
                 sku.setFirstAttributeId(SkuAttribute.NOT_COLOR.getId());
@@ -1435,9 +1431,15 @@ public class RealmCastHelper {
             itemSku.setItemId((int) skuRealmObject.getProductId());
             itemSku.getSkus().add(skuRealmObject);
         } else {
-            // The sku is appended without a membership check, so the list grows each time this
-            // runs for the same sku and color.
-            itemSku.getSkus().add(skuRealmObject);
+            // The sku is appended only when no sku with the same id is already in the group.
+            boolean containsSku = false;
+            for (SkuRealmObject it : itemSku.getSkus()) {
+                if (it.getId() == skuRealmObject.getId()) {
+                    containsSku = true;
+                    break;
+                }
+            }
+            if (!containsSku) itemSku.getSkus().add(skuRealmObject);
         }
 
         realm.insertOrUpdate(itemSku);
@@ -1660,7 +1662,7 @@ public class RealmCastHelper {
             JsonElement name = JsonUtils.getCheckedJsonElement(jsonObject, "name");
             extension.setName(name != null ? name.getAsString() : null);
             JsonElement type = JsonUtils.getCheckedJsonElement(jsonObject, "type");
-            extension.setTable(type != null ? type.getAsString() : null);
+            extension.setType(type != null ? type.getAsString() : null);
             JsonElement use = JsonUtils.getCheckedJsonElement(jsonObject, "use");
             extension.setUse(use != null ? use.getAsInt() : null);
             JsonElement createdAt = JsonUtils.getCheckedJsonElement(jsonObject, "created_at");
@@ -1931,7 +1933,7 @@ public class RealmCastHelper {
     }
 
     /**
-     * Each name is passed through BaseImageHttpsUrl.getImageUrl before storing. The realm
+     * Each non-empty name is passed through BaseImageHttpsUrl.getImageUrl before storing. The realm
      * therefore holds what that call returns, not the raw names from the server.
      */
     public static RealmList<String> jsonArrayToImageStringRealmList(String jsonArrayString) {
@@ -1940,7 +1942,7 @@ public class RealmCastHelper {
 
         if (imageStrings != null && !imageStrings.isEmpty()) {
             for (String it : imageStrings) {
-                imageStringRealmList.add(BaseImageHttpsUrl.getImageUrl(it));
+                if (!TextUtils.isEmpty(it)) imageStringRealmList.add(BaseImageHttpsUrl.getImageUrl(it));
             }
         }
 
