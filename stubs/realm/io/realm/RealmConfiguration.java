@@ -30,6 +30,15 @@ public class RealmConfiguration {
             return this;
         }
 
+        /** The store lives in memory for the process, so its schema never meets an older one: nothing to migrate. */
+        public Builder schemaVersion(long schemaVersion) {
+            return this;
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            return this;
+        }
+
         public RealmConfiguration build() {
             return new RealmConfiguration(fileName);
         }

@@ -49,6 +49,10 @@ public class RealmDBManager {
     }
 
     private static RealmConfiguration build(String name) {
-        return new RealmConfiguration.Builder().name(name).build();
+        return new RealmConfiguration.Builder()
+                .name(name)
+                .schemaVersion(SCHEMA_VERSION)
+                .deleteRealmIfMigrationNeeded()
+                .build();
     }
 }
