@@ -70,7 +70,7 @@ public final class ZenneliaInterceptor implements Interceptor {
                     request.url().toString().equals(RetrofitManager.DEF_BASE_URL + "gunmaitems")||
                     request.url().toString().equals(RetrofitManager.DEF_BASE_URL + "gunmaorders")||
                     request.url().toString().contains(RetrofitManager.DEF_BASE_URL + "gunmaorders/")||
-                    request.url().toString().contains(RetrofitManager.DEF_BASE_URL + "/user_login")){
+                    request.url().toString().contains(RetrofitManager.DEF_BASE_URL + "accounts/user_login")){
                 L.e("zennelia--->","创建公司相关处理token问题");
                 // these endpoints are called with the account token instead of the company token
                 builder.removeHeader("Authorization");
@@ -93,6 +93,7 @@ public final class ZenneliaInterceptor implements Interceptor {
         if (response.code() == 401) {
             DomainEventPublisher.instance().publish(new Http401DomainEvent(requestToken));
             L.json(HTTP_HEAD, genRequestLog(request));
+            response.close();
             throw new BusinessException(401, "帐号已被登出，请重新登录");
         }
         // The event is published, but processing continues, so an 8888 reply still goes through
