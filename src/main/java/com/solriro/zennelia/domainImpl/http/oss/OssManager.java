@@ -24,9 +24,9 @@ public class OssManager {
     static String endPoint = "oss-cn-hangzhou.aliyuncs.com/";
     private static OSS oss;
     private static String imageUrl = pictureBucket + ".img-cn-hangzhou.aliyuncs.com";
-    public static final String imageObjectUrl = "http://" + pictureBucket + "." + endPoint;
-    public static final String videoObjectUrl = "http://" + videoBucket + "." + endPoint;
-    public static String endpointHttp = "http://" + endPoint;
+    public static final String imageObjectUrl = "https://" + pictureBucket + "." + endPoint;
+    public static final String videoObjectUrl = "https://" + videoBucket + "." + endPoint;
+    public static String endpointHttp = "https://" + endPoint;
 
     /**
      * The client is created on the first call and cached, so only the first call's context and
