@@ -408,7 +408,7 @@ public class ResponseJsonParseHelper {
         // its binary expansion.
         product.setPurchasePrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(Double.valueOf(data.get("purchase_price").getAsDouble())), 10));
         product.setStandardPrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(Double.valueOf(data.get("standard_price").getAsDouble())), 10));
-        JsonArray dimension = data.get("dimension").getAsJsonArray();
+        JsonElement dimension = data.get("dimension");
         Type listType = new TypeToken<List<Long>>() {
         }.getType();
         List<Long> list = JsonUtils.getGson().fromJson(dimension, listType);
