@@ -1319,12 +1319,12 @@ public class ViewLayoutHelper {
                             null, CellStyle.getStyleById(11));
                     cellTemplates.add(cellTemplate);
                     break;
-                // The search-mode names use the 3 (span 2) / 5 (span 4) split.
+                // The search-mode names use the 3 (span 3) / 6 (span 3) split, matching the row values.
                 case 2:
-                    cellTemplate = new CellTemplate(3, 0, 1, 2, baseFilterItems.get(0).getName(),
+                    cellTemplate = new CellTemplate(3, 0, 1, 3, baseFilterItems.get(0).getName(),
                             null, CellStyle.getStyleById(11));
                     cellTemplates.add(cellTemplate);
-                    cellTemplate = new CellTemplate(5, 0, 1, 4, baseFilterItems.get(1).getName(),
+                    cellTemplate = new CellTemplate(6, 0, 1, 3, baseFilterItems.get(1).getName(),
                             null, CellStyle.getStyleById(11));
                     cellTemplates.add(cellTemplate);
                     break;
