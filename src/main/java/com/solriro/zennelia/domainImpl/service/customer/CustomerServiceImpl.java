@@ -150,7 +150,7 @@ public class CustomerServiceImpl implements CustomerService {
             // returned.
             @Override
             public BaseResponse apply(@NonNull BaseResponse baseResponse) throws Exception {
-                customerDetailOfId(id);
+                customerDetailOfId(id).blockingFirst();
                 return BaseResponse.create(null, 0, "");
             }
         });
@@ -190,10 +190,14 @@ public class CustomerServiceImpl implements CustomerService {
                                 realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        // This removes cached list rows for every requested id;
-                                        // ids with no cached row are skipped.
+                                        // This removes cached list and detail rows for every
+                                        // requested id; ids with no cached row are skipped.
                                         for (Long id : ids) {
                                             realm.where(CustomerRealmObject.class)
+                                                    .equalTo(ID, id)
+                                                    .findAll()
+                                                    .deleteAllFromRealm();
+                                            realm.where(CustomerDetailRealmObject.class)
                                                     .equalTo(ID, id)
                                                     .findAll()
                                                     .deleteAllFromRealm();
