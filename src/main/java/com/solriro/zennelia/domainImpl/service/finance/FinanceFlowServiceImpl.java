@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
 
 public class FinanceFlowServiceImpl implements FinanceFlowService {
     private LayoutPageResults financialFlowPageOfQueryAndSearch(LayoutPageQuery layoutPageQuery, SearchKey searchKey) {
-        MediaType mediaType = MediaType.parse("Content-Type: application/json");
+        MediaType mediaType = MediaType.parse("application/json");
 
         Map<String, Object> params = RequestParamsHelper.getRequestParams(layoutPageQuery, new RequestParamsBuilder.Builder(layoutPageQuery)
                 .setSearchKey(searchKey));
@@ -143,7 +143,7 @@ public class FinanceFlowServiceImpl implements FinanceFlowService {
                                 builder.addLineData(entry.getKey(), entry.getValue().getAsString());
                                 break;
                         }
-                    } else {
+                    } else if (entry.getValue().isJsonObject()) {
                         switch (entry.getKey()) {
                             case "paymentmethod":
                                 JsonObject paymentJson = entry.getValue().getAsJsonObject().getAsJsonObject("data");
@@ -278,7 +278,7 @@ public class FinanceFlowServiceImpl implements FinanceFlowService {
         Map<String, Object> params = RequestParamsHelper.getBasicMap();
         // This sends disable = 1, the same value the list parser treats as disabled.
         params.put("disable", 1);
-        MediaType mediaType = MediaType.parse("Content-Type: application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, JsonUtils.toJson(params));
 
         RetrofitFinanceFlowService service = RetrofitManager.financeFlow();
