@@ -1041,16 +1041,20 @@ public class View_FilterManager
         final JsonObject resultObject = new JsonObject();
         resultObject.add(key, Preconditions.getJsonObject(metaJsonObject, "meta"));
         Realm realm = RealmDBManager.getInstance().getRealmInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.where(LayoutAndFilterJsonRealmObject.class)
-                        .equalTo("key", key)
-                        .findAll()
-                        .deleteFirstFromRealm();
-                realm.insertOrUpdate(RealmCastHelper.jsonToLayoutAndFilterJsonRealmObject(resultObject));
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.where(LayoutAndFilterJsonRealmObject.class)
+                            .equalTo("key", key)
+                            .findAll()
+                            .deleteFirstFromRealm();
+                    realm.insertOrUpdate(RealmCastHelper.jsonToLayoutAndFilterJsonRealmObject(resultObject));
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
