@@ -76,7 +76,7 @@ public class InventoryOrderServiceImpl implements InventoryOrderService {
 
     @Override
     public InventoryOrderCreateResponse create(InventoryOrderCreateRequest request) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json")
+        RequestBody body = RequestBody.create(MediaType.parse("application/json")
                 , JsonUtils.toJson(request));
         return RetrofitManager.inventoryOrder()
                 .create(body)
@@ -232,7 +232,7 @@ public class InventoryOrderServiceImpl implements InventoryOrderService {
 
     @Override
     public BaseResponse alterOrderOfId(long id, InventoryOrderEditInfo info) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(info));
         return RetrofitManager.inventoryOrder()
                 .alterOrderOfId(id, body)
@@ -283,7 +283,7 @@ public class InventoryOrderServiceImpl implements InventoryOrderService {
             map.put("itemgroup_ids", productIds);
         }
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map));
 
         return RetrofitManager.inventoryOrder()
                 .inventorySkuItemTotalQuantity(body);
@@ -301,7 +301,7 @@ public class InventoryOrderServiceImpl implements InventoryOrderService {
 
     @Override
     public BaseResponse preview(InventoryOrderCreateRequest request) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json")
+        RequestBody body = RequestBody.create(MediaType.parse("application/json")
                 , JsonUtils.toJson(request));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.inventoryOrder()
                 .inventoryOrderPreview(body)
@@ -384,7 +384,7 @@ public class InventoryOrderServiceImpl implements InventoryOrderService {
                 .setSearchKey(searchKey);
 
         Map<String, Object> requestParam = RequestParamsHelper.getRequestParams(query, requestParamsBuilder);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(requestParam));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(requestParam));
         JsonObject jsonObject = RetrofitManager.inventoryOrder()
                 .analysis(body)
                 .blockingFirst()
