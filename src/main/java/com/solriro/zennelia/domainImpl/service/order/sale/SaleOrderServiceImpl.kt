@@ -60,7 +60,7 @@ import okhttp3.RequestBody
  */
 class SaleOrderServiceImpl : SaleOrderService {
     override fun create(request: SaleOrderCreateRequest): Observable<SaleOrderCreateResponse> {
-        val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request))
+        val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request))
         return RetrofitManager.saleOrder().create(body)
     }
 
@@ -329,7 +329,7 @@ class SaleOrderServiceImpl : SaleOrderService {
      */
     override fun saleOrderForNeedCash(customerId: Long, sortFilter: SortFilter): StatementSaleResponse {
         var query = RequestParamsHelper.getQueryParams(sortFilter, true)
-        val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(query))
+        val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(query))
         val response = RetrofitManager.saleOrder().saleOrderForNeedCash(customerId, body).blockingFirst() as StatementSaleResponse
         val result = response.result
         val array = Preconditions.getJsonArray(result, "data")
@@ -380,7 +380,7 @@ class SaleOrderServiceImpl : SaleOrderService {
     private fun analysisPageOfQueryAndSearch(query: LayoutPageQuery, sellerId: String?, key: SearchKey?): LayoutPageResults {
         val params = RequestParamsHelper.getRequestParams(query, RequestParamsBuilder.Builder(query).setSearchKey(key))
         val requestParams = RequestParamsHelper.getOrderListRequestParams(params, sellerId)
-        val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(requestParams))
+        val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(requestParams))
         val baseResponse = RetrofitManager.saleOrder().analysis(body).retry(3).blockingFirst() as BaseResponse<*>
         val result = baseResponse.result as JsonObject?
         /*视图管理器*/
@@ -405,7 +405,7 @@ class SaleOrderServiceImpl : SaleOrderService {
     private fun batchPageOfQueryAndSearch(query: LayoutPageQuery, sellerId: String?, key: SearchKey?): LayoutPageResults {
         val params = RequestParamsHelper.getRequestParams(query, RequestParamsBuilder.Builder(query).setSearchKey(key))
         val requestParams = RequestParamsHelper.getOrderListRequestParams(params, sellerId)
-        val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(requestParams))
+        val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(requestParams))
         val baseResponse = RetrofitManager.saleOrder().analysis(body).retry(3).blockingFirst() as BaseResponse<*>
         val result = baseResponse.result as JsonObject?
         /*视图管理器*/
@@ -426,7 +426,7 @@ class SaleOrderServiceImpl : SaleOrderService {
     /**
      * Turns each row into line data. Every primitive field is copied as a string under its own
      * key, with the exceptions below. JSON null is not a primitive, so null fields fall into the
-     * else branch and are dropped unless the key is customer or shop.
+     * else branch and are dropped.
      */
     private fun getLineAnalysisDatas(resultObjectResult: JsonObject): List<LineAnalysisData> {
 
@@ -466,9 +466,9 @@ class SaleOrderServiceImpl : SaleOrderService {
                     } else {
                         // Only customer and shop objects are kept, each taken from its nested
                         // data.name. The customer is stored under "customer_name".
-                        if ("customer" == key) {
+                        if ("customer" == key && value.isJsonObject) {
                             lineAnalysisData.addLineData("customer_name", value.asJsonObject.getAsJsonObject("data").get("name").asString)
-                        } else if ("shop" == key) {
+                        } else if ("shop" == key && value.isJsonObject) {
                             lineAnalysisData.addLineData("shop", value.asJsonObject.getAsJsonObject("data").get("name").asString)
                         }
                     }
@@ -531,12 +531,12 @@ class SaleOrderServiceImpl : SaleOrderService {
     }
 
     override fun update(id: Long, request: SaleOrderUpdateRequest): Observable<BaseResponse<*>> {
-        val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request))
+        val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request))
         return RetrofitManager.saleOrder().update(id, body)
     }
 
     override fun delete(orderId: Long, type: BaseOrderDeleteRequest): Observable<BaseResponse<*>> {
-        val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(type))
+        val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(type))
         return RetrofitManager.saleOrder().delete(orderId, body)
     }
 
