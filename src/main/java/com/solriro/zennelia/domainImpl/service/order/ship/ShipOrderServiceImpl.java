@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 public class ShipOrderServiceImpl implements ShipOrderService {
     @Override
     public BaseResponse<ShipOrderInfo> createShipOrder(CreateDeliveryRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // blockingFirst rethrows any request or parse error as a runtime exception, and nothing
         // here catches it.
         BaseResponse<JsonObject> baseResponse = RetrofitManager.shipOrder().createDelivery(requestBody).blockingFirst();
@@ -63,7 +63,7 @@ public class ShipOrderServiceImpl implements ShipOrderService {
         queries.put("include", "owner,user,address,transportway,deliverydocdetails.sku.item,deliverydocdetails.sku.skuimages,deliverydocdetails.sku.skuattributes,deliverydocdetails.unit,deliverydocdetails.warehouse,docactionables.docaction");
         BaseResponse<JsonObject> baseResponse = RetrofitManager.shipOrder().deliveryDetail(id, queries).blockingFirst();
         NetShipOrderDetailInfo orderRes = JsonUtils.fromJson(baseResponse.getResult(), NetShipOrderDetailInfo.class);
-        ShipOrderInfo shipOrderInfo = getShipOrderInfo(orderRes.getData(), baseResponse.getResult());
+        ShipOrderInfo shipOrderInfo = orderRes != null ? getShipOrderInfo(orderRes.getData(), baseResponse.getResult()) : null;
         return BaseResponse.create(shipOrderInfo, baseResponse.getCode(), baseResponse.getMessage());
     }
 
@@ -89,9 +89,9 @@ public class ShipOrderServiceImpl implements ShipOrderService {
         request.setTransport_fee(orderData.getTransport_fee());
         request.setTransport_fee_pay_way(orderData.getTransport_fee_pay_way());
         request.setTransport_fee_payer(orderData.getTransport_fee_payer());
-        // transportway_number must be present and non-null in the data object, or this line
-        // throws.
-        request.setTransportway_number(asJsonObject.get("transportway_number").getAsString());
+        // A missing or null transportway_number is stored as null.
+        JsonElement transportwayNumber = asJsonObject.get("transportway_number");
+        request.setTransportway_number(transportwayNumber == null || transportwayNumber.isJsonNull() ? null : transportwayNumber.getAsString());
         // An empty transport way id is stored as null rather than "".
         request.setTransportway_id(TextUtils.isEmpty(orderData.getTransportway_id()) ? null : orderData.getTransportway_id());
         shipOrderInfo.setModifyConfig(request);
@@ -113,7 +113,7 @@ public class ShipOrderServiceImpl implements ShipOrderService {
         ShipOrderStatusInfo shipOrderStatusInfo = new ShipOrderStatusInfo();
         // With no transport way id, logistics status is 3. Otherwise it is 2, and the company is
         // attached only when transportway was included.
-        if (orderData.getTransportway_id() == null) {
+        if (TextUtils.isEmpty(orderData.getTransportway_id())) {
             shipOrderStatusInfo.setLogisticsStatus(3);
         } else {
             shipOrderStatusInfo.setLogisticsStatus(2);
@@ -207,14 +207,14 @@ public class ShipOrderServiceImpl implements ShipOrderService {
 
     @Override
     public BaseResponse<NetShipOrderDetailInfo> modifyShipOrder(long id, ModifyDeliveryRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // This blocks the calling thread and returns the server response unchanged.
         return RetrofitManager.shipOrder().modifyDeliveryDetail(id, requestBody).blockingFirst();
     }
 
     @Override
     public Observable<BaseResponse<NetShipOrderDetailInfo>> pay(long id, CommonPayRequest request) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         return RetrofitManager.shipOrder().pay(id, body);
     }
 
