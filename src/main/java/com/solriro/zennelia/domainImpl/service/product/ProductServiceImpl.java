@@ -171,7 +171,7 @@ public class ProductServiceImpl implements ProductService {
         return Observable.create(new ObservableOnSubscribe<BaseResponse<Product>>() {
             @Override
             public void subscribe(final ObservableEmitter<BaseResponse<Product>> emitter) throws Exception {
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(cast(productDetail, null, true)));
                 BaseResponse<JsonObject> response = RetrofitManager.product()
                         .create(body).blockingFirst();
@@ -185,10 +185,17 @@ public class ProductServiceImpl implements ProductService {
                                 emitter.onNext(BaseResponse.create(productOfId(productId), productDetailBaseResponse.getCode(), productDetailBaseResponse.getMessage()));
                                 emitter.onComplete();
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                emitter.onError(throwable);
+                            }
                         });
                     } catch (Exception e) {
-                        // A reply without data.id, or a reload that throws, is only printed here.
+                        // A reply without data.id is printed here and passed on as an error.
                         ThrowableExtension.printStackTrace(e);
+                        emitter.onError(e);
+                        return;
                     }
                 }
                 // Passes the server's code and message on with a null product, so a failed create
@@ -269,7 +276,7 @@ public class ProductServiceImpl implements ProductService {
                     }
                 }
 
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(cast(newProduct, deleteSkuTuples, false)));
                 ProductCreateResponse res = RetrofitManager.product().update(newProduct.getId(), body).blockingFirst();
                 if (res.isSuccess()) {
@@ -287,10 +294,8 @@ public class ProductServiceImpl implements ProductService {
                         ThrowableExtension.printStackTrace(e);
                     }
                 }
-                // The Updated event and the cached product go out with the server's code and
-                // message whether or not the update succeeded.
-                DomainEventPublisher.instance().publish(
-                        new ProductDomainEvent(newProduct.getId(), ProductDomainEvent.ProductDomainEventType.Updated));
+                // The cached product goes out with the server's code and message whether or not
+                // the update succeeded.
                 emitter.onNext(BaseResponse.create(productOfId(newProduct.getId()), res.getCode(), res.getMessage()));
                 emitter.onComplete();
             }
@@ -533,6 +538,7 @@ public class ProductServiceImpl implements ProductService {
                 // All cache writes for this reply run in one transaction. If a required field is
                 // missing and a getAs call throws, executeTransaction cancels the transaction, so
                 // no half-written product is left behind.
+                try {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -605,8 +611,6 @@ public class ProductServiceImpl implements ProductService {
                             }
                         }
 
-                        realm.insertOrUpdate(savedProductGroupRealmObjectList);
-
                         //商品拓展字段
                         JsonArray extensionJsonArray = Preconditions.getDataJsonArray(productJsonObject, "extensions");
                         if (extensionJsonArray != null && extensionJsonArray.isJsonArray()) {
@@ -663,6 +667,7 @@ public class ProductServiceImpl implements ProductService {
                             }
                             productRealmObject.setItemgroup_ids(productGroupIds);
                         }
+                        realm.insertOrUpdate(savedProductGroupRealmObjectList);
 
                         //规格Id
                         JsonElement specificationJsonElement = Preconditions.getJsonElement(productJsonObject, "specification_id");
@@ -968,7 +973,9 @@ public class ProductServiceImpl implements ProductService {
 
 
                 });
-                realm.close();
+                } finally {
+                    realm.close();
+                }
                 Log.e("productDetailOfId", "数据解析更新插入结束时间" + System.currentTimeMillis());
                 // The local ProductDetail is built only when the caller asked for it; otherwise
                 // the payload is null and only the server code and message are passed on.
@@ -992,7 +999,7 @@ public class ProductServiceImpl implements ProductService {
                 map.put("status", stockWarningRequest.getStatus());
                 map.put("item_stock_quantity", stockWarningRequest.getItem_stock_quantity());
                 map.put("sku_stock_quantity", stockWarningRequest.getSku_stock_quantity());
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(map));
                 emitter.onNext(RetrofitManager.product()
                         .saveStockStrategy(productId, body).blockingFirst());
@@ -1007,7 +1014,7 @@ public class ProductServiceImpl implements ProductService {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse<Object>> emitter) throws Exception {
 
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(map));
                 emitter.onNext(RetrofitManager.product()
                         .saveAllStockStrategy(body).blockingFirst());
@@ -1027,7 +1034,7 @@ public class ProductServiceImpl implements ProductService {
         return Observable.create(new ObservableOnSubscribe<BaseResponse>() {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse> emitter) {
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(priceHistoryRequest));
                 BaseResponse<JsonObject> baseResponse = RetrofitManager.product().historyPrice(body)
                         .blockingFirst();
@@ -1339,7 +1346,7 @@ public class ProductServiceImpl implements ProductService {
         return Observable.create(new ObservableOnSubscribe<BaseResponse<List<AttributeColor>>>() {
             @Override
             public void subscribe(final ObservableEmitter<BaseResponse<List<AttributeColor>>> emitter) throws Exception {
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(request));
 
                 BaseResponse<JsonArray> baseResponse = RetrofitManager.product().addProductColor(body).blockingFirst();
@@ -1390,7 +1397,7 @@ public class ProductServiceImpl implements ProductService {
         return Observable.create(new ObservableOnSubscribe<BaseResponse<Vat>>() {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse<Vat>> emitter) throws Exception {
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(request));
                 final BaseResponse baseResponse = RetrofitManager.product().addProductVat(body).blockingFirst();
                 if (baseResponse.isSuccess()) {
@@ -1579,7 +1586,7 @@ public class ProductServiceImpl implements ProductService {
         if (groupIds != null && groupIds.contains(0L)) {
             return product;
 
-        } else if ((groupIds != null && !groupIds.isEmpty()) || !product.getProductGroupIds().isEmpty()) {
+        } else if (groupIds != null && !groupIds.isEmpty()) {
             for (Long groupId : product.getProductGroupIds()) {
                 if (groupIds.contains(groupId)) {
                     return product;
@@ -1768,7 +1775,7 @@ public class ProductServiceImpl implements ProductService {
             @Override
             public void subscribe(final ObservableEmitter<BaseResponse<Product>> emitter) throws Exception {
 
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(cast(productDetail, null, false)));
                 ProductCreateResponse res = RetrofitManager.product().update(productDetail.getId(), body).blockingFirst();
                 if (res != null && res.isSuccess()) {
@@ -1778,6 +1785,11 @@ public class ProductServiceImpl implements ProductService {
                             public void accept(BaseResponse<ProductDetail> productDetailBaseResponse) throws Exception {
                                 emitter.onNext(BaseResponse.create(productOfId(productDetail.getId()), productDetailBaseResponse.getCode(), productDetailBaseResponse.getMessage()));
                                 emitter.onComplete();
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                emitter.onError(throwable);
                             }
                         });
                     } catch (Exception e) {
@@ -1814,7 +1826,7 @@ public class ProductServiceImpl implements ProductService {
         RequestParamsBuilder.Builder builder = new RequestParamsBuilder.Builder(layoutPageQuery)
                 .setSearchKey(searchKey).setId(layoutPageQuery.getLayoutId());
         Map<String, Object> requestParamsMap = RequestParamsHelper.getRequestParams(layoutPageQuery, builder);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.getSaleProductRequestParams(requestParamsMap, isOrder)));
         BaseResponse<JsonObject> baseResponseProductAnalysis = RetrofitManager.product()
                 .saleProductAnalysis(body).blockingFirst();
@@ -1886,7 +1898,7 @@ public class ProductServiceImpl implements ProductService {
         RequestParamsBuilder.Builder builder = new RequestParamsBuilder.Builder(layoutPageQuery)
                 .setSearchKey(searchKey).setId(layoutPageQuery.getLayoutId());
         Map<String, Object> requestParamsMap = RequestParamsHelper.getRequestParams(layoutPageQuery, builder);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(requestParamsMap));
         BaseResponse<JsonObject> baseResponseProductAnalysis = RetrofitManager.product()
                 .purchaseProductAnalysis(body).blockingFirst();
@@ -2013,7 +2025,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> baseResponseProductAnalysis = RetrofitManager.product()
                 .productDetailSaleAnalysis(productId, body).blockingFirst();
@@ -2089,7 +2101,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> skuProductDetailSaleAnalysisBaseResponse = RetrofitManager.product()
                 .skuProductDetailSaleAnalysis(productId, skuId, body).blockingFirst();
@@ -2135,7 +2147,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.product()
                 .productDetailPurchaseAnalysis(productId, body).blockingFirst();
@@ -2234,7 +2246,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> skuProductDetailPurchaseAnalysisBaseResponse = RetrofitManager.product()
                 .skuProductDetailPurchaseAnalysis(productId, skuId, body).blockingFirst();
@@ -2280,7 +2292,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> productDetailCustomerAnalysisBaseResponse = RetrofitManager.product()
                 .productDetailCustomerAnalysis(productId, body).blockingFirst();
@@ -2346,7 +2358,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> productDetailCustomerSaleAnalysisBaseResponse = RetrofitManager.product()
                 .productDetailCustomerSaleAnalysis(productId, skuId, body).blockingFirst();
@@ -2392,7 +2404,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> productDetailSupplierAnalysisBaseResponse = RetrofitManager.product()
                 .productDetailSupplierAnalysis(productId, body).blockingFirst();
@@ -2458,7 +2470,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> productDetailSupplierPurchaseAnalysisBaseResponse = RetrofitManager.product()
                 .productDetailSupplierPurchaseAnalysis(productId, skuId, body).blockingFirst();
@@ -2504,7 +2516,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> filterItem : filterParams.entrySet()) {
             params.put(filterItem.getKey(), filterItem.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> baseResponseProductAnalysis = RetrofitManager.product()
                 .productDetailStockAnalysis(productId, body).blockingFirst();
@@ -2588,7 +2600,7 @@ public class ProductServiceImpl implements ProductService {
         for (Map.Entry<String, Object> item : layoutParams.entrySet()) {
             params.put(item.getKey(), item.getValue());
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params));
         BaseResponse<JsonObject> skuProductDetailStockAnalysisBaseResponse = RetrofitManager.product()
                 .skuProductDetailStockAnalysis(productId, skuId, body).blockingFirst();
@@ -2655,7 +2667,7 @@ public class ProductServiceImpl implements ProductService {
         return Observable.create(new ObservableOnSubscribe<BaseResponse<List<SaleRecordItem>>>() {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse<List<SaleRecordItem>>> e) throws Exception {
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(new ProductSaleSkuAttributeHistoryRequest(
                                 (int) customerId,
                                 (int) skuAttributeId,
@@ -2709,7 +2721,7 @@ public class ProductServiceImpl implements ProductService {
         return Observable.create(new ObservableOnSubscribe<BaseResponse<SaleHistoryTotal>>() {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse<SaleHistoryTotal>> e) throws Exception {
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(new ProductSaleSkuHistoryRequest(
                                 (int) skuId,
                                 (int) customerId,
