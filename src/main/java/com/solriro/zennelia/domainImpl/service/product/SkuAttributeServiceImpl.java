@@ -71,17 +71,20 @@ public class SkuAttributeServiceImpl implements SkuAttributeService {
     @Override
     public void batchLoadSkuAttributeToCache(Collection<Long> ids) {
         Realm realm = RealmDBManager.getInstance().getRealmInstance();
-        Long[] idArray = ids.toArray(new Long[ids.size()]);
-        RealmResults<SkuAttributeRealmObject> res = realm.where(SkuAttributeRealmObject.class).in("id", idArray).findAll();
-        for (SkuAttributeRealmObject obj : res) {
-            SkuAttribute skuAttribute = RealmCastHelper.skuAttributeCast(obj);
-            if (skuAttribute != null) {
-                // Each entry gets its own current timestamp and is keyed by the attribute's id,
-                // not by the requested id.
-                skuAttributeCache.put(skuAttribute.getId(), Tuple2.create(System.currentTimeMillis(), skuAttribute));
+        try {
+            Long[] idArray = ids.toArray(new Long[ids.size()]);
+            RealmResults<SkuAttributeRealmObject> res = realm.where(SkuAttributeRealmObject.class).in("id", idArray).findAll();
+            for (SkuAttributeRealmObject obj : res) {
+                SkuAttribute skuAttribute = RealmCastHelper.skuAttributeCast(obj);
+                if (skuAttribute != null) {
+                    // Each entry gets its own current timestamp and is keyed by the attribute's id,
+                    // not by the requested id.
+                    skuAttributeCache.put(skuAttribute.getId(), Tuple2.create(System.currentTimeMillis(), skuAttribute));
+                }
             }
+        } finally {
+            realm.close();
         }
-        realm.close();
     }
 
     @Override
@@ -103,6 +106,9 @@ public class SkuAttributeServiceImpl implements SkuAttributeService {
 
         try {
             SkuAttributeGroupRealmObject skuAttributeGroupRealmObject = realm.where(SkuAttributeGroupRealmObject.class).equalTo("id", groupId).sort("sort").findFirst();
+            if (skuAttributeGroupRealmObject == null) {
+                return Collections.emptyList();
+            }
 
             // The group's id list is copied into an array because in() takes an array.
             Long[] skuAttributeIds = new Long[skuAttributeGroupRealmObject.getSkuattributeIds().size()];
@@ -145,7 +151,7 @@ public class SkuAttributeServiceImpl implements SkuAttributeService {
                 ParamsBuilder paramsBuilder = new ParamsBuilder();
                 paramsBuilder.put("name", name);
                 paramsBuilder.put("skuattributetype_id", skuType);
-                MediaType mediaType = MediaType.parse("Content-Type: application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody requestBody = RequestBody.create(mediaType, JsonUtils.toJson(paramsBuilder.build()));
                 // blockingFirst waits for the server. A network error thrown here reaches the
                 // subscriber as onError.
