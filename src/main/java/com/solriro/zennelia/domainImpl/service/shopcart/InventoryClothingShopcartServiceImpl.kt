@@ -1049,10 +1049,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
 
             }
             return if (isInventory){
-                // The SKU count is all cart rows minus the rows in this preview. For example, 50
-                // rows with 20 shown gives "30 个 SKU". The product count is the number of distinct
-                // products that still have uncounted rows.
-                val total = getShopcartSkuQuery(realmInstance, cardId).findAll().size - shopcartSkuCardId.size;
+                // The SKU count is the number of uncounted cart rows. The product count is the
+                // number of distinct products that still have uncounted rows.
+                val total = getShopcartSkuQuery(realmInstance, cardId).isNull("afterQuantity").findAll().size;
                 val inventoryMsg = "未盘点: ${getShopcartSkuQuery(realmInstance, cardId).isNull("afterQuantity").distinct("itemId").findAll().size} 款, $total 个 SKU"
                 var countMessage = ShopCartInventoryCountMessage(
                         inventoryLoseNum = loseTotalQuantity,
@@ -1163,9 +1162,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                     allSkusIds.add(id)
                                 }
                             }
-                            // skuStocks is filtered by product only, so a color's stock here adds
-                            // up every warehouse.
-                            val filterSkuStocks = skuStocks.where().`in`("sku_id", allSkusIds.toTypedArray()).findAll()
+                            // A color's stock here is taken from the cart's warehouse only.
+                            val filterSkuStocks = skuStocks.where().equalTo("warehouse_id", warehouseId).`in`("sku_id", allSkusIds.toTypedArray()).findAll()
                             val totalColorQuantity = BigDecimal((afterShopcartSkusInColor.sum("afterQuantity").toDouble()).toString())
                             var stockQuantity = 0.0
                             filterSkuStocks.forEach { skuStockItem -> stockQuantity += skuStockItem.store_quantity }
@@ -1422,10 +1420,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
                     val shopCart1 = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst() as InventoryCart?
+                    // Only this cart's rows are deleted, before the cart itself.
+                    getShopcartSkuQuery(realm, shopCart.Id).findAll().deleteAllFromRealm()
                     shopCart1?.deleteFromRealm()
-                    // The query has no cart filter, so this deletes every InventoryCartSku row in
-                    // the table, not only this cart's rows.
-                    realm.where(getShopcartSkuClass()).findAll().deleteAllFromRealm()
                 }
             }
         }
