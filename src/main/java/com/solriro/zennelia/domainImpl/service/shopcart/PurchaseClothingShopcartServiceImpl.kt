@@ -266,13 +266,14 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
 
     override fun getCurrentPending(): PendingOrder? {
         val current = getCurrentShopcart() ?: return null
-        // A current cart without a customer is deleted rather than shown, since
-        // getPendingOrderByShopcart dereferences customerId with !!.
+        // A current cart without a customer is deleted, with its sku rows and modify records,
+        // rather than shown.
         if (current.customerId == null) {
             val realm = RealmDBManager.getInstance().realmInstance
             realm.use { realmInstance ->
                 realmInstance.executeTransaction {
                     val shopcart = realm.where(getShopcartClass()).equalTo("id", current.id).findFirst()
+                    deleteCartDetails(realmInstance, current.id)
                     shopcart?.deleteFromRealm()
                 }
             }
@@ -309,9 +310,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         if (shopcart == null) {
             return null
         }
-        // customerId!! throws for a cart without a customer. getCurrentPending removes such a cart
-        // before this is reached.
-        val supplier = AppServiceManager.getSupplierService().supplierOfId(shopcart.customerId!!)
+        // A cart without a customer is shown without a supplier name.
+        val supplier = shopcart.customerId?.let { AppServiceManager.getSupplierService().supplierOfId(it) }
         // This default is kept only when findAll returns null. An empty result gives "0 款、"
         // followed by the formatted zero total.
         var priceMsg = "0 款、0.00"
@@ -334,6 +334,12 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         deleteShopcartByCardId(null, cardId!!)
     }
 
+    private fun deleteCartDetails(realm: Realm, cartId: String?) {
+        cartId ?: return
+        realm.where(shopcartSkuClass).equalTo(shopcartSkuCardIdKey, cartId).findAll().deleteAllFromRealm()
+        realm.where(shopcartModifyClass).equalTo("cartId", cartId).findAll().deleteAllFromRealm()
+    }
+
     override fun recoveryOrderByPending(cardId: String?) {
         val current = getCurrentShopcart()
         val realm = RealmDBManager.getInstance().realmInstance
@@ -342,6 +348,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 // Deleting the current cart and promoting the pending one share one transaction,
                 // so neither change is committed alone. If cardId matches no pending cart, the
                 // current cart is still deleted.
+                deleteCartDetails(realmInstance, current?.id)
                 current?.deleteFromRealm()
                 val pendingOrder = realmInstance.where(getShopcartClass())
                         .equalTo("docType", 2)
@@ -2078,7 +2085,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
     }
 
     /**
-     * Removes this user's docType 1 carts that never got a customer.
+     * Removes this user's docType 1 carts that never got a customer, with their sku rows and
+     * modify records.
      */
     override fun deleteInvalidShopcart() {
         RealmDBManager.getInstance().realmInstance.use {
@@ -2086,7 +2094,10 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 transactionRealm.where(getShopcartClass())
                     .equalTo("docType", 1)
                     .equalTo("userId", userId)
-                    .isNull("customerId").findAll()?.deleteAllFromRealm()
+                    .isNull("customerId").findAll()?.let { carts ->
+                        carts.map { cart -> cart.id }.forEach { id -> deleteCartDetails(transactionRealm, id) }
+                        carts.deleteAllFromRealm()
+                    }
             }
         }
     }
