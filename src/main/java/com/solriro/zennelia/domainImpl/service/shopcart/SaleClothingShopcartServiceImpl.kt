@@ -658,7 +658,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
                     "shopcartModifyAttributeId" to "0", "shopcartModifyValue" to it.toString()), type, ModifyLevel.ModifyLevelProduct)
             }
         }
-        updateShopcartProductPrice(cardId, TypeCommon)
+        updateShopcartProductPrice(cardId, shopcartRealm().where(getShopcartClass()).equalTo("id", cardId).findFirst()?.docType ?: TypeCommon)
     }
 
     // endregion
