@@ -18,7 +18,7 @@ class StatisticsServiceImpl : StatisticsService {
     override fun getStaticsChunk(request: MutableMap<String, String>): Observable<BaseResponse<List<StatisticsChunk>>> {
         return Observable.create { e ->
             val List = mutableListOf<StatisticsChunk>()
-            val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request))
+            val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request))
             val retrofitStatisticsService = RetrofitManager.statistics()
             // Waits for the HTTP call on the subscribing thread. A failure thrown here reaches the
             // subscriber as onError.
