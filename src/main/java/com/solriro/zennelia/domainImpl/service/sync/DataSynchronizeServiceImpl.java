@@ -79,8 +79,8 @@ public class DataSynchronizeServiceImpl implements DataSynchronizeService {
 
     @Override
     public synchronized Observable<Integer> sync() {
-        // While a run is in progress the same Observable is returned. Because it is built with
-        // create, each subscriber still starts its own syncImpl run.
+        // While a run is in progress the same Observable is returned. It is shared, so a
+        // subscriber that arrives during a run joins that run instead of starting another.
         if (currentStatus == SynchronizeStatus.Running && currentObservable != null) {
             return currentObservable;
         }
@@ -90,7 +90,7 @@ public class DataSynchronizeServiceImpl implements DataSynchronizeService {
             public void subscribe(@NonNull ObservableEmitter<Integer> e) throws Exception {
                 syncImpl(e);
             }
-        });
+        }).share();
         return currentObservable;
     }
 
