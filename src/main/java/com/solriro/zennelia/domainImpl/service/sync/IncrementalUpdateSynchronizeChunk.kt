@@ -235,7 +235,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         }
 
         // if no types requested, return
-        if (includeTypes.isEmpty()) {
+        if (types.isEmpty()) {
             return
         }
 
@@ -272,6 +272,7 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         // The file is read as a stream, so a large sync never has to fit in memory as one
         // document.
         val reader = JSONReader(inputStreamReader)
+        try {
         // start read json
         reader.startObject()
         var syncArrayKey: String
@@ -336,7 +337,9 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
         // [4] do reader '}'
         reader.endObject()
 
-        reader.close()
+        } finally {
+            reader.close()
+        }
         // Saved only after the whole file has been parsed. If anything above throws, the old start
         // time stays and the next sync fetches the same window again.
         if (updateSyncTime) {
@@ -659,8 +662,10 @@ class IncrementalUpdateSynchronizeChunk(context: Context?) : DataSynchronizeServ
                             // 先刪除當前起批量組裡面的起批量
                             quantityRangeGroupObjects.removeAll(needDeleteQuantityRangeGroups)
                             for (quantityRangeGroupRealmObject in needDeleteQuantityRangeGroups) {
-                                if (!quantityRangeGroupRealmObject.quantityranges.isNullOrEmpty()) {
-                                    quantityRangeGroupRealmObject.quantityranges.deleteAllFromRealm()
+                                val managedGroup = realm.where(QuantityRangeGroupRealmObject::class.java)
+                                        .equalTo("id", quantityRangeGroupRealmObject.id).findFirst()
+                                if (managedGroup != null && !managedGroup.quantityranges.isNullOrEmpty()) {
+                                    managedGroup.quantityranges.deleteAllFromRealm()
                                 }
                             }
                             val idArray = needDeleteQuantityRangeGroups.map {
