@@ -111,7 +111,7 @@ public abstract class BaseTableDataConvert<T extends RealmModel> implements Tabl
         // Elements cannot contain commas, quotes or spaces, because all of them are split on or
         // removed. The returned list is fixed-size.
         String[] idsArray = ids.split(",");
-        if (idsArray.length == 0) {
+        if (idsArray.length == 0 || TextUtils.isEmpty(ids)) {
             return Collections.EMPTY_LIST;
         }
         return Arrays.asList(idsArray);
@@ -147,6 +147,7 @@ public abstract class BaseTableDataConvert<T extends RealmModel> implements Tabl
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));//时
         calendar.set(Calendar.MINUTE, Integer.parseInt(minute));//分
         calendar.set(Calendar.SECOND, Integer.parseInt(second));//秒
+        calendar.set(Calendar.MILLISECOND, 0);
         // Interpreted in the calendar's default time zone.
         return calendar.getTimeInMillis();
     }
