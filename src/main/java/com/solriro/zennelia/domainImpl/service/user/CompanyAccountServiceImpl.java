@@ -46,7 +46,7 @@ public class CompanyAccountServiceImpl implements CompanyAccountService {
     @Override
     public BaseResponse<Long> applyZenneliaAccount(ApplyRequest requestInfo) {
         final RequestBody requestBody =
-                RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(requestInfo));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(requestInfo));
         BaseResponse<JsonObject> response = RetrofitManager.getCompanyService().applyZenneliaAccount(requestBody).blockingFirst();
         JsonObject result = JsonUtils.clearFiledOfData(response.getResult());
         long id = result.getAsJsonObject().get("id").getAsLong();
@@ -56,7 +56,7 @@ public class CompanyAccountServiceImpl implements CompanyAccountService {
     @Override
     public BaseResponse<Long> updateApplyZenneliaAccount(int applyId,ApplyRequest requestInfo) {
         final RequestBody requestBody =
-                RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(requestInfo));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(requestInfo));
         BaseResponse<JsonObject> response = RetrofitManager.getCompanyService().updateApplyZenneliaAccount(applyId,requestBody).blockingFirst();
         JsonObject result = JsonUtils.clearFiledOfData(response.getResult());
         long id = result.getAsJsonObject().get("id").getAsLong();
