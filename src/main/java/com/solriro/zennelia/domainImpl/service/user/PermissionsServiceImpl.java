@@ -234,6 +234,7 @@ public class PermissionsServiceImpl implements PermissionsService {
         if (permissions instanceof MultiSelectPermissions) {
             MultiSelectPermissions<PermissionsOption> multi = (MultiSelectPermissions) permissions;
             List<PermissionsOption> options = multi.getSelection();
+            if (options == null) return false;
             for (PermissionsOption option : options) {
                 if (option.getKey().equals(name)) {
                     isCodeYes = option.isCodeYes();
