@@ -57,11 +57,11 @@ class UserConfigInfoHelper private constructor(context: Context) {
             accountPreference.save("key_user_login_info", userInfoJson.toString())
             // Reads staff.data.account.data.wechat_bound; any missing link gives null, and a link
             // that is not a JSON object makes Gson throw.
-            var bindWeChat = userInfoJson?.get("staff")?.let {
+            var bindWeChat = userInfoJson?.get("staff")?.takeUnless { it.isJsonNull }?.let {
                 it.asJsonObject?.get("data")
-                    ?.asJsonObject?.get("account")
-                    ?.asJsonObject?.get("data")
-                    ?.asJsonObject?.get("wechat_bound")
+                    ?.takeUnless { it.isJsonNull }?.asJsonObject?.get("account")
+                    ?.takeUnless { it.isJsonNull }?.asJsonObject?.get("data")
+                    ?.takeUnless { it.isJsonNull }?.asJsonObject?.get("wechat_bound")
                     ?.asBoolean
             }
             // The WeChat flag is re-derived on every save, so it follows the latest login info.
