@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solriro.zennelia.common.utils.JsonUtils;
 import com.solriro.zennelia.domain.DomainRegisterManager;
@@ -105,15 +106,17 @@ public class UserInfoServiceImpl implements UserInfoService {
             return ud;
         }
         ud.setName(userLoginInfo.get("name").getAsString());
-        JsonObject staffObj = userLoginInfo.getAsJsonObject("staff");
-        if (staffObj == null || staffObj.isJsonNull()) {
+        JsonElement staffEl = userLoginInfo.get("staff");
+        if (staffEl == null || staffEl.isJsonNull()) {
             return ud;
         }
+        JsonObject staffObj = staffEl.getAsJsonObject();
         ud.setStaffName(staffObj.getAsJsonObject("data").get("name").getAsString());
-        JsonObject accountObj = staffObj.getAsJsonObject("data").getAsJsonObject("account");
-        if (accountObj == null || accountObj.isJsonNull()) {
+        JsonElement accountEl = staffObj.getAsJsonObject("data").get("account");
+        if (accountEl == null || accountEl.isJsonNull()) {
             return ud;
         }
+        JsonObject accountObj = accountEl.getAsJsonObject();
         // The phone comes from the account nested inside the staff data.
         Account account = JsonUtils.fromJson(accountObj.get("data"), Account.class);
         ud.setStaffPhone(account.getPhone());
