@@ -70,7 +70,7 @@ public class ZenneliaAccountServiceImpl implements ZenneLiaAccountService {
         params.put("phone", phoneNumber);
         params.put("service_type", type.getBusinessName());
         params.put("notice_type", "message");
-        final RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(params));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(params));
         return RetrofitManager.account().getVerifyCode(body);
     }
 
