@@ -58,7 +58,7 @@ public class ZenneliaPackageServiceImpl implements ZenneliaPackageService {
         // info is serialized with JsonUtils and sent as the body, while code goes separately to
         // checkCoupons.
         final RequestBody body =
-                RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(info));
+                RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(info));
         return RetrofitManager.getPackageService().checkCoupons(code,body);
     }
 
@@ -68,13 +68,13 @@ public class ZenneliaPackageServiceImpl implements ZenneliaPackageService {
      */
     @Override
     public Observable<BaseResponse<JsonObject>> payByAccountToken(PayRequest payRequest) {
-        final RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(payRequest));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(payRequest));
         return RetrofitManager.getPackageService().payByAccountToken(body);
     }
 
     @Override
     public Observable<BaseResponse<JsonObject>> payByCompanyToken(PayRequest payRequest) {
-        final RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(payRequest));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(payRequest));
         return RetrofitManager.getPackageService().payByCompanyToken(body);
     }
 
