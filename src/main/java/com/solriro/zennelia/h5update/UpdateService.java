@@ -120,6 +120,9 @@ public class UpdateService extends Service {
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
