@@ -174,11 +174,15 @@ public class GridCellHelper {
                         cellItem.setText("");
                     }
                 } else if (key.equals("not_sale")) {
-                    // Title holds this key's value unless the template has a fixed name. It must
-                    // be an integer string, because an empty or non-numeric value throws
-                    // NumberFormatException. Only 1 shows NOT_SALE on black; any other number
-                    // leaves the cell blank.
-                    int notSale = Integer.parseInt(title);
+                    // Title holds this key's value unless the template has a fixed name. An empty
+                    // or non-numeric value is treated as not 1. Only 1 shows NOT_SALE on black;
+                    // any other value leaves the cell blank.
+                    int notSale;
+                    try {
+                        notSale = Integer.parseInt(title);
+                    } catch (NumberFormatException e) {
+                        notSale = 0;
+                    }
                     if (notSale == 1) {
                         cellItem.setText(NOT_SALE);
                         cellItem.getStyleId().setBackground(Color.BLACK);
