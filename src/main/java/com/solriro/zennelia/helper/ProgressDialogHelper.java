@@ -56,7 +56,7 @@ public class ProgressDialogHelper {
     public void hideProgress() {
         Activity activity = reference.get();
         if (activity == null) return;
-        if (progressDialog != null && !activity.isFinishing() && progressDialog.isShowing()) {
+        if (progressDialog != null && !activity.isDestroyed() && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
