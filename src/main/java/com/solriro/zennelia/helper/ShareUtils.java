@@ -143,7 +143,7 @@ public class ShareUtils {
         bgimage.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         byte[] bytes = baos.toByteArray();
         // A size of exactly 32768 bytes also triggers another pass.
-        return baos.toByteArray().length >= THUMB_LENGTH_LIMIT ? zoomImage(bgimage, quality - 10) : bytes;
+        return baos.toByteArray().length >= THUMB_LENGTH_LIMIT && quality > 0 ? zoomImage(bgimage, Math.max(quality - 10, 0)) : bytes;
     }
 
 }
