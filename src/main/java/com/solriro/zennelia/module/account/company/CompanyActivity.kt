@@ -139,7 +139,7 @@ class CompanyActivity : MvpBaseActivity<CompanyPresenter>(), CompanyView {
                 if (provinceWrapper._1 != null) CompanySession.province = provinceWrapper._1
                 if (provinceWrapper._2 != null) CompanySession.city = provinceWrapper._2
                 // Stored as the province name and the city name joined by one space.
-                CompanySession.hashItems[10006] = "${provinceWrapper._1!!.getName()} ${provinceWrapper._2!!.getName()}"
+                CompanySession.hashItems[10006] = "${CompanySession.province?.getName() ?: ""} ${CompanySession.city?.getName() ?: ""}"
                 
                 handler.isDetailLegal()
                 handler.updateAdapter()
