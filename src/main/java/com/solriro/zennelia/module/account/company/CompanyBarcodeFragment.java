@@ -154,7 +154,7 @@ public class CompanyBarcodeFragment extends BaseCameraFragment {
     if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
       String imagePath = Matisse.obtainPathResult(data).get(0);
       File file = new File(imagePath);
-      Observable.create(new ObservableOnSubscribe<File>() {
+      Disposable disposable = Observable.create(new ObservableOnSubscribe<File>() {
         @Override public void subscribe(@NonNull ObservableEmitter<File> e) throws Exception {
           e.onNext(file);
           e.onComplete();
@@ -164,11 +164,12 @@ public class CompanyBarcodeFragment extends BaseCameraFragment {
             @Override public String apply(@NonNull File file) throws Exception {
               String result = "";
               try {
-                // Decoding a full-size photo can run out of memory. In that case the result stays
-                // "" and is still sent to bindAccountUser.
+                // Decoding a full-size photo can run out of memory. In that case the error is
+                // passed on and ends in the toast below.
                 result = decode(file);
               } catch (OutOfMemoryError error) {
                 ThrowableExtension.printStackTrace(error.getCause());
+                throw new Exception(error);
               }
               return result;
             }
@@ -203,6 +204,7 @@ public class CompanyBarcodeFragment extends BaseCameraFragment {
               ToastUtils.showShort(App.getContext(), "无法解析此图片");
             }
           });
+      getDisposables().add(disposable);
     }
   }
 
