@@ -110,6 +110,6 @@ public class CompanyPresenter extends BaseDomainPresenter<CompanyView> {
   void getCityList(){
     addDisposable(session.getProvinces()
         .compose(RxUtils.applySchedulers())
-        .subscribe(provinces -> getView().loadedProvinces(provinces)));
+        .subscribe(provinces -> getView().loadedProvinces(provinces), Throwable::printStackTrace));
   }
 }
