@@ -79,6 +79,10 @@ public class CompanySectionAdapter extends RecyclerView.Adapter {
         holder.tvType.setText(commonItem.getTypeName());
         holder.topGap.setVisibility(commonItem.isTopGap() ? View.VISIBLE : View.GONE);
         holder.etContent.setHint(commonItem.isRequired() ? mContext.getString(R.string.must_fill_in) : mContext.getString(R.string.certificate));
+        if (holder.textWatcher != null) {
+            holder.etContent.removeTextChangedListener(holder.textWatcher);
+            holder.textWatcher = null;
+        }
         holder.etContent.setText(commonItem.getContent());
         // Read-only pages return here before any click listener or text watcher is attached, and
         // the row is disabled.
@@ -108,7 +112,7 @@ public class CompanySectionAdapter extends RecyclerView.Adapter {
             case 10002:
                 break;
             case 10003:
-                holder.etContent.addTextChangedListener(new CompanyTextWatcher(commonItem, 10003));
+                holder.etContent.addTextChangedListener(holder.textWatcher = new CompanyTextWatcher(commonItem, 10003));
                 break;
             case 10004:
                 //选择销货类型
@@ -141,19 +145,19 @@ public class CompanySectionAdapter extends RecyclerView.Adapter {
                 //公司地址
                 break;
             case 10007:
-                holder.etContent.addTextChangedListener(new CompanyTextWatcher(commonItem, 10007));
+                holder.etContent.addTextChangedListener(holder.textWatcher = new CompanyTextWatcher(commonItem, 10007));
                 break;
             case 10008:
-                holder.etContent.addTextChangedListener(new CompanyTextWatcher(commonItem, 10008));
+                holder.etContent.addTextChangedListener(holder.textWatcher = new CompanyTextWatcher(commonItem, 10008));
                 break;
             case 10009:
                 // Switches this field to the phone keyboard before the watcher is attached.
                 holder.etContent.setInputType(InputType.TYPE_CLASS_PHONE);
-                holder.etContent.addTextChangedListener(new CompanyTextWatcher(commonItem, 10009));
+                holder.etContent.addTextChangedListener(holder.textWatcher = new CompanyTextWatcher(commonItem, 10009));
                 //输入电话
                 break;
             case 100010:
-                holder.etContent.addTextChangedListener(new CompanyTextWatcher(commonItem, 100010));
+                holder.etContent.addTextChangedListener(holder.textWatcher = new CompanyTextWatcher(commonItem, 100010));
                 break;
             case 100011:
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -258,6 +262,7 @@ public class CompanySectionAdapter extends RecyclerView.Adapter {
         InterceptAbleLinearLayout interceptLayout;
         @BindView(R.id.topGap)
         Space topGap;
+        TextWatcher textWatcher;
 
         SectionHolder(View view) {
             super(view);
