@@ -95,7 +95,7 @@ public class ApplySuccessPresenter extends BaseDomainPresenter<ApplySuccessView>
             }
         };
 
-        int orderId1 = Integer.parseInt(orderId);
+        long orderId1 = Long.parseLong(orderId);
 
         // Same chain as goAlterStoreName, with flatMap in place of concatMap; success calls
         // onImmediateLogin.
