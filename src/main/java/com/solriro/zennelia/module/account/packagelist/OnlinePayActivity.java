@@ -580,7 +580,7 @@ public class OnlinePayActivity extends MvpBaseActivity<OnlinePayPresenter> imple
         double redPacketMoney = Double.parseDouble(redPacket.getPacketMoney());
         tvCoupon.setText("- ¥" + redPacket.getPacketMoney());
         // 保留两位小数
-        double priceVar = (int) (100 * (calculateTotalPrice().doubleValue() - redPacketMoney)) / 100.0;
+        double priceVar = Math.round(100 * (calculateTotalPrice().doubleValue() - redPacketMoney)) / 100.0;
         btnConfirm.setText(String.format("确认支付 ￥ %s", priceVar + ""));
         realPrice.setText(priceVar + "");
     }
