@@ -26,8 +26,7 @@ import java.util.List;
  */
 public class RedPacketListPresenter extends BaseDomainPresenter<BaseRefreshView> {
     /**
-     * Each load replaces this field, and onFinish reads the field rather than the instance it
-     * belongs to.
+     * Each load replaces this field; onFinish reads the instance it belongs to, not the field.
      */
     OnStateRequestCallback<BaseResponse<RedPacketInfo>> callback;
 
@@ -46,8 +45,8 @@ public class RedPacketListPresenter extends BaseDomainPresenter<BaseRefreshView>
             public void onFinish() {
                 // Status is set only after a successful finish: 1006 when the callback reports
                 // empty, 1000 otherwise. Both refresh and load-more are then stopped.
-                if (callback.isFinishAfterSuccess()) {
-                    if (callback.isEmpty()) {
+                if (isFinishAfterSuccess()) {
+                    if (isEmpty()) {
                         stateContainer.getContainer().setStatus(1006);
                     } else {
                         stateContainer.getContainer().setStatus(1000);
@@ -111,8 +110,8 @@ public class RedPacketListPresenter extends BaseDomainPresenter<BaseRefreshView>
         callback = new OnStateRequestCallback<BaseResponse<RedPacketInfo>>(stateContainer) {
             @Override
             public void onFinish() {
-                if (callback.isFinishAfterSuccess()) {
-                    if (callback.isEmpty()) {
+                if (isFinishAfterSuccess()) {
+                    if (isEmpty()) {
                         stateContainer.getContainer().setStatus(1006);
                     } else {
                         stateContainer.getContainer().setStatus(1000);
