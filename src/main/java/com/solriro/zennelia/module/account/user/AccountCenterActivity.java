@@ -298,10 +298,16 @@ public class AccountCenterActivity
 
         btnDemoExperience.setVisibility(isDemoExperience ? View.VISIBLE : View.GONE);
         btnDemoExperience.setOnClickListener(v -> {
-            mPresenter.onLoginCompany(
-                    users.get(0),
-                    DeviceUtils.getDeviceID(this)
-            );
+            for (User user : users) {
+                if (user.getCompany_id() == 2
+                        && User.getUserType(String.valueOf(user.getRole_id())) == User.UserType.Admin) {
+                    mPresenter.onLoginCompany(
+                            user,
+                            DeviceUtils.getDeviceID(this)
+                    );
+                    return;
+                }
+            }
         });
 
         setupHeaderItem(
