@@ -99,7 +99,7 @@ public class UserDetailsActivity extends BaseActivity {
         String nickName = etName.getText().toString().trim();
         // The name is compared after trimming. Sex is compared as the string from getSex, so an
         // original "1" matches a checked man button.
-        return !originalAvatar.equals(avatar) || !originalName.equals(nickName) || !originalSex.equals(String.valueOf(getSex()));
+        return !TextUtils.equals(originalAvatar, avatar) || !TextUtils.equals(originalName == null ? "" : originalName, nickName) || !TextUtils.equals(originalSex, String.valueOf(getSex()));
     }
 
     private void setupUserInfo() {
