@@ -102,7 +102,7 @@ abstract class BaseFragment : Fragment(), BaseView, IActivityBackPressed {
     open fun onVisible() {
         // isFirst is never reset, even in onDestroyView, so lazyLoad runs at most once per
         // instance and a recreated view does not reload.
-        if (isFirst && isVisible) {
+        if (isFirst && (isVisible || (!isUseLazyLoad && view != null))) {
             lazyLoad()
             isFirst = false
         }
