@@ -461,12 +461,13 @@ public abstract class BaseRefreshFragment<P extends BasePresenter, T extends Gri
                 }
             }
             if (mFilterConfig.isViewModelEnable()) {
-                if (mFilterConfig.getViewModel() != null)
+                if (mFilterConfig.getViewModel() != null) {
                 layoutId = mFilterConfig.getViewModel().getDefaultLayoutId();
                 IFilter iFilter = FilterManager.getInstance().getFilter(mFilterConfig.getViewModel().getFilterId() ,  mFilterConfig.getData() ,false );
                 if (iFilter != null) {
                     CommonFilterParameter commonFilterParameter = (CommonFilterParameter) iFilter.getFilterParameter();
                     viewModelParams.putAll(commonFilterParameter.getParamMap(iFilter.getFilterGroups()));
+                }
                 }
             }
         }
