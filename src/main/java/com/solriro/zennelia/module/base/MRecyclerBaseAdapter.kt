@@ -53,7 +53,9 @@ abstract class MRecyclerBaseAdapter<T, VH : RecyclerView.ViewHolder>(@JvmField v
                     override fun accept(o: Any) {
                         // The item is read from list when the click fires, so it reflects any
                         // setData made after binding.
-                        onItemClick(holder, list!![position], position)
+                        val pos = holder.adapterPosition
+                        if (pos == RecyclerView.NO_POSITION) return
+                        onItemClick(holder, list!![pos], pos)
                     }
                 })
 
@@ -61,7 +63,9 @@ abstract class MRecyclerBaseAdapter<T, VH : RecyclerView.ViewHolder>(@JvmField v
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(object : Consumer<Any> {
                     override fun accept(o: Any) {
-                        onItemLongClick(holder, list!![position], position)
+                        val pos = holder.adapterPosition
+                        if (pos == RecyclerView.NO_POSITION) return
+                        onItemLongClick(holder, list!![pos], pos)
                     }
                 })
     }
