@@ -14,6 +14,9 @@ abstract class MvpBaseFragment<T : BasePresenter> : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (getT<T>(this, 0))?.let{
+            if (this::mPresenter.isInitialized) {
+                mPresenter.detach()
+            }
             mPresenter = it
             mPresenter.attach(this)
         }
