@@ -232,6 +232,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     private void getOrderDetail() {
+        if (orderSummary == null) return;
         OnSimpleRequestCallback<BaseResponse<SaleOrder>> callback = new OnSimpleRequestCallback<BaseResponse<SaleOrder>>() {
 
             @Override
