@@ -142,7 +142,7 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
     private void initView() {
         if (cashConfig.isOrder()) {
             if (cashConfig.getOrderType() == OrderType.Sale) {
-                tvMustPayTitle.setText(session == null ? "" : session.getClient().getName());
+                tvMustPayTitle.setText(session.getClient() == null ? "" : session.getClient().getName());
             } else {
                 tvMustPayTitle.setText(ShopcartUtils.getOrderTypeName(cashConfig.getOrderType()));
             }
