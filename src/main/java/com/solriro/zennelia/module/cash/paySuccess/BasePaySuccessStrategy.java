@@ -52,7 +52,7 @@ public abstract class BasePaySuccessStrategy implements IPaySuccessStrategy {
 
     @Override
     public void handleButtonAction() {
-        activity.btnNextBill.setText(getLeftTitle());
+        activity.btnPrint.setText(getLeftTitle());
         // The print button calls onLeftButtonClick, which does nothing unless a subclass overrides
         // it.
         RxUtils.clicks(activity.btnPrint).subscribe(new Consumer<Object>() {
