@@ -134,7 +134,9 @@ public class CustomerAddressActivity extends BaseActivity {
             }
             if (province != null && clientAddress.getCityId() != 0) {
                 City city = session.cityById(province, clientAddress.getCityId());
-                stringBuilder.append(city.getName());
+                if (city != null) {
+                    stringBuilder.append(city.getName());
+                }
                 this.city = city;
             }
         }
@@ -256,6 +258,11 @@ public class CustomerAddressActivity extends BaseActivity {
                             City city1 = province1 == null || city == null ? null : session.cityById(province1, city.getId());
                             RxBus.getInstance().postSticky(new BaseEvent<>(13014,
                                     Tuple3.create(province1, city1, provinces)));
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            ToastUtils.showShort(mContext, "获取地区失败");
                         }
                     });
             getDisposables().add(disposable);
