@@ -67,6 +67,11 @@ public class CustomerAddressFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
         getDisposables().add(disposable);
     }
