@@ -177,8 +177,8 @@ public class CustomerFragment extends BaseFragment {
     private void loadingData() {
         // Loads VIP levels, then staff, then groups, storing each list in the session before the
         // next request. initView runs only after all three have arrived, because getVipName and
-        // getStaffName read the stored lists. On error the trace is only printed and initView
-        // never runs.
+        // getStaffName read the stored lists. On error the trace is printed and a dialog offers
+        // to load again.
         Disposable subscribe = session.allClientVips()
                 .flatMap(new Function<List<ClientVip>, ObservableSource<List<Staff>>>() {
                     @Override
@@ -204,6 +204,10 @@ public class CustomerFragment extends BaseFragment {
                     @Override
                     public void accept(@NonNull Throwable e) throws Exception {
                         e.printStackTrace();
+                        new AlertDialog.Builder(mContext)
+                                .setMessage("加载失败")
+                                .setPositiveButton("重试", (dialog, which) -> loadingData())
+                                .show();
                     }
                 });
         getDisposables().add(subscribe);
