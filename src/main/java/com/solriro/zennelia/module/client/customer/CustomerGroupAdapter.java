@@ -34,10 +34,12 @@ public class CustomerGroupAdapter extends MBaseAdapter<MutableTuple2<CustomerGro
     public void getItemView(final ViewHolder holder, final MutableTuple2<CustomerGroup, CustomerGroup> tuple) {
         holder.groupName.setText(tuple._1.getName());
 
-        // An empty or null child name leaves child_name's current text untouched.
+        // An empty or null child name clears child_name's text.
         String child_name = tuple._2.getName();
         if (!(TextUtils.isEmpty(child_name))) {
             holder.child_name.setText(child_name);
+        } else {
+            holder.child_name.setText("");
         }
     }
 
