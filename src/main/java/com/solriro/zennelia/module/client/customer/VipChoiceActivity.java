@@ -40,6 +40,7 @@ public class VipChoiceActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private CustomerSession session;
+    private Disposable vipDisposable;
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class VipChoiceActivity extends BaseActivity {
     }
 
     private void loadingVipLevel() {
-        session.allClientVips()
+        vipDisposable = session.allClientVips()
                 .compose(RxUtils.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -89,6 +90,14 @@ public class VipChoiceActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (vipDisposable != null) {
+            vipDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
