@@ -236,8 +236,10 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
             freezePermissionEnable = SwitchPermissionsHelper.isPermissionEnable(PermissionsPath.MANAGE_CUSTOMER_FREEZE);
             //客户删除
             disablePermissionEnable = SwitchPermissionsHelper.isPermissionEnable(PermissionsPath.MANAGE_CUSTOMER_DISABLE);
-            if (!freezePermissionEnable)
+            if (!freezePermissionEnable) {
                 menu.removeItem(R.id.action_freeze);
+                menu.removeItem(R.id.action_unfreeze);
+            }
             if (!disablePermissionEnable) {
                 menu.removeItem(R.id.action_delete);
             }
@@ -250,8 +252,10 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
             freezePermissionEnable = SwitchPermissionsHelper.isPermissionEnable(PermissionsPath.MANAGE_SUPPLIER_FREEZE);
             //供应商删除
             disablePermissionEnable = SwitchPermissionsHelper.isPermissionEnable(PermissionsPath.MANAGE_SUPPLIER_DISABLE);
-            if (!freezePermissionEnable)
+            if (!freezePermissionEnable) {
                 menu.removeItem(R.id.action_freeze);
+                menu.removeItem(R.id.action_unfreeze);
+            }
             if (!disablePermissionEnable) {
                 menu.removeItem(R.id.action_delete);
             }
