@@ -305,7 +305,6 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
 
         defaultTextAttr(supplierInfoView);
         checkList(list, cvSupplierInfo);
-        cvSupplierInfo.setVisibility(View.GONE);
         supplierInfoView.setOrderBasicConfig(list);
     }
 
