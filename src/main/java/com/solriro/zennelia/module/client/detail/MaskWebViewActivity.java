@@ -263,7 +263,7 @@ public class MaskWebViewActivity extends BaseActivity {
             }
             downloadImg(saveImage.getImageUrl());
 
-        } else if ("SaveImageData ".equals(saveImage.getType())) {
+        } else if ("SaveImageData".equals(saveImage.getType()) || "SaveImageData ".equals(saveImage.getType())) {
             if (saveImage.getImageData() == null || saveImage.getImageData().length == 0) {
                 ToastUtils.showShort(mContext, "图片资源不存在");
                 return;
@@ -283,14 +283,18 @@ public class MaskWebViewActivity extends BaseActivity {
                 .map(new Function<ResponseBody, Bitmap>() {
                     @Override
                     public Bitmap apply(ResponseBody responseBody) throws Exception {
-                        return BitmapFactory.decodeStream(responseBody.byteStream());
+                        try {
+                            return BitmapFactory.decodeStream(responseBody.byteStream());
+                        } finally {
+                            responseBody.close();
+                        }
                     }
                 })
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getDisposables().dispose();
+                        getDisposables().add(d);
                     }
 
                     @Override
@@ -301,6 +305,7 @@ public class MaskWebViewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(mContext, "图片保存失败");
                     }
 
                     @Override
