@@ -22,6 +22,7 @@ public class BalanceActivity extends BaseActivity {
     DrawerLayout drawerLayout;
     @BindView(R.id.drawmenu)
     DrawMenuLayout drawMenuLayout;
+    private DrawerLayout.DrawerListener filterDrawerListener;
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
@@ -49,13 +50,17 @@ public class BalanceActivity extends BaseActivity {
     public void updateFilterParentFragment(ClientFinanceListFragment clientFinanceListFragment) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
         FilterParentFragment filterFragment = new FilterParentFragment(clientFinanceListFragment.getFilterConfig());
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        if (filterDrawerListener != null) {
+            drawerLayout.removeDrawerListener(filterDrawerListener);
+        }
+        filterDrawerListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
                 filterFragment.updateWhenDrawerClosed();
             }
-        });
+        };
+        drawerLayout.addDrawerListener(filterDrawerListener);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, filterFragment, FilterParentFragment.class.getSimpleName())
                 .commit();
