@@ -31,6 +31,8 @@ public class CashHistoryActivity extends BaseActivity {
     @BindView(R.id.drawmenu)
     DrawMenuLayout drawMenuLayout;
 
+    private DrawerLayout.DrawerListener filterDrawerListener;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_client_cash_history;
@@ -83,14 +85,18 @@ public class CashHistoryActivity extends BaseActivity {
     public void updateFilterParentFragment(CashHistoryFragment currentFragment) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
         FilterParentFragment filterParentFragment = new FilterParentFragment(currentFragment.getFilterConfig());
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        if (filterDrawerListener != null) {
+            drawerLayout.removeDrawerListener(filterDrawerListener);
+        }
+        filterDrawerListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
                 // The filter fragment is updated only when the drawer closes.
                 filterParentFragment.updateWhenDrawerClosed();
             }
-        });
+        };
+        drawerLayout.addDrawerListener(filterDrawerListener);
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
                 filterParentFragment, FilterParentFragment.class.getSimpleName()).commit();
     }
