@@ -40,7 +40,7 @@ class AdjustIntegralInputFragment : MvpBaseFragment<AdjustIntegralInputPresent>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adjustIntegralValue = arguments?.get(PARAMS_INPUT) as AdjustIntegralValue
+        adjustIntegralValue = arguments?.get(PARAMS_INPUT) as? AdjustIntegralValue
         customerId = arguments?.getLong(PARAMS_CUSTOMER_ID)
         summaryValue = arguments?.getString("SUMMARY_VALUE")
         if (adjustIntegralValue == null) {
