@@ -60,6 +60,7 @@ class ClientIntegralActivity : MvpBaseActivity<ClientIntegralPresent>(), ClientI
         super.onActivityCreate(savedInstanceState)
         receiveEvent()
         initParams()
+        if (id == INVALID_ID) return
         initView()
         initRefresh()
     }
