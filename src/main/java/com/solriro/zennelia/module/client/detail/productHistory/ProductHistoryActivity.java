@@ -28,6 +28,7 @@ public class ProductHistoryActivity extends BaseActivity {
     DrawerLayout drawerLayout;
     @BindView(R.id.drawmenu)
     DrawMenuLayout drawMenuLayout;
+    private DrawerLayout.DrawerListener filterDrawerListener;
 
     @Override
     public int getLayoutId() {
@@ -60,13 +61,15 @@ public class ProductHistoryActivity extends BaseActivity {
     public void updateFilterParentFragment(ProductHistoryFragment fragment) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
         FilterParentFragment filterParentFragment = new FilterParentFragment(fragment.getFilterConfig());
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        drawerLayout.removeDrawerListener(filterDrawerListener);
+        filterDrawerListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
                 filterParentFragment.updateWhenDrawerClosed();
             }
-        });
+        };
+        drawerLayout.addDrawerListener(filterDrawerListener);
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
                 filterParentFragment, FilterParentFragment.class.getSimpleName()).commit();
     }
