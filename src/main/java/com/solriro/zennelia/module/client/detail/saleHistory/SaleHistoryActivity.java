@@ -30,6 +30,7 @@ public class SaleHistoryActivity extends BaseActivity {
     DrawerLayout drawerLayout;
     @BindView(R.id.drawmenu)
     DrawMenuLayout drawMenuLayout;
+    private DrawerLayout.DrawerListener filterDrawerListener;
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
@@ -76,14 +77,18 @@ public class SaleHistoryActivity extends BaseActivity {
     public void updateFilterParentsFragment(SaleHistoryFragment saleHistoryFragment) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
         FilterParentFragment filterParentFragment = new FilterParentFragment(saleHistoryFragment.getFilterConfig());
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        if (filterDrawerListener != null) {
+            drawerLayout.removeDrawerListener(filterDrawerListener);
+        }
+        filterDrawerListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
                 // Lets the filter fragment react when the drawer closes.
                 filterParentFragment.updateWhenDrawerClosed();
             }
-        });
+        };
+        drawerLayout.addDrawerListener(filterDrawerListener);
         getSupportFragmentManager().beginTransaction().replace(com.instabug.all.R.id.container, filterParentFragment, FilterParentFragment.class.getSimpleName()).commit();
     }
 
