@@ -180,7 +180,7 @@ public abstract class BaseClientListActivity<P extends BasePresenter,T extends C
      * sourceDateList must hold an entry at that index.
      */
     public void updateSideBar(boolean hasHeader){
-        int position = listView.getFirstVisiblePosition();
+        int position = Math.max(0, listView.getFirstVisiblePosition() - listView.getHeaderViewsCount());
         String str = sourceDateList.get(position).getSortLetters();
         letters = sidebar.getLetters();//获取全部分组
         for (int i = 0; i < letters.length; i++) {
