@@ -66,10 +66,8 @@ public class CustomerListActivity extends BaseClientListActivity<CustomerListPre
                 specialCustomer.setText(defaultCustomer.getName());
             }
             getDisposables().add(RxUtils.clicks(specialCustomer).subscribe(o -> {
-                // Picking the default customer posts the same event code that doResult posts when
-                // no routing flag is set.
-                RxBus.getInstance().post((new BaseEvent<Customer>(19014, defaultCustomer)));
-                finish();
+                // Picking the default customer goes through the same routing as any other pick.
+                doResult(defaultCustomer);
             }));
         } else {
             specialCustomer.setVisibility(View.GONE);
