@@ -32,6 +32,11 @@ public class CustomerListPresenter extends BaseDomainPresenter<CustomerListView>
             public void accept(@NonNull List<Customer> customers) throws Exception {
                 getView().onCustomersResult(customers);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                // The request failed; the view keeps its current state.
+            }
         }));
     }
 
