@@ -137,6 +137,7 @@ public class SupplierListActivity extends BaseClientListActivity<SupplierListPre
     }
 
     private void sendDataAndFinish(Supplier supplier) {
+        hasChooseSupplier = true;
         if (chooseBeforeEnterShopcart) {
             // Posted sticky, so a subscriber that registers later, such as the screen started
             // next, still receives it.
@@ -157,7 +158,7 @@ public class SupplierListActivity extends BaseClientListActivity<SupplierListPre
 
     @Override
     protected void onDestroy() {
-        // Only onSuppliersDetailResult sets the flag. Leaving by other paths with an orderType
+        // The flag is set whenever a supplier is sent. Leaving by other paths with an orderType
         // posts 19503.
         if (!hasChooseSupplier && orderType != null) {
             RxBus.getInstance().post(new BaseEvent<>(19503));
