@@ -36,6 +36,11 @@ public class SupplierListPresenter extends BaseDomainPresenter<SupplierListView>
                     public void accept(@NonNull List<Supplier> supplierList) throws Exception {
                         getView().onSuppliersResult(supplierList);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 }));
     }
 
