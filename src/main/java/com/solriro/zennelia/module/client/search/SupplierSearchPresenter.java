@@ -34,6 +34,11 @@ public class SupplierSearchPresenter extends BaseDomainPresenter<SupplierSearchV
                     public void accept(@NonNull List<Supplier> supplierList) throws Exception {
                         getView().onSuppliersResult(supplierList);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
         addDisposable(disposable);
     }
