@@ -251,6 +251,7 @@ public class SupplierActivity extends BaseActivity{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+        getDisposables().add(subscriber.getDisposable());
     }
 
 
