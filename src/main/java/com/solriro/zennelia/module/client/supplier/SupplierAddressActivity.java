@@ -237,16 +237,21 @@ public class SupplierAddressActivity extends BaseActivity {
 
     @OnClick(R.id.rl_address)
     public void onClick() {
-        if(session.provinces()==null){
+        if(session.getProvinces()==null){
             session.provinces().compose(RxUtils.<List<Province>>applySchedulers()).subscribe(new Consumer<List<Province>>() {
                 @Override
                 public void accept(@NonNull List<Province> provinces) throws Exception {
                     Intent i = new Intent(mContext, CityChoiceActivity.class);
                     startActivity(i);
                     session.setProvinces(provinces);
-                    Province selectedProvince = session.provinceById(province.getId());
-                    City selectedCity = session.cityById(selectedProvince, city.getId());
+                    Province selectedProvince = province == null ? null : session.provinceById(province.getId());
+                    City selectedCity = (selectedProvince == null || city == null) ? null : session.cityById(selectedProvince, city.getId());
                     RxBus.getInstance().postSticky(new BaseEvent(13014, Tuple3.create(selectedProvince,selectedCity,provinces)));
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(@NonNull Throwable throwable) throws Exception {
+                    ToastUtils.showShort(mContext, "获取地区失败");
                 }
             });
         }else{
