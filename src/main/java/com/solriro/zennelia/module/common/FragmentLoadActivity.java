@@ -44,8 +44,10 @@ public class FragmentLoadActivity extends BaseActivity {
         super.onActivityCreate(savedInstanceState);
         FragmentManager fg = getSupportFragmentManager();
         FragmentTransaction trans = fg.beginTransaction();
+        Fragment restored = fg.findFragmentById(R.id.container);
         // If no config arrived, nothing is added and the container stays empty.
-        if (fragment != null) trans.add(R.id.container, fragment).commit();
+        if (restored != null) fragment = restored;
+        else if (fragment != null) trans.add(R.id.container, fragment).commit();
     }
 
     @Override
