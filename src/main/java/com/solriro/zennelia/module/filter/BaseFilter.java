@@ -190,6 +190,9 @@ public abstract class BaseFilter<T extends IFilterParameter> implements IFilter<
                 List<FilterGroup> linkedGroups = new ArrayList<>();
 
                 for (com.solriro.zennelia.domain.model.part3.page.filter.FilterGroup item : linkGroups) {
+                    if (item != null && item.getFilterOptions() == null) {
+                        continue;
+                    }
                     linkedGroups.add((convert(item,true)));
                 }
 
