@@ -3,7 +3,9 @@ package com.solriro.zennelia.module.filter;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 客户的筛选类
@@ -15,6 +17,8 @@ public class ClientFilter extends BaseFilter {
     private int clientType;
     //用于记录客户
     private static Long original = 0L;
+    //按筛选类型记录客户
+    private static final Map<Integer, Long> originalByType = new HashMap<>();
 
     public ClientFilter(int filterType) {
         super(filterType);
@@ -97,15 +101,16 @@ public class ClientFilter extends BaseFilter {
      * @param groups
      */
     public void removedExcessGroup(List<com.solriro.zennelia.ui.widget.logic.filter.FilterGroup> groups) {
-        // original is static and shared by every ClientFilter. The address_id group is cleared
+        // The last client seen is kept per filter type in a static map shared by every ClientFilter. The address_id group is cleared
         // once when the client differs from the last one seen, and the same client keeps its
         // selection. Setting groupType to 0 makes clearFilterGroup uncheck every item.
         for (com.solriro.zennelia.ui.widget.logic.filter.FilterGroup filterGroup : groups) {
             //步骤1：判断是否属于同一个客户ID （相同客户不移除）
-            if ("address_id".equals(filterGroup.getArg()) && !clientId.equals(original)) {//步骤2：判断是否为收货点
+            if ("address_id".equals(filterGroup.getArg()) && !clientId.equals(originalByType.get(filterType))) {//步骤2：判断是否为收货点
                 //不同ID移除分组
                 //更新用户ID
                 original = clientId;
+                originalByType.put(filterType, clientId);
                 //移除收货点分组
                 filterGroup.setGroupType(0);
                 clearFilterGroup(filterGroup);
