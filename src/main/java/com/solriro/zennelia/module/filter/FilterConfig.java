@@ -106,7 +106,7 @@ public class FilterConfig implements Parcelable {
         this.isViewModelEnable = in.readByte() != 0;
         this.filterType = in.readInt();
         this.viewModel = in.readParcelable(ViewModel.class.getClassLoader());
-        this.data = in.readParcelable(Object.class.getClassLoader());
+        this.data = in.readParcelable(FilterConfig.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<FilterConfig> CREATOR = new Parcelable.Creator<FilterConfig>() {
