@@ -249,8 +249,11 @@ public class FilterParentFragment extends BaseFragment {
 							if (mViewModel.getType() == ViewModel.View_Model_Type_Layout) {
 								mViewModel.setDefaultLayoutId(mViewModel.getCurrentLayoutId());
 							} else if (mViewModel.getType() == ViewModel.View_Model_Type_Filter) {
-								FilterManager.getInstance().
-										getFilter(mViewModel.getFilterId(), mFilterConfig.getData()).save();
+								IFilter filter = FilterManager.getInstance().
+										getFilter(mViewModel.getFilterId(), mFilterConfig.getData());
+								if (filter != null) {
+									filter.save();
+								}
 							}
 						}
 
