@@ -177,8 +177,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 NavigationItem navitem = (NavigationItem) event.getData();
                 if (navitem != null) {
                     int position = findPositionInFragmentList(navitem);
-                    // The index comes from mNavList, so it is checked against the page count as
-                    // well.
+                    // The page index is still checked against the page count.
                     if (position >= 0 && position < mFragmentList.size())
                         viewPager.setCurrentItem(position);
                 }
@@ -264,19 +263,28 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     /**
-     * Matches by flag and returns the first index in mNavList, or -1.
+     * Matches by flag and returns the page index of the first match in mNavList, or -1.
      */
     private int findPositionInFragmentList(NavigationItem item) {
         if (item == null) {
             return -1;
         }
+        int position = 0;
         for (int i = 0; i < mNavList.size(); i++) {
             NavigationItem item2 = mNavList.get(i);
             if (item2 != null && item.getFlag() == item2.getFlag()) {
-                return i;
+                return hasPage(item2.getFlag()) ? position : -1;
+            }
+            if (item2 != null && hasPage(item2.getFlag())) {
+                position++;
             }
         }
         return -1;
+    }
+
+    private boolean hasPage(int flag) {
+        return flag == 19 || flag == 10 || flag == 11 || flag == 12 || flag == 13
+                || flag == 18 || flag == 17 || flag == 14;
     }
 
     @Override
