@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.BuildConfig;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.App;
 import com.solriro.zennelia.common.utils.NetUtils;
@@ -128,9 +129,9 @@ public class MainPresenter extends BaseDomainPresenter<MainView> {
             @Override
             public void accept(final VersionInfo versionInfo) throws Exception {
                 Version minVersion = versionInfo.getMinVersion();
-                // String.compareTo compares lexicographically. For example, a minimum of "3.2.0"
-                // compares greater than "3.1.4", so the update dialog shows instead of syncing.
-                if (minVersion.getVersion().compareTo("3.1.4") > 0) {
+                // Versions are compared part by part as numbers against the installed version. For
+                // example, a minimum of "3.1.10" is newer than "3.1.4", so the update dialog shows.
+                if (compareVersion(minVersion.getVersion(), BuildConfig.VERSION_NAME) > 0) {
                     // Not cancelable, so the update button is the only way out. It installs the
                     // max version, not the min version.
                     new AlertDialog.Builder(mContext.get()).setCancelable(false).setTitle(R.string.dialog_tips).setMessage(minVersion.getDesc()).setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
@@ -148,8 +149,15 @@ public class MainPresenter extends BaseDomainPresenter<MainView> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Errors are only printed, and no sync follows.
+                // Errors are printed and a retry dialog is shown; it can be dismissed, so the
+                // synced data stays usable. No sync follows until a check passes.
                 throwable.printStackTrace();
+                new AlertDialog.Builder(mContext.get()).setTitle(R.string.dialog_tips).setMessage("版本检查失败，点击确认进行重试").setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        checkAppVersion();
+                    }
+                }).show();
             }
         }));
     }
@@ -208,5 +216,22 @@ public class MainPresenter extends BaseDomainPresenter<MainView> {
     }
 
     private void checkApiHost() {
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].trim().replaceAll("^(\\d*).*$", "$1") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 }
