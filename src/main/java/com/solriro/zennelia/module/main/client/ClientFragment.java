@@ -51,6 +51,9 @@ public class ClientFragment extends BaseMainChildFragment {
         setUseLazyLoad(isFirst);
     }
 
+    public ClientFragment() {
+    }
+
 
     @Override
     public void lazyLoad() {
@@ -66,6 +69,9 @@ public class ClientFragment extends BaseMainChildFragment {
 
                 // The create action depends on the current page type. The matching session is
                 // cleared and given operation -3 before its screen opens.
+                if (fragments == null || fragments.isEmpty()) {
+                    return;
+                }
                 if (fragments.get(position) instanceof CustomerListFragment){
                     CustomerSession session = CustomerSession.getInstance();
                     session.clearData();
@@ -155,6 +161,7 @@ public class ClientFragment extends BaseMainChildFragment {
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setAdapter(fragmentAdapter);
         tabLayout.setupWithViewPager(mViewPager);
+        mViewPager.removeOnPageChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
         initCheckFilter(fragments.get(0));
     }
