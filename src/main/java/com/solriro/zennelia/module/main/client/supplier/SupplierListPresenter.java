@@ -32,7 +32,9 @@ public class SupplierListPresenter extends BaseDomainPresenter<SupplierListView>
                     results = AppServiceManager.getSupplierService().supplierAnalysisPageOfQuery(query);
                 } else {
                     results = AppServiceManager.getSupplierService().supplierAnalysisPageOfQuery(query, key);
-                    results.setTag(key.getKey());
+                    if (results != null) {
+                        results.setTag(key.getKey());
+                    }
                 }
 
                 e.onNext(BaseResponse.create(results, results == null ? -1 : 0, ""));
