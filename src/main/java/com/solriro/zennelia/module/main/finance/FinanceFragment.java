@@ -101,17 +101,21 @@ public class FinanceFragment extends BaseMainChildFragment {
             titles.add("进货结算");
         }
 
-        // When no type is permitted, the pager keeps whatever adapter it already had.
+        // When no type is permitted, the pager gets an empty adapter.
         if (!fragments.isEmpty()) {
             ((BaseFragment) fragments.get(0)).setUseLazyLoad(false);
             UpdatableFragmentAdapter adapter = new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, titles);
             // The limit equals the tab count, so the pager keeps every tab page alive.
             mViewPager.setOffscreenPageLimit(fragments.size());
             mViewPager.setAdapter(adapter);
+            mViewPager.removeOnPageChangeListener(this);
             mViewPager.addOnPageChangeListener(this);
             tabLayout.setupWithViewPager(mViewPager);
             // The filter is set up for the first tab, which is the one shown after the rebuild.
             initCheckFilter(fragments.get(0));
+        } else {
+            mViewPager.setAdapter(new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, titles));
+            tabLayout.setupWithViewPager(mViewPager);
         }
     }
 
