@@ -142,7 +142,7 @@ public class FunctionMenuFragment extends BaseFragment implements DomainEventSub
             navList.get(i).setStatus(0);//初始化的时候处理为添加状态，为了通知item处理
             navList.get(i).setBadgeIcon(R.mipmap.main_menu_green_add);//进入编辑模式，初始图标为可添加标志
         }
-        menuAdapter.notifyItemRangeChanged(usedNavSize, navList.size());
+        menuAdapter.notifyItemRangeChanged(usedNavSize, navList.size() - usedNavSize);
         // Removes every entry that equals a used entry, not just the first usedNavSize rows.
         navList.removeAll(MainFunctionMenuManager.getInstance().getUsedNavList());
         //设置成-1 为了不触发分割标线
