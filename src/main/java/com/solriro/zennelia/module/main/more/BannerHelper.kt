@@ -158,7 +158,7 @@ object BannerHelper {
 
                     val object_ = object : OnSimpleRequestCallback<BaseResponse<ResponseBody>>() {
                         override fun onResponse(response: BaseResponse<ResponseBody>) {
-                            item.bannerImgBitmap = BitmapFactory.decodeStream(response.result.byteStream())
+                            item.bannerImgBitmap = response.result.use { BitmapFactory.decodeStream(it.byteStream()) }
                             ShareUtils.shareBanner(context, item)
 
 
