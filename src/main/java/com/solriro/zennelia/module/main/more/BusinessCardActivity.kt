@@ -28,6 +28,7 @@ import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 import com.solriro.duokexiao.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessCardView {
@@ -43,6 +44,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
     // hasTopGaps 中的项目一一对应 texts中的项目
     private val hasTopGaps = booleanArrayOf(true, false, false, true, false, false, false, false, false)
     private var cardBeanList: MutableList<BusinessCardBean> = ArrayList()
+    private var provinceDisposable: Disposable? = null
 
     /**
      * The shop name is read once, when the activity is created.
@@ -79,6 +81,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
         val company = userDetail.company
 
         // create data
+        provinceDisposable?.dispose()
         cardBeanList.clear()
 
         // title1：职位
@@ -136,8 +139,12 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
                 }
                 cardBeanList.add(BusinessCardBean(this.texts[6], cityName, hasTopGaps[6]))
                 addRemainBeanAndNotify(userDetail)
+            }, Consumer<Throwable> {
+                cardBeanList.add(BusinessCardBean(this.texts[6], "", hasTopGaps[6]))
+                addRemainBeanAndNotify(userDetail)
             })
             getDisposables().add(disposables1)
+            provinceDisposable = disposables1
         } else {
             cardBeanList.add(BusinessCardBean(this.texts[6], "", hasTopGaps[6]))
             addRemainBeanAndNotify(userDetail)
