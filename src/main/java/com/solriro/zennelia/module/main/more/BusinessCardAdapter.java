@@ -1,6 +1,8 @@
 package com.solriro.zennelia.module.main.more;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,9 +52,13 @@ public class BusinessCardAdapter extends MRecyclerBaseAdapter<BusinessCardBean, 
 
     @Override
     public void getItemView(ItemViewHolder holder, BusinessCardBean data, int position) {
-        // Only the WeChat branch sets the arrow, the dot and the text styling; other rows leave
-        // these as the holder already has them.
+        // The arrow, the dot and the text styling go back to the holder's initial state first;
+        // only the WeChat branch then changes them.
         holder.top_gap.setVisibility(data.isHasTopGaps() ? View.VISIBLE : View.GONE);
+        holder.tv_arrow.setVisibility(holder.defaultArrowVisibility);
+        holder.circleView.setVisibility(holder.defaultCircleVisibility);
+        holder.tv_show.setBackground(holder.defaultShowBackground);
+        holder.tv_show.setTextColor(holder.defaultShowColors);
         holder.tv_name.setText(data.getName());
         holder.tv_show.setText(data.getShowText());
         if (WECHAT.equals(data.getName())) {
@@ -71,17 +77,13 @@ public class BusinessCardAdapter extends MRecyclerBaseAdapter<BusinessCardBean, 
     }
 
     /**
-     * Each call subscribes a new click stream on the item view, throttled to the first click per
-     * 300 ms. The Disposable goes to the activity's set so it ends with it. mContext must be a
+     * A click on the WeChat row calls bindWeChat on the activity. mContext must be a
      * BusinessCardActivity or the cast throws.
      */
     @Override
     public void onItemClick(@NotNull ItemViewHolder holder, BusinessCardBean data, int position) {
         if (WECHAT.equals(data.getName())) {
-            Disposable approve = RxView.clicks(holder.itemView)
-                    .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                    .subscribe(o -> ((BusinessCardActivity) mContext).bindWeChat());
-            ((BusinessCardActivity) mContext).getDisposables().add(approve);
+            ((BusinessCardActivity) mContext).bindWeChat();
         }
     }
 
@@ -92,7 +94,16 @@ public class BusinessCardAdapter extends MRecyclerBaseAdapter<BusinessCardBean, 
         public ItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultShowBackground = tv_show.getBackground();
+            defaultShowColors = tv_show.getTextColors();
+            defaultArrowVisibility = tv_arrow.getVisibility();
+            defaultCircleVisibility = circleView.getVisibility();
         }
+
+        Drawable defaultShowBackground;
+        ColorStateList defaultShowColors;
+        int defaultArrowVisibility;
+        int defaultCircleVisibility;
 
         @BindView(R.id.top_gap)
         View top_gap;
