@@ -54,8 +54,8 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         methodChannel = MethodChannel(flutterActivity.flutterView, "com.solriro.flutter/system")
         methodChannel.setMethodCallHandler { methodCall, result ->
             L.e(methodCall.method)
-            // Only "userData", "backGesture" and a successful "saveImageToGallery" reply through
-            // result; the other known methods send no reply.
+            // Only "userData", "backGesture" and "saveImageToGallery" (success or a thrown failure)
+            // reply through result; the other known methods send no reply.
             when(methodCall.method) {
                 "back" -> {
                     // With flutterCode 1 and url type 10 (shop setup), MainActivity is started
@@ -310,6 +310,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                 // Uri (save failed) is still put as the extra.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, saveBitmap(bitmap, "img"))
                 val intent = Intent.createChooser(shareIntent, "")
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 mContext.startActivity(intent)
 
 
@@ -336,11 +337,11 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                     val uri = saveBitmap(bitmap, fileName)
                     val resolver = flutterActivity.contentResolver
                     // If saveBitmap returned null, uri!! throws. The catch below turns that into
-                    // the failure toast.
+                    // the failure toast and an error reply.
                     MediaStore.Images.Media.insertImage(resolver, uri!!.encodedPath, uri.lastPathSegment, null)
                     // 最后通知图库更新
                     mContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
-                    // Only this path replies. The permission request and the early returns send
+                    // This path and the catch below reply. The permission request and the early returns send
                     // nothing back.
                     result.success(null)
                 } else {
@@ -350,6 +351,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(mContext, "保存图片失败", Toast.LENGTH_SHORT).show()
+            result.error("SAVE_FAILED", e.message, null)
         }
     }
 
@@ -361,10 +363,10 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                 file.parentFile.mkdirs()
                 file.createNewFile()
             }
-            val fos = FileOutputStream(file)
-            bm.compress(Bitmap.CompressFormat.PNG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bm.compress(Bitmap.CompressFormat.PNG, 90, fos)
+                fos.flush()
+            }
             return Uri.fromFile(file)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
