@@ -623,6 +623,7 @@ public class H5SettingActivity extends BaseActivity {
                 break;
             case 2:
                 MatisseHelper.takePhoto(H5SettingActivity.this);
+                break;
             case 3:
                 MatisseHelper.getAlertDialogBuilder(this, 1);
                 break;
