@@ -292,8 +292,10 @@ public class MoreFragment extends BaseNavChildFragment implements MoreView {
         } else if (code == 33001) {//主页上对应图标红点处理
             // Only the red dots are recomputed; permissions keep the values from the last
             // updatePermission.
-            updateIconMessage();
-            initData();
+            if (isLazyLoaded()) {
+                updateIconMessage();
+                initData();
+            }
         }
     }
 
