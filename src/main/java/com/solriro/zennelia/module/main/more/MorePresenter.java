@@ -113,6 +113,7 @@ public class MorePresenter extends BaseDomainPresenter<MoreView> {
                 };
         AppServiceManager.getStatisticsService().getStaticsChunk(maps).compose(RxUtils.applySchedulers())
                 .subscribe(subscriber);
+        addDisposable(subscriber.getDisposable());
     }
 
 }
