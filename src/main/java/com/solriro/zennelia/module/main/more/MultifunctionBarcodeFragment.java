@@ -135,7 +135,7 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
     }
 
     private void setupView() {
-        toolbar.setTitle(config.toolbarTitle);
+        if (config != null) toolbar.setTitle(config.toolbarTitle);
         toolbar.setRightTextColor(ContextCompat.getColor(mContext, R.color.white));
         toolbar.setLeftDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.toolbar_ic_back));
         toolbar.setOnRightClickListener(new View.OnClickListener() {
@@ -329,6 +329,8 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
                 }
                 if (getResponse().getType() == ScanType.Login) {
                     showLoginWebTDialogFragment(getResponse());
+                } else {
+                    show();
                 }
             }
         };
