@@ -40,7 +40,9 @@ public class StatisticsItemAdapter extends MRecyclerBaseAdapter<StatisticsChunk,
 	public void getItemView(ItemViewHolder itemViewHolder, StatisticsChunk item, int position) {
 		itemViewHolder.tvTitle.setText(item.getTitle());
 		itemViewHolder.tvValue.setText(item.getValue());
-		// A null or empty percent skips this block, so tvValuePercent is not set for that row.
+		// A null or empty percent skips this block, so tvValuePercent is cleared first for that row.
+		itemViewHolder.tvValuePercent.setText("");
+		itemViewHolder.tvValuePercent.setCompoundDrawables(null, null, null, null);
 		if (!TextUtils.isEmpty(item.getPercent())) {
 			//大于等于0，带加号并显示红色上升图标。
 			//小于0，显示绿色下降图标。
