@@ -103,6 +103,10 @@ public class NewStaffByWeChatMiniProgramActivity extends BaseActivity {
                 String absolutePath = file.getAbsolutePath();
                 imagePath = MediaStore.Images.Media.insertImage(getContentResolver(),
                         absolutePath, absolutePath, null);
+                if (TextUtils.isEmpty(imagePath)) {
+                    showMessage("图片保存失败");
+                    return;
+                }
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.parse("file://" + absolutePath)));
                 // Marks the PNG as kept so onDestroy leaves it on disk.
