@@ -156,6 +156,7 @@ public class MultipleOrderFragment extends BaseMainChildFragment {
             mViewPager.setOffscreenPageLimit(fragments.size());
             mViewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(mViewPager);
+            mViewPager.removeOnPageChangeListener(this);
             mViewPager.addOnPageChangeListener(this);
             initCheckFilter(fragments.get(0));
             for (int i = 0; i < fragments.size(); i++) {//遍历页面,把位置写入map
