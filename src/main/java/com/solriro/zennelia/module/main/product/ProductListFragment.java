@@ -137,6 +137,7 @@ public class ProductListFragment extends BaseMainChildFragment {
             mViewPager.setOffscreenPageLimit(fragments.size());
             mViewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(mViewPager);
+            mViewPager.removeOnPageChangeListener(this);
             mViewPager.addOnPageChangeListener(this);
             initCheckFilter(fragments.get(0));
         }
