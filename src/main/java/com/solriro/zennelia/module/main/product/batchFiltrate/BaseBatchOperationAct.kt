@@ -105,8 +105,8 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
                             }else if(key.name == "专属导购"){//设置专属导购
                                 val map =      it.get(key)!!
                                 if(!map.isEmpty()&&map.size!=0){
-                                    // The first element itself is sent, not an id taken from it.
-                                    params["seller_id"]  =  map[0]
+                                    // Only the id of the first element is sent.
+                                    params["seller_id"]  =  map[0].id
                                 }
                             }else{
                                 //设置客户分组
