@@ -71,7 +71,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
                 // Only a result equal to 100 counts as success; any other value is ignored here. A
                 // result that is not an Int fails the cast.
                 if (response.result as Int == 100) {
-                  (view ?: throw NullPointerException())?.success()
+                  view?.success()
                 }
             }
         }
@@ -125,7 +125,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
             }
         }
         Observable.create { e: ObservableEmitter<BaseResponse<*>> ->
-            if (searchKey == null && searchType == null) {
+            if (searchKey == null && TextUtils.isEmpty(searchType)) {
                 AppServiceManager.getProductService().purchaseProductAnalysisPageOfQuery(pageQuery).let { results ->
                     e.onNext(BaseResponse.create(results, if (results == null) -1 else 0, ""))
                     e.onComplete()
