@@ -51,6 +51,7 @@ public class CreateCustomerDescribeFragment extends BaseFragment {
         lvl1st.setName("客户等级");
         ProductGroup lvl2st = new ProductGroup();
         lvl2st.setName("专属导购");
+        allCategoryTypes.clear();
         allCategoryTypes.add(lvl1st);
         allCategoryTypes.add(lvl2st);
         // 只保留有子分组的分组
