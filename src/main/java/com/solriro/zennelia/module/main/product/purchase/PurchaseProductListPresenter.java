@@ -40,7 +40,9 @@ public class PurchaseProductListPresenter extends BaseDomainPresenter<PurchasePr
                     results = AppServiceManager.getProductService().purchaseProductAnalysisPageOfQuery(pageQuery);
                 }else{
                     results = AppServiceManager.getProductService().purchaseProductAnalysisPageOfQuery(pageQuery,key);
-                    results.setTag(key.getKey());
+                    if (results != null){
+                        results.setTag(key.getKey());
+                    }
                 }
                 // Emits exactly one response and then completes. The status is -1 when the service
                 // returned no page and 0 otherwise.
