@@ -45,7 +45,9 @@ public class SaleProductListPresenter extends BaseDomainPresenter<SaleProductLis
                     results = AppServiceManager.getProductService().saleProductAnalysisPageOfQuery(query, isOverdue);
                 } else {
                     results = AppServiceManager.getProductService().saleProductAnalysisPageOfQuery(query, searchKey);
-                    results.setTag(searchKey.getKey());
+                    if (results != null) {
+                        results.setTag(searchKey.getKey());
+                    }
                 }
                 // A null result becomes code -1 and a non-null one code 0, both with an empty
                 // message.
