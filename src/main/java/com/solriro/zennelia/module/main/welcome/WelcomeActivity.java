@@ -25,6 +25,8 @@ public class WelcomeActivity extends BaseActivity {
     @BindView(R.id.welcome_image)
     ImageView welcomeView;
 
+    private final Runnable checkLoginRunnable = this::checkUserLoginStatus;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,7 +44,7 @@ public class WelcomeActivity extends BaseActivity {
             checkUserLoginStatus();
             return;
         }
-        welcomeView.postDelayed(WelcomeActivity.this::checkUserLoginStatus, 1000);
+        welcomeView.postDelayed(checkLoginRunnable, 1000);
     }
 
     //检测用户登录状态后，跳转到对应activity
@@ -72,6 +74,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (null != welcomeView) {
+            welcomeView.removeCallbacks(checkLoginRunnable);
+        }
         super.onDestroy();
         getWindow().setBackgroundDrawable(null);
     }
