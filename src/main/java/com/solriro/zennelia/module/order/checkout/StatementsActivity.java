@@ -931,7 +931,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
         filter.setSortType(sortDirection.getName());
         operation.orderList();
         mAdapter.clearCheckedList();
-        operation.buttonOperation(BigDecimal.ZERO);
+        refreshButton(BigDecimal.ZERO);
     }
 
     @Override
