@@ -157,9 +157,10 @@ public class FlowOrderDetailActivity extends BaseOrderDetailActivity<FlowOrderDe
                 intent = new Intent(mContext, StatementsOrderDetailActivity.class);
                 intent.putExtra("ORDER_ID", number.getOrderId());
                 break;
-            // receivedoc has a label but no detail screen. Clicking it, like any unlisted type,
-            // throws IllegalArgumentException.
+            // receivedoc has a label but no detail screen, so clicking it does nothing. Any
+            // unlisted type throws IllegalArgumentException.
             case receivedoc:
+                return;
             default:
                 throw new IllegalArgumentException();
         }
