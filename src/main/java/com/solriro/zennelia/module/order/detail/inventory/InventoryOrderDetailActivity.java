@@ -106,6 +106,7 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
         if (orderId == -1) {
             ToastUtils.showLong(this, "不存在的订单");
             finish();
+            return;
         }
         // Set before startRefresh, because the refresh listener loads through the presenter.
         // onDestroy releases this same session.
@@ -381,7 +382,9 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
     protected void onDestroy() {
         // The session is released before super.onDestroy. The return refresh fires only if a
         // delete, obsolete or event marked the order as changed.
-        mPresenter.session.release();
+        if (mPresenter.session != null) {
+            mPresenter.session.release();
+        }
         super.onDestroy();
         if (isUpdate) {
             BaseReturnRefreshUtils.returnRefresh(basePositionAndID);
