@@ -175,9 +175,9 @@ public class PurchaseOrderDetailPreviewAdapter extends BasePurchaseOrderPreviewA
                             mPresenter == null ? sku.getPrice() : mPresenter.getTradingAttributeCalculator().getPrice(mPresenter.getState(), null, sku), pricePrecision);
                     BigDecimal discount = mPresenter == null ? sku.getDiscount() : mPresenter.getTradingAttributeCalculator().getDiscount(mPresenter.getState(), sku);
 
-                    // equals is scale-sensitive, so a discount of 1.00 still shows the discount
-                    // title, unlike the compareTo check at depth 3.
-                    boolean discountFlag = discount != null && discount.equals(BigDecimal.ONE);
+                    // compareTo ignores scale, so a discount of 1.00 also means no discount, as
+                    // at depth 3.
+                    boolean discountFlag = discount != null && discount.compareTo(BigDecimal.ONE) == 0;
 
                     // 没有包装时按 1 件计算
                     String totalTextString = ShopcartUtils.formatPriceWithFlag(sku.getPrice()
