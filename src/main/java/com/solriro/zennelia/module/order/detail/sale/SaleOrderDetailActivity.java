@@ -462,7 +462,7 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
         }
         if (!hasCashBill && hasPay) {
             dialog.setPositiveButton("好", null).show();
-        } else if (!hasCashBill && !hasPay || saleOrder.getCustomer().isDefault()) {
+        } else if (!hasCashBill && !hasPay || (saleOrder.getCustomer() != null && saleOrder.getCustomer().isDefault())) {
             dialog.setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
@@ -594,8 +594,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
 
     @SwitchPluginAnnotation(pluginKey = "customer_integral")
     private void addIntegralItem(ArrayList<OrderBasicConfig> basicInfos) {
-        // The default customer gets no points row.
-        if (!saleOrder.getCustomer().isDefault()) {
+        // The default customer, or an order without a customer, gets no points row.
+        if (saleOrder.getCustomer() != null && !saleOrder.getCustomer().isDefault()) {
             basicInfos.add(new OrderBasicConfig("获得积分", String.valueOf(saleOrder.getIntegral())));
         }
     }
