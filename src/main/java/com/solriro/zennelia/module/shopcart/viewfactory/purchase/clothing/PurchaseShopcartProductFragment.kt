@@ -173,7 +173,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             val hasDifferentPrice = currentShopcartSkus.any { sku ->
                 currentShopcartSkus.first().price.compareTo(sku.price) != 0
             }
-            ClothingPriceDialog(mContext, ModifyLevelProduct, mPresenter.productId!!, mPresenter, if (hasDifferentPrice) null else currentShopcartSkus.first())
+            ClothingPriceDialog(mContext, ModifyLevelProduct, mPresenter.productId!!, mPresenter, if (hasDifferentPrice) null else currentShopcartSkus.firstOrNull())
         }
         attributeView.setOnUnitClickListener {
 
@@ -200,7 +200,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             val hasDifferentPrice = currentShopcartSkus.any { sku ->
                 currentShopcartSkus.first().price.compareTo(sku.price) != 0
             }
-            ClothingPriceDialog(mContext, ModifyLevelColor, mColorId.toLong(), mPresenter, if (hasDifferentPrice) null else currentShopcartSkus.first())
+            ClothingPriceDialog(mContext, ModifyLevelColor, mColorId.toLong(), mPresenter, if (hasDifferentPrice) null else currentShopcartSkus.firstOrNull())
         }
         colorAttributeView.setOnUnitClickListener {
             // The color level passes the current color's unit packing; the product level passes
