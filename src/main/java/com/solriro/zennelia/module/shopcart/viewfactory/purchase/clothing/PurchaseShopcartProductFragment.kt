@@ -262,9 +262,12 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                         mProductId = product!!.id
                         shouldLoadColorDetail = true
                         // The banner is disabled when it is first filled for a product with more
-                        // than 10 colors. Any later refresh of the same product enables it again.
+                        // than 10 colors, else enabled. Any later refresh of the same product
+                        // enables it again.
                         if (it.size > 10) { // 颜色超过10个时禁用色块栏
                             shopcartBanner.setEnabled(false)
+                        } else {
+                            shopcartBanner.setEnabled(true)
                         }
                     } else {
                         shopcartBanner.setEnabled(true)
