@@ -219,7 +219,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
                     && currentShopcartSkus.any {
                 currentShopcartSkus.first().price.compareTo(it.price) != 0
             }
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter, if (hasDifferentSkuPrice) null else currentShopcartSkus.first())
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter, if (hasDifferentSkuPrice) null else currentShopcartSkus.firstOrNull())
         })
 
         colorAttributeView.setOnUnitClickListener(View.OnClickListener {
