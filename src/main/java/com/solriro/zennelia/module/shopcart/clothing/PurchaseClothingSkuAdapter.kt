@@ -115,7 +115,7 @@ class PurchaseClothingSkuAdapter(context: PurchaseShopcartProductFragment,
         // Collapsed rows stop here; their detail rows keep no new text or click handlers.
         if (!expandState) return
         val flexBoxTag = holder?.flexBoxTag!!
-        updateStyle(flexBoxTag, itemMarkEnable, "标签：", data.tag!!.name)
+        updateStyle(flexBoxTag, itemMarkEnable, "标签：", data.tag?.name ?: "无")
         flexBoxTag.rxClick {
             ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter).show()
         }
