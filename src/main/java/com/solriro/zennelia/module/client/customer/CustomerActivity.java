@@ -169,7 +169,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
             List<Uri> uriList = new ArrayList<>();
             for (String path : attachments) {
                 // Each stored relative path becomes an absolute remote URI, so "a/b.jpg" turns
-                // into the fixed host plus "a/b.jpg". Because these contain "http",
+                // into the fixed host plus "a/b.jpg". Because their scheme is http,
                 // upLoadImageOnBackground() skips them.
                 uriList.add(Uri.parse("http://image-bucket.example/" + path));
             }
@@ -274,9 +274,9 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
                     // none.
                     if (TextUtils.isEmpty(path))
                         path = FileUtils.getMatisseCaptureFilePath(mContext, uri);
-                    // Remote URIs, which are existing attachments, are not uploaded again. The
-                    // test matches "http" anywhere in the URI string.
-                    if (!uri.toString().contains("http")) {
+                    // Remote URIs (an http or https scheme), which are existing attachments, are
+                    // not uploaded again.
+                    if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
                         manager.addUploadTaskByPath("image/*", path, videoPath);
                     }
                 }
