@@ -275,7 +275,7 @@ public class SupplierSession extends BaseSession {
      * 原始图片唯一性
      */
     private List<String> uniqueEnclosureNameByUris(List<Uri> uris) {
-        // A URI whose text lacks "http" counts as local. It gets the MD5 of the URI text plus the
+        // A URI without an http or https scheme counts as local. It gets the MD5 of the URI text plus the
         // current millis, so the same file picked twice yields different names. Remote URIs map
         // back to the stored attachment path. When uris is null, the existing list is returned as
         // it is.
@@ -283,7 +283,7 @@ public class SupplierSession extends BaseSession {
             uniqueEnclosureNames = new ArrayList<>(uris.size());
             for (Uri uri : uris) {
                 String uriStr = uri.toString();
-                if (!uriStr.contains("http")) {
+                if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
                     // The name is the hash text with the millisecond count appended directly, with
                     // no separator.
                     uniqueEnclosureNames.add(FileUtils.md5(uriStr) + System.currentTimeMillis());
