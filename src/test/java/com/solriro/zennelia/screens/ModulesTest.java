@@ -65,6 +65,23 @@ public class ModulesTest {
         assertEquals(0, new java.math.BigDecimal("36").compareTo(new java.math.BigDecimal(field.getText().toString())));
     }
 
+    /** The price editor: 5000000 x 2 = puts 10000000 into the field, written out in full. */
+    @Test
+    public void keypadShowsALargeResultInFull() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClothingPriceDialog(host, ModifyLevel.ModifyLevelProduct, 0L, null, null);
+        AttachKeyBoardViewActivity screen = Robolectric.buildActivity(AttachKeyBoardViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        EditText field = ((AttachKeyBoardView) screen.findViewById(com.solriro.zennelia.R.id.attach_keyboard_view)).etInput;
+        GridView digits = screen.findViewById(com.solriro.common.R.id.gv_keybord);
+        digits.performItemClick(null, 4, 4); // 5
+        for (int i = 0; i < 6; i++) screen.findViewById(com.solriro.common.R.id.keyboard_zero).performClick();
+        screen.findViewById(com.solriro.common.R.id.operator_multiply).performClick();
+        digits.performItemClick(null, 1, 1); // 2
+        assertEquals("5000000x2", field.getText().toString());
+        screen.findViewById(com.solriro.common.R.id.operator_equal).performClick();
+        assertEquals("10000000", field.getText().toString());
+    }
+
     /** WeChat QR pay of 12.5: the stand-in makes an unpaid pay order, the screen shows its code and stays open unpaid. */
     @Test
     public void qrPayShowsACodeAndStaysUnpaid() throws Exception {
