@@ -130,6 +130,31 @@ public class ImagePickTest {
         assertUploaded(attachments.get(0).getAsString());
     }
 
+    /** A photo whose file name has "http" in it, saved from a browser: attached to a new customer, it is uploaded and kept under its name. */
+    @Test
+    public void attachmentNamedWithHttpIsStoredWithTheCustomer() throws IOException {
+        File named = new File(picked.getParentFile(), "http-saved.png");
+        assertTrue(picked.renameTo(named));
+        picked = named;
+        CustomerActivity customer = ClientScreensTest.newCustomerScreen();
+        ((EditText) customer.findViewById(R.id.et_name)).setText("陈网图");
+        customer.findViewById(R.id.rl_customer_enclosure).performClick();
+        EnclosureActivity enclosure = open(EnclosureActivity.class, Nav.next());
+        enclosure.findViewById(R.id.toolbar_rightButton).performClick();
+        idle();
+        pickFromAlbum(enclosure);
+        enclosure.onBackPressed();
+        idle();
+        customer.findViewById(R.id.toolbar_rightButton).performClick();
+        waitFor(customer::isFinishing);
+        JsonArray attachments = Nav.row("customers", "陈网图").getAsJsonArray("attachments_url");
+        assertEquals(1, attachments.size());
+        String name = attachments.get(0).getAsString();
+        assertTrue("the attachment is sent without a name", !name.isEmpty());
+        runUploads();
+        assertUploaded(name);
+    }
+
     /** A product picture: CreateProductActivity's image strip 添加, 从相册选择; the stand-in keeps it as the item's image. */
     @Test
     public void productPictureIsPickedShownAndStoredAsItsImage() throws IOException {
