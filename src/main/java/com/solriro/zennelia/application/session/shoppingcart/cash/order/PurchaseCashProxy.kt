@@ -163,14 +163,13 @@ class PurchaseCashProxy : ICashProxy {
                 // With a null config, the fee is sent with a null total price.
                 updateRequest.orderfees = listOf(OrderFeeRequest(1, config?.totalPrice, null))
             }
-            // Payments are sent only for a non-credit edit that includes PAYMENT, and here they
-            // carry no remark.
+            // Payments are sent only for a non-credit edit that includes PAYMENT.
             if (!cashParams.isCredit && editTypeList.contains(EditType.PAYMENT)) { // 支付
                 val pays = ArrayList<PaymentRequest>()
                 if (cashParams.payItemList != null) {
                     for (item in cashParams.payItemList) {
                         if (item.money.compareTo(BigDecimal.ZERO) != 0) {
-                            pays.add(PaymentRequest(item.id, item.money))
+                            pays.add(PaymentRequest(item.id, item.money, item.remark))
                         }
                     }
                 }
