@@ -14,6 +14,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.application.App;
+import com.solriro.zennelia.application.session.order.transfer.TransferOrderItemBuilder;
+import com.solriro.zennelia.application.session.shoppingcart.transfer.ShowTransferLineItem;
+import com.solriro.zennelia.application.session.shoppingcart.transfer.TransferShoppingCartStateStore;
+import com.solriro.zennelia.domain.model.part1.product.UnitPacking;
+import com.solriro.zennelia.domain.model.part1.product.sku.SkuAttribute;
+import com.solriro.zennelia.domain.model.part3.order.transfer.TransferOrderProduct;
+import com.solriro.zennelia.domain.model.part3.order.transfer.TransferOrderSku;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import java.util.concurrent.TimeUnit;
 import com.solriro.zennelia.application.session.SessionContainer;
 import com.solriro.zennelia.application.session.shoppingcart.base.action.IShoppingCartAction;
 import com.solriro.zennelia.application.session.shoppingcart.base.lineitem.BaseLineItem;
@@ -272,6 +286,61 @@ public class OrderCartsTest {
         assertEquals(2, doc.get("to_warehouse_id").getAsLong());
         assertAmount("5", doc.get("total_quantity").getAsString());
         assertEquals(2, doc.get("total_count").getAsInt());
+    }
+
+    /**
+     * A quantity change is saved by the debounced store write like any other edit: the cart stored 5 s after
+     * the last change holds the new quantity (the state store is what the app reloads the cart from).
+     */
+    @Test
+    public void transferQuantityChangeIsSaved() {
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        Function<? super Scheduler, ? extends Scheduler> computation = RxJavaPlugins.getComputationSchedulerHandler();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            TransferShoppingCartSession.releaseSession();
+            TransferShoppingCartSession session = TransferShoppingCartSession.getInstance();
+            session.makeState(AppServiceManager.getUserInfoService().getStaff().getId(), 1L, 2L);
+            session.process(new IShoppingCartAction.SelectProductAction<>(AppServiceManager.getProductService().productOfId(2L)));
+            clock.advanceTimeBy(6, TimeUnit.SECONDS); // the selection is saved
+            TransferSkuLineItem sku = skusOf(session.getSelectProductItem()).get(0);
+            session.process(new IShoppingCartAction.ChangeItemQuantityAction(new IShoppingCartAction.ChangeQuantityActionType.Custom(dec("4")), sku));
+            clock.advanceTimeBy(6, TimeUnit.SECONDS);
+
+            TransferShoppingCartState stored = new TransferShoppingCartStateStore(App.getContext()).stateOfCart();
+            assertNotNull(stored);
+            assertAmount("4", stored.getTotalNumber());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(io);
+            RxJavaPlugins.setComputationSchedulerHandler(computation);
+            TransferShoppingCartSession.releaseSession();
+        }
+    }
+
+    /** A transfer order's detail: skus of one packing without sizes share a line whose quantity is their sum (3 + 5). */
+    @Test
+    public void transferOrderDetailSumsSkusOfOnePacking() {
+        UnitPacking piece = new UnitPacking(1L, "件");
+        TransferOrderProduct product = new TransferOrderProduct();
+        product.setId(2L);
+        product.setSkus(Arrays.asList(transferSku(21L, 11L, piece, "3"), transferSku(22L, 12L, piece, "5")));
+        List<ShowTransferLineItem> lines = new TransferOrderItemBuilder().build(product);
+        assertEquals(1, lines.size());
+        assertAmount("8", lines.get(0).getQuantity());
+    }
+
+    private static TransferOrderSku transferSku(long skuId, long colourId, UnitPacking packing, String quantity) {
+        SkuAttribute colour = new SkuAttribute();
+        colour.setId(colourId);
+        TransferOrderSku sku = new TransferOrderSku();
+        sku.setSkuId(skuId);
+        sku.setProductId(2L);
+        sku.setFirstSkuAttribute(colour);
+        sku.setUnitPacking(packing);
+        sku.setQuantity(dec(quantity));
+        return sku;
     }
 
     @SuppressWarnings("unchecked")
