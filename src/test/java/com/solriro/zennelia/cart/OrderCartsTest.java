@@ -391,6 +391,20 @@ public class OrderCartsTest {
         assertAmount("1820.50", payment.get("amount").getAsString());
     }
 
+    /** The copy the expenditure checkout pays from keeps its items when the paid cart is cleared (PlaceOrderPresenter). */
+    @Test
+    public void expenditureCheckoutCopyKeepsItemsAfterCartClear() {
+        ExpenditureShoppingCartSession.releaseSession();
+        ExpenditureShoppingCartSession session = ExpenditureShoppingCartSession.getInstance();
+        List<Tuple2<ExpenditureItem, List<ExpenditureItem>>> items = AppServiceManager.getExpenditureOrderService().getExpenditureItems();
+        addItem(session, items.get(0)._1, "100");
+        addItem(session, items.get(1)._1, "20");
+        ExpenditureShoppingCartState paid = session.getState().clone(); // ExpenditureShopcartActivity's CashConfig state
+        session.process(new IShoppingCartAction.ClearShopcartAction<>());
+        assertEquals(2, paid.getChildExpenditureItemList().size());
+        assertAmount("120", new ExpenditureCalculator().getTotalPrice(paid));
+    }
+
     private static void addItem(ExpenditureShoppingCartSession session, ExpenditureItem item, String price) {
         item.setPrice(dec(price));
         item.setLogo(""); // no photo, as ExpenditureItemActivity stores it
