@@ -92,7 +92,7 @@ public class SupplierServiceImpl implements SupplierService {
 
     @Override
     public Observable<BaseResponse<Supplier>> create(SupplierRequest supplierRequest) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(supplierRequest));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(supplierRequest));
         return RetrofitManager.supplier().create(body).map(new Function<BaseResponse<JsonObject>, BaseResponse<Supplier>>() {
             @Override
             public BaseResponse<Supplier> apply(@NonNull BaseResponse<JsonObject> response) throws Exception {
@@ -149,7 +149,7 @@ public class SupplierServiceImpl implements SupplierService {
     //修改供应商
     @Override
     public Observable<BaseResponse> modify(final long id, SupplierRequest requestParams) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(requestParams));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(requestParams));
         return RetrofitManager.supplier().modify(id, body).map(new Function<BaseResponse, BaseResponse>() {
             @Override
             public BaseResponse apply(@NonNull BaseResponse o) throws Exception {
@@ -313,7 +313,7 @@ public class SupplierServiceImpl implements SupplierService {
                 .Builder(query)
                 .setSearchKey(searchKey).setId(query.getLayoutId()));
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().supplierAnalysis(body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
 
@@ -376,7 +376,7 @@ public class SupplierServiceImpl implements SupplierService {
     public Observable<BaseResponse<SupplierPosWhichNeedPayInfo>> supplierPurchaseOrdersNeedPayList(long supplierId, SortFilter filter) {
         // The false flag is passed through to the query-param helper unchanged.
         Map<String, Object> paramsMap = RequestParamsHelper.getQueryParams(filter, false);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         return RetrofitManager.supplier().supplierPurchaseOrdersNeedPayList(supplierId, body);
     }
 
@@ -388,7 +388,7 @@ public class SupplierServiceImpl implements SupplierService {
     @Override
     public LayoutPageResults balanceFinancialFlowOfQuery(long supplierId, LayoutPageQuery query) {
         Map<String, Object> paramsMap = RequestParamsHelper.getRequestDefaultDescParams(query);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().balanceRecord(supplierId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         // The 2 is only the initial capacity, and the map grows if meta has more entries.
@@ -462,7 +462,7 @@ public class SupplierServiceImpl implements SupplierService {
     @Override
     public LayoutPageResults unsettledPurchaseOrderOfQuery(long supplierId, LayoutPageQuery query) {
         Map<String, Object> paramsMap = RequestParamsHelper.getRequestDefaultDescParams(query);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().unsettledPurchaseOrders(supplierId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         // Only primitive fields are copied. The page and total-page fields are not set on this
@@ -493,7 +493,7 @@ public class SupplierServiceImpl implements SupplierService {
     @Override
     public LayoutPageResults unpaidStatementOrderOfQuery(long supplierId, LayoutPageQuery query) {
         Map<String, Object> paramsMap = RequestParamsHelper.getRequestDefaultDescParams(query);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().unsettledstatementOrders(supplierId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         List<LineAnalysisData> chunkAnalysisDataList = new ArrayList<>();
@@ -528,7 +528,7 @@ public class SupplierServiceImpl implements SupplierService {
         Map<String, Object> paramsMap = RequestParamsHelper.getRequestParams(query, new RequestParamsBuilder
                 .Builder(query));
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().purchaseOrders(supplierId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         //更新筛选项
@@ -597,7 +597,7 @@ public class SupplierServiceImpl implements SupplierService {
         Map<String, Object> paramsMap = RequestParamsHelper.getRequestParams(query, new RequestParamsBuilder
                 .Builder(query));
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().purcahseProducts(supplierId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         //更新筛选项
@@ -657,7 +657,7 @@ public class SupplierServiceImpl implements SupplierService {
             sortMap.put(query.getSort()._1, query.getSort()._2.getName());
             paramsMap.put("sorts", sortMap);
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().purchaseProductDetail(supplierId, productId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         Product product = JsonUtils.fromJson(baseJsonObject, Product.class);
@@ -836,7 +836,7 @@ public class SupplierServiceImpl implements SupplierService {
             }
         }
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().purchaseProductSkuDetail(supplierId, skuId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         List<LineAnalysisData> chunkAnalysisDataList = new ArrayList<>();
@@ -872,7 +872,7 @@ public class SupplierServiceImpl implements SupplierService {
     public LayoutPageResults financialFlowOfQuery(long supplierId, LayoutPageQuery query) {
         Map<String, Object> paramsMap = RequestParamsHelper.getRequestParams(query, new RequestParamsBuilder
                 .Builder(query));
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(paramsMap));
         BaseResponse<JsonObject> baseResponse = RetrofitManager.supplier().supplierPayments(supplierId, body).blockingFirst();
         JsonObject baseJsonObject = baseResponse.getResult();
         //更新筛选项
@@ -961,7 +961,7 @@ public class SupplierServiceImpl implements SupplierService {
         // The ids are sent under the "customer_ids" key. An empty list is sent as an empty JSON
         // array.
         map.put("customer_ids", value);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map));
         return RetrofitManager.supplier().deleteSuppliers(body);
     }
 }
