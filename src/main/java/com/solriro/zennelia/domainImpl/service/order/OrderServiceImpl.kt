@@ -34,7 +34,7 @@ import java.math.BigDecimal
 class OrderServiceImpl : OrderService {
     override fun returnOrderCheck(request: ReturnOrderCheckRequest): Observable<ReturnOrderCheckResponse> =
             Observable.create<ReturnOrderCheckResponse> {
-                val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request))
+                val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request))
                 // blockingFirst runs the request synchronously on the subscribing thread. Anything
                 // thrown inside create, including a failed call, reaches subscribers as onError.
                 val response = RetrofitManager.order().returnCheck(body).blockingFirst()
@@ -159,7 +159,7 @@ class OrderServiceImpl : OrderService {
     }
 
     override fun SaleOrderBillCheck(request: SaleOrderBillCheckRequest): Observable<BaseResponse<*>>  = Observable.create<BaseResponse<*>> {
-        val body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request))
+        val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request))
         val response = RetrofitManager.saleOrder().saleOrderBillCheck(body).blockingFirst()
         // A failed response becomes onError carrying the server's code and message.
         if(!response.isSuccess)
