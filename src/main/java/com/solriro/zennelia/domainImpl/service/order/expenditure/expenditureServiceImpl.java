@@ -89,7 +89,7 @@ public class expenditureServiceImpl implements ExpenditureOrderService {
     public Observable<ExpenditureOrderCreateResponse> create(ExpenditureOrderCreateRequest request) {
         // The request is serialized to JSON here. The Observable is returned without subscribing,
         // so nothing is sent until a caller subscribes.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         return RetrofitManager.expenditure().create(requestBody);
     }
 
