@@ -255,7 +255,7 @@ class PurchaseOrderServiceImpl
 
     override fun create(request: PurchaseOrderCreateRequest): PurchaseOrderCreateResponse {
         val requestBody = RequestBody.create(
-                MediaType.parse("Content-Type: application/json"),
+                MediaType.parse("application/json"),
                 JsonUtils.toJson(request)
         )
         val response = RetrofitManager
@@ -319,7 +319,7 @@ class PurchaseOrderServiceImpl
         }
 
         val requestBody = RequestBody.create(
-                MediaType.parse("Content-Type: application/json"),
+                MediaType.parse("application/json"),
                 JsonUtils.toJson(params)
         )
 
@@ -366,7 +366,7 @@ class PurchaseOrderServiceImpl
                 RequestParamsBuilder.Builder(query).setSearchKey(key)
         )
         val requestBody = RequestBody.create(
-                MediaType.parse("Content-Type: application/json"),
+                MediaType.parse("application/json"),
                 JsonUtils.toJson(params)
         )
         val response = RetrofitManager.purchaseOrder()
@@ -401,7 +401,7 @@ class PurchaseOrderServiceImpl
                 RequestParamsBuilder.Builder(query).setSearchKey(key)
         )
         val requestBody = RequestBody.create(
-                MediaType.parse("Content-Type: application/json"),
+                MediaType.parse("application/json"),
                 JsonUtils.toJson(params)
         )
         // The batch view uses the same analysis endpoint; only the layout built for the results
@@ -490,7 +490,7 @@ class PurchaseOrderServiceImpl
 
     override fun update(orderId: Long?, request: PurchaseOrderUpdateRequest): Observable<BaseResponse<*>> {
         val requestBody = RequestBody.create(
-                MediaType.parse("Content-Type: application/json"),
+                MediaType.parse("application/json"),
                 JsonUtils.toJson(request)
         )
         // The returned Observable is cold: nothing is sent until it is subscribed, and retry(3)
@@ -503,7 +503,7 @@ class PurchaseOrderServiceImpl
 
     override fun delete(orderId: Long?, type: BaseOrderDeleteRequest): Observable<BaseResponse<*>> {
         val requestBody = RequestBody.create(
-                MediaType.parse("Content-Type: application/json"),
+                MediaType.parse("application/json"),
                 JsonUtils.toJson(type)
         )
         // Unlike update, delete is not retried on error.
