@@ -60,7 +60,7 @@ public class StatementsServiceImpl implements StatementsService {
     public BaseResponse payments(long id, StatementRequest statementRequest) {
         // Blocks the calling thread until the server answers. No retry is applied, so a failed
         // payment is sent only once and its error is rethrown here.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(statementRequest));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(statementRequest));
         BaseResponse baseResponse = RetrofitManager.statements().payments(id, requestBody).blockingFirst();
         return baseResponse;
     }
@@ -69,7 +69,7 @@ public class StatementsServiceImpl implements StatementsService {
     public CreateStatementResInfo createStatement(List<String> billOrderList) {
         // The bill order numbers become the request body. An empty list is still sent.
         CreateStatementsRequest createStatementsRequest = new CreateStatementsRequest(billOrderList);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(createStatementsRequest));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(createStatementsRequest));
         BaseResponse<CreateStatementResInfo> baseResponse = (BaseResponse<CreateStatementResInfo>) RetrofitManager.statements().createStatements(requestBody).blockingFirst();
         return baseResponse.getResult();
     }
@@ -96,7 +96,7 @@ public class StatementsServiceImpl implements StatementsService {
 
     @Override
     public Observable<BaseResponse> batchPayments(StatementsBatchPayRequest request) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // Cold Observable: no request is made until a subscriber arrives, and each subscription
         // sends the batch again.
         return RetrofitManager.statements().batchPayments(requestBody);
@@ -104,7 +104,7 @@ public class StatementsServiceImpl implements StatementsService {
 
     @Override
     public Observable<BaseResponse> deleteById(long orderId, BaseOrderDeleteRequest baseOrderDeleteRequest) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(baseOrderDeleteRequest));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(baseOrderDeleteRequest));
         return RetrofitManager.statements().delete(orderId, requestBody);
     }
 
@@ -211,7 +211,7 @@ public class StatementsServiceImpl implements StatementsService {
     private LayoutPageResults saleOrderAnalysisPageOfQueryAndSearch(LayoutPageQuery layoutPageQuery, SearchKey searchKey) {
         Map<String, Object> queryPage = RequestParamsHelper.getRequestParams(layoutPageQuery, new RequestParamsBuilder.Builder(layoutPageQuery).setSearchKey(searchKey).
                 setMode("salesorders"));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(queryPage));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(queryPage));
         BaseResponse baseResponse = RetrofitManager.statements().analysis(requestBody).retry(3).blockingFirst();
         JsonObject jsonObject = (JsonObject) baseResponse.getResult();
         List<LineAnalysisData> analysisDataList = new ArrayList<>();
@@ -282,7 +282,7 @@ public class StatementsServiceImpl implements StatementsService {
     private LayoutPageResults purchaseOrderAnalysisPageOfQueryAndSearch(LayoutPageQuery layoutPageQuery, SearchKey searchKey) {
         Map<String, Object> queryPage = RequestParamsHelper.getRequestParams(layoutPageQuery, new RequestParamsBuilder.Builder(layoutPageQuery).setSearchKey(searchKey).
                 setMode("purchaseorders"));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(queryPage));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(queryPage));
         BaseResponse baseResponse = RetrofitManager.statements().analysis(requestBody).retry(3).blockingFirst();
         JsonObject jsonObject = (JsonObject) baseResponse.getResult();
         List<LineAnalysisData> analysisDataList = new ArrayList<>();
@@ -365,7 +365,7 @@ public class StatementsServiceImpl implements StatementsService {
         // The server expects the full replacement set of bill order numbers as {"numbers": [...]}.
         HashMap<String, List<String>> params = new HashMap<>();
         params.put("numbers", billOrderList);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(params));
         return RetrofitManager.statements().update(id, requestBody);
     }
 }
