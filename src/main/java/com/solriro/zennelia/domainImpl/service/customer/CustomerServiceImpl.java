@@ -121,7 +121,7 @@ public class CustomerServiceImpl implements CustomerService {
      */
     @Override
     public Observable<BaseResponse> create(CustomerRequest customerRequest) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(customerRequest));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(customerRequest));
         return RetrofitManager.customer()
                 .create(body)
                 .map(new Function<BaseResponse<JsonObject>, BaseResponse>() {
@@ -143,7 +143,7 @@ public class CustomerServiceImpl implements CustomerService {
     public Observable<BaseResponse> modify(final Long id, CustomerRequest customerRequest) {
         modifyTimes++;
         Log.e("客户信息修改次数", modifyTimes + "");
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(customerRequest));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(customerRequest));
         return RetrofitManager.customer().modify(id, body).map(new Function<BaseResponse,
                 BaseResponse>() {
             // The server's reply is replaced by an empty response with code 0, whatever the server
@@ -178,7 +178,7 @@ public class CustomerServiceImpl implements CustomerService {
     public Observable<BaseResponse> deleteCustomers(final List<Long> ids) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("customer_ids", ids);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map));
         return RetrofitManager.customer()
                 .deleteCustomers(body)
                 .filter(new Predicate<BaseResponse>() {
@@ -234,7 +234,7 @@ public class CustomerServiceImpl implements CustomerService {
         // This blocks until the search response arrives. The result and its data list must be
         // non-null.
         map.put("per_page", 0);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map));
         BaseResponse<CustomerSearchInfo> customerSearchInfoResponse = RetrofitManager.customer().customerSearch(body).blockingFirst();
         List<CustomerSearchInfo.DataBeanX> list = customerSearchInfoResponse.getResult().getData();
         List<Customer> resultList = new ArrayList<>();
@@ -445,7 +445,7 @@ public class CustomerServiceImpl implements CustomerService {
      * searchKey is null when the page is requested without a search.
      */
     private LayoutPageResults customerAnalysisPageOfQueryAndSearch(LayoutPageQuery layoutPageQuery, SearchKey searchKey) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.getRequestParams(layoutPageQuery,
                         new RequestParamsBuilder.
                                 Builder(layoutPageQuery)
@@ -519,7 +519,7 @@ public class CustomerServiceImpl implements CustomerService {
             sortsMap.put(sortFilter.getSortCode(), sortFilter.getSortType());
             map.put("sorts", sortsMap);
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(map));
         return RetrofitManager.customer().statementsWithWaitCash(customerId, body);
     }
@@ -536,7 +536,7 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public LayoutPageResults balanceFinancialFlowOfQuery(long customerId, LayoutPageQuery layoutPageQuery) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.
                         getRequestDefaultDescParams(layoutPageQuery)));
         JsonObject jsonObject = RetrofitManager.customer().balanceRecord(customerId, body).blockingFirst().getResult();
@@ -624,7 +624,7 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public LayoutPageResults unsettledSaleOrderOfQuery(long customerId, LayoutPageQuery layoutPageQuery) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.
                         getRequestDefaultDescParams(layoutPageQuery)));
         JsonObject jsonObject = RetrofitManager.customer()
@@ -662,7 +662,7 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public LayoutPageResults unpaidStatementOrderOfQuery(long customerId, LayoutPageQuery layoutPageQuery) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.
                         getRequestDefaultDescParams(layoutPageQuery)));
         JsonObject jsonObject = RetrofitManager.customer()
@@ -699,7 +699,7 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public LayoutPageResults saleOrderOfQuery(long customerId, LayoutPageQuery layoutPageQuery) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.
                         getRequestParams(layoutPageQuery, new RequestParamsBuilder.
                                 Builder(layoutPageQuery))));
@@ -758,7 +758,7 @@ public class CustomerServiceImpl implements CustomerService {
     public LayoutPageResults saleDetailHistory(long shopId, Tuple2<String, String> detailId, LayoutPageQuery layoutPageQuery) {
         Map map1 = RequestParamsHelper.getBasicMap();
         map1.put("statistics_type", detailId._1);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(map1));
         JsonObject jsonObject = RetrofitManager.customer()
                 .saleHistoryOrdersDetail(shopId, detailId._2, body)
@@ -791,7 +791,7 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public LayoutPageResults saleProductOfQuery(long customerId, LayoutPageQuery layoutPageQuery) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.
                         getRequestParams(layoutPageQuery, new RequestParamsBuilder.
                                 Builder(layoutPageQuery))));
@@ -863,7 +863,7 @@ public class CustomerServiceImpl implements CustomerService {
             sortsMap.put(layoutPageQuery.getSort()._1, layoutPageQuery.getSort()._2.getName());
             map.put("sorts", sortsMap);
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(map));
         JsonObject jsonObject = RetrofitManager.customer()
                 .saleProductDetail(customerId, productId, body)
@@ -1009,7 +1009,7 @@ public class CustomerServiceImpl implements CustomerService {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(map));
         JsonObject jsonObject = RetrofitManager.customer()
                 .saleProductSkuDetail(customerId, skuId, body)
@@ -1047,7 +1047,7 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public LayoutPageResults financialFlowOfQuery(long customerId, LayoutPageQuery layoutPageQuery) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.
                         getRequestParams(layoutPageQuery, new RequestParamsBuilder.
                                 Builder(layoutPageQuery))));
@@ -1130,7 +1130,7 @@ public class CustomerServiceImpl implements CustomerService {
     @Override
     public void customerRecharge(long customerId, CommonPayRequest request) {
         L.json(JsonUtils.toJson(request));
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(request));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request));
         // This blocks until the server replies; a non-success response throws BusinessException to
         // the caller.
         BaseResponse baseResponse = RetrofitManager.customer().customerRecharge(customerId, body).blockingFirst();
@@ -1171,7 +1171,7 @@ public class CustomerServiceImpl implements CustomerService {
         return Observable.create(new ObservableOnSubscribe<BaseResponse>() {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse> e) throws Exception {
-                RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                         JsonUtils.toJson(param));
                 BaseResponse response = RetrofitManager.customer().adjustIntegrals(id, body).blockingFirst();
                 // The server response is emitted as-is, so a failure arrives as a response rather
