@@ -113,7 +113,7 @@ public class StaffServiceImpl implements StaffService {
 
     @Override
     public LayoutPageResults getStaffPerformanceList(LayoutPageQuery params) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type: application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.getRequestStaffPerformanceDescParams(params)));
 
         Observable<BaseResponse<JsonObject>> account = RetrofitManager.staff().getStaffPerformanceList(requestBody);
