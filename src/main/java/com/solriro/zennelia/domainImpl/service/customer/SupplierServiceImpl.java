@@ -131,11 +131,10 @@ public class SupplierServiceImpl implements SupplierService {
                     realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            // findAll removes every base row with this id. A
-                            // SupplierDetailRealmObject cached for the same id is not touched
-                            // here, so supplierOfId can still return it.
+                            // findAll removes every base and cached detail row with this id.
                             RealmResults<SupplierRealmObject> supplierRealmObject = realm.where(SupplierRealmObject.class).equalTo("id", id).findAll();
                             supplierRealmObject.deleteAllFromRealm();
+                            realm.where(SupplierDetailRealmObject.class).equalTo("id", id).findAll().deleteAllFromRealm();
                         }
                     });
                 } finally {
