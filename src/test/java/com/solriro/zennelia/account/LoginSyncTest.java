@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.application.session.user.AccountSession;
 import com.solriro.zennelia.domain.BusinessException;
+import com.solriro.zennelia.domain.model.part1.product.sku.Sku;
 import com.solriro.zennelia.domain.response.LoginResponse;
 import com.solriro.zennelia.domain.service.product.ProductService;
 import com.solriro.zennelia.domain.service.user.ZenneLiaAccountService;
@@ -36,6 +37,15 @@ public class LoginSyncTest {
         assertEquals("纯棉圆领T恤", products.searchByEqualKeyword("QH-1001", Collections.<Long>emptyList()).getName());
         assertEquals("QH-1001", products.searchByBarcode("6901001001121", Collections.singletonList(0L)).getItemRef());
         assertEquals("陈记批发", AppServiceManager.getCustomerService().customerOfId(2).getName());
+    }
+
+    /** A seeded product without pictures ("[]") syncs with none: no made-up image address for it or its SKUs. */
+    @Test
+    public void productWithoutPicturesSyncsWithoutImages() {
+        Login.owner();
+        ProductService products = AppServiceManager.getProductService();
+        assertTrue(products.productOfId(1).getImages().isEmpty());
+        for (Sku sku : products.productWithSkuById(1)._2) assertTrue(sku.getImages().isEmpty());
     }
 
     /** A wrong code is refused with the server's own message, surfaced as a BusinessException. */
