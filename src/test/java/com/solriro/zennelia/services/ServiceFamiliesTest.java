@@ -1,6 +1,7 @@
 package com.solriro.zennelia.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solriro.zennelia.AppServiceManager;
@@ -20,6 +21,7 @@ import com.solriro.zennelia.domain.model.part3.order.transfer.TransferOrder;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
 import com.solriro.zennelia.domain.model.part3.page.LineAnalysisData;
+import com.solriro.zennelia.domain.request.CustomerRequest;
 import com.solriro.zennelia.domain.request.PriceHistoryRequest;
 import com.solriro.zennelia.domain.request.print.OrderPrintRequest;
 import com.solriro.zennelia.domain.request.product.ProductOfIdParams;
@@ -85,6 +87,34 @@ public class ServiceFamiliesTest {
         Tuple2<Customer, List<ClientAddress>> detail = AppServiceManager.getCustomerService().customerDetailOfId(2).blockingFirst().getResult();
         assertEquals("陈记批发", detail._1.getName());
         assertEquals("广东广州沙河服装城 3 楼", detail._2.get(0).getAddressDesc());
+    }
+
+    private static long newCustomer(String name) {
+        CustomerRequest request = new CustomerRequest();
+        request.setName(name);
+        return ((Customer) AppServiceManager.getCustomerService().create(request).blockingFirst().getResult()).getId();
+    }
+
+    /** An edited customer shows its new name locally, not the detail cached before the edit. */
+    @Test
+    public void editedCustomerShowsItsNewName() {
+        long id = newCustomer("改名前客户");
+        try {
+            CustomerRequest request = new CustomerRequest();
+            request.setName("改名后客户");
+            AppServiceManager.getCustomerService().modify(id, request).blockingFirst();
+            assertEquals("改名后客户", AppServiceManager.getCustomerService().customerOfId(id).getName());
+        } finally {
+            AppServiceManager.getCustomerService().deleteCustomers(Collections.singletonList(id)).blockingFirst();
+        }
+    }
+
+    /** A deleted customer is gone from the local lookup, its cached detail too. */
+    @Test
+    public void deletedCustomerIsGoneLocally() {
+        long id = newCustomer("待删除客户");
+        AppServiceManager.getCustomerService().deleteCustomers(Collections.singletonList(id)).blockingFirst();
+        assertNull(AppServiceManager.getCustomerService().customerOfId(id));
     }
 
     /** The supplier list shows the seeded suppliers. */
