@@ -179,6 +179,24 @@ public class CartBranchRulesTest {
         assertFalse(inventory.getInventoryCartScopeInfo().getItemGroups().contains(2L));
     }
 
+    /** Cancelling the open count leaves a held count whole: resumed, it still lists all its uncounted T恤 SKUs. */
+    @Test
+    public void cancellingTheOpenCountKeepsTheHeldCount() {
+        InventoryClothingShopcartService<?> inventory = AppServiceManager.getInventoryClothingShopcartService();
+        String held = inventory.getOrCreateShopcart();
+        inventory.chooseWareHouse(1);
+        inventory.chooseScope(scope(true, 2L));
+        int tees = inventory.putRangeSkuIntoInventoryCartSku();
+        inventory.pendingShopcart();
+        inventory.getOrCreateShopcart();
+        inventory.chooseWareHouse(1);
+        inventory.chooseScope(scope(true, 3L));
+        inventory.putRangeSkuIntoInventoryCartSku();
+        inventory.cancelInventory();
+        inventory.recoveryOrderByPending(held);
+        assertEquals("未盘点: 1 款, " + tees + " 个 SKU", inventory.getUnInventoryShopCartPreview().getPreviewMessage());
+    }
+
     private static InventoryScope scope(boolean union, Long... groups) {
         InventoryScope scope = new InventoryScope();
         scope.setItemGroups(new HashSet<>(Arrays.asList(groups)));
