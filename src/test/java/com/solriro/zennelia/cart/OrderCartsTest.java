@@ -158,6 +158,19 @@ public class OrderCartsTest {
 
     // ---- purchase -----------------------------------------------------------------------------------------------
 
+    /** A purchase cart held before its supplier is chosen is listed among the held carts, with its goods. */
+    @Test
+    public void purchaseCartHeldWithoutSupplierIsListed() {
+        IShopcartService<?> cart = AppServiceManager.getPurchaseClothingShopcartService();
+        String cartId = freshCart(cart);
+        setQuantity(cart, cartId, 1L, colourSkus(cart, cartId, 1L, 11).get(0), "2");
+        cart.pendingShopcart();
+        List<PendingOrder> pending = cart.getAllPending();
+        assertEquals(1, pending.size());
+        assertEquals(cartId, pending.get(0).getCardId());
+        assertEquals("1 款、78.00", pending.get(0).getContent());
+    }
+
     /** Purchase cart: standard purchase price 39.00 per piece, pending and back, then a credit order for supplier 1. */
     @Test
     public void purchaseCartPendsResumesAndSubmits() {
