@@ -462,7 +462,7 @@ class PurchaseOrderServiceImpl
                         lineAnalysisBuilder.addLineData(key, value.asString)
                     }
                 } else {
-                    if ("supplier" == key) {
+                    if ("supplier" == key && value.isJsonObject) {
                         lineAnalysisBuilder.addLineData("supplier_name", value.asJsonObject.getAsJsonObject("data").get("name").asString)
                     }
                 }
