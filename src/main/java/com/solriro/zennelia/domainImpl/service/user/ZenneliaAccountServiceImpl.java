@@ -92,7 +92,7 @@ public class ZenneliaAccountServiceImpl implements ZenneLiaAccountService {
         final String jsonStr = CustomConverterFactory.createGson().toJson(json);
 
         final RequestBody requestBody =
-                RequestBody.create(MediaType.parse("Content-Type: application/json"), jsonStr);
+                RequestBody.create(MediaType.parse("application/json"), jsonStr);
 
         return RetrofitManager.account().getVerifyCode(requestBody).blockingFirst();
     }
@@ -108,7 +108,7 @@ public class ZenneliaAccountServiceImpl implements ZenneLiaAccountService {
         params.put("code", code);
         params.put("device_sn", deviceSn);
         final RequestBody requestBody =
-                RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(params));
+                RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(params));
         return RetrofitManager.account().loginZenneliaAccount(requestBody);
     }
 
@@ -273,7 +273,7 @@ public class ZenneliaAccountServiceImpl implements ZenneLiaAccountService {
     public Observable<BaseResponse> scanLogin(String code) {
         final Map<String, String> params = new HashMap<>();
         params.put("code", code);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         return RetrofitManager.account().scanLogin(body);
     }
 
@@ -329,7 +329,7 @@ public class ZenneliaAccountServiceImpl implements ZenneLiaAccountService {
         params.put("code", code);
         params.put("device_sn", deviceSn);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), JsonUtils.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(params));
         // retry(3L) resubscribes up to three times after an error, so the request is tried at most
         // four times before the error reaches the subscriber.
         return RetrofitManager.account().bindByThirdParty(body).retry(3L);
@@ -344,7 +344,7 @@ public class ZenneliaAccountServiceImpl implements ZenneLiaAccountService {
         params.put("code", code);
         params.put("from", type.getBusinessName());
         params.put("device_sn", deviceSn);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         return RetrofitManager.account().loginByThirdParty(body);
     }
 
@@ -359,7 +359,7 @@ public class ZenneliaAccountServiceImpl implements ZenneLiaAccountService {
         params.put("code", code);
         params.put("from", type.getBusinessName());
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type: application/json"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         BaseResponse baseResponse = RetrofitManager.account().bindLoginAccountByThirdParty(body).blockingFirst();
         if (!baseResponse.isSuccess()) {
             throw new BusinessException(baseResponse.getCode(), baseResponse.getMessage());
