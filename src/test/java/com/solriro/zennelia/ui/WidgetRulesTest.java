@@ -23,6 +23,9 @@ import com.solriro.zennelia.domain.model.part1.product.sku.SkuAttribute;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
+import com.solriro.zennelia.domain.model.part3.page.LineAnalysisData;
+import com.solriro.zennelia.domain.model.part3.page.style.CellStyle;
+import com.solriro.zennelia.domain.model.part3.page.style.CellTemplate;
 import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.main.client.customer.CustomerAdapter;
 import com.solriro.zennelia.module.main.client.customer.CustomerGridCell;
@@ -34,6 +37,7 @@ import com.solriro.zennelia.ui.widget.base.taggroup.TagGroup;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DatePickerDialog;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView;
+import com.solriro.zennelia.ui.widget.logic.gridCell.TextGridCellItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +92,16 @@ public class WidgetRulesTest {
             assertEquals(half, cell.getWidth());
             assertEquals(rowH, cell.getHeight());
         }
+    }
+
+    /** A product row without a not_sale value leaves that cell blank instead of failing the list. */
+    @Test
+    public void notSaleCellOfARowWithoutTheValueIsBlank() {
+        CellTemplate notSale = new CellTemplate(0, 0, 1, 1, null, "not_sale", new CellStyle());
+        LineAnalysisData.Builder row = new LineAnalysisData.Builder();
+        row.addLineData("name", "T恤");
+        List<TextGridCellItem> cells = GridCellHelper.transformCellTemplate(Arrays.asList(notSale), row.build());
+        assertEquals("", cells.get(0).getText().toString());
     }
 
     private static List<String> rows(RecyclerView tree) {
