@@ -128,7 +128,9 @@ public class SupplierAddressActivity extends BaseActivity {
             }
             if(province !=null && clientAddress.getCityId()!=0L){
                 city = session.cityById(province,clientAddress.getCityId());
-                sb.append(city.getName());
+                if(city !=null){
+                    sb.append(city.getName());
+                }
             }
         }
 
