@@ -35,6 +35,7 @@ public class StaffPerformanceDetailActivity extends BaseActivity {
     DrawerLayout drawerLayout;
     @BindView(R.id.drawmenu)
     DrawMenuLayout drawMenuLayout;
+    private DrawerLayout.DrawerListener filterDrawerListener;
 
     private String sellerId;
     private String sellerName;
@@ -85,12 +86,15 @@ public class StaffPerformanceDetailActivity extends BaseActivity {
 
     /**
      * Unlocks the drawer and installs a filter panel built from the list fragment's config. Each
-     * call adds one more drawer listener.
+     * call replaces the previous call's drawer listener.
      */
     public void updateFilterParentFragment(final OrderListFragment targetFragment) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
         final FilterParentFragment filterParentFragment = new FilterParentFragment(targetFragment.getFilterConfig());
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        if (filterDrawerListener != null) {
+            drawerLayout.removeDrawerListener(filterDrawerListener);
+        }
+        filterDrawerListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
@@ -103,7 +107,8 @@ public class StaffPerformanceDetailActivity extends BaseActivity {
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
             }
-        });
+        };
+        drawerLayout.addDrawerListener(filterDrawerListener);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container, filterParentFragment, FilterParentFragment.class.getSimpleName())
