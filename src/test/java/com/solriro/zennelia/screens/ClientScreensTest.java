@@ -28,6 +28,8 @@ import com.solriro.zennelia.module.client.detail.integral.ClientIntegralActivity
 import com.solriro.zennelia.module.client.supplier.SupplierActivity;
 import com.solriro.zennelia.module.main.client.customer.CustomerAdapter;
 import com.solriro.zennelia.module.main.client.customer.CustomerGridCell;
+import com.solriro.zennelia.module.main.client.supplier.SupplierAdapter;
+import com.solriro.zennelia.module.main.client.supplier.SupplierGridCell;
 import com.solriro.zennelia.testing.Login;
 
 import org.junit.After;
@@ -140,6 +142,21 @@ public class ClientScreensTest {
         screen.findViewById(R.id.toolbar_rightButton).performClick();
         waitFor(screen::isFinishing);
         assertEquals("13700009999", row("suppliers", "宁波海纳布业").get("phone").getAsString());
+    }
+
+    /** A supplier's 详细资料 shows its debt/balance card (他欠我 / 余额 / 我欠他 with the amount). */
+    @Test
+    public void supplierInfoShowsItsBalance() {
+        Activity host = open(CustomerActivity.class, null);
+        SupplierGridCell cell = new SupplierGridCell(0, 0, Collections.emptyList());
+        cell.setId(1);
+        new SupplierAdapter(host, 0, Collections.singletonList(cell)).onItemClick(null, cell, 0);
+        ClientDetailActivity detail = open(ClientDetailActivity.class, next());
+        shows(detail, "广州富源制衣");
+        detail.findViewById(R.id.layout_detail).performClick();
+        ClientInfoActivity info = open(ClientInfoActivity.class, next());
+        shows(info, "广州富源制衣", "￥");
+        assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.cv_supplierInfo).getVisibility());
     }
 
     /** The customer list's 新增 (ClientFragment): a cleared session in create mode, then CustomerActivity. */
