@@ -150,8 +150,10 @@ public class ClientFragment extends BaseMainChildFragment {
             fragments.add(new SupplierListFragment());
             titles.add("供应商");
         }
-        // With neither permission the pager is left as it was, while fragments stays empty.
+        // With neither permission the pager gets an empty adapter, matching the empty fragments.
         if (fragments.isEmpty()) {
+            mViewPager.setAdapter(new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, titles));
+            tabLayout.setupWithViewPager(mViewPager);
             return;
         }
         ((BaseFragment) fragments.get(0)).setUseLazyLoad(false);
