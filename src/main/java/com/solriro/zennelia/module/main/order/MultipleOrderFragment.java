@@ -147,8 +147,8 @@ public class MultipleOrderFragment extends BaseMainChildFragment {
         addFragment(11, OrderType.Purchase, R.string.order_purchase, 1);
         addFragment(12, OrderType.Inventory, R.string.order_inventory, 2);
         addFragment(13, OrderType.Transfer, R.string.order_transfer, 3);
-        // With no permitted type the pager keeps its previous adapter and enumMap stays empty, so
-        // the menu shows no entries.
+        // With no permitted type the pager gets an empty adapter and enumMap stays empty, so the
+        // menu shows no entries.
         if (!fragments.isEmpty()) {
             ((BaseFragment) fragments.get(0)).setUseLazyLoad(false);//第一个是初始的,需要手动加载数据
             UpdatableFragmentAdapter adapter = new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, pagerTitles);
@@ -164,6 +164,9 @@ public class MultipleOrderFragment extends BaseMainChildFragment {
                 // addFragment.
                 enumMap.put(((OrderListFragment) fragments.get(i)).getConfigFlag(), i);//对应PopMenu中显示的位置和ViewPager的位置
             }
+        } else {
+            mViewPager.setAdapter(new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, pagerTitles));
+            tabLayout.setupWithViewPager(mViewPager);
         }
     }
 
