@@ -129,7 +129,7 @@ public class ProductListFragment extends BaseMainChildFragment {
             fragments.add(new PurchaseProductListFragment());
             charSequences.add("进货");
         }
-        // With neither permission, no adapter is set and the pager and tabs are left as they were.
+        // With neither permission, the pager and tabs get an empty adapter.
         if (!fragments.isEmpty()) {
             ((BaseFragment) fragments.get(0)).setUseLazyLoad(false);
             UpdatableFragmentAdapter adapter = new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, charSequences);
@@ -140,6 +140,9 @@ public class ProductListFragment extends BaseMainChildFragment {
             mViewPager.removeOnPageChangeListener(this);
             mViewPager.addOnPageChangeListener(this);
             initCheckFilter(fragments.get(0));
+        } else {
+            mViewPager.setAdapter(new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, charSequences));
+            tabLayout.setupWithViewPager(mViewPager);
         }
     }
 }
