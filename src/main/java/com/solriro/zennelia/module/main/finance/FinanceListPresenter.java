@@ -43,7 +43,7 @@ public class FinanceListPresenter extends BaseDomainPresenter<FinanceListView> {
                         } else {
                             layoutPageResults = AppServiceManager.getFinanceFlowService().financialFlowPageOfQuery(query, key);
                             // Search results carry the key text as their tag.
-                            layoutPageResults.setTag(key.getKey());
+                            if (layoutPageResults != null) layoutPageResults.setTag(key.getKey());
                         }
                         break;
                     case 31: //销售结算
@@ -51,7 +51,7 @@ public class FinanceListPresenter extends BaseDomainPresenter<FinanceListView> {
                             layoutPageResults = AppServiceManager.getStatementService().saleOrderAnalysisPageOfQuery(query);
                         } else {
                             layoutPageResults = AppServiceManager.getStatementService().saleOrderAnalysisPageOfQuery(query, key);
-                            layoutPageResults.setTag(key.getKey());
+                            if (layoutPageResults != null) layoutPageResults.setTag(key.getKey());
                         }
                         break;
                     case 32://进货结算
@@ -59,7 +59,7 @@ public class FinanceListPresenter extends BaseDomainPresenter<FinanceListView> {
                             layoutPageResults = AppServiceManager.getStatementService().purchaseOrderAnalysisPageOfQuery(query);
                         } else {
                             layoutPageResults = AppServiceManager.getStatementService().purchaseOrderAnalysisPageOfQuery(query, key);
-                            layoutPageResults.setTag(key.getKey());
+                            if (layoutPageResults != null) layoutPageResults.setTag(key.getKey());
                         }
                         break;
                     case 54://客户流水列表
