@@ -62,7 +62,7 @@ public class OrderListPresenter extends BaseDomainPresenter<OrderListView> {
                             } else {
                                 layoutPageResults = AppServiceManager.getSaleOrderService().analysisPageOfQuery(query, keyword);
                                 // Search results carry the keyword text as their tag.
-                                layoutPageResults.setTag(keyword.getKey());
+                                if (layoutPageResults != null) layoutPageResults.setTag(keyword.getKey());
                             }
                             break;
                         case Purchase:
@@ -70,7 +70,7 @@ public class OrderListPresenter extends BaseDomainPresenter<OrderListView> {
                                 layoutPageResults = AppServiceManager.getPurchaseOrderService().analysisPageOfQuery(query);
                             } else {
                                 layoutPageResults = AppServiceManager.getPurchaseOrderService().analysisPageOfQuery(query, keyword);
-                                layoutPageResults.setTag(keyword.getKey());
+                                if (layoutPageResults != null) layoutPageResults.setTag(keyword.getKey());
                             }
                             break;
                         case Inventory:
@@ -78,7 +78,7 @@ public class OrderListPresenter extends BaseDomainPresenter<OrderListView> {
                                 layoutPageResults = AppServiceManager.getInventoryOrderService().analysisPageOfQuery(query);
                             } else {
                                 layoutPageResults = AppServiceManager.getInventoryOrderService().analysisPageOfQuery(query, keyword);
-                                layoutPageResults.setTag(keyword.getKey());
+                                if (layoutPageResults != null) layoutPageResults.setTag(keyword.getKey());
                             }
                             break;
                         case Transfer:
@@ -86,7 +86,7 @@ public class OrderListPresenter extends BaseDomainPresenter<OrderListView> {
                                 layoutPageResults = AppServiceManager.getTransferOrderService().analysisPageOfQuery(query);
                             } else {
                                 layoutPageResults = AppServiceManager.getTransferOrderService().analysisPageOfQuery(query, keyword);
-                                layoutPageResults.setTag(keyword.getKey());
+                                if (layoutPageResults != null) layoutPageResults.setTag(keyword.getKey());
                             }
                             break;
                     }
