@@ -76,7 +76,7 @@ class BatchSession : BaseSession() {
                     } else {
                         val resultsTemp =
                             AppServiceManager.getProductService().saleProductAnalysisPageOfQuery(query, key)
-                        resultsTemp.setTag(key.key)
+                        resultsTemp?.setTag(key.key)
                         resultsTemp
                     }
                 } else {
