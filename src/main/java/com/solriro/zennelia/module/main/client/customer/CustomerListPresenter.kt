@@ -26,10 +26,9 @@ class CustomerListPresenter : BaseDomainPresenter<CustomerListView>() {
             val results = if(key == null){
                 AppServiceManager.getCustomerService().customerAnalysisPageOfQuery(query)
             } else {
-                // With a key, a null page result makes !! throw here; RxJava passes that to
-                // onError, not as code -1.
+                // With a key, a null page result is passed on untagged, so it becomes code -1.
                 AppServiceManager.getCustomerService().customerAnalysisPageOfQuery(query,key).let { pageResults ->
-                    pageResults!!.tag  = key.key
+                    pageResults?.tag  = key.key
                     pageResults
                 }
             }
