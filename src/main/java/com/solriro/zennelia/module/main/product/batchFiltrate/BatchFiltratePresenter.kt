@@ -105,7 +105,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
                 }
             } else {
                 AppServiceManager.getProductService().saleProductAnalysisPageOfQuery(pageQuery, searchKey).let { results ->
-                    results.tag = searchKey?.key
+                    results?.tag = searchKey?.key
                     e.onNext(BaseResponse.create(results, if (results == null) -1 else 0, ""))
                     e.onComplete()
                 }
@@ -132,7 +132,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
                 }
             } else {
                 AppServiceManager.getProductService().purchaseProductAnalysisPageOfQuery(pageQuery, searchKey).let { results ->
-                    results.tag = searchKey?.key
+                    results?.tag = searchKey?.key
                     e.onNext(BaseResponse.create(results, if (results == null) -1 else 0, ""))
                     e.onComplete()
                 }
@@ -160,7 +160,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
                 }
             } else {
                 AppServiceManager.getCustomerService().customerAnalysisPageOfQuery(pageQuery, searchKey).let { results ->
-                    results.tag = searchKey?.key
+                    results?.tag = searchKey?.key
                     e.onNext(BaseResponse.create(results, if (results == null) -1 else 0, ""))
                     e.onComplete()
                 }
@@ -189,7 +189,7 @@ class BatchFiltratePresenter : BaseDomainPresenter<BatchFiltrateView>() {
                 }
             } else {
                 AppServiceManager.getSupplierService().supplierAnalysisPageOfQuery(query, searchKey).let { results ->
-                    results.tag = searchKey?.key
+                    results?.tag = searchKey?.key
                     e.onNext(BaseResponse.create(results, if (results == null) -1 else 0, ""))
                     e.onComplete()
                 }
