@@ -82,9 +82,13 @@ public class FinanceSubFragment extends FinanceFragment {
             UpdatableFragmentAdapter adapter = new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, titles);
             mViewPager.setOffscreenPageLimit(fragments.size());
             mViewPager.setAdapter(adapter);
+            mViewPager.removeOnPageChangeListener(this);
             mViewPager.addOnPageChangeListener(this);
             tabLayout.setupWithViewPager(mViewPager);
             initCheckFilter(fragments.get(0));
+        } else {
+            mViewPager.setAdapter(new UpdatableFragmentAdapter(getChildFragmentManager(), fragments, titles));
+            tabLayout.setupWithViewPager(mViewPager);
         }
     }
     @Override
