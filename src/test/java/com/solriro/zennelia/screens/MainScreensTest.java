@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,9 @@ import com.solriro.zennelia.module.account.user.LoginActivity;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.main.MainFragment;
 import com.solriro.zennelia.module.main.finance.FinanceSubFragment;
+import com.solriro.zennelia.domain.service.statistics.StatisticsChunk;
 import com.solriro.zennelia.module.main.more.H5SettingActivity;
+import com.solriro.zennelia.module.main.more.StatisticsItemAdapter;
 import com.solriro.zennelia.module.main.more.setting.FontScaleActivity;
 import com.solriro.zennelia.module.main.more.setting.SettingActivity;
 import com.solriro.zennelia.module.main.product.batchFiltrate.BaseBatchOperationAct;
@@ -59,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The main shell after a login: list tabs, search, filter, batch, settings, statistics, H5 pages and printing. */
@@ -216,6 +220,23 @@ public class MainScreensTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(RetrofitManager.H5ProUrl + "dashboard.html?"));
         assertTrue(url, url.contains("token=" + UserConfigInfoHelper.Companion.getInstance(app).getCompanyToken()));
+    }
+
+    /** A statistics row first bound to a rising chunk, then reused for a chunk without a percent, shows no trend. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void reusedStatisticsRowShowsNoEarlierTrend() {
+        RecyclerView.Adapter rows = new StatisticsItemAdapter(app, Arrays.asList(
+                new StatisticsChunk("销售额", "1200", "5", "元"), new StatisticsChunk("客户数", "8", null, "个")), null);
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(list, 0);
+        rows.onBindViewHolder(row, 0);
+        TextView percent = row.itemView.findViewById(R.id.tv_value_percent);
+        assertEquals("+5%", percent.getText().toString());
+        rows.onBindViewHolder(row, 1);
+        assertEquals("", percent.getText().toString());
+        assertNull(percent.getCompoundDrawables()[0]);
     }
 
     /** 更多 → 打印机 opens the local H5 printer page, told the configured backend address and token. */
