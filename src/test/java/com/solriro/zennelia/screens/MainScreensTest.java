@@ -177,6 +177,27 @@ public class MainScreensTest {
         assertEquals("[2]", storedRow("items", 2).get("itemgroup_ids").toString());
     }
 
+    /** Customer batch → select 陈记批发 → 修改分组 → 专属导购 周店员 → 完成: the stand-in stores that staff's id as the seller. */
+    @Test
+    public void batchChangeOfExclusiveSellerReachesTheStandIn() {
+        startMain(false);
+        View page = tab(RELATIONS, 0);
+        waitFor(() -> rowWith(page, "陈记批发") != null);
+        page.findViewById(R.id.iv_batch).performClick();
+        BatchFiltrateAct batch = open(BatchFiltrateAct.class, nextStarted());
+        View root = batch.getWindow().getDecorView();
+        waitFor(() -> rowWith(root, "陈记批发") != null);
+        rowWith(root, "陈记批发").performClick();
+        clickText(root, "修改分组");
+        BaseBatchOperationAct operation = open(BaseBatchOperationAct.class, nextStarted());
+        settle();
+        clickText(operation.getWindow().getDecorView(), "专属导购");
+        clickText(operation.getWindow().getDecorView(), "周店员");
+        operation.findViewById(R.id.toolbar_rightButton).performClick();
+        waitFor(() -> "2".equals(storedRow("customers", 2).get("seller_id").toString()));
+        assertEquals("2", storedRow("customers", 2).get("seller_id").toString());
+    }
+
     /** 更多 → 设置 → 字体大小 → 特大: leaving the font screen restarts Main, whose screens draw at 1.25x. */
     @Test
     public void settingsChangeTheFontScale() {
