@@ -171,7 +171,7 @@ public class SupplierActivity extends BaseActivity{
         session.setReturnWarningType(supplierInfo.getReturnWarningType());
 
         // Attachment names become remote URIs by prefixing the attachment host, so every such URI
-        // contains "http" and is skipped by the upload loop. If the list is null, the enclosure
+        // has the http scheme and is skipped by the upload loop. If the list is null, the enclosure
         // URIs stay as the cleared session left them.
         List<String> attachments = supplierInfo.getAttachments();
         session.setAttachments(attachments);
@@ -276,7 +276,7 @@ public class SupplierActivity extends BaseActivity{
             }
             String objectKey = enclosureName.get(i);
             // 远程地址的附件已上传过，只上传本地文件
-            if(!enclosureUri.get(i).toString().contains("http")){
+            if(!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())){
                 uploadManager.addUploadTaskByPath("image/*",realPathFromUri,objectKey);
             }
 
