@@ -224,14 +224,7 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
                     return (T) ShoppingCartActionResponse.FAILED;
                 }
 
-                if(existState())
-                {
-                    state.setUtime(new Date());
-                }
-                if(saveSubject != null)
-                {
-                    saveSubject.onNext(EMPTY_EVENT);
-                }
+                stampAndSave();
                 return (T) ShoppingCartActionResponse.SUCCESS;
             }
         } else if(action instanceof IShoppingCartAction.ChangeItemRemarkAction){
@@ -476,6 +469,11 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
             stateStore.removeFromList(pendingingState.uniqueId());
         }
 
+        stampAndSave();
+        return null;
+    }
+
+    private void stampAndSave() {
         // The placeholder state is never stamped.
         if(existState())
         {
@@ -485,7 +483,6 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
         {
             saveSubject.onNext(EMPTY_EVENT);
         }
-        return null;
     }
 
     public synchronized Product getSelectProduct() {

@@ -212,12 +212,7 @@ public class TransferShoppingCartSession
                 return (T) ShoppingCartActionResponse.FAILED;
             }
 
-            if (existState()) {
-                state.setUtime(new Date());
-            }
-            if (saveSubject != null) {
-                saveSubject.onNext(0);
-            }
+            stampAndSave();
             return (T) ShoppingCartActionResponse.SUCCESS;
 
         } else if (shoppingCartAction instanceof IShoppingCartAction.ChangeItemRemarkAction) {
@@ -279,6 +274,12 @@ public class TransferShoppingCartSession
             stateStore.removeFromList(s.uniqueId());
         }
 
+        stampAndSave();
+
+        return null;
+    }
+
+    private void stampAndSave() {
         // Only a complete state gets its update time stamped.
         if (existState()) {
             state.setUtime(new Date());
@@ -286,8 +287,6 @@ public class TransferShoppingCartSession
         if (saveSubject != null) {
             saveSubject.onNext(0);
         }
-
-        return null;
     }
 
     public Product getSelectProduct() {
