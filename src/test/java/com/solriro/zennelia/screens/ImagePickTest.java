@@ -111,8 +111,16 @@ public class ImagePickTest {
     /** Customer attachments: 附件 on a new customer → EnclosureActivity 添加, 从相册选择; saved, the customer keeps the name the upload stores the photo under. */
     @Test
     public void attachmentIsPickedShownAndStoredWithTheCustomer() throws IOException {
+        JsonArray attachments = saveNewCustomerWithPickedAttachment("陈附件");
+        assertEquals(1, attachments.size());
+        runUploads();
+        assertUploaded(attachments.get(0).getAsString());
+    }
+
+    /** 附件 on a new customer named name → EnclosureActivity 添加, 从相册选择 (shown) → back → save: the attachment names stored with it. */
+    private JsonArray saveNewCustomerWithPickedAttachment(String name) throws IOException {
         CustomerActivity customer = ClientScreensTest.newCustomerScreen();
-        ((EditText) customer.findViewById(R.id.et_name)).setText("陈附件");
+        ((EditText) customer.findViewById(R.id.et_name)).setText(name);
         customer.findViewById(R.id.rl_customer_enclosure).performClick();
         EnclosureActivity enclosure = open(EnclosureActivity.class, Nav.next());
         enclosure.findViewById(R.id.toolbar_rightButton).performClick();
@@ -124,10 +132,7 @@ public class ImagePickTest {
         idle();
         customer.findViewById(R.id.toolbar_rightButton).performClick();
         waitFor(customer::isFinishing);
-        JsonArray attachments = Nav.row("customers", "陈附件").getAsJsonArray("attachments_url");
-        assertEquals(1, attachments.size());
-        runUploads();
-        assertUploaded(attachments.get(0).getAsString());
+        return Nav.row("customers", name).getAsJsonArray("attachments_url");
     }
 
     /** A photo whose file name has "http" in it, saved from a browser: attached to a new customer, it is uploaded and kept under its name. */
@@ -136,18 +141,7 @@ public class ImagePickTest {
         File named = new File(picked.getParentFile(), "http-saved.png");
         assertTrue(picked.renameTo(named));
         picked = named;
-        CustomerActivity customer = ClientScreensTest.newCustomerScreen();
-        ((EditText) customer.findViewById(R.id.et_name)).setText("陈网图");
-        customer.findViewById(R.id.rl_customer_enclosure).performClick();
-        EnclosureActivity enclosure = open(EnclosureActivity.class, Nav.next());
-        enclosure.findViewById(R.id.toolbar_rightButton).performClick();
-        idle();
-        pickFromAlbum(enclosure);
-        enclosure.onBackPressed();
-        idle();
-        customer.findViewById(R.id.toolbar_rightButton).performClick();
-        waitFor(customer::isFinishing);
-        JsonArray attachments = Nav.row("customers", "陈网图").getAsJsonArray("attachments_url");
+        JsonArray attachments = saveNewCustomerWithPickedAttachment("陈网图");
         assertEquals(1, attachments.size());
         String name = attachments.get(0).getAsString();
         assertTrue("the attachment is sent without a name", !name.isEmpty());

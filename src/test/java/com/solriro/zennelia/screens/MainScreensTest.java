@@ -160,37 +160,33 @@ public class MainScreensTest {
     /** Batch → select 水洗牛仔裤 (下装) → 修改分组 → choose T恤 → 完成: the stand-in stores the product's new group. */
     @Test
     public void batchChangeOfGroupReachesTheStandIn() {
-        startMain(false);
-        View page = tab(PRODUCTS, 0);
-        waitFor(() -> rowWith(page, "纯棉圆领T恤") != null);
-        page.findViewById(R.id.iv_batch).performClick(); // the list keeps this button hidden; its listener is the way in
-        BatchFiltrateAct batch = open(BatchFiltrateAct.class, nextStarted());
-        View root = batch.getWindow().getDecorView();
-        waitFor(() -> rowWith(root, "水洗牛仔裤") != null);
-        rowWith(root, "水洗牛仔裤").performClick();
-        clickText(root, "修改分组");
-        BaseBatchOperationAct operation = open(BaseBatchOperationAct.class, nextStarted());
-        settle();
+        BaseBatchOperationAct operation = batchChange(PRODUCTS, "纯棉圆领T恤", "水洗牛仔裤");
         clickText(operation.getWindow().getDecorView(), "T恤");
         operation.findViewById(R.id.toolbar_rightButton).performClick();
         waitFor(() -> "[2]".equals(storedRow("items", 2).get("itemgroup_ids").toString()));
         assertEquals("[2]", storedRow("items", 2).get("itemgroup_ids").toString());
     }
 
-    /** Customer batch → select 陈记批发 → 修改分组 → 专属导购 周店员 → 完成: the stand-in stores that staff's id as the seller. */
-    @Test
-    public void batchChangeOfExclusiveSellerReachesTheStandIn() {
+    /** Main → the tab's first list (once it shows listed) → 批量 → select row → 修改分组: the batch change screen. */
+    private BaseBatchOperationAct batchChange(int tabIndex, String listed, String row) {
         startMain(false);
-        View page = tab(RELATIONS, 0);
-        waitFor(() -> rowWith(page, "陈记批发") != null);
-        page.findViewById(R.id.iv_batch).performClick();
+        View page = tab(tabIndex, 0);
+        waitFor(() -> rowWith(page, listed) != null);
+        page.findViewById(R.id.iv_batch).performClick(); // the list keeps this button hidden; its listener is the way in
         BatchFiltrateAct batch = open(BatchFiltrateAct.class, nextStarted());
         View root = batch.getWindow().getDecorView();
-        waitFor(() -> rowWith(root, "陈记批发") != null);
-        rowWith(root, "陈记批发").performClick();
+        waitFor(() -> rowWith(root, row) != null);
+        rowWith(root, row).performClick();
         clickText(root, "修改分组");
         BaseBatchOperationAct operation = open(BaseBatchOperationAct.class, nextStarted());
         settle();
+        return operation;
+    }
+
+    /** Customer batch → select 陈记批发 → 修改分组 → 专属导购 周店员 → 完成: the stand-in stores that staff's id as the seller. */
+    @Test
+    public void batchChangeOfExclusiveSellerReachesTheStandIn() {
+        BaseBatchOperationAct operation = batchChange(RELATIONS, "陈记批发", "陈记批发");
         clickText(operation.getWindow().getDecorView(), "专属导购");
         clickText(operation.getWindow().getDecorView(), "周店员");
         operation.findViewById(R.id.toolbar_rightButton).performClick();
