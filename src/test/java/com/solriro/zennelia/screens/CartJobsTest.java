@@ -272,6 +272,7 @@ public class CartJobsTest {
      */
     static void backToCart(Activity product, ActivityController<MiniSaleClothingShopcartActivity> cart) throws Exception {
         Nav.sleep(300);
+        waitFor(() -> product.findViewById(com.solriro.duokexiao.R.id.btn_confirm).hasOnClickListeners()); // set by the first total update
         ((TextView) product.findViewById(com.solriro.duokexiao.R.id.btn_confirm)).performClick();
         Nav.idle();
         android.content.Intent back = shadowOf(product).getNextStartedActivity();
