@@ -105,10 +105,9 @@ public class SaleOrderDetailPreviewAdapter extends BaseSaleOrderPreviewAdapter<S
                         // SKUs are keyed by the (row, column) attribute pair. A missing SKU shows
                         // a quantity of 0.
                         SaleSkuLineItem skuLineItem = item.getSkus().get(new Tuple2<>(skuAttribute, columnAttribute));
-                        if (l == 0) {//取衣服第一张图为colorGrid 显示图
-                            // This runs once per row against the same image view, so the last
-                            // row's first column sets the image. If that SKU is missing, an empty
-                            // URL is used.
+                        if (k == 0 && l == 0) {//取衣服第一张图为colorGrid 显示图
+                            // This runs only for the first row's first column, so that SKU sets
+                            // the image. If that SKU is missing, an empty URL is used.
                             dealWithImage(skuLineItem == null ? "" : skuLineItem.getImageUrl(), holder.imageView);
                         }
                         NumberGridView.DataBean skuDataBean = new NumberGridView.DataBean();
