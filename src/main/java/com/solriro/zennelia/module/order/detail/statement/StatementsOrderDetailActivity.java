@@ -97,7 +97,7 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
 
     /**
      * Null until the first successful load. Some methods check for null, but isNegativePrice,
-     * isCustomer, getCashUIConfig, cash and showDeleteDialog assume the order is set.
+     * isCustomer, getCashUIConfig and cash assume the order is set.
      */
     StatementOrder statementOrder;
     List<StatementItem> statementItemList = new ArrayList<>();
@@ -480,6 +480,10 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
     }
 
     private void showDeleteDialog() {
+        if (statementOrder == null) {
+            ToastUtils.showShort(App.getContext(), "数据错误");
+            return;
+        }
         // The settled flag is read once, when the dialog opens.
         final boolean isSettle = statementOrder.isSettled();
         AlertDialogHelper.showDefaultAlertDialog(this, "将删除该结算单?", new DialogInterface.OnClickListener() {
