@@ -292,12 +292,15 @@ public class BaseOrderEditProductActivity extends BaseActivity {
     }
 
     private void showOrHideToolbar(final boolean isHide) {
-        // A call made while an animation runs is dropped, not queued.
-        if (valueAnimator != null && valueAnimator.isRunning())
-            return;
+        // A call made while an animation runs cancels it and continues from its current value.
+        int from = isHide ? 0 : -toolbarHeight;
+        if (valueAnimator != null && valueAnimator.isRunning()) {
+            from = (int) valueAnimator.getAnimatedValue();
+            valueAnimator.cancel();
+        }
         // Animates the toolbar's bottom margin between 0 and minus its height. For example, with a
         // height of 56 px, hiding goes from 0 to -56, pulling the views below up over the toolbar.
-        valueAnimator = ValueAnimator.ofInt(isHide ? 0 : -toolbarHeight, isHide ? -toolbarHeight : 0);
+        valueAnimator = ValueAnimator.ofInt(from, isHide ? -toolbarHeight : 0);
         valueAnimator.setDuration(300);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
