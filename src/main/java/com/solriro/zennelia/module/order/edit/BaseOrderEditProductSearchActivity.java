@@ -142,7 +142,7 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
     }
 
     @Override
-    protected void onReceiveStickyEvent(final int type, final BaseEvent event)
+    protected synchronized void onReceiveStickyEvent(final int type, final BaseEvent event)
     {
         // Type 15000 carries a List of T. Items are keyed by product id, so a later item with the
         // same id replaces the earlier one.
@@ -220,7 +220,11 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
                 {
                     return;
                 }
-                T cacheItem = cacheMap.get(product.getId());
+                T cacheItem;
+                synchronized (BaseOrderEditProductSearchActivity.this)
+                {
+                    cacheItem = cacheMap.get(product.getId());
+                }
                 // A fresh line item built from the product's current data. Inventory builds none,
                 // so for inventory only an item already in cacheMap can be shown.
                 T comparedItem = null;
@@ -245,20 +249,23 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
                 // On the first hit for a product, cache the fresh item. Otherwise merge the cached
                 // edits into the fresh item and store it in place of the cached one. The row then
                 // shows current product data plus the earlier quantities and prices.
-                if (!cacheMap.containsKey(product.getId()))
+                synchronized (BaseOrderEditProductSearchActivity.this)
                 {
-                    if (comparedItem != null)
+                    if (!cacheMap.containsKey(product.getId()))
                     {
-                        cacheMap.put(product.getId(), comparedItem);
-                        cacheItem = comparedItem;
+                        if (comparedItem != null)
+                        {
+                            cacheMap.put(product.getId(), comparedItem);
+                            cacheItem = comparedItem;
+                        }
                     }
-                }
-                else
-                {
-                    cacheItem = compareAndSet(product, cacheItem, comparedItem);
-                    if (cacheItem != null)
+                    else
                     {
-                        cacheMap.put(product.getId(), cacheItem);
+                        cacheItem = compareAndSet(product, cacheItem, comparedItem);
+                        if (cacheItem != null)
+                        {
+                            cacheMap.put(product.getId(), cacheItem);
+                        }
                     }
                 }
                 if (cacheItem != null)
@@ -542,8 +549,36 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
      */
     private T filterEmpty(T item)
     {
+        List<?> children = item.getProductLineItem().getChildren();
+        if (!children.isEmpty() && children.get(0) instanceof TradingMiddleLineItem)
+        {
+            List<M> emptyMiddles = new ArrayList<>();
+            List<M> middleChildren = item.getProductLineItem().getChildren();
+            boolean allEmpty = true;
+            for (M middle : middleChildren)
+            {
+                if (removeEmptySkus(middle))
+                {
+                    emptyMiddles.add(middle);
+                }
+                else
+                {
+                    allEmpty = false;
+                }
+            }
+            for (M middle : emptyMiddles)
+            {
+                item.getProductLineItem().removeChild(middle);
+            }
+            return allEmpty ? null : item;
+        }
+        return removeEmptySkus(item.getProductLineItem()) ? null : item;
+    }
+
+    private boolean removeEmptySkus(BaseLineItem parent)
+    {
         List<S> emptyLineItems = new ArrayList<>();
-        List<S> skuChildren = item.getProductLineItem().getChildren();
+        List<S> skuChildren = parent.getChildren();
         boolean isEmpty = true;
         for (S child : skuChildren)
         {
@@ -558,9 +593,9 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
         }
         for (S item1 : emptyLineItems)
         {
-            item.getProductLineItem().removeChild(item1);
+            parent.removeChild(item1);
         }
-        return isEmpty ? null : item;
+        return isEmpty;
     }
 
     @Override
@@ -576,13 +611,16 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
         // Only items with some quantity go back. Event 15001 carries the filtered list, which may
         // be empty.
         List<T> cacheList = new ArrayList<>();
-        for (Map.Entry<Long, T> entry : cacheMap.entrySet())
+        synchronized (this)
         {
-            T entryValue = entry.getValue();
-            T filterEmpty = filterEmpty(entryValue);
+            for (Map.Entry<Long, T> entry : cacheMap.entrySet())
+            {
+                T entryValue = entry.getValue();
+                T filterEmpty = filterEmpty(entryValue);
 
-            if (filterEmpty != null)
-                cacheList.add(filterEmpty);
+                if (filterEmpty != null)
+                    cacheList.add(filterEmpty);
+            }
         }
 
         RxBus.getInstance().post(new BaseEvent<>(15001, cacheList));
