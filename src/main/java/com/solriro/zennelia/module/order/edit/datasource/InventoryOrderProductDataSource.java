@@ -180,7 +180,7 @@ public class InventoryOrderProductDataSource extends BaseGMTableViewDataSource<I
             holder.topSpace.setVisibility(isShowTopSpace?View.VISIBLE: View.GONE);
             holder.bottomSpace.setVisibility(isLastSku?View.GONE: View.VISIBLE);
             holder.remarkLayout.setVisibility(View.VISIBLE);
-            holder.bottomSpace.setVisibility(View.VISIBLE);
+            holder.bottomSpace.setVisibility(isLastSku?View.GONE: View.VISIBLE);
         }
 
         // 添加文本改变监听器
