@@ -89,7 +89,7 @@ public class ChoiceInventoryCommodityAdapter extends MBaseAdapter<ParentProductG
             public void onClick(View v) {
                 // Toggles the whole group. An unchecked parent checks every child (status 3), a
                 // checked one clears them (status 0), and the parent flag then flips.
-                if (!list.get(holder.position).isChecked()) {
+                if (list.get(holder.position).getStatus() != 3) {
                     for (ChildProductGroupItem item : list.get(holder.position).getChildGroups()) {
                         item.setChecked(true);
                     }
@@ -100,7 +100,7 @@ public class ChoiceInventoryCommodityAdapter extends MBaseAdapter<ParentProductG
                     }
                     list.get(holder.position).setStatus(0);
                 }
-                list.get(holder.position).setChecked(!list.get(holder.position).isChecked());
+                list.get(holder.position).setChecked(list.get(holder.position).getStatus() == 3);
                 ((BaseAdapter) holder.listView.getAdapter()).notifyDataSetChanged();
                 // Redraws both the nested child list and the parent rows; the parent redraw
                 // recomputes status from the children.
