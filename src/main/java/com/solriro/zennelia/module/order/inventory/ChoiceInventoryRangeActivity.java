@@ -146,9 +146,9 @@ public class ChoiceInventoryRangeActivity extends BaseActivity {
                         lastItem.setChecked(false);
                     }
                     btnSureInventoryRange.setEnabled(true);
-                    // ALL goes straight to confirmation, so its label confirms; the other types
-                    // lead to a further step.
-                    btnSureInventoryRange.setText(item.getRange_type() == InventoryRangeType.ALL ? R.string.sure_inventory_goods : R.string.next_step);
+                    // ALL and UNSPECIFIED go straight to confirmation, so their label confirms;
+                    // GROUP leads to a further step.
+                    btnSureInventoryRange.setText(item.getRange_type() == InventoryRangeType.GROUP ? R.string.next_step : R.string.sure_inventory_goods);
                     lastCheckedType = item.getRange_type();
                     lastCheckedPosition = position;
                 } else {
