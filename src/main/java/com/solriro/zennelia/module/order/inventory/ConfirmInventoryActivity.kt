@@ -235,7 +235,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
             it.onNext(inventoryDataList!!)
             it.onComplete()
         }).compose(RxUtils.applySchedulers())
-                .subscribe {
+                .subscribe({
                     productItemList.clear()
                     productItemList.addAll(it.previewItem!!)
                     // Every reload re-applies the configured default sort, because the new list
@@ -265,7 +265,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                     val inventoryProfitPrice = if (isBlind) "- -" else
                         BigDecimalUtil.bigDecimalToString(BigDecimal.valueOf(shopCartInventoryCountMessage.inventoryProfitPrice), PrecisionAndStrategyHelper.getPricePrecision())
                     summary.setSummary(inventoryLoseNum, inventoryLosePrice, inventoryProfitNum, inventoryProfitPrice)
-                })
+                }, { t: Throwable? -> L.e("load preview data fail$t") }))
     }
 
     fun getConfigFlag(): Int {
@@ -399,9 +399,9 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                 Collections.sort<ProductItem>(productItemList, object : Comparator<ProductItem> {
                     override fun compare(o1: ProductItem, o2: ProductItem): Int {
                         return if (SortDirection.ASC === direction) {
-                            o2.productRef.compareTo(o1.productRef)
-                        } else {
                             o1.productRef.compareTo(o2.productRef)
+                        } else {
+                            o2.productRef.compareTo(o1.productRef)
                         }
                     }
                 })
