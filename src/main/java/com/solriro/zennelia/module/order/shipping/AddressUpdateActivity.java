@@ -116,7 +116,7 @@ public class AddressUpdateActivity extends MvpBaseActivity<ShippingOrderAddressP
         }
         if (isCreateAddress()) {
           mPresenter.createAddress(getCustomerAddress());
-        } else {
+        } else if (address != null) {
           // Form values are copied into the loaded address first, so fields not on the form keep
           // their loaded values.
           localAddressUpdate();
@@ -140,13 +140,15 @@ public class AddressUpdateActivity extends MvpBaseActivity<ShippingOrderAddressP
     address.setName(consignee);
     address.setPhone(phone);
     address.setAddress(detailAddress);
-    // Province and city names are overwritten only when one is picked or resolved. Only names are
-    // written here; the ids stay as loaded.
+    // Province and city names are overwritten only when one is picked or resolved. Their ids are
+    // written together with the names.
     if (mProvince != null) {
       address.setProvince(mProvince.getName());
+      address.setProvinceId(String.valueOf(mProvince.getId()));
     }
     if (mCity != null) {
       address.setCity(mCity.getName());
+      address.setCityId(String.valueOf(mCity.getId()));
     }
   }
 
