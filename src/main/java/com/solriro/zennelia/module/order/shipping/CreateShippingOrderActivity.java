@@ -99,6 +99,9 @@ public class CreateShippingOrderActivity extends BaseActivity {
         }
         List<CreateDeliveryRequest.Deliverydocdetails> details = new ArrayList<>();
         for (CreateShipOrderParameterAssemble assemble : assembles) {
+            if (assemble.getShipOrderParameters() == null) {
+                continue;
+            }
             for (ShippingOrderProduct line : assemble.getShipOrderParameters()) {
                 if (line.getShipAmount() == null || line.getShipAmount().compareTo(BigDecimal.ZERO) <= 0) {
                     continue;
