@@ -105,8 +105,8 @@ public class LogisticsCompanyAdapter extends
         holder.ivCompanyIcon.loadView("http://images.example/" + s.getImage(), R.mipmap.zennelia_default);
         if (s.isChecked()) {
             holder.check.setVisibility(View.VISIBLE);
-            // The ticked position is known only once its row has been bound, and onItemClick
-            // relies on it to clear the old tick.
+            // The ticked position is known only once its row has been bound; onItemClick uses it,
+            // or searches the list when it is unknown, to clear the old tick.
             lastCheckedPosition = position;
         } else {
             holder.check.setVisibility(View.GONE);
@@ -140,6 +140,13 @@ public class LogisticsCompanyAdapter extends
         company.setChecked(!company.isChecked());
         if (company.isChecked()) {
             // Clears the old tick and redraws that row before the tapped row is redrawn below.
+            if (lastCheckedPosition == -1) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (i != position && list.get(i).isChecked()) {
+                        lastCheckedPosition = i;
+                    }
+                }
+            }
             if (lastCheckedPosition != -1) {
                 LogisticsCompany oldSelectedCheckedCoopCompany = list.get(lastCheckedPosition);
                 oldSelectedCheckedCoopCompany.setChecked(false);
