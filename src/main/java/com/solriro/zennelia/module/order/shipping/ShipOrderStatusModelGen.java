@@ -16,7 +16,7 @@ public class ShipOrderStatusModelGen {
     /**
      * The status code picks one of three states, and each also sets the session's send-goods
      * status (7 or 6) before returning. Codes other than 0 and 1 count as shipped. That state has
-     * no target screen and empty carriage money.
+     * no target screen and shows the carriage money formatted by getMoney.
      */
     public static ShipOrderStatusModel create(ShipOrderSession session, ShipOrderInfo info) {
         ShipOrderStatusInfo shipOrderStatusInfo = info.getShipOrderStatusInfo();
@@ -35,7 +35,7 @@ public class ShipOrderStatusModelGen {
             default:
                 session.setCurrentSendGoodsStatus(6);
                 return new ShipOrderStatusModelImpl("发货", logisticsCompanyName,
-                        getBear(shipOrderStatusInfo.getCarriageAssumeType()), "", "完成", null);
+                        getBear(shipOrderStatusInfo.getCarriageAssumeType()), getMoney(info), "完成", null);
         }
     }
 
