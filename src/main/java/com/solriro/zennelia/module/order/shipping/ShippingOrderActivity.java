@@ -345,7 +345,8 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Uses the id of the order loaded by the last successful refresh.
-                mPresenter.delete(shipOrderInfo.getId());
+                if (shipOrderInfo != null)
+                    mPresenter.delete(shipOrderInfo.getId());
             }
         });
     }
