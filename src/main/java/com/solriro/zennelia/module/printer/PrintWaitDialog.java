@@ -92,8 +92,8 @@ public class PrintWaitDialog extends Dialog implements View.OnTouchListener {
             default:
                 break;
         }
-        // Returning false lets the touch go on to the view's normal handling.
-        return false;
+        // Returning true keeps the touch here so the release event also arrives.
+        return true;
     }
 
     @Override
