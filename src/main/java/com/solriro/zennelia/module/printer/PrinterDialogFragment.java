@@ -66,6 +66,10 @@ public class PrinterDialogFragment extends Fragment implements PrinterView {
         // The progress helper is tied to the current activity, so it is made here for each view
         // lifecycle. No UI is inflated: super's result is returned.
         mProgressHelper = new ProgressDialogHelper(getActivity());
+        if (mPresenter == null) {
+            mPresenter = new PrinterPresenter();
+            mPresenter.attach(this);
+        }
         bluetoothHelper.setDialogListener(new DialogListener() {
             @Override
             public void printSucceed() {
