@@ -91,7 +91,7 @@ public class PrinterPresenter extends BaseDomainPresenter<PrinterView> {
                 InventoryPrintRequest inventoryPrinterRequest = new InventoryPrintRequest(inventoryPrinterAfterInventory.getWarehouseId(), printer.getPrintRound(), null);
                 inventoryPrinterRequest.setPrinter_sn(basePrinter.getPrintSn());
                 inventoryPrinterRequest.setTemplateId(basePrinter.getTemplateId());
-                printerProductBeforeInventory(inventoryPrinterAfterInventory, inventoryPrinterRequest);
+                printerProductAfterInventory(inventoryPrinterAfterInventory, inventoryPrinterRequest);
                 break;
             case 103:
                 OrderPreviewPrinter orderPreviewPrinter = (OrderPreviewPrinter) basePrinter;
@@ -187,6 +187,7 @@ public class PrinterPresenter extends BaseDomainPresenter<PrinterView> {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showShort(App.getContext(), "打印失败！");
+                dissProgress();
             }
 
             @Override
