@@ -138,10 +138,14 @@ public class BarCodeAdapter extends MBaseAdapter<BarcodeItem, BarCodeAdapter.Vie
 
     /**
      * Empty scans are ignored. Otherwise the selected row's item is set directly and only that row
-     * is redrawn; this path skips the duplicate check done in the text watcher.
+     * is redrawn; a code that another item already holds is refused, as in the text watcher.
      */
     public void setBarcode(String barcode) {
         if (!TextUtils.isEmpty(barcode)) {
+            if (checkRepeatBarcode(getItem(selectedPosition), barcode)) {
+                ToastUtils.showLong(App.getContext(), "条码重复");
+                return;
+            }
             getItem(selectedPosition).setBarCode(barcode);
             updateSingleRow(listView, selectedPosition);
         }
