@@ -862,7 +862,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         });
 
         mAGColor.setStringConverter(stringConverter);
-        mAGSize.setSpanCount(3);
+        mAGColor.setSpanCount(3);
         refreshColorAttributeShowView();
         mAGColor.setOnButtonWrapperClickListener(new AttributeShowView.OnButtonWrapperClickListener() {
             @Override
