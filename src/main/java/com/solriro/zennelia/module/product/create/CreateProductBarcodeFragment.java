@@ -169,6 +169,8 @@ public class CreateProductBarcodeFragment extends BaseFragment {
         } else {
             mSession.setColorBarStatus(0);
             sizeSwitchView.setVisibility(View.GONE);
+            sizeOpen = false;
+            sizeSwitchView.setRightOpen(false);
             setSizeBarStatus(false);
         }
     }
