@@ -114,8 +114,12 @@ public class CreateProductQuickActivity extends MvpBaseActivity<ProductCreatePre
         getDisposables().add(RxTextView.afterTextChangeEvents(productPriceEditText)
                 .subscribe(textViewAfterTextChangeEvent -> {
                     try {
-                        // An empty field throws NumberFormatException here. Clearing the price
-                        // therefore leaves the last valid price in the session.
+                        // An empty field clears the price in the session. Other unparsable text
+                        // leaves the last valid price in the session.
+                        if (TextUtils.isEmpty(textViewAfterTextChangeEvent.editable().toString())) {
+                            session.setStandardPrice(Tuple3.create((BigDecimal) null, false, null));
+                            return;
+                        }
                         BigDecimal number = new BigDecimal(textViewAfterTextChangeEvent.editable().toString());
                         session.setStandardPrice(Tuple3.create(number, false, null));
                     } catch (NumberFormatException e) {
