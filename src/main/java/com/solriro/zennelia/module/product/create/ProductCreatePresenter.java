@@ -59,6 +59,7 @@ public class ProductCreatePresenter extends BaseProductPresenter<ProductCreateVi
                         .sync()
                         .compose(RxUtils.applySchedulers())
                         .subscribe((i) -> {
+                        }, (e) -> {
                         }));
                 break;
             case 1:
@@ -106,5 +107,6 @@ public class ProductCreatePresenter extends BaseProductPresenter<ProductCreateVi
                 emitter.onComplete();
             }
         }).compose(RxUtils.<BaseResponse>applySchedulers()).subscribe(callback);
+        addDisposable(callback.getDisposable());
     }
 }
