@@ -327,7 +327,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         if (sizeEnabled) {
             for (int i = 0; i < sizeList.size(); i++) {
                 SkuAttribute size = sizeList.get(i);
-                barcodeItemList.add(new BarcodeItem(i, size.getName(), groupNode.getBarcode
+                barcodeItemList.add(new BarcodeItem(i, size == null ? "" : size.getName(), groupNode.getBarcode
                         (size)));
             }
         } else {
