@@ -180,6 +180,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
                                 }
                             }
                         }
+                        notifyDataSetChangedAllColorAdapter();
                         break;
                     }
                     for (int i = 0; i < groupNodeList.size(); i++) {
