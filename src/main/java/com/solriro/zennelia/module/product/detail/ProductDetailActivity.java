@@ -107,6 +107,7 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
         if (productId == -1) {
             ToastUtils.showShort(App.getContext(), "该商品信息不存在!");
             finish();
+            return;
         }
         initToolBar();
         // Add order fixes the tab positions: 0 detail, 1 sale, 2 purchase, 3 customer, 4 stock.
