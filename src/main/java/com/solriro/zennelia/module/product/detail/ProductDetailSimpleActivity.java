@@ -33,6 +33,7 @@ public class ProductDetailSimpleActivity extends MvpBaseActivity<ProductDetailPr
             ToastUtils.showShort(App.getContext(), "该商品信息不存在!");
 
             finish();
+            return;
         }
         initToolBar();
         detailFragment = new ProductDetailFragment(productId);
