@@ -622,7 +622,20 @@ public class ProductDetailFragment extends BaseFragment {
 
     @SuppressWarnings("unchecked")
     private ProductPrice findProductPrice(Long unitPack, Long shop, Long quantityRange, Long color, Long priceLevelId) {
+        ProductPrice price = findMatchedProductPrice(unitPack, shop, quantityRange, color, priceLevelId);
+        if (price != null) {
+            return price;
+        }
+        price = new ProductPrice();
+        price.setPrice(productDetail.getStandardPrice());
+        return price;
+    }
+
+    private ProductPrice findMatchedProductPrice(Long unitPack, Long shop, Long quantityRange, Long color, Long priceLevelId) {
         List<ProductPrice> prices = productDetail.getProductPrices();
+        if (prices == null) {
+            return null;
+        }
         for (ProductPrice price :
                 prices) {
             if (Preconditions.equals(price.getUnitId(), unitPack)
@@ -633,9 +646,7 @@ public class ProductDetailFragment extends BaseFragment {
                 return price;
             }
         }
-        ProductPrice price = new ProductPrice();
-        price.setPrice(productDetail.getStandardPrice());
-        return price;
+        return null;
     }
 
     private BigDecimal findProductPricePrice(Long unitPack, Long shop, Long quantityRange, Long color, Long priceLevelId) {
@@ -646,7 +657,7 @@ public class ProductDetailFragment extends BaseFragment {
 
     //未找到或为默认价格时返回null
     private BigDecimal findProductPricePriceWhitOutDefault(Long unitPack, Long shop, Long quantityRange, Long color, Long priceId) {
-        ProductPrice price = findProductPrice(unitPack, shop, quantityRange, color, priceId);
+        ProductPrice price = findMatchedProductPrice(unitPack, shop, quantityRange, color, priceId);
         return price == null || price.isDefault() ? null : price.getPrice();
     }
 
