@@ -207,9 +207,9 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
         } else {
             RefreshUtils.loadMoreListView(refreshConfig, refreshContainer, skuDetailList, skuList, mAdapter);
         }
-        // After every result, both pull-to-refresh and load-more are turned off on the container.
-        refreshContainer.setEnableRefresh(false);
-        refreshContainer.setEnableLoadMore(false);
+        // After every result, both pull-to-refresh and load-more stay enabled on the container.
+        refreshContainer.setEnableRefresh(true);
+        refreshContainer.setEnableLoadMore(true);
     }
 
 
