@@ -306,7 +306,7 @@ public class PartEditProductPresenter extends BaseProductPresenter<PartEditProdu
         // A SKU is appended when the color or the size is new. For example, with original colors
         // {red} and sizes {S}, adding size M appends (red,M). Pairs where both already existed add
         // nothing.
-        if (!originalColors.contains(i) || !originalSizes.contains(k)) {//新增颜色、尺码交叉
+        if ((!originalColors.contains(i) || !originalSizes.contains(k)) && !containsSku(detail, i.getId(), k.getId())) {//新增颜色、尺码交叉
             List<Tuple2<Sku, List<SkuStock>>> combinations = new ArrayList<>();
             Tuple2<Sku, List<SkuStock>> newCombinations = Tuple2.create(new Sku(i.getId(), k.getId()), getSkuStocks(warehouses, warehouseCount));
 
@@ -322,7 +322,7 @@ public class PartEditProductPresenter extends BaseProductPresenter<PartEditProdu
     }
 
     private void productColorChange(Context context, ProductDetail detail, List<Warehouse> warehouses, int warehouseCount, SkuAttribute i) {
-        if (!originalColors.contains(i)) {//添加新颜色
+        if (!originalColors.contains(i) && !containsSku(detail, i.getId(), -1L)) {//添加新颜色
             // A second attribute of -1 marks a SKU with no size.
             Sku sku = new Sku(i.getId(), -1L);
             List<SkuStock> stocks = getSkuStocks(warehouses, warehouseCount);
@@ -354,6 +354,13 @@ public class PartEditProductPresenter extends BaseProductPresenter<PartEditProdu
             skuStocks.add(s);
         }
         return skuStocks;
+    }
+
+    private boolean containsSku(ProductDetail detail, long firstId, long secondId) {
+        for (Tuple2<Sku, List<SkuStock>> pack : detail.getSkus()) {
+            if (pack._1.getFirstAttributeId() == firstId && pack._1.getSecondAttributeId() == secondId) return true;
+        }
+        return false;
     }
 
     private List<String> generateImageList(Context context) {
