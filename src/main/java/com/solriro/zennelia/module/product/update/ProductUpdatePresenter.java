@@ -109,6 +109,7 @@ public class ProductUpdatePresenter extends BaseProductPresenter<ProductCreateVi
             emitter.onComplete();
         }).compose(RxUtils.applySchedulers())
                 .subscribe(callback);
+        addDisposable(callback.getDisposable());
     }
 
 }
