@@ -33,6 +33,7 @@ import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class ClothingBaseOrderPreviewAdapter(
@@ -79,13 +80,16 @@ class ClothingBaseOrderPreviewAdapter(
         // Rows from the holder's previous item are removed before new ones are added.
         holder.llColor.removeAllViews()
 
-        // Every bind adds another click subscription to mDisposables.
-        mDisposables.add(RxUtils.clicks(holder.ivRefAttrIcon).subscribe {
+        // The holder's previous click subscription is removed and disposed before a new one is added.
+        holder.iconClickDisposable?.let { mDisposables.remove(it) }
+        val iconClickDisposable = RxUtils.clicks(holder.ivRefAttrIcon).subscribe {
             if (!TextUtils.isEmpty(item.productImageUrl)) {
                 // mContext must be an Activity, or this cast throws.
                 ImageShowActivity.startImageActivity(mContext as Activity, holder.ivRefAttrIcon, item.productImageUrl)
             }
-        })
+        }
+        holder.iconClickDisposable = iconClickDisposable
+        mDisposables.add(iconClickDisposable)
         val ivRefAttrIcon = holder.ivRefAttrIcon
         ivRefAttrIcon.setCornerRadius(DensityUtil.dip2px(mContext, 4f).toFloat())
         ivRefAttrIcon.loadView(item.productImageUrl, R.mipmap.zennelia_default)
@@ -261,6 +265,7 @@ class ClothingBaseOrderPreviewAdapter(
         lateinit var cardView: CardView
         @BindView(R.id.ll_color)
         lateinit var llColor: LinearLayout
+        var iconClickDisposable: Disposable? = null
         init {
             ButterKnife.bind(this, itemView)
             // No ViewHolder_ViewBinding was generated for this Kotlin holder, so bind does nothing: look the views up here.
