@@ -26,7 +26,7 @@ abstract class ClothingBaseShopcartOrderPreviewFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Created here, so reload() before onViewCreated fails on the uninitialised lateinit.
         updateSubject = PublishSubject.create()
-        val disposable: Disposable = updateSubject.subscribeOn(Schedulers.io())
+        val disposable: Disposable = updateSubject.observeOn(Schedulers.io())
                 .subscribe {
             val shopcartPreview=doReload()
             // The result is dropped if the fragment is no longer attached to an activity.
