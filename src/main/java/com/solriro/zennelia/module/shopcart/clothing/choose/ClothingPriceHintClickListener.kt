@@ -9,7 +9,6 @@ import com.solriro.zennelia.ui.widget.logic.OnSelectItemHintClickListener
 import com.solriro.zennelia.utils.BigDecimalUtil
 import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
 
-import java.math.BigDecimal.ONE
 import java.math.BigDecimal.ZERO
 
 /**
@@ -24,7 +23,7 @@ class ClothingPriceHintClickListener(private val dialog: ClothingPriceDialog, pr
         // selectItem must be a valid index into clientPriceList.
         val allPriceBean = clientPriceList[selectItem]
         L.e("allPriceBean $allPriceBean ${dialog.selectItemConfig.remberSelect}")
-        val sale = allPriceBean.sale + ONE
+        val sale = allPriceBean.sale
         // Records are kept only when the remember option is both shown and ticked; otherwise they
         // are cleared.
         if (dialog.selectItemConfig.remberSelect && dialog.selectItemConfig.showRember) {
