@@ -40,6 +40,7 @@ public class OldClothingPresenterHolder {
                 mEditPresenter = new OldPurchaseShopcartPresenter((PurchaseShoppingCartState) state);
                 break;
             case Inventory:
+                mEditPresenter = new InventoryShopcartPresenter();
                 break;
             case Transfer:
                 mEditPresenter = new TransferShopcartPresenter((TransferShoppingCartState) state);
