@@ -24,6 +24,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -74,6 +75,7 @@ public class AttributeDialog {
         // configured marks follow in their configured order.
         attributeList.add(ItemMark.EMPTY);
         attributeList.addAll(AppServiceManager.getUserInfoService().getCompanyConfigInfo().getItemMarkList());
+        attributeList.removeAll(Collections.singleton(null));
         if (attributeList != null) {
             for (int i = 0; i < attributeList.size(); i++) {
                 ItemMark attribute = attributeList.get(i);
