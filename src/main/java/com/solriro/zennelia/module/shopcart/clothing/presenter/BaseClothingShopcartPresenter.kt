@@ -6,6 +6,7 @@ import com.solriro.zennelia.domain.model.part1.staff.Staff
 import com.solriro.zennelia.domain.model.part1.warehouse.Warehouse
 import com.solriro.zennelia.domain.model.part2.base.BaseShopcartSetting
 import com.solriro.zennelia.domain.model.part2.base.OrderTag
+import com.solriro.zennelia.domain.model.part2.base.SaleShopcartSetting
 import com.solriro.zennelia.domain.model.part2.base.ShopcartSku
 import com.solriro.zennelia.domain.model.part3.order.OrderType
 import com.solriro.zennelia.domain.model.part3.order.pending.PendingOrder
@@ -190,10 +191,10 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
 
     fun changeFlowStaffAction(seller: Staff?) {
         if (seller == null) {
-            shopcartSetting.staffId = null
+            (shopcartSetting as? SaleShopcartSetting)?.flowStaffId = null
             shopcartService.updateShopcart(hashMapOf("shopcartFlowStaffId" to ""), shopcartId)
         } else {
-            shopcartSetting.staffId = seller.getId()
+            (shopcartSetting as? SaleShopcartSetting)?.flowStaffId = seller.getId()
             shopcartService.updateShopcart(hashMapOf("shopcartFlowStaffId" to seller.getId().toString()), shopcartId)
         }
     }
