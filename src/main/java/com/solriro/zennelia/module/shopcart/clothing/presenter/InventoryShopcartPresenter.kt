@@ -64,6 +64,9 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
     fun chooseScopeTypeUnspecified(noScope: Boolean) {
         inventoryScope.setAll = false
         inventoryScope.noScope = noScope
+        if (noScope) {
+            inventoryScope.itemGroups = HashSet<Long>()
+        }
         chooseScope(inventoryScope)
     }
 
@@ -73,6 +76,9 @@ class InventoryShopcartPresenter : BaseClothingShopcartPresenter() {
     fun chooseScopeTypeSelectAll(selectAll: Boolean) {
         inventoryScope.setAll = selectAll
         inventoryScope.noScope = false
+        if (selectAll) {
+            inventoryScope.itemGroups = HashSet<Long>()
+        }
         chooseScope(inventoryScope)
     }
 
