@@ -207,7 +207,7 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
         activityListener?.priceSync(PriceSyncParams(shopcartId, request))
 
         // 更新的如果是散户，转其余客户，则会更改发货方式为配送
-        val isCurrentFormerCustomer = AppServiceManager.getCustomerService().customerOfId(setting?.customerId!!)
+        val isCurrentFormerCustomer = setting?.customerId?.let { AppServiceManager.getCustomerService().customerOfId(it) }
 
         setting?.customerId = customer?.id // 修改客户
 
