@@ -29,11 +29,16 @@ abstract class MiniBaseSaleClothingPreviewFragment : BaseFragment(),
         updateSubject = PublishSubject.create()
         // Reload in the background, then hand the result to the UI thread
         val disposable1 = updateSubject
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({
                     // doReload runs on an io thread, so implementations must not touch views; the
                     // result reaches views only through updateAfterLoad.
-                    val shopcartPreview = doReload()
+                    val shopcartPreview = try {
+                        doReload()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@subscribe
+                    }
                     // If the fragment is detached by the time loading finishes, activity is null
                     // and the result is silently dropped.
                     activity?.runOnUiThread { updateAfterLoad(shopcartPreview) }
