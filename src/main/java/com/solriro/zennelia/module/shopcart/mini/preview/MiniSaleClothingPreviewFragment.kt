@@ -369,7 +369,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
         // A negative must-pay amount means a refund. Its absolute value is the total price, and
         // the sign alone drives the refund UI flag. For example -35.00 gives a total of 35.00 with
         // refund on.
-        val mustPayMoney = SessionContainer.getInstance().getSession(CashSession::class.java).getMustPayMoney().abs()
+        val mustPayMoney = SessionContainer.getInstance().getSession(CashSession::class.java).getMustPayMoney()
         val config = CashConfig.Builder<Any>()
                 .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
                 .setClientType(-1)
@@ -379,7 +379,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
                 .setOrderType(OrderType.Sale)
                 .setState(shopcartPayMessage.shopcartSetting)
                 .setCashUIConfig(CashUIConfig.getDefaultCashOrder(BigDecimal.ZERO.compareTo(mustPayMoney) > 0, OrderType.Sale))
-                .setTotalPrice(mustPayMoney)
+                .setTotalPrice(mustPayMoney.abs())
                 .setShopcartId(mPresenter.shopcartId)
                 .build()
         // With nothing to pay or refund, the order is placed at once without credit. Any other
@@ -525,8 +525,8 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
         productItemList.clear()
         if (items != null) {
             productItemList.addAll(items)
-            adapter.notifyDataSetChanged()
         }
+        adapter.notifyDataSetChanged()
         val hasProduct = !productItemList.isEmpty()
         // An empty cart shows the add-product layout in its empty mode, disables print and clear,
         // and hides the product list and price adjustment.
