@@ -72,9 +72,9 @@ class MiniSearchFragment : BaseFragment() {
             else -> throw IllegalArgumentException()
         }
 
-        // This uses the activity's fragment manager, so the container id is resolved across the
-        // whole activity's view hierarchy.
-        activity?.supportFragmentManager?.beginTransaction()?.apply {
+        // This uses the child fragment manager, so the container id is resolved within this
+        // fragment's own view hierarchy.
+        childFragmentManager.beginTransaction().apply {
             // Every when branch assigns or throws, so fragment is non-null here.
             replace(R.id.frame_layout_container,fragment,fragment.javaClass.simpleName)
             commit()
