@@ -72,6 +72,8 @@ public class ChooseOrderAdapter extends MRecyclerBaseAdapter<ChooseOrderShowItem
         // The order icon is shown only for Transfer rows, and only there does tapping it open the
         // barcode scan.
         holder.imageView.setVisibility(item.getOrderType() != OrderType.Transfer ? View.GONE : View.VISIBLE);
+        holder.rlOrderTime.setVisibility(View.VISIBLE);
+        holder.cellLine.setVisibility(View.VISIBLE);
         // Inventory rows only enable the pending text when there is a pending message. Tapping it
         // then asks whether to end inventory mode.
         if (item.getOrderType() == OrderType.Inventory) {
@@ -86,6 +88,7 @@ public class ChooseOrderAdapter extends MRecyclerBaseAdapter<ChooseOrderShowItem
             holder.rlOrderTime.setVisibility(View.GONE);
             holder.cellLine.setVisibility(View.GONE);
         } else {
+            holder.pendingOrder.setEnabled(true);
             RxUtils.clicks(holder.pendingOrder).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(@NonNull Object o) throws Exception {
