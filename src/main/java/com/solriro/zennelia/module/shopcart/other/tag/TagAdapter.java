@@ -71,7 +71,7 @@ public class TagAdapter extends MBaseAdapter<OrderTag,TagAdapter.ViewHolder> {
     public Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
         // The tint is set on the wrapper, so the returned drawable is the one that must be
         // displayed, not the argument.
-        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
+        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(wrappedDrawable, colors);
         return wrappedDrawable;
     }
