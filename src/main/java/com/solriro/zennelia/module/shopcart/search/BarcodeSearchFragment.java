@@ -141,6 +141,14 @@ public class BarcodeSearchFragment<T extends BasePresenter>  extends BaseProduct
         initSoundPool();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroyView();
+    }
+
     private void initSoundPool() {
         // Sounds load asynchronously, so a response that arrives before loading finishes may play
         // nothing.
