@@ -133,6 +133,7 @@ public class ImageSearchFragment<T extends BasePresenter> extends BaseProductSea
         btnCreateProduct.setVisibility(View.GONE);
 
         RxUtils.clicks(btnCreateProduct).subscribe((o)-> createProduct());
+        mViewPager.addOnPageChangeListener(this);
         resetAdapter();
     }
 
@@ -188,7 +189,8 @@ public class ImageSearchFragment<T extends BasePresenter> extends BaseProductSea
      */
     private void fillFragmentByGroup() {
         for (ProductGroup pg : categoryList) {
-            fragments.add(new ImageSearchItemFragment(pg, mPresenter, supportProductGroupIds, getFilterConfig()));
+            if (pg != null)
+                fragments.add(new ImageSearchItemFragment(pg, mPresenter, supportProductGroupIds, getFilterConfig()));
         }
     }
 
