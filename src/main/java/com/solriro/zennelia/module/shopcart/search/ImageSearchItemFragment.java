@@ -226,12 +226,13 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
             IFilter filter = FilterManager.getInstance().getFilter(config.getFilterType(), config.getData());
             if (filter != null) {
                 Map<String, List<BaseFilterItem>> paramMap = (Map<String, List<BaseFilterItem>>) ((CommonFilterParameter) filter.getFilterParameter()).getParamMap(filter.getFilterGroups());
-                // The merge uses putAll, so keys missing from paramMap keep their old values in
-                // map, and the next equals check compares the merged map.
+                // map is cleared before putAll, so it holds exactly paramMap, and the next equals
+                // check compares against these parameters.
                 if (!paramMap.equals(map)) {
                     if (map == null) {
                         map = new HashMap<>();
                     }
+                    map.clear();
                     map.putAll(paramMap);
                     return true;
                 }
@@ -288,8 +289,10 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
         } else {
             adapterType = 0;
         }
-        ((ImageSearchItemSaleProAdapter) mAdapter).setStatisticsType(statisticsType);
-        ((ImageSearchItemSaleProAdapter) mAdapter).setAdapterType(adapterType);
+        if (mAdapter instanceof ImageSearchItemSaleProAdapter) {
+            ((ImageSearchItemSaleProAdapter) mAdapter).setStatisticsType(statisticsType);
+            ((ImageSearchItemSaleProAdapter) mAdapter).setAdapterType(adapterType);
+        }
     }
 
 }
