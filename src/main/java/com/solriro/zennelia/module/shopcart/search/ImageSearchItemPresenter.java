@@ -41,6 +41,11 @@ public class ImageSearchItemPresenter extends BaseDomainPresenter<ImageSearchIte
                             view.onResult(products);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        // A failed request leaves the view's current results in place.
+                    }
                 });
     }
 
@@ -56,6 +61,11 @@ public class ImageSearchItemPresenter extends BaseDomainPresenter<ImageSearchIte
                 if (view != null) {
                     view.onResult(imageSearchTotal);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                // A failed request leaves the view's current results in place.
             }
         });
     }
