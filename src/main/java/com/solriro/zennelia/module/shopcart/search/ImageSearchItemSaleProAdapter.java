@@ -81,13 +81,13 @@ public class ImageSearchItemSaleProAdapter extends MRecyclerBaseAdapter<Product,
         // dp.
         if ("四".equals(statisticsType)) {
             layoutParams.height = 210;
-            layoutParams.weight = 210;
+            layoutParams.width = 210;
         } else if ("三".equals(statisticsType)) {
             layoutParams.height = 300;
-            layoutParams.weight = 300;
+            layoutParams.width = 300;
         } else {
             layoutParams.height = 480;
-            layoutParams.weight = 480;
+            layoutParams.width = 480;
         }
 
         holder.itemImage.setLayoutParams(layoutParams);
