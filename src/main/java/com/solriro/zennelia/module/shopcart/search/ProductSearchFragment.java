@@ -242,7 +242,9 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
         searchInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                search(searchInput.getText().toString(), true);
+                if (null != searchInput) {
+                    search(searchInput.getText().toString(), true);
+                }
             }
         }, 300);
 
