@@ -306,6 +306,7 @@ public class ExpenditureItemActivity extends MvpBaseActivity<ExpenditureItemPres
                                                 // show the add-image placeholder.
                                                 imagePath = "";
                                                 ivEvidence.loadView(imagePath, R.mipmap.product_create_add_image);
+                                                showPhotoDialog(ADD_PHOTO, null);
                                                 break;
                                         }
                                     }
