@@ -114,6 +114,7 @@ public class InventoryShopcartActivity extends OldClothingBaseShopcartActivity<I
                 // product line.
                 List<InventoryProductLineItem> lineItems = ((InventoryShoppingCartState)state).getLineItems();
                 InventoryShoppingCartShowItemBuilder builder = new InventoryShoppingCartShowItemBuilder();
+                synchronized (lineItemList) {
                 lineItemList.clear();
                 for (InventoryProductLineItem item:lineItems){
                     List<ShowInventoryLineItem> itemList = builder.build(state, item);
@@ -143,6 +144,7 @@ public class InventoryShopcartActivity extends OldClothingBaseShopcartActivity<I
 
                 e.onNext(count);
                 e.onComplete();
+                }
             }
         }).compose(RxUtils.<Integer>applySchedulers())
                 .subscribe(new Consumer<Integer>() {
