@@ -126,6 +126,9 @@ public class InventorySkuAdapter extends BaseSkuAdapter<InventoryItem, Inventory
             // filter.
             holder.itemEt.removeAllTextChangedListener();
             holder.itemEt.setFilters(new DecimalInputFilter[]{});
+            holder.itemEt.setFocusable(true);
+            holder.itemEt.setFocusableInTouchMode(true);
+            holder.itemEt.setOnClickListener(null);
         }
 
 
