@@ -65,7 +65,7 @@ class InventoryTestActivity : BaseActivity(){
         radioGroup.setOnCheckedChangeListener(object :RadioGroup.OnCheckedChangeListener{
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 // map the generated radio button id onto an option index
-                checkId = checkedId % list.size
+                checkId = radioGroup.indexOfChild(radioGroup.findViewById<View>(checkedId)) + 1
                 L.e("checkedId" + checkId)
                 when (checkId) {
                     1 -> {
