@@ -109,7 +109,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
                 .setShopcartId(mPresenter.shopcartId)
         val cashConfig = builder.build()
         // A zero total skips the settlement choice and places the order directly, not on credit.
-        if (shopcartPayMessage.totalPrice == BigDecimal.ZERO) {
+        if (shopcartPayMessage.totalPrice.compareTo(BigDecimal.ZERO) == 0) {
             pay(cashConfig, false)
             return
         }
