@@ -115,7 +115,7 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
                 RxUtils.clicks(warehouseLayout)
                         .subscribe {
                             val eventBean = EventBean<Any>(warehouseList, converter,
-                                    warehouseList?.indexOfFirst { it.id == shopcartSetting.warehouseId ?: throw NullPointerException() },
+                                    warehouseList?.indexOfFirst { it.id == shopcartSetting.warehouseId },
                                     "入库仓库")
                             // Posted sticky and before startActivity so SingleChooseActivity can
                             // still get the event after it starts and subscribes.
