@@ -296,7 +296,7 @@ object ClothingBasePreviewBuilder {
             list.add(tableItemBuilder(mContext, 10, xmPosition, 1, 6, textGravity = 6, text = "单位"))
             list.add(tableItemBuilder(mContext, 16, xmPosition, 1, 6, textColor = ContextCompat.getColor(mContext, R.color.red_pressed), textGravity = 6, text = "折扣"))
         }else if (orderType == OrderType.Purchase){
-            list.add(tableItemBuilder(mContext, 0, xmPosition, 1, 22, textGravity = 4, text = "颜色"))
+            list.add(tableItemBuilder(mContext, 0, xmPosition, 1, 15, textGravity = 4, text = "颜色"))
             list.add(tableItemBuilder(mContext, 15, xmPosition, 1, 7, textGravity = 6, text = "单位"))
         }
         val priceText = when(orderType){
