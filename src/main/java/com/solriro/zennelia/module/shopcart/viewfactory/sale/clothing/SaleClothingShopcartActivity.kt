@@ -106,7 +106,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
             if (!checkSettingState()) {
                 return@OnClickListener
             }
-            checkShopcartData()
+            checkSkuTipState()
         })
     }
 
@@ -243,7 +243,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                 .setShopcartId(mPresenter.shopcartId)
                 .build()
         // A zero total skips price adjustment and places the order at once, not on credit.
-        if (shopcartPayMessage.totalPrice == BigDecimal.ZERO) {
+        if (BigDecimal.ZERO.compareTo(shopcartPayMessage.totalPrice) == 0) {
             pay(config, false)
             return
         }
