@@ -204,7 +204,8 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
             public void accept(@NonNull Object o) throws Exception {
                 flag = FLAG_CHOOSE_FLOW;
                 EventBean eventBean = new EventBean(sellerList, converter,
-                        indexOfStaffId(shopcartSetting.getFlowStaffId()), "流水归属人员");
+                        indexOfStaffId(shopcartSetting.getFlowStaffId() == null ? shopcartSetting.getStaffId()
+                                : shopcartSetting.getFlowStaffId()), "流水归属人员");
                 RxBus.getInstance().postSticky(new BaseEvent(10060, eventBean));
                 startActivity(new Intent(mContext, SingleChooseActivity.class));
             }
