@@ -34,6 +34,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +70,7 @@ public class TransferSkuAdapter extends BaseSkuAdapter<TransferSkuLineItem, Tran
         holder.tvNumber.setText(BigDecimalUtil.bigDecimalToString(item.quantity(), quantityPrecision));
         holder.tvNumber.setTextColor(to);
         // Stock is shown in parentheses, divided by the unit number of the item's packing.
-        holder.tvStock.setText(String.format("(%s)", BigDecimalUtil.bigDecimalToString(stock.divide(ShopcartUtils.getUnitNumber(item.getUnitPacking()), stockPrecision.getPrecision()), stockPrecision)));
+        holder.tvStock.setText(String.format("(%s)", BigDecimalUtil.bigDecimalToString(stock.divide(ShopcartUtils.getUnitNumber(item.getUnitPacking()), MathContext.DECIMAL64), stockPrecision)));
         holder.tvStock.setTextColor(to);
         holder.tvPacket.setText(String.format("x" + BigDecimalUtil.unitPackToStringByPrecision(item.getUnitPacking())));
 
@@ -87,7 +88,7 @@ public class TransferSkuAdapter extends BaseSkuAdapter<TransferSkuLineItem, Tran
             holder.remarkLayout.setVisibility(View.GONE);
         } else {
             TransferSkuLineItem preLineItem =  position == 0 ? null : (TransferSkuLineItem) getDataList().get(position - 1);
-            TransferSkuLineItem nextLineItem = position + 1 <= getDataList().size() ? (TransferSkuLineItem) getDataList().get(position) : null;
+            TransferSkuLineItem nextLineItem = position + 1 < getDataList().size() ? (TransferSkuLineItem) getDataList().get(position + 1) : null;
 
             /**
              * 顶部空白逻辑
