@@ -36,10 +36,14 @@ public class CameraActivity extends BaseMvpActivity<CameraPresenter> implements 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        cameraFragment = PayCameraFragment.newInstance();
-        transaction.add(R.id.container, cameraFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            cameraFragment = PayCameraFragment.newInstance();
+            transaction.add(R.id.container, cameraFragment);
+            transaction.commit();
+        } else {
+            cameraFragment = (PayCameraFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
         // The config must supply this listener, because onSuccess and onFailed call it without a
         // null check.
         resultListener = PayManager.getInstance().getPayCashConfig().getAggregatePayResultListener();
