@@ -265,6 +265,7 @@ public final class VerifyDialog extends Dialog {
     @Override
     public void hide() {
         super.hide();
+        releaseCountDown();
         mResendMsg.setClickable(true);
         mResendMsg.setTextColor(Color.parseColor("#0179FE"));
         mResendMsg.setText(R.string.public_resend);
