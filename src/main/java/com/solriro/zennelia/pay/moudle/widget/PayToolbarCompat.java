@@ -98,7 +98,6 @@ public class PayToolbarCompat extends RelativeLayout {
         mStatusBar.setVisibility(PayStatusBarUtils.needInsert(getContext()) ? View.VISIBLE : View.GONE);
 
         mBottomLine = root.findViewById(R.id.toolbar_bottomLine);
-        mBottomLineEnable = false;
         mBottomLine.setVisibility(mBottomLineEnable ? View.VISIBLE : View.GONE);
 
         // In empty mode the title, buttons and images stay null. Setters that null-check become
