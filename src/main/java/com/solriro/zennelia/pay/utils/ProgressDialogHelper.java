@@ -25,7 +25,10 @@ public class ProgressDialogHelper {
 
 
     public void showProgress() {
-        showProgress(reference.get().getResources().getString(R.string.public_wait), null, true);
+        Activity activity = reference.get();
+        if (activity == null)
+            return;
+        showProgress(activity.getResources().getString(R.string.public_wait), null, true);
     }
 
     public void showProgress(CharSequence message, CharSequence title, boolean cancelable) {
