@@ -24,10 +24,14 @@ public class Utils {
         }
         // valueOf uses the double's string form, so "1.1" becomes 1.1 and not its binary
         // expansion.
-        BigDecimal val = BigDecimal.valueOf(after.doubleValue());
-        // No rounding mode is given. More than two decimals, for example "1.234", throw
-        // ArithmeticException, which the catch above does not cover. "1.5" gives 1.50.
-        return val.setScale(2);
+        try {
+            BigDecimal val = BigDecimal.valueOf(after.doubleValue());
+            // No rounding mode is given. More than two decimals, for example "1.234", throw
+            // ArithmeticException, and defaultValue is returned. "1.5" gives 1.50.
+            return val.setScale(2);
+        } catch (NumberFormatException | ArithmeticException e) {
+            return defaultValue;
+        }
     }
 
     public static  HashMap<String, Object> objectToMap(Object obj){
