@@ -25,6 +25,7 @@ public class FineGritSyncService extends Service {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private int running = 0;
+    private int lastStartId;
 
     @Nullable
     @Override
@@ -41,11 +42,16 @@ public class FineGritSyncService extends Service {
                 types.add(SynchronizeType.valueOf(name));
             }
         }
+        synchronized (this) {
+            lastStartId = startId;
+            if (!types.isEmpty()) {
+                running++;
+            }
+        }
         if (types.isEmpty()) {
             stopIfIdle(startId);
             return START_NOT_STICKY;
         }
-        running++;
         disposables.add(AppServiceManager.getDataSynchronizeService().sync(types)
                 .subscribeOn(Schedulers.io())
                 .subscribe(progress -> {
@@ -58,7 +64,7 @@ public class FineGritSyncService extends Service {
 
     private synchronized void finished(int startId) {
         running--;
-        stopIfIdle(startId);
+        stopIfIdle(lastStartId);
     }
 
     private synchronized void stopIfIdle(int startId) {
