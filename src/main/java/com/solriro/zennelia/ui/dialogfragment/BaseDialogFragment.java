@@ -178,8 +178,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
             //动画
             window.setWindowAnimations(this.getAnimations());
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = WindowManager.LayoutParams.MATCH_PARENT;
+            params.width = getDialogWidth();
+            params.height = getDialogHeight();
             params.dimAmount = getDimAmount();
             params.gravity = getGravity();
             window.setAttributes(params);
