@@ -35,7 +35,7 @@ class H5SettingProtocol(statisticsHost: String, private val h5SettingActivity: H
                     // message.
                     try {
                         val accountQuantity = getIndexProtocol(2).toInt()
-                        if (null != getIndexProtocol(3)) {
+                        if (!getIndexProtocol(3).isNullOrEmpty()) {
                             val shopId = getIndexProtocol(3).toInt()
                             h5SettingActivity.jumpStaffCreate(accountQuantity, shopId)
                         } else {
