@@ -45,7 +45,7 @@ class WebViewCommonProtocol(commonHost: String, private val webView: WebView, pr
                                     it.onComplete()
                                 }).compose<BaseResponse<ResponseBody>>(RxUtils.applySchedulers<BaseResponse<ResponseBody>>()).subscribe(object : OnSimpleRequestCallback<BaseResponse<ResponseBody>>() {
                                     override fun onResponse(baseResponse: BaseResponse<ResponseBody>) {
-                                        val thumbBitmap = BitmapFactory.decodeStream(baseResponse.result.byteStream())
+                                        val thumbBitmap = baseResponse.result.use { BitmapFactory.decodeStream(it.byteStream()) }
                                         share.thumbBitmap = thumbBitmap
                                         ShareUtils.shareMoreBanner(webFragmentLoadActivity,share);
                                     }
