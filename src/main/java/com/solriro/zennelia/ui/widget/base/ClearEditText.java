@@ -81,7 +81,8 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Taps are ignored while the icon fades. The hit band uses the intrinsic width: width
             // 600, right padding 20 and icon 48 give 532 < x < 580.
-            if (!isInFadeIn && !isInFadeOut && mClearDrawable != null) {
+            if (!isInFadeIn && !isInFadeOut && mClearDrawable != null
+                    && getCompoundDrawables()[2] == mClearDrawable) {
                 boolean touchable = event.getX() > (getWidth()
                         - getPaddingRight()
                         - mClearDrawable.getIntrinsicWidth())
