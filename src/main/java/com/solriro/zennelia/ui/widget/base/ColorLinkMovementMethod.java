@@ -79,6 +79,13 @@ public class ColorLinkMovementMethod extends LinkMovementMethod {
                 // it.
                 return true;
             } else {
+                // 滑动离开链接时还原被按下的链接
+                int start = Selection.getSelectionStart(buffer);
+                int end = Selection.getSelectionEnd(buffer);
+                if (start >= 0 && end > start) {
+                    buffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(widget.getContext(), R.color.primary_normal)), start, end,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 Selection.removeSelection(buffer);
             }
         }
