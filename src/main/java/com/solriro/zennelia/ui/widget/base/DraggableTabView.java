@@ -173,8 +173,8 @@ public class DraggableTabView extends RecyclerView {
     private HashMap<Integer, String> map = new HashMap<>();
     private boolean isSlidably;
     /**
-     * Set by onMove so that the next onPageSelected clears it instead of calling
-     * notifyDataSetChanged. Only that callback resets it.
+     * Set by onMove so that an onPageSelected fired during the move clears it instead of calling
+     * notifyDataSetChanged. onMove clears it again once the move is done.
      */
     private boolean isMoving;
 
@@ -236,6 +236,9 @@ public class DraggableTabView extends RecyclerView {
         if (tabs != null) {
             tabs.clear();
         }
+        map.clear();
+        lastCheckedPosition = 0;
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -600,14 +603,17 @@ public class DraggableTabView extends RecyclerView {
                 //选中标识重置
                 if (lastCheckedPosition == fromPosition) {
                     lastCheckedPosition = toPosition;
-                } else if (toPosition == lastCheckedPosition) {
-                    lastCheckedPosition = fromPosition;
+                } else if (fromPosition < toPosition && lastCheckedPosition > fromPosition && lastCheckedPosition <= toPosition) {
+                    lastCheckedPosition--;
+                } else if (fromPosition > toPosition && lastCheckedPosition >= toPosition && lastCheckedPosition < fromPosition) {
+                    lastCheckedPosition++;
                 }
                 // Set before notifying so that a page change triggered through the slide listener
                 // skips the full rebind.
                 isMoving = true;
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 if (slideListener != null) slideListener.slide(fromPosition, toPosition);
+                isMoving = false;
                 return true;
             }
             return false;
