@@ -149,6 +149,9 @@ public class ExpandableCardView extends CardView {
 
     // isExpand 表示动画开始前的状态, 动画结束时取反
     public void collapseLayout() {
+        if (isAnimationRunning) {
+            return;
+        }
         // Sets the state before the animation. true runs from cardViewHeight down to headerHeight,
         // and onAnimationEnd flips it to false.
         isExpand = true;
@@ -156,6 +159,9 @@ public class ExpandableCardView extends CardView {
     }
 
     public void expandLayout() {
+        if (isAnimationRunning) {
+            return;
+        }
         // false runs from headerHeight up to cardViewHeight, and onAnimationEnd flips it to true.
         isExpand = false;
         doLayoutAnimation();
