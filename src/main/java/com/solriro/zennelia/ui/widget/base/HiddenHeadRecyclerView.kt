@@ -45,7 +45,7 @@ class HiddenHeadRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         hiddenEnable = false
         val start = headView!!.headerVisibleHeight
         val end = headHeight
-        scroller.startScroll(0, start, 0, end, 100)
+        scroller.startScroll(0, start, 0, end - start, 100)
         invalidate()
     }
 
