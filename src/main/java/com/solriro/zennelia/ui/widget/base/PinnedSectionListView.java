@@ -1,6 +1,7 @@
 package com.solriro.zennelia.ui.widget.base;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -31,6 +32,19 @@ public class PinnedSectionListView extends ListView {
     private final GradientDrawable shadowDrawable;
     private final int shadowHeight;
     private boolean touchOnPinned;
+    private ListAdapter observedAdapter;
+
+    private final DataSetObserver dataSetObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            pinnedView = null;
+        }
+
+        @Override
+        public void onInvalidated() {
+            pinnedView = null;
+        }
+    };
 
     private final OnScrollListener onScrollListener = new OnScrollListener() {
         @Override
@@ -79,6 +93,14 @@ public class PinnedSectionListView extends ListView {
     public void setAdapter(ListAdapter adapter) {
         pinnedView = null;
         pinnedPosition = -1;
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+            observedAdapter = null;
+        }
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataSetObserver);
+            observedAdapter = adapter;
+        }
         super.setAdapter(adapter);
     }
 
