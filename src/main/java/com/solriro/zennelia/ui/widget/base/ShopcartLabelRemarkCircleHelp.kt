@@ -24,7 +24,7 @@ class ShopcartLabelRemarkCircleHelp {
             val remarkCircle = ShopcartLabelRemarkCircle(mContext)
             remarkCircle.updateView(orientation, type)
             val imgBitmap = ViewUtils.convertViewToBitmap(remarkCircle)
-            val drawable = BitmapDrawable(null, imgBitmap)
+            val drawable = BitmapDrawable(mContext.resources, imgBitmap)
             // Bounds are set to the intrinsic size so callers that draw it without setting bounds,
             // such as text spans, get a visible image.
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
