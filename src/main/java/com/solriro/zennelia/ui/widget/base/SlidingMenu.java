@@ -196,7 +196,7 @@ public class SlidingMenu extends HorizontalScrollView {
             int scrollX = computeHorizontalScrollOffset();
             // leftDiff is how much of the left menu is showing. With width 300, scrollX 200 gives
             // 100, which is at least a third, so it opens. scrollX 250 gives 50, which closes.
-            int leftDiff = mLeftMenuWidth - scrollX;
+            int leftDiff = mLeftMenuWidth + mLeftMenuMargin - scrollX;
             int rightDiff = Math.abs(leftDiff);
             if (leftDiff >= 0) {
                 if (leftDiff >= mLeftMenuWidth / 3) {
