@@ -208,7 +208,9 @@ public class StateButton extends AppCompatButton {
     public void setRound(boolean round) {
         this.round = round;
         int height = getMeasuredHeight();
+        float configuredRadius = radius;
         setRadius(round ? height / 2f : radius);
+        radius = configuredRadius;
     }
 
     public void setAnimationDuration(int duration) {
