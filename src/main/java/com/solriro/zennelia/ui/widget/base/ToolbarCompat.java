@@ -157,7 +157,6 @@ public class ToolbarCompat extends RelativeLayout {
         mStatusBar.setVisibility(StatusBarUtils.needInsert(getContext()) ? VISIBLE : GONE);
 
         mBottomLine = view.findViewById(R.id.toolbar_bottomLine);
-        mBottomLineEnable=false;
         mBottomLine.setVisibility(mBottomLineEnable ? View.VISIBLE : View.GONE);
 
         //init content
