@@ -79,7 +79,10 @@ public class ExpandableLayoutItem extends LinearLayout {
             return;
         }
         opened = open;
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         final ViewGroup.LayoutParams lp = content.getLayoutParams();
         if (!animate || duration <= 0) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -91,7 +94,7 @@ public class ExpandableLayoutItem extends LinearLayout {
         content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int full = content.getMeasuredHeight();
-        int from = open ? 0 : (content.getVisibility() == VISIBLE ? content.getHeight() : 0);
+        int from = content.getVisibility() == VISIBLE ? content.getHeight() : 0;
         int to = open ? full : 0;
         lp.height = from;
         content.setLayoutParams(lp);
