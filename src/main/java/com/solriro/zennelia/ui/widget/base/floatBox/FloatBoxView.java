@@ -112,12 +112,12 @@ public class FloatBoxView extends RelativeLayout {
         // This way it first appears already at its expanded or collapsed width.
         linearLayout = new LinearLayout(getContext());
         linearLayout.setVisibility(GONE);
-        initContainer(linearLayout);
-        setContainerBg(linearLayout);
-        initClick();
         if (TextUtils.isEmpty(hiddenText)) {
             hiddenText = "隐藏";
         }
+        initContainer(linearLayout);
+        setContainerBg(linearLayout);
+        initClick();
     }
 
     /**
@@ -170,8 +170,7 @@ public class FloatBoxView extends RelativeLayout {
             textView.setText(bean.getText());
         }
         actionUrl = bean.getAction_url();
-        // Every call adds a new listener. It removes itself after its first run only on API 16 and
-        // above.
+        // Every call adds a new listener, which removes itself after its first run.
         textLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -190,8 +189,7 @@ public class FloatBoxView extends RelativeLayout {
                         // For example, 810 - 78 - 60 = 672 px.
                         int textMaxWidth = maxWidth - imageViewWidth - tvHiddenWidth;
                         textView.setMaxWidth(textMaxWidth);
-                        if (textLayout.getMeasuredWidth() == 0)
-                            textLayout.measure(0, 0);
+                        textLayout.measure(0, 0);
                         // This is the expanded target width for animOpen and animClose. The
                         // collapsed width is always 0.
                         textLayoutWidth = textLayout.getMeasuredWidth();
@@ -201,6 +199,8 @@ public class FloatBoxView extends RelativeLayout {
                         linearLayout.setVisibility(VISIBLE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             textLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        } else {
+                            textLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                     }
                 });
