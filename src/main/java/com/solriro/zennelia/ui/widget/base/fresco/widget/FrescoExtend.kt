@@ -69,9 +69,8 @@ fun SimpleDraweeView.loadView(url: String, lowUrl: String?, defaultResID: Int) {
             e.printStackTrace()
         }
     }
-    // getImageRequest never returns null, so a null lowUrl still makes an empty-URI request and
-    // takes the low-res branch without tap-to-retry.
-    setController(getImageRequest(url), getImageRequest(lowUrl))
+    // A null lowUrl makes no low-res request, so the controller keeps tap-to-retry enabled.
+    setController(getImageRequest(url), if (lowUrl != null) getImageRequest(lowUrl) else null)
 }
 
 fun SimpleDraweeView.loadView(url: String, defaultResID: Int) = loadView(url, null, defaultResID)
@@ -80,12 +79,13 @@ fun SimpleDraweeView.loadView(url: String) = setController(getImageRequest(url),
 
 
 fun SimpleDraweeView.loadView(uri: Uri, defaultResID: Int) {
-    // setController is inside the try, so a missing placeholder resource skips the load entirely.
+    // A missing placeholder resource is logged and the load still goes ahead.
     try {
         hierarchy.setPlaceholderImage(defaultResID)
-        setController(getImageRequest(uri), null)
     } catch (e: Resources.NotFoundException) {
+        e.printStackTrace()
     }
+    setController(getImageRequest(uri), null)
 
 }
 
