@@ -26,8 +26,8 @@ public class DecimalInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Checks the text as if source were appended at the end, whatever dstart and dend are.
-        String inputSource = etNumber.getText().toString() + source;
+        // Checks the text that results from replacing dest[dstart, dend) with source[start, end).
+        String inputSource = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
         if (inputSource.startsWith("-") && !negativeEnable)
             return "";
         if (inputSource.startsWith("."))
