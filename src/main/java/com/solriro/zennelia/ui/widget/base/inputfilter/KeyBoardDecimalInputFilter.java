@@ -33,8 +33,8 @@ public class KeyBoardDecimalInputFilter implements InputFilter {
         if (inputSource.startsWith("."))
             return "";
 
-        if (precisionAndStrategy.getPrecision() <= 0 && source.equals(".")) {
-            return "";
+        if (precisionAndStrategy.getPrecision() <= 0 && inputSource.contains(".")) {
+            return inputSource.substring(0, inputSource.indexOf("."));
         }
 
         if (inputSource.contains(".")) {
