@@ -3,6 +3,7 @@ package com.solriro.zennelia.ui.widget.base.segment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -29,7 +30,8 @@ public class SegmentHelper {
             RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.widget_segment_radiobutton, null);
             radioButton.setId(attribute.getId());
             radioButton.setText(attribute.getTitle());
-            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
+                    group.getOrientation() == LinearLayout.HORIZONTAL ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight = 1;
             group.addView(radioButton, params);
