@@ -76,7 +76,8 @@ public class ShortcutViewGroup extends LinearLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Touch coordinates and the children's edges are both in this view's space, so
-                // they compare directly. Bounds are inclusive on all four sides.
+                // they compare directly. Highlight bounds are inclusive on all four sides; release
+                // bounds exclude the right and bottom edges so a shared edge matches one row.
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 switch (event.getAction()) {
@@ -106,7 +107,7 @@ public class ShortcutViewGroup extends LinearLayout {
                                 int right = shortItemView.getRight();
                                 int top = shortItemView.getTop();
                                 int bottom = shortItemView.getBottom();
-                                if (left <= x && x <= right && top <= y && y <= bottom) {
+                                if (left <= x && x < right && top <= y && y < bottom) {
                                     clickListener.onClick(shortItemView.type);
                                 }
                             }
