@@ -257,12 +257,18 @@ public class GMTableView extends FrameLayout {
     public void setDataSource(GMTableViewDataSource dataSource) {
         this.headerEnable = false;
         mHeaderHeight = 0;
+        if (headObserver != null) {
+            adapter.unregisterAdapterDataObserver(headObserver);
+            headObserver = null;
+        }
         this.dataSource.setDelegate(dataSource);
+        if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     private boolean headerEnable = false;
     private int mHeaderHeight = 0;
+    private HeadDataObserver headObserver;
 
     /**
      * height is the list header's pixel height, subtracted in the sticky collision check. The
@@ -282,7 +288,9 @@ public class GMTableView extends FrameLayout {
         };
 
 
+        if (headObserver != null) adapter.unregisterAdapterDataObserver(headObserver);
         HeadDataObserver observer = new HeadDataObserver(headAdapter);
+        headObserver = observer;
         adapter.registerAdapterDataObserver(observer);
         recyclerView.setAdapter(headAdapter);
         adapter.notifyDataSetChanged();
