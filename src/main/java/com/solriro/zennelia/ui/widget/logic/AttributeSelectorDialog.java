@@ -307,6 +307,8 @@ public class AttributeSelectorDialog<S> extends Dialog {
                     boolean choose = !isAllChosen(section);
                     for (ButtonWrapper wrapper : section.getUnits()) {
                         if (!wrapper.isTypeEquals(TYPE_DEFAULT)) {
+                            if (choose && wrapper.isTypeEquals(TYPE_NOT_CHOSEN)
+                                    && chosenCount() >= maxSelectCount) break;
                             wrapper.setType(choose ? TYPE_CHOSEN : TYPE_NOT_CHOSEN);
                         }
                     }
