@@ -155,11 +155,12 @@ public class AttributeShowView<T> extends LinearLayout {
     }
 
     /**
-     * Only empties the list. The adapter and the recycler height stay as they are until the next
+     * Empties the list and refreshes the adapter. The recycler height stays as it is until the next
      * setButtonWrappers.
      */
     public void clearData() {
         buttonWrappers.clear();
+        adapter.notifyDataSetChanged();
     }
 
     /**
