@@ -59,6 +59,7 @@ public class BorderTextView extends AppCompatTextView {
         this.strokeWidth = strokeWidth;
         this.normalColorId = colorResId;
         paint.setColor(getResources().getColor(normalColorId));
+        paint.setStrokeWidth(strokeWidth);
     }
 
     public void setLineEdge(Rect rect) {
