@@ -170,10 +170,12 @@ public class NumberView extends LinearLayout {
             InputFilter filter = new InputFilter() {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                    // Checks the current text with the new characters appended, so only a leading
+                    // Checks the text as it would read after this edit, and only its leading
                     // character is tested. A leading '-' is rejected unless negatives are allowed,
                     // and a leading '.' is always rejected.
-                    String etText = etNumber.getText().toString() + source;
+                    String etText = dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end)
+                            + dest.subSequence(dend, dest.length());
                     //兼容负数, etText存在 “-”
                     if (etText.startsWith("-") && !negativeEnable) {
                         return "";
