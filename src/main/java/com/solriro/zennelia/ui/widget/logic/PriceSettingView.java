@@ -194,6 +194,9 @@ public class PriceSettingView extends FrameLayout {
             adapter.setHasStableIds(true);
             rvPriceList.setAdapter(adapter);
             rvPriceList.setItemAnimator(null);
+            if (customView != null && customView.getParent() == this) {
+                rvPriceList.setVisibility(View.GONE);
+            }
             // The inflated row-column layout gets 8dp padding on the left and 2dp on the right.
             view.setPadding(dp2px(8), 0, dp2px(2), 0);
         }
@@ -745,9 +748,10 @@ public class PriceSettingView extends FrameLayout {
                 et.removeAllTextChangedListener();
                 et.setOnFocusChangeListener(null);
                 et.setText(convertModelValueAtIndex(position - 1, i));
-                // Zero values are drawn in red. This reads the model cell and assumes it is not
-                // null.
-                et.setTextColor(getRowColumnModel().getValueAt(position - 1, i).compareTo(BigDecimal.ZERO) == 0 ? ContextCompat.getColor(getContext(), R.color.red_pressed) : Color.BLACK);
+                // Zero values are drawn in red. A null cell, left by clearing the field, shows
+                // as 0 and is drawn red too.
+                final BigDecimal cellValue = getRowColumnModel().getValueAt(position - 1, i);
+                et.setTextColor(cellValue == null || cellValue.compareTo(BigDecimal.ZERO) == 0 ? ContextCompat.getColor(getContext(), R.color.red_pressed) : Color.BLACK);
                 et.setOnFocusChangeListener(new OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -801,7 +805,7 @@ public class PriceSettingView extends FrameLayout {
                     @Override
                     public void afterTextChanged(Editable s) {
                         // 如果父控件为空表示，已经从界面上移除
-                        if (holderView == null) {
+                        if (holderView == null || !(model instanceof RowColumnPriceSettingViewModel)) {
                             return;
                         }
                         if (s == null || s.toString().trim().isEmpty()) {
