@@ -45,7 +45,7 @@ class SelectItemAdapter(mContext: Context, list: List<Any>, enableHint : Boolean
             // sale is a fraction, for example 0.05 × 100 shows as "上浮 5.00%". A zero sale adds no
             // suffix.
             if (item.sale < BigDecimal.ZERO) {
-                s  = ",并下调 ${(item.sale*100.toBigDecimal()).toPlainString()}%"
+                s  = ",并下调 ${(item.sale.negate()*100.toBigDecimal()).toPlainString()}%"
             }else if(item.sale > BigDecimal.ZERO){
                 s  = ",并上浮 ${(item.sale*100.toBigDecimal()).toPlainString()}%"
             }
