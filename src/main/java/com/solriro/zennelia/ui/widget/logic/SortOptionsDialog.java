@@ -171,6 +171,8 @@ public class SortOptionsDialog<T> extends Dialog {
                 if (option == null || optionSort == 0) {
                     holder.ivAscending.setImageResource(R.mipmap.up_gray_delta);
                     holder.ivDescending.setImageResource(R.mipmap.down_gray_delta);
+                    holder.ivAscending.setVisibility(View.VISIBLE);
+                    holder.ivDescending.setVisibility(View.VISIBLE);
                     holder.ivCheck.setVisibility(View.INVISIBLE);
                     // converterBol is queried for the first row whenever a converter is set, so it
                     // must be set along with the converter.
@@ -187,6 +189,8 @@ public class SortOptionsDialog<T> extends Dialog {
                     } else {
                         holder.ivAscending.setImageResource(R.mipmap.up_gray_delta);
                         holder.ivDescending.setImageResource(R.mipmap.down_gray_delta);
+                        holder.ivAscending.setVisibility(View.VISIBLE);
+                        holder.ivDescending.setVisibility(View.VISIBLE);
                         holder.ivCheck.setVisibility(View.INVISIBLE);
                         if (position == 0&&converterBol.toBoolean(data)) {
                             holder.ivAscending.setVisibility(View.GONE);
