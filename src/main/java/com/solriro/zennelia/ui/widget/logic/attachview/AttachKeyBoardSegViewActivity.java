@@ -96,6 +96,10 @@ public class AttachKeyBoardSegViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (attachKeyBoardConfig == null || selectItemConfig == null) {
+            finishDialogActivity();
+            return;
+        }
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);//底部显示
         WindowManager.LayoutParams layoutParam = getWindow().getAttributes();
