@@ -34,6 +34,7 @@ public class AttachKeyBoardView extends LinearLayout {
     public ClearEditText etInput;
     private TextView tvWarning;
     private AttachViewListener listener;
+    private TextWatcher inputWatcher;
 
     public AttachKeyBoardView setListener(AttachViewListener listener) {
         this.listener = listener;
@@ -110,7 +111,10 @@ public class AttachKeyBoardView extends LinearLayout {
         etInput.setCompoundDrawablePadding(DensityUtil.dip2px(getContext(), 5));
         // This watcher is added after the setText above, so the prefilled value does not reach
         // onInputEvent.
-        etInput.addTextChangedListener(new TextWatcher() {
+        if (inputWatcher != null) {
+            etInput.removeTextChangedListener(inputWatcher);
+        }
+        etInput.addTextChangedListener(inputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
