@@ -89,13 +89,14 @@ public class DatepicketDayDialog extends Dialog {
         persianDatePicker.setOnDateChangedListener(new PersianDatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(int year, int month, int day) {
-                // The fields stay 0 until the picker reports a change or setDate runs. A confirm
-                // with year 0 fails the before-now check.
+                // The fields start at today and then follow the picker's changes or setDate.
                 DatepicketDayDialog.this.year = year;
                 DatepicketDayDialog.this.month = month;
                 DatepicketDayDialog.this.day = day;
             }
         });
+        Calendar today = Calendar.getInstance();
+        setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
         matchDialog();
     }
 
