@@ -154,6 +154,7 @@ public class DayRangePagerView extends BasePageView {
                 endTextStatus(tvEndTime, line2, tvStartTime, line1);
                 if (initialEndTimeIsNull) {
                     tvEndTime.setText(getString(getDateTime(startDate)));
+                    endDate = startDate;
                     initialEndTimeIsNull = false;
                 } else {
                     pickerSelect(getDateTime(endDate));
