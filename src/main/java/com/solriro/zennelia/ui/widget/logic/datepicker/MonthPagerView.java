@@ -140,8 +140,9 @@ public class MonthPagerView extends BasePageView {
         if (isFirstLoad) {
             initView();
             isFirstLoad = false;
+        } else {
+            refreshTime();
         }
-        refreshTime();
     }
 
     @Override
