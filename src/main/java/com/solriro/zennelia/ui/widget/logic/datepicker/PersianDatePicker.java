@@ -121,6 +121,7 @@ public class PersianDatePicker extends LinearLayout {
         monthNumberPicker.setOnValueChangedListener(dateChangeListener);
         int maxDayOfMonth = DateUtils.getDaysByYearMonth(year, month);
         int day = styleAttributes.getInteger(4, 1);
+        transformDay(maxDayOfMonth);
         // The day is capped at the month length. NumberPicker then clamps it into whatever day
         // range is set at this moment.
         dayNumberPicker.setValue(day > maxDayOfMonth ? maxDayOfMonth : day);
@@ -132,7 +133,8 @@ public class PersianDatePicker extends LinearLayout {
             descriptionTextView.setText(persianDate);
         }
 
-        transformDay(DateUtils.getDaysByYearMonth(year, month));
+        adjust(yearNumberPicker.getValue(), monthNumberPicker.getValue(),
+                DateUtils.getDaysByYearMonth(yearNumberPicker.getValue(), monthNumberPicker.getValue()));
 
         // Every attribute read happens above; the array must not be used after recycle.
         styleAttributes.recycle();
@@ -219,8 +221,8 @@ public class PersianDatePicker extends LinearLayout {
 
     /**
      * Year and month are clamped to the ranges in effect when set, but adjust works from the raw
-     * arguments. Outside the current year, without control-max, the day range afterwards ends at
-     * the given day.
+     * arguments. Outside the current year, without control-max, the day range afterwards covers
+     * the whole month.
      */
     @SuppressWarnings("WeakerAccess")
     public void setSelectDate(int year, int month, int day) {
@@ -237,7 +239,7 @@ public class PersianDatePicker extends LinearLayout {
     /**
      * With isControlMax, all months are open and days run to the month length. Otherwise, in the
      * current year only months up to the current one are open. In the current month, days are open
-     * only up to today, e.g. 1..15 on the 15th. Other years open all months and days 1..day.
+     * only up to today, e.g. 1..15 on the 15th. Other years open all months and all their days.
      */
     private void adjust(int year, int month, int day) {
         if (isControlMax) {
@@ -250,6 +252,7 @@ public class PersianDatePicker extends LinearLayout {
             if (now_year == year) {
                 int nowMonthOfYear = dateTime.getMonthOfYear();
                 transformMonth(nowMonthOfYear);
+                month = monthNumberPicker.getValue();
                 if (nowMonthOfYear == month) {
                     transformDay(dateTime.getDayOfMonth());
                 } else {
@@ -257,7 +260,7 @@ public class PersianDatePicker extends LinearLayout {
                 }
             } else {
                 transformMonth(12);
-                transformDay(day);
+                transformDay(DateUtils.getDaysByYearMonth(year, month));
             }
         }
     }
@@ -282,7 +285,7 @@ public class PersianDatePicker extends LinearLayout {
     @SuppressWarnings("WeakerAccess")
     public int getCurrentMonth() {
         Calendar calendar = Calendar.getInstance();
-        int month = calendar.get(Calendar.MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
         return month;
     }
 
@@ -307,16 +310,16 @@ public class PersianDatePicker extends LinearLayout {
         int day = displayPersianDate.getPersianDay();
         int days_in_month = 30;
         if ((month > 6 && month < 12 && day == 31) ||
-                (PersianCalendarUtils.isPersianLeapYear(year) && day == 31)) {
+                (month == 12 && PersianCalendarUtils.isPersianLeapYear(year) && day == 31)) {
             days_in_month = 30;
-        } else if (day > 29) {
+        } else if (month == 12 && day > 30) {
             days_in_month = 29;
         } else {
             days_in_month = day;
         }
         dayNumberPicker.setValue(days_in_month);
         minYear = year - 10;
-        maxYear = year + 10;
+        maxYear = Math.max(year, Math.min(year + 10, maxYear));
         transformYear();
         // Programmatic setValue does not fire dateChangeListener, so the month and day ranges are
         // not rebuilt here.
