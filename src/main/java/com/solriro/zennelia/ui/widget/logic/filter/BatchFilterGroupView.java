@@ -93,7 +93,7 @@ public class BatchFilterGroupView extends LinearLayout {
      * 移除所有的CheckableTextView
      */
     private void removeAllCheckableView() {
-        for (int i = 0; i < flexbox.getChildCount(); i++) {
+        for (int i = flexbox.getChildCount() - 1; i >= 0; i--) {
             View view = flexbox.getChildAt(i);
             if (view instanceof CheckableTextView)
                 flexbox.removeViewAt(i);
