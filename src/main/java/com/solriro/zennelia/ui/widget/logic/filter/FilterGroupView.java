@@ -158,9 +158,11 @@ public class FilterGroupView extends LinearLayout {
                 // unchecking it is refused.
                 if (filterGroup.needCheck()) {// 是否需要check
                     if (filterGroup.getCheckedItemCount() >= filterGroup.getMaxNumber() && isChecked) {
+                        checkable.setCheckedWithoutListener(!isChecked);
                         return;
                     }
                     if (filterGroup.getCheckedItemCount() <= filterGroup.getMinNumber() && !isChecked) {
+                        checkable.setCheckedWithoutListener(!isChecked);
                         return;
                     }
                 }
@@ -177,6 +179,7 @@ public class FilterGroupView extends LinearLayout {
                         }
                     }
                     if (!hasOtherSelect) {
+                        checkable.setCheckedWithoutListener(!isChecked);
                         return;
                     }
                 }
@@ -185,12 +188,16 @@ public class FilterGroupView extends LinearLayout {
                 // to the tapped one.
                 if (filterGroup.isOnlyEnable()) {// 同级别别的筛选项置为未选中状态
                     if (!isChecked) {
+                        checkable.setCheckedWithoutListener(!isChecked);
                         return;
                     }
                     for (int i = 0; i < flexbox.getChildCount(); i++) {
                         if (flexbox.getChildAt(i) instanceof CheckableTextView) {
                             CheckableTextView tagTv = (CheckableTextView) flexbox.getChildAt(i);
                             FilterItem childitem = tagTv.getFilterItem();
+                            if (tagTv != checkable && tagTv.isChecked()) {
+                                findLinkedGroup(childitem, true, 0);
+                            }
                             tagTv.setCheckedWithoutListener(false);
                             updateCheckableTextView(tagTv, false);
                         }
@@ -277,7 +284,7 @@ public class FilterGroupView extends LinearLayout {
         for (int i = 0; i < linkedGroups.size(); i++) {
             FilterGroup linkedGroup = linkedGroups.get(i);
             if (isRemove) {
-                for (int j = 0; j < mParent.getChildCount(); j++) {
+                for (int j = mParent.getChildCount() - 1; j >= 0; j--) {
                     if (mParent.getChildAt(j) instanceof FilterGroupView && TextUtils.equals(linkedGroup.getArg(), ((FilterGroupView) mParent.getChildAt(j)).getCode())) {
                         mParent.removeViewAt(j);
                     }
