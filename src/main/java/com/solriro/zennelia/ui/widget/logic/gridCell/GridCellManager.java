@@ -51,6 +51,8 @@ public class GridCellManager {
         if (contentStr.contains("已结算") || contentStr.contains("未结算")) {
             if (contentStr.split(" ").length > 1) {
                 view.setText(SpanUtils.setRoundBackground(contentStr, contentStr.split(" ")[1], style.getTextColor(), Color.parseColor("#E49107")));
+            } else {
+                view.setText(contentStr);
             }
         } else {
             view.setText(contentStr);
@@ -90,11 +92,11 @@ public class GridCellManager {
             // Only these three exact gravity values build a background. Any other gravity sets
             // neither a background nor the right drawable.
             if (style.getTextGravity() == (Gravity.LEFT | Gravity.CENTER_VERTICAL)) {
-                // Clip from the right edge is cell width minus the unformatted text's width minus
+                // Clip from the right edge is cell width minus the displayed text's width minus
                 // both insets. For example, 100px cell, 40px text and 8px inset give 100 - 40 - 16
                 // = 44px.
                 bgRight = (int) (params.getCellWidth()
-                        - view.getPaint().measureText(item.getText().toString()))
+                        - view.getPaint().measureText(contentStr))
                         - bgLeft * 2;
                 if (style.getRightDrawable() != null) {
                     Drawable drawable1 = style.getRightDrawable();
@@ -135,7 +137,7 @@ public class GridCellManager {
                 // Each side clips half the free width minus the inset, e.g. (100 - 40) / 2 - 8 =
                 // 22px.
                 bgLeft = ((int) (params.getCellWidth()
-                        - view.getPaint().measureText(item.getText().toString()))) / 2 - bgLeft;
+                        - view.getPaint().measureText(contentStr))) / 2 - bgLeft;
                 if (style.getRightDrawable() != null) {
                     Drawable drawable1 = style.getRightDrawable();
                     //设置之前计算出来的width和height
