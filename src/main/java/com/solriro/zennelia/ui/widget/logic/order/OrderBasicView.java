@@ -34,10 +34,12 @@ public class OrderBasicView extends LinearLayout {
 
     public OrderBasicView(Context context) {
         super(context);
+        setup();
     }
 
     public OrderBasicView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setup();
     }
 
     public OrderBasicView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
