@@ -192,7 +192,8 @@ public class ImageShowView extends HorizontalScrollView {
     }
 
     public ImageShowItemView getImageView(int index){
-        if(linearLayout != null && linearLayout.getChildCount() > index){
+        if(linearLayout != null && linearLayout.getChildCount() > index
+                && linearLayout.getChildAt(index) instanceof ImageShowItemView){
             return (ImageShowItemView) linearLayout.getChildAt(index);
         }else{
             return null;
