@@ -98,7 +98,7 @@ public class SizeView extends View {
             canvas.drawText(bean.text, 0, bean.text.length(), x + bean.position * bean.width, y, textPaint);
             if (mDividerEnable) {
                 textPaint.setColor(dividerColor);
-                canvas.drawLine(bean.width * bean.position - dividerWidth, 0, bean.width * bean.position, bean.height, textPaint);
+                canvas.drawLine(bean.width * bean.position, 0, bean.width * bean.position, bean.height, textPaint);
             }
         }
     }
@@ -123,11 +123,14 @@ public class SizeView extends View {
     }
 
     public void setTextStyle(int color, int sp) {
-        if (color == textColor && sp2px(sp) == textSize) {
+        if (color == textColor && (int) sp2px(sp) == textSize) {
             return;
         }
         textColor = color;
-        textSize = sp;
+        for (DrawBean bean : drawBeanList) {
+            bean.textColor = color;
+        }
+        textSize = (int) sp2px(sp);
         textPaint.setTextSize(sp2px(sp));
         fontMetrics = textPaint.getFontMetrics();
         invalidate();
