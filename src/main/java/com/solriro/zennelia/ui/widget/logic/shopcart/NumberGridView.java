@@ -67,8 +67,8 @@ public class NumberGridView extends View {
         mItemLeftPadding = (int) dip2px(5);
         textGravity=Gravity.CENTER;
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        // Captured once at the paint's default size. onDraw uses these metrics for every item,
-        // whatever its textSize.
+        // Captured at the paint's default size. onDraw refreshes these metrics for each item's
+        // textSize.
         fontMetrics = textPaint.getFontMetrics();
     }
 
@@ -114,7 +114,8 @@ public class NumberGridView extends View {
             return super.dispatchTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int column = (int) event.getX() / mItemWidth;
+            int cellWidth = columnNumber > 0 ? getWidth() / columnNumber : mItemWidth;
+            int column = (int) event.getX() / cellWidth;
             int row = (int) event.getY() / mItemHeight;
             mListener.onItemClick(row, column);
         }
@@ -151,10 +152,14 @@ public class NumberGridView extends View {
         super.onDraw(canvas);
         // Columns split the actual view width, which can exceed mItemWidth when the EXACTLY width
         // is larger.
+        if (columnNumber <= 0) {
+            return;
+        }
         int width = getWidth() / columnNumber;
         for (DrawItem drawItem : drawItemList) {
             textPaint.setColor(drawItem.textColor);
             textPaint.setTextSize(drawItem.textSize);
+            textPaint.getFontMetrics(fontMetrics);
             float widthS=0;
             if (textGravity==Gravity.CENTER){
                  widthS = (width - drawItem.textWidth) / 2;
