@@ -176,7 +176,8 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
 
     /**
      * Does nothing if the status is unchanged. Icon widths are re-read on every call.
-     * animationFrag records the pair of states: 1 is 0→1, 2 is 1→0, 3 is 1→2, 4 is 2→1, 5 is 2→0.
+     * animationFrag records the pair of states: 1 is 0→1, 2 is 1→0, 3 is 1→2, 4 is 2→1, 5 is 2→0,
+     * 6 is 0→2.
      * updateWhenAnimation and the start/end hooks branch on this code. Reverse moves run the
      * animator from 1 down to 0, so one formula serves both directions.
      */
@@ -190,8 +191,12 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
 
         pendingWidth = actionSearch.getWidth();
 
-        // animationFrag is set before startAnimation cancels the previous animator. That cancel
-        // delivers the old animator's end callback, which then reads the new code.
+        // The previous animator is cancelled before animationFrag changes, so its end callback
+        // still reads its own code.
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
         if (oldStatus == 0 && mActionStatus == 1) {
             animationFrag = 1;
             startAnimation(0, 1);
@@ -207,6 +212,9 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
         } else if (oldStatus == 2 && mActionStatus == 0) {
             animationFrag = 5;
             startAnimation(1, 0);
+        } else if (oldStatus == 0 && mActionStatus == 2) {
+            animationFrag = 6;
+            startAnimation(0, 1);
         }
     }
 
@@ -279,6 +287,9 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
             actionShopcartTitle.setAlpha(1);
         } else if (animationFrag == 3) {
             actionShopcartTitle.setVisibility(View.GONE);
+        } else if (animationFrag == 6) {
+            actionSearchTitle.setVisibility(GONE);
+            actionShopcartTitle.setVisibility(View.GONE);
         }
     }
 
@@ -337,11 +348,11 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
             mLeftPadding = (int) (padding + pendingWidth + pendingWidth * value);
             mRightPadding = (int) (pendingWidth + (settingHideWidth - pendingWidth) - (pendingWidth - padding) * value);
             actionBgDrawable.setChangePadding(mLeftPadding, mRightPadding);
-        } else if (animationFrag == 5) {
+        } else if (animationFrag == 5 || animationFrag == 6) {
             float scaleX = 1.0f - value;
             actionSearchTitle.setAlpha(scaleX);
-            // Both the cart margin and the settings width collapse in one pass, so the bar jumps
-            // from settings straight back to search.
+            // Both the cart margin and the settings width change in one pass, so the bar jumps
+            // straight between settings and search.
             RelativeLayout.LayoutParams params = (LayoutParams) shopcartLayout.getLayoutParams();
             params.rightMargin = -(int) ((getMeasuredWidth() - pendingWidth * 2) * (scaleX));
             shopcartLayout.setLayoutParams(params);
@@ -410,6 +421,10 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
                     RelativeLayout.LayoutParams settingParams = (LayoutParams) settingLayout.getLayoutParams();
                     settingParams.width = settingHideWidth + 1 * (settingExpandWidth - settingHideWidth);
                     settingLayout.setLayoutParams(settingParams);
+
+                    mLeftPadding = padding + pendingWidth + pendingWidth * 1;
+                    mRightPadding = pendingWidth + (settingHideWidth - pendingWidth) - (pendingWidth - padding) * 1;
+                    actionBgDrawable.setChangePadding(mLeftPadding, mRightPadding);
                 }
                 break;
         }
