@@ -263,6 +263,19 @@ public class ShopcartActionBarOverride extends RelativeLayout implements IAction
 
     private void updateWhenAnimationEnd() {
         isAnimation = false;
+        // 把不参与当前切换的标题宽度和透明度归零（被打断的动画结束时也会走这里）
+        TextView idleTitle;
+        if (animationFrag == SHOPCART_TO_SETTING || animationFrag == SETTING_TO_SHOPCART) {
+            idleTitle = actionSearchTitle;
+        } else if (animationFrag == SEARCH_TO_SETTING || animationFrag == SETTING_TO_SEARCH) {
+            idleTitle = actionShopcartTitle;
+        } else {
+            idleTitle = actionSettingTitle;
+        }
+        idleTitle.setAlpha(0);
+        ViewGroup.LayoutParams idleParams = idleTitle.getLayoutParams();
+        idleParams.width = 0;
+        idleTitle.setLayoutParams(idleParams);
     }
 
 
