@@ -128,6 +128,9 @@ public class ShopCartFabricAttributeView extends LinearLayout {
     }
 
     public void setViewModel(IAttributeViewModel model) {
+        if (mViewModel instanceof DefaultViewModel && mViewModel != model) {
+            ((DefaultViewModel) mViewModel).setCountChangeListener(null);
+        }
         orderType = model.getOrderType();
         // Count is hidden when it is null or empty. The other text fields below are hidden only
         // when they are null, so an empty value still takes up its place.
@@ -469,14 +472,15 @@ public class ShopCartFabricAttributeView extends LinearLayout {
         public CharSequence getNumber() {
             // An empty title falls back to the default label. At PRODUCT level the colon is added
             // here, because transFormText adds it only at COLOR level.
-            if (TextUtils.isEmpty(numberTitle)) {
-                numberTitle = "货号";
+            String title = numberTitle;
+            if (TextUtils.isEmpty(title)) {
+                title = "货号";
             }
             if (viewType == ATTRIBUTE_LEVEL_PRODUCT) {
-                numberTitle += "：";
+                title += "：";
             }
             // Only the number passes true for the highlight flag; the other fields use false.
-            return transFormText(numberTitle, numberText, true);
+            return transFormText(title, numberText, true);
         }
 
         @Override
