@@ -186,6 +186,12 @@ public class ShopColorBanner extends ConvenientBanner<List<ShopColorCount>> impl
                         lastPosition = position;
                         lastRanksView = ranksView;
                     } else {
+                        if (selectCountViews == null) {
+                            selectCountViews = new ArrayList<>();
+                        }
+                        if (selectCountViews.isEmpty() && currentCountView != null) {
+                            selectCountViews.add(currentCountView);
+                        }
                         // 样式 3 为选中
                         boolean clickSelected = countView.getShopColorCount().getStyle() == 3;
                         // An unselected cell is added to the selection. A selected cell is removed
@@ -202,6 +208,14 @@ public class ShopColorBanner extends ConvenientBanner<List<ShopColorCount>> impl
                                     currentCountView.updateStyle(currentCountView.getShopColorCount().dataChanged());
                                     selectCountViews.remove(countView);
                                     currentCountView = selectCountViews.get(0);
+                                    lastRanksView = (ShopColorRanksView) currentCountView.getParent();
+                                    lastPosition = lastRanksView.indexOfChild(currentCountView);
+                                    for (int i = 0; i < list.size(); i++) {
+                                        if (list.get(i).contains(currentCountView.getShopColorCount())) {
+                                            lastItemPosition = i;
+                                            break;
+                                        }
+                                    }
                                     if (listener != null) {
                                         currentColorId = currentCountView.getShopColorCount().getColorId();
                                         listener.onClick(currentCountView);
@@ -237,6 +251,8 @@ public class ShopColorBanner extends ConvenientBanner<List<ShopColorCount>> impl
                             }
                             if (defaultView != null) {
                                 defaultView.initStyle(3);
+                                lastItemPosition = 0;
+                                lastPosition = view.indexOfChild(defaultView);
                                 currentCountView = defaultView;
                             } else {
                                 defaultView = (ShopColorCountView) view.getChildAt(0);
