@@ -78,16 +78,20 @@ public class ReturnRemindView extends LinearLayout {
         firstBatchEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                // Runs on both gaining and losing focus. It selects the first row without regard
-                // to b and empties both fields.
-                changeBySelect(true);
+                // Only gaining focus while the other row is selected switches to the first row
+                // and empties both fields.
+                if (b && !isFirst) {
+                    changeBySelect(true);
+                }
             }
         });
 
         anyBatchEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                changeBySelect(false);
+                if (b && isFirst) {
+                    changeBySelect(false);
+                }
             }
         });
 
