@@ -112,8 +112,8 @@ public class TableView extends View {
         textGravity = Gravity.CENTER;
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        // Metrics are taken once, at the paint's initial text size. They are not refreshed when
-        // items set their own size, so vertical placement always uses these metrics.
+        // Metrics are first taken at the paint's initial text size. onDraw refreshes them after
+        // each item sets its own size.
         fontMetrics = textPaint.getFontMetrics();
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -149,9 +149,9 @@ public class TableView extends View {
         int wSize = MeasureSpec.getSize(widthMeasureSpec);
         int mWidth, mHeight;
 
-        // When the width is not EXACTLY, it is columns × block width plus two stroke widths.
+        // When the width is UNSPECIFIED, it is columns × block width plus two stroke widths.
         // mBlockWidth is 0 until the first onDraw.
-        mWidth = wcMode == MeasureSpec.EXACTLY ? MeasureSpec.makeMeasureSpec(wSize, MeasureSpec.getSize(widthMeasureSpec)) : MeasureSpec.makeMeasureSpec((int) (mBlockWidth * columnTotalNum + linePaint.getStrokeWidth() * 2.0f), MeasureSpec.EXACTLY);
+        mWidth = wcMode != MeasureSpec.UNSPECIFIED ? MeasureSpec.makeMeasureSpec(wSize, MeasureSpec.getSize(widthMeasureSpec)) : MeasureSpec.makeMeasureSpec((int) (mBlockWidth * columnTotalNum + linePaint.getStrokeWidth() * 2.0f), MeasureSpec.EXACTLY);
         // Height always follows the rows. For example, 3 rows at 60 px with a 1 px stroke give 3 ×
         // 60 + 2 = 182 px.
         mHeight = MeasureSpec.makeMeasureSpec((int) (mBlockHeight * rowTotalNum + linePaint.getStrokeWidth() * 2.0f), MeasureSpec.EXACTLY);
@@ -164,8 +164,11 @@ public class TableView extends View {
         super.onDraw(canvas);
 
         // Recomputed on each draw from the actual width. For example, width 721, stroke 1 px and 4
-        // columns give 720 / 4 = 180. This is integer division, so setData must supply a non-zero
-        // column count before the first draw.
+        // columns give 720 / 4 = 180. This is integer division, so nothing is drawn until setData
+        // supplies a non-zero column count.
+        if (columnTotalNum == 0) {
+            return;
+        }
         mBlockWidth = (int) (getWidth() - linePaintStrokeWidth) / columnTotalNum;
 
         // These locals shadow the fields and hold half the stroke width, because a stroke is
@@ -248,10 +251,10 @@ public class TableView extends View {
                 if (textTotalWidth > item.blockWidth) {
                     //表示文本宽度大于 单元格 文本宽度
                     float ratio = textTotalWidth / item.blockWidth;
-                    item.textSize = item.textSize / ratio;
-                    textPaint.setTextSize(item.textSize);
+                    textPaint.setTextSize(item.textSize / ratio);
                     item.textWidth = textPaint.measureText(item.text);
                 }
+                fontMetrics = textPaint.getFontMetrics();
 
                 // This is a vertical offset, not a width: half of the ascent-to-descent height
                 // minus the descent. It is the distance from the text's visual middle down to its
@@ -264,8 +267,8 @@ public class TableView extends View {
                 float fontLeftPosition = ((mBlockWidth * item.columnNum) - item.textWidth - linePaintStrokeWidth * 2.0f) / 2.0f;
                 float fontRightPosition = (mBlockWidth * item.columnNum) - item.textWidth - linePaintStrokeWidth;
                 float fontCenterPosition = (mBlockHeight / 2) + linePaintStrokeWidth;
-                float fontTopPosition = (fontWidth - fontMetrics.top) + fontCenterPosition;
-                float fontCenterRowPosition = (mBlockHeight * item.rowNum / 2) + linePaintStrokeWidth + (fontWidth - fontMetrics.top);
+                float fontTopPosition = fontWidth + fontCenterPosition;
+                float fontCenterRowPosition = (mBlockHeight * item.rowNum / 2) + linePaintStrokeWidth + fontWidth;
                 float fontBottomPosition = (fontWidth - fontMetrics.top) + (mBlockHeight * item.rowNum) - fontHeight - linePaintStrokeWidth;
 
                 float textPositionWidth;
@@ -446,8 +449,8 @@ public class TableView extends View {
     }
 
     /**
-     * Mutable per-view copy of a TableItem. onDraw rewrites blockWidth, blockHeight, textSize and
-     * textWidth on every pass.
+     * Mutable per-view copy of a TableItem. onDraw rewrites blockWidth, blockHeight and textWidth
+     * on every pass.
      */
     private static class DrawItem {
 
