@@ -224,7 +224,7 @@ public class UploadManager {
      */
     public void clearTask(boolean onlyTask) {
         queue.clear();
-        if (onlyTask) {
+        if (onlyTask && mSubscriptions != null) {
             mSubscriptions.clear();
         }
     }
