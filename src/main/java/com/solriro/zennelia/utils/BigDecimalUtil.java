@@ -191,10 +191,9 @@ public class BigDecimalUtil {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
-        // setScale without a rounding mode can only pad. "1.5" at precision 2 gives 1.50, but
-        // "1.234" throws ArithmeticException, so the input must not have more decimals than the
-        // precision.
-        return BigDecimal.valueOf(value).setScale(precision.getPrecision());
+        // The value is padded or rounded by the precision strategy, e.g. "1.5" at precision 2
+        // gives 1.50.
+        return updateByPrecisionAndStrategy(BigDecimal.valueOf(value), precision);
     }
 
     /**
@@ -215,8 +214,8 @@ public class BigDecimalUtil {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
-        // Same rule as above: the scale may only grow, or setScale throws ArithmeticException.
-        return BigDecimal.valueOf(value).setScale(scale);
+        // Extra decimals beyond the scale are discarded.
+        return BigDecimal.valueOf(value).setScale(scale, BigDecimal.ROUND_DOWN);
     }
 
     /**
