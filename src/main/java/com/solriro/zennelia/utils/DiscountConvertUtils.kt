@@ -29,12 +29,8 @@ object DiscountConvertUtils {
                    "+$this%"
                 }
 
-                 // For a markup of at least 0.1 the dot is dropped from the text.
-                 if(decimal >= BigDecimal.valueOf(0.1)) {
-                   value.replace("\\.".toRegex(),"")
-                }else {
-                   value
-                }
+                 // The percent text keeps its decimal point.
+                 value
 
 
             }
