@@ -99,7 +99,8 @@ public class IFrescoImpl implements IFresco {
                 e.printStackTrace();
             }
         }
-        setController(getImageRequest(uri), getImageRequest(lowResUri));
+        setController(getImageRequest(uri),
+                TextUtils.isEmpty(lowResUri) ? null : getImageRequest(lowResUri));
     }
 
     @Override
@@ -130,12 +131,16 @@ public class IFrescoImpl implements IFresco {
 
     @Override
     public void loadView(Uri uri, int placeholderId) {
-        // Both calls share one try, so a missing placeholder resource also skips the load.
-        try {
-            draweeView.getHierarchy().setPlaceholderImage(placeholderId);
-            setController(getImageRequest(uri), null);
-        } catch (Resources.NotFoundException e) {
+        // A placeholder id of 0 means none. A missing resource is only logged, and loading still
+        // goes on.
+        if (placeholderId != 0) {
+            try {
+                draweeView.getHierarchy().setPlaceholderImage(placeholderId);
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            }
         }
+        setController(getImageRequest(uri), null);
     }
 
     @Override
