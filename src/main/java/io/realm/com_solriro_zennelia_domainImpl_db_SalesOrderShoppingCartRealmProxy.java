@@ -2102,9 +2102,9 @@ public class com_solriro_zennelia_domainImpl_db_SalesOrderShoppingCartRealmProxy
                         objectContext.clear();
                     }
                 } else {
-                    // No row has this id, so update falls back to creating one. copy() below
-                    // therefore always receives false from this method.
-                    update = false;
+                    // No row has this id, so the cart is created, while its SKUs keep the update
+                    // flag and are overwritten when their keys already exist.
+                    return copy(realm, columnInfo, object, update, cache, flags);
                 }
             }
 
