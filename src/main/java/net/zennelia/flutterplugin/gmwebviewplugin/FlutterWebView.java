@@ -1,5 +1,6 @@
 package net.zennelia.flutterplugin.gmwebviewplugin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -57,7 +58,11 @@ public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHan
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("gm",url);
                 if (url.startsWith("mailto:") || url.startsWith("sms:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("gm", "No activity to handle " + url);
+                    }
                     return true;
                 }
                 if (url.startsWith("native-asyn::")) {
@@ -65,8 +70,7 @@ public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHan
                     methodChannel.invokeMethod("asyncFuncCall", asyncCall,null);
                     return true;
                 }
-                webView.loadUrl(url);
-                return true;
+                return false;
             }
         });
         if (params != null && params.containsKey("initialUrl")) {
@@ -81,6 +85,8 @@ public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHan
 
     @Override
     public void dispose() {
+        methodChannel.setMethodCallHandler(null);
+        webView.destroy();
     }
 
     @Override
