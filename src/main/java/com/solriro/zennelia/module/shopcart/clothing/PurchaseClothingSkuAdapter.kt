@@ -37,13 +37,11 @@ class PurchaseClothingSkuAdapter(context: PurchaseShopcartProductFragment,
         // Outside two-dimension mode the unit row is shown and the action row is 60dp high; in
         // two-dimension mode the unit row is hidden and the row is 48dp.
         if (productDimension != ProductDimension.TWO) {
-            holder.itemLayout.paddingLeft
-            DensityUtil.dip2px(mContext, 3f)
+            holder.itemLayout.setPadding(holder.itemLayout.paddingLeft, DensityUtil.dip2px(mContext, 3f), holder.itemLayout.paddingRight, holder.itemLayout.paddingBottom)
             holder?.actionLayout?.layoutParams?.height = DensityUtil.dip2px(mContext, 60f)
             holder?.flexBoxUnit?.visibility = View.VISIBLE
         } else {
-            holder.itemLayout.paddingLeft
-            DensityUtil.dip2px(mContext, 6f)
+            holder.itemLayout.setPadding(holder.itemLayout.paddingLeft, DensityUtil.dip2px(mContext, 6f), holder.itemLayout.paddingRight, holder.itemLayout.paddingBottom)
             holder?.actionLayout?.layoutParams?.height = DensityUtil.dip2px(mContext, 48f)
             holder?.flexBoxUnit?.visibility = View.GONE
         }
