@@ -105,6 +105,8 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
 
     private var selectColorDisposable: Disposable? = null
 
+    private var allSkusDisposable: Disposable? = null
+
     private val subTotalQuantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantitySubTotalPrecision() }
 
     internal val quantityPrecision: PrecisionAndStrategy by lazy { PrecisionAndStrategyHelper.getQuantityPrecision() }
@@ -336,30 +338,34 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     private fun generateProductAllSkus(product: Product?, count: ClothingCountMessage) {
         allShopCartSkus.clear()
         if (ProductDimension.TWO == productDimension) {
-            disposables.add(
-                    Observable.create<Pair<Int, ShopcartClothColorDetail?>> {
-                        hasFinishedLoadAllSkus = false
+            allSkusDisposable?.dispose()
+            hasFinishedLoadAllSkus = false
+            allSkusDisposable = Observable.create<List<ShopcartSku>> {
+                        val skus: MutableList<ShopcartSku> = ArrayList()
                         // Colors whose detail or SKU list is null add nothing, so allShopCartSkus
                         // can hold fewer SKUs than the product has.
                         count.shopcartColors!!.forEach { color ->
                             val colorDetail = AppServiceManager.getInventoryClothingShopcartService().getShopcartColorDetail(mPresenter.shopcartId, mPresenter.productId, color.colorId)
                             if (colorDetail != null) {
                                 val colorSkus = colorDetail.shopcartSkus
-                                if (colorSkus != null) allShopCartSkus.addAll(colorSkus)
+                                if (colorSkus != null) skus.addAll(colorSkus)
                             }
                         }
-                        it.onNext(Pair(0, null))
+                        it.onNext(skus)
                         it.onComplete()
-                    }.compose(RxUtils.applySchedulers()).subscribe {
+                    }.compose(RxUtils.applySchedulers()).subscribe { skus ->
+                        allShopCartSkus.clear()
+                        allShopCartSkus.addAll(skus)
                         hasFinishedLoadAllSkus = true
                         hideProgress()
                         // A unit tap made while loading only set hasClickChangeUnit and showed
                         // progress. The dialog is opened here once all SKUs are in.
                         if (hasClickChangeUnit) {
+                            hasClickChangeUnit = false
                             ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelProduct, null, mPresenter.productId!!, mPresenter, allShopCartSkus).show()
                         }
                     }
-            )
+            disposables.add(allSkusDisposable!!)
         } else {
             val colorSkus = count.shopcartSkus
             if (colorSkus != null) {
@@ -641,19 +647,18 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
     /**
      * Cancels any detail request still in flight, so a slow result for an earlier color can't
      * overwrite the color picked later. A null id does nothing. mColorId and mColorDetail are set
-     * inside the Observable body, before the subscriber rebuilds the list, attribute view and
-     * batch bar from them.
+     * in the subscriber, before it rebuilds the list, attribute view and batch bar from them.
      */
     private fun doSelectColor(colorId: Int?, colorMessage: ClothingCountMessage? = null) {
         if (colorId == null) return
         selectColorDisposable?.dispose()
         selectColorDisposable = Observable.create<Pair<Int, ShopcartClothColorDetail?>> {
             val detail = AppServiceManager.getInventoryClothingShopcartService().getShopcartColorDetail(mPresenter.shopcartId, mPresenter.productId, colorId)
-            mColorId = colorId
-            mColorDetail = detail
-            it.onNext(Pair(mColorId, detail))
+            it.onNext(Pair(colorId, detail))
             it.onComplete()
         }.compose(RxUtils.applySchedulers()).subscribe {
+            mColorId = it.first
+            mColorDetail = it.second
             updateRecyclerView(it.second?.shopcartSkus)
             updateColorAttribute()
             updateBatchActionBar()
