@@ -45,8 +45,7 @@ class InventoryClothingSkuAdapter(
         // reused.
         if (productDimension != ProductDimension.TWO) {
             holder.itemLayout.run {
-                val paddingLeft = paddingLeft
-                val paddingRight = DensityUtil.dip2px(mContext, 3f)
+                setPadding(paddingLeft, DensityUtil.dip2px(mContext, 3f), paddingRight, paddingBottom)
             }
             holder.actionLayout.run {
                 layoutParams.height = DensityUtil.dip2px(mContext, 60f)
@@ -55,8 +54,7 @@ class InventoryClothingSkuAdapter(
 
         } else {
             holder.itemLayout.run {
-                val paddingLeft = paddingLeft
-                val paddingRight = DensityUtil.dip2px(mContext, 6f)
+                setPadding(paddingLeft, DensityUtil.dip2px(mContext, 6f), paddingRight, paddingBottom)
             }
             holder.actionLayout.run {
                 layoutParams.height = DensityUtil.dip2px(mContext, 48f)

@@ -54,6 +54,7 @@ class SaleClothingSkuAdapter(var context: SaleShopcartProductFragment, var mPres
             showTagLock = item.tagLock
             holder.actionLayout.layoutParams.height = DensityUtil.dip2px(mContext, 60f)
         }
+        holder.itemLayout.setPadding(paddingLeft, paddingTop, holder.itemLayout.paddingRight, holder.itemLayout.paddingBottom)
 
         holder.tvNumber.text = BigDecimalUtil.bigDecimalToString(item.quantity, quantityPrecision)
         holder.tvMessage.text = item.name

@@ -51,14 +51,12 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         // Rows of any dimension but TWO get a taller action bar (60dp against 48dp); the unit box
         // is visible in both branches.
         if (productDimension != ProductDimension.TWO) {
-            holder.itemLayout.paddingLeft
-            DensityUtil.dip2px(mContext, 3f)
+            holder.itemLayout.setPadding(holder.itemLayout.paddingLeft, DensityUtil.dip2px(mContext, 3f), holder.itemLayout.paddingRight, holder.itemLayout.paddingBottom)
             //凭两个尺寸，设置不同的actionlayout高度
             holder.actionLayout.layoutParams.height = DensityUtil.dip2px(mContext, 60f)
             holder.flexBoxUnit.visibility = View.VISIBLE
         } else {
-            holder.itemLayout.paddingLeft
-            DensityUtil.dip2px(mContext, 6f)
+            holder.itemLayout.setPadding(holder.itemLayout.paddingLeft, DensityUtil.dip2px(mContext, 6f), holder.itemLayout.paddingRight, holder.itemLayout.paddingBottom)
 
             holder.actionLayout.layoutParams.height = DensityUtil.dip2px(mContext, 48f)
             holder.flexBoxUnit.visibility = View.VISIBLE
