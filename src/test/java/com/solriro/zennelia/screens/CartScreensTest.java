@@ -208,6 +208,36 @@ public class CartScreensTest {
     }
 
 
+    /** Purchase of goods priced 0: the total 0.00 places the order at once, with no settlement choice. */
+    @Test
+    public void purchaseWithAZeroTotalIsPlacedAtOnce() {
+        Login.owner();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Purchase);
+        SupplierListActivity suppliers = Robolectric.buildActivity(SupplierListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = suppliers.findViewById(com.solriro.zennelia.R.id.lv);
+        waitFor(() -> positionOf(list.getAdapter(), "广州富源制衣") >= 0);
+        int row = positionOf(list.getAdapter(), "广州富源制衣");
+        list.performItemClick(null, row, row);
+        waitFor(() -> shadowOf(suppliers).peekNextStartedActivity() != null);
+        PurchaseClothingShopcartActivity cart = Robolectric.buildActivity(PurchaseClothingShopcartActivity.class,
+                shadowOf(suppliers).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
+        add(presenter, 1L, 11, "10");
+        List<ShopcartSku> skus = ((IShopcartClothingService) presenter.getShopcartService())
+                .getShopcartColorDetail(presenter.getShopcartId(), 1L, 11).getShopcartSkus();
+        presenter.updateItem(BigDecimal.ZERO, ModifyTargetType.ModifyTypePrice, skus.subList(0, 1));
+        assertEquals(0, money(presenter).signum());
+
+        int purchases = count("purchaseorders");
+        cart.findViewById(com.solriro.zennelia.R.id.action_cash).performClick();
+        String order = newest("purchaseorders", purchases).toString();
+        assertTrue(order, order.contains("\"sku_id\":101"));
+    }
+
+
     /** Transfer: out of 湖滨仓 into 城西仓 through the two warehouse pickers, three pieces of one colour; the stand-in stores the doc. */
     @Test
     public void transferBetweenTwoWarehouses() {
