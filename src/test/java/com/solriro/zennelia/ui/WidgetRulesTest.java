@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.product.ProductCreateSession;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.product.sku.SkuAttribute;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -33,6 +36,7 @@ import com.solriro.zennelia.module.product.create.CreateProductBarcodeFragment;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
+import com.solriro.zennelia.ui.widget.base.inputfilter.DecimalInputFilter;
 import com.solriro.zennelia.ui.widget.base.taggroup.TagGroup;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DatePickerDialog;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
@@ -216,5 +220,20 @@ public class WidgetRulesTest {
         pager.setCurrentItem(1);
         assertTrue(((RadioButton) segments.getChildAt(1)).isChecked());
         assertTrue(!month.isChecked());
+    }
+
+    @Test
+    public void priceTypedOverItsSelectionReplacesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText price = new EditText(activity);
+        price.setFilters(new InputFilter[]{new DecimalInputFilter(price, false, new PrecisionAndStrategy(2, -1, -1))});
+        price.setText("12.34");
+        // The whole price selected and 5 typed over it.
+        price.getText().replace(0, 5, "5");
+        assertEquals("5", price.getText().toString());
+        // 9 typed in front of 1.23 gives 91.23, still two decimals.
+        price.setText("1.23");
+        price.getText().insert(0, "9");
+        assertEquals("91.23", price.getText().toString());
     }
 }
