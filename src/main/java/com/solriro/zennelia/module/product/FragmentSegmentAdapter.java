@@ -110,7 +110,7 @@ public class FragmentSegmentAdapter implements RadioGroup.OnCheckedChangeListene
                 .inflate(R.layout.widget_segment_radiobutton, null);
         radioButton.setId(id);
         radioButton.setText(title);
-        RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1;
         segmentedGroup.addView(radioButton, layoutParams);

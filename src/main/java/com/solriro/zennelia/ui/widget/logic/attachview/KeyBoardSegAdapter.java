@@ -59,7 +59,7 @@ public class KeyBoardSegAdapter implements RadioGroup.OnCheckedChangeListener, V
         RadioButton radioButton = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.widget_segment_radiobutton, null);
         radioButton.setId(id);
         radioButton.setText(text);
-        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.weight = 1;
         View view = radioButton;
         segmentedGroup.addView(view, params);
