@@ -21,7 +21,9 @@ import android.widget.TextView;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.product.ProductCreateSession;
+import com.solriro.zennelia.domain.bean.AllPriceBean;
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
+import com.solriro.zennelia.domain.model.part1.product.SalePriceType;
 import com.solriro.zennelia.domain.model.part1.product.sku.SkuAttribute;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -38,6 +40,7 @@ import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
 import com.solriro.zennelia.ui.widget.base.inputfilter.DecimalInputFilter;
 import com.solriro.zennelia.ui.widget.base.taggroup.TagGroup;
+import com.solriro.zennelia.ui.widget.logic.SelectItemAdapter;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DatePickerDialog;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView;
@@ -49,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -235,5 +239,18 @@ public class WidgetRulesTest {
         price.setText("1.23");
         price.getText().insert(0, "9");
         assertEquals("91.23", price.getText().toString());
+    }
+
+    @Test
+    public void levelPriceCutReadsAsAPositivePercentage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new SelectItemAdapter(activity, Arrays.<Object>asList(
+                new AllPriceBean(SalePriceType.Level, "VIP", new BigDecimal("95"), new BigDecimal("-0.05"), 1)), false));
+        activity.setContentView(list);
+        layout(list, 480, 800);
+        String text = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        assertTrue(text, text.endsWith(",并下调 5.00%"));
     }
 }
