@@ -89,13 +89,6 @@ public class ShopcartUtils {
 
             s = "+" + s + "%";
 
-            // BigDecimal.valueOf(0.1f) widens the float to about 0.1000000015, so a markup of
-            // exactly 0.1 keeps its point. Larger markups lose the point, and smaller ones such as
-            // 0.055 keep "5.5".
-            if (subtract.compareTo(BigDecimal.valueOf(0.1f)) >= 0) {
-                s = s.replaceAll("\\.", "");
-            }
-
             return s;
         } else {
             String s = NumberFormatUtils.format(bigDecimal.multiply(BigDecimal.TEN));
