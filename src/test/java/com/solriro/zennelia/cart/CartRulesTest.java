@@ -13,6 +13,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderFee;
 import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.utils.BigDecimalUtil;
+import com.solriro.zennelia.utils.DiscountConvertUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,20 @@ public class CartRulesTest {
         assertEquals("85折", ShopcartUtils.getDiscountTitle(new BigDecimal("0.85")));
         assertEquals("85", ShopcartUtils.getDiscountString(new BigDecimal("0.85"), "-"));
         assertEquals("-", ShopcartUtils.getDiscountString(null, "-"));
+    }
+
+    /** A typed price with more decimals than the company's precision is rounded, not thrown on. */
+    @Test
+    public void typedPriceWithMoreDecimalsIsRounded() {
+        assertEquals("1.24", BigDecimalUtil.stringToBigDecimal("1.235", BigDecimal.ZERO,
+                new PrecisionAndStrategy(2, PrecisionAndStrategy.STRATEGY_ROUNDING, PrecisionAndStrategy.PRECISION_PRICE)).toPlainString());
+    }
+
+    /** A markup of 25.5 % reads as such, with its decimal point. */
+    @Test
+    public void fractionalMarkupKeepsItsPoint() {
+        assertEquals("+25.5%", DiscountConvertUtils.INSTANCE.getDiscountTitle(new BigDecimal("1.255"), ""));
+        assertEquals("+25.5%", ShopcartUtils.getDiscountTitle(new BigDecimal("1.255")));
     }
 
     @Test
