@@ -90,6 +90,7 @@ public class PartEditProductPresenter extends BaseProductPresenter<PartEditProdu
         AppServiceManager.getProductService().productDetailOfId(params)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(callback);
+        addDisposable(callback.getDisposable());
     }
 
     /**
