@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -29,6 +32,7 @@ import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
 import com.solriro.zennelia.module.main.product.ProductAdapter;
 import com.solriro.zennelia.module.main.product.ProductGridCell;
 import com.solriro.zennelia.module.product.create.CreateProductActivity;
+import com.solriro.zennelia.module.product.create.CreateProductQuickActivity;
 import com.solriro.zennelia.module.product.detail.ProductDetailActivity;
 import com.solriro.zennelia.module.product.detail.intentoryWarning.InventoryWarningActivity;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailActivity;
@@ -48,6 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.Collections;
@@ -91,6 +97,24 @@ public class ProductScreensTest {
         idle();
         assertTrue(ShadowToast.showedToast("未设置过价格，请设置价格！"));
         assertEquals(items, Backend.get().stored("items").length());
+    }
+
+    /** Quick create (picture search's 新建商品): a price typed and then cleared is not kept; the item is stored at 0, not 88. */
+    @Test
+    public void quickCreateDropsAClearedPrice() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "quick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CreateProductQuickActivity screen = open(CreateProductQuickActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CreateProductQuickActivity.class).putExtra(CreateProductQuickActivity.PRODUCT_IMG_URL, Uri.fromFile(png)));
+        ((EditText) screen.findViewById(R.id.edit_product_name)).setText("QH-2101");
+        EditText price = screen.findViewById(R.id.edit_product_sale_price);
+        price.setText("88");
+        price.setText("");
+        screen.findViewById(R.id.toolbar_rightButton).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(0, BigDecimal.ZERO.compareTo(row("items", "QH-2101").get("standard_price").getAsBigDecimal()));
     }
 
     /** The info tab's 编辑 opens UpdateProductActivity with the product loaded; a new name is stored. */
