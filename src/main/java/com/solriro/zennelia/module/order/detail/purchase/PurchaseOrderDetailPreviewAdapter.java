@@ -112,8 +112,8 @@ public class PurchaseOrderDetailPreviewAdapter extends BasePurchaseOrderPreviewA
                         // Skus are keyed by the (colour, size) pair; a missing pair shows as 0.
                         PurchaseSkuLineItem sku = item.getSkus().get(new Tuple2<>(color, size));
                         // 动态加载图片
-                        if (j == 0) {
-                            // Called once per colour row, from the first size column, with an
+                        if (i == 0 && j == 0) {
+                            // Called once, from the first colour row's first size column, with an
                             // empty URL when that cell has no sku.
                             dealWithImage(sku == null ? "" : sku.getImageUrl(), holder.imageView);
                         }

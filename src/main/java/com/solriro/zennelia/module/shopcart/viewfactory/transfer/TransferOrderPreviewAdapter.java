@@ -109,10 +109,9 @@ public class TransferOrderPreviewAdapter extends BaseOrderPreviewAdapter<ShowTra
                         // A SKU is looked up by its (row, column) pair. A missing combination
                         // shows 0 in black.
                         TransferSkuLineItem lineItem = item.getSkus().get(new Tuple2<>(rowAttribute, columnAttribute));
-                        // This runs once per row, so each row overwrites the image. The image left
-                        // showing belongs to the last row's first-column SKU, or "" if that SKU is
-                        // missing.
-                        if(j==0){//加载第一列sku图片
+                        // This runs only for the first row, so the image shown belongs to the first
+                        // row's first-column SKU, or "" if that SKU is missing.
+                        if(i==0&&j==0){//加载第一列sku图片
                             holder.imageView.setResizeOptions(38,38);
                             dealWithImage(lineItem == null ? "" : lineItem.getImageUrl(),holder.imageView);
                         }
