@@ -182,9 +182,13 @@ public class SearchView extends RelativeLayout {
      * @param isCancelVisible 是否显示按钮
      */
     private void doAnimation(int duration, int start, int end, boolean isCancelVisible) {
-        // While an animation runs, the whole call is dropped, including the cancelVisible update.
-        // A hide requested mid-show is therefore lost.
+        // While an animation runs, a repeat of the same request is dropped; the opposite one
+        // plays the running animation back from where it is.
         if (valueAnimator != null && valueAnimator.isRunning()) {
+            if (cancelVisible != isCancelVisible) {
+                cancelVisible = isCancelVisible;
+                valueAnimator.reverse();
+            }
             return;
         }
 
