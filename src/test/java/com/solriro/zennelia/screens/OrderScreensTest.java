@@ -57,6 +57,8 @@ import com.solriro.zennelia.module.order.transfer.ChooseOutWarehouseActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.inventory.InventoryShopcartPreOperation;
 import com.solriro.zennelia.module.shopcart.viewfactory.transfer.TransferShopcartPreOperation;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
+import com.solriro.zennelia.domain.request.ModifyDeliveryRequest;
+import com.solriro.zennelia.module.order.shipping.ShippingOrderActivity;
 import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.module.client.customer.CustomerActivity;
 import com.solriro.zennelia.module.main.order.OrderAdapter;
@@ -128,6 +130,27 @@ public class OrderScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> Backend.get().stored("deliverydocs").contains(order.get("number").getAsString())
                 || Backend.get().stored("deliverydocs").contains("\"salesorder_id\":" + order.get("id").getAsLong() + ","));
+    }
+
+    /** A shipped delivery whose customer owes 12.50 carriage shows that fee on its shipping screen. */
+    @Test
+    public void shippedOrderShowsItsCarriage() {
+        SaleOrderDetailActivity detail = detail(OrderType.Sale, row("salesorders", "物流发货"), SaleOrderDetailActivity.class);
+        detail.findViewById(R.id.detail_all_delivery).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent shipping = next();
+        long id = shipping.getLongExtra("ORDER_ID", -1);
+        ModifyDeliveryRequest carriage = new ModifyDeliveryRequest();
+        carriage.setTransportway_id("1");
+        carriage.setTransport_fee("12.5");
+        carriage.setTransport_fee_payer("2");
+        carriage.setTransport_fee_pay_way("1");
+        AppServiceManager.getShipOrderService().modifyShipOrder(id, carriage);
+        AppServiceManager.getShipOrderService().sendGoods(id).blockingFirst();
+        TextView money = open(ShippingOrderActivity.class, shipping).findViewById(R.id.tv_carriage_money);
+        waitFor(() -> money.getText().length() > 0);
+        assertEquals("(未收)12.50", money.getText().toString());
     }
 
     /** 结算 for 陈记批发: one unpaid sale order checked, the statement created, then 收银 through the price-adjust and pay screens. */
