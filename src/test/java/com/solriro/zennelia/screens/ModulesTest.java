@@ -11,12 +11,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.printer.module.ChooseBluetoothPrinterAct;
 import com.printer.module.helper.BluetoothHelper;
+import com.solriro.zennelia.module.printer.PrinterDialogFragment;
 import com.solriro.zennelia.domain.service.shopcart.ModifyLevel;
 import com.solriro.zennelia.module.main.more.FlutterContainerActivity;
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -137,6 +140,15 @@ public class ModulesTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Robolectric.buildActivity(ChooseBluetoothPrinterAct.class).setup();
         assertEquals(host.getString(com.printer.module.R.string.bt_not_enabled), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The print helper that a screen keeps across a rotation still has its presenter: the rotated screen stops without a crash. */
+    @Test
+    public void printHelperOutlivesARotation() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PrinterDialogFragment.getPrinterDialogFragment(screen.get());
+        screen.recreate();
+        screen.pause().stop();
     }
 
     /** The Flutter host registers the web view plugin through the generated registrant; its view type then has a factory. */
