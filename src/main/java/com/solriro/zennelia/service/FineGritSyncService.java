@@ -57,12 +57,12 @@ public class FineGritSyncService extends Service {
                 .subscribe(progress -> {
                 }, throwable -> {
                     throwable.printStackTrace();
-                    finished(startId);
-                }, () -> finished(startId)));
+                    finished();
+                }, () -> finished()));
         return START_NOT_STICKY;
     }
 
-    private synchronized void finished(int startId) {
+    private synchronized void finished() {
         running--;
         stopIfIdle(lastStartId);
     }

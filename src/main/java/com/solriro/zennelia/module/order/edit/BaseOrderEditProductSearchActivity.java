@@ -549,13 +549,12 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
      */
     private T filterEmpty(T item)
     {
-        List<?> children = item.getProductLineItem().getChildren();
+        List<M> children = item.getProductLineItem().getChildren();
         if (!children.isEmpty() && children.get(0) instanceof TradingMiddleLineItem)
         {
             List<M> emptyMiddles = new ArrayList<>();
-            List<M> middleChildren = item.getProductLineItem().getChildren();
             boolean allEmpty = true;
-            for (M middle : middleChildren)
+            for (M middle : children)
             {
                 if (removeEmptySkus(middle))
                 {
