@@ -198,16 +198,16 @@ object ClothingBasePreviewBuilder {
             }
             // Price and discount come from the first size only, so this needs a non-empty skuItems
             // list.
-            val str1 = String.format(format, colorClothingItem.skuItems[0].disCountPrice)
-            currentPrice.append(SpanUtils.setForeground(str1, priceText,
+            val priceLabel = String.format(format, colorClothingItem.skuItems[0].disCountPrice)
+            currentPrice.append(SpanUtils.setForeground(priceLabel, priceText,
                     ContextCompat.getColor(mContext, R.color.black33),
                     ContextCompat.getColor(mContext, R.color.black99)
             ))
             val disCountMsg = colorClothingItem.skuItems[0].disCountMsg
             // The discount suffix is shown only for Sale and only when a discount message exists.
             if (!TextUtils.isEmpty(disCountMsg) && OrderType.Sale == orderType){
-                val str2 = String.format(" (折扣：%s)", disCountMsg)
-                currentPrice.append(SpanUtils.setForeground(str2, "",
+                val discountLabel = String.format(" (折扣：%s)", disCountMsg)
+                currentPrice.append(SpanUtils.setForeground(discountLabel, "",
                         ContextCompat.getColor(mContext, R.color.red_pressed),
                         ContextCompat.getColor(mContext, R.color.black99)
                 ))
