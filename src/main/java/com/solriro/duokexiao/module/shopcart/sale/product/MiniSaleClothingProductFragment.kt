@@ -223,8 +223,8 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
             // compareTo rather than equals, so 10.0 and 10.00 count as the same price; when all
             // SKUs agree, the first one is passed to prefill the dialog, otherwise null.
             val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().price.compareTo(it.price) != 0 }
-            val sk = if (isNotAllSame) null else currentShopcartSkus.firstOrNull()
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter as IClothingShopcartPresenter, sk)
+            val shopcartSku = if (isNotAllSame) null else currentShopcartSkus.firstOrNull()
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter as IClothingShopcartPresenter, shopcartSku)
         })
 
         attributeView.setOnUnitClickListener(View.OnClickListener {
@@ -247,15 +247,15 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
 
     private fun initColorAttributeView() {
         price.setOnClickListener {
-            val s = currentShopcartSkus.any { currentShopcartSkus.first().price.compareTo(it.price) != 0 }
-            val shopcartSku = if (s) null else currentShopcartSkus.firstOrNull()
+            val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().price.compareTo(it.price) != 0 }
+            val shopcartSku = if (isNotAllSame) null else currentShopcartSkus.firstOrNull()
             ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter as IClothingShopcartPresenter, shopcartSku)
         }
 
         discount.setOnClickListener {
-            val s = currentShopcartSkus.any { currentShopcartSkus.first().sale.compareTo(it.sale) != 0 }
-            val s1 = if (s) "" else currentShopcartSkus.firstOrNull()?.let { ShopcartUtils.getDiscountString(it.sale, "") } ?: ""
-            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter as IClothingShopcartPresenter, null, s1).show()
+            val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().sale.compareTo(it.sale) != 0 }
+            val discountTitle = if (isNotAllSame) "" else currentShopcartSkus.firstOrNull()?.let { ShopcartUtils.getDiscountString(it.sale, "") } ?: ""
+            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter as IClothingShopcartPresenter, null, discountTitle).show()
         }
     }
 
