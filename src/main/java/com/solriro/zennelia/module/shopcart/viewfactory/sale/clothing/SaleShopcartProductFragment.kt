@@ -398,8 +398,8 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             val data = skus[0]
             // The batch field shows a quantity only when every SKU of the current color has the
             // same quantity. Otherwise it is left blank.
-            val b = currentShopcartSkus.all { data.quantity.compareTo(it.quantity) == 0 }
-            quality = if (b) {
+            val allSameQuantity = currentShopcartSkus.all { data.quantity.compareTo(it.quantity) == 0 }
+            quality = if (allSameQuantity) {
                 BigDecimalUtil.bigDecimalToString(data.quantity, quantityPrecision)
             } else {
                 ""
@@ -504,14 +504,14 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     override fun updateColorCountNumber() {
         // 用界面的值去计算总数
         mColorDetail?.let {
-            var tmp = BigDecimal.ZERO
+            var colorQuantity = BigDecimal.ZERO
             for (item in currentShopcartSkus.listIterator()) {
                 // The color subtotal is summed from the list currently shown, using absolute
                 // values. For example, quantities -2 and 3 give 5. The result is written back into
                 // mColorDetail.
-                tmp += item.quantity.abs()
+                colorQuantity += item.quantity.abs()
             }
-            it.quantity = tmp
+            it.quantity = colorQuantity
         }
 
         colorAttributeView.getCountView().text = BigDecimalUtil.bigDecimalToString(mColorDetail?.quantity, subTotalQuantityPrecision)
