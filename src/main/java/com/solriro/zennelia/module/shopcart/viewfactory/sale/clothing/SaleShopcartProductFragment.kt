@@ -814,20 +814,20 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
             tvDimensionHint.text = "尺码"
             val layoutParams = tvDimensionHint.layoutParams as RelativeLayout.LayoutParams
             layoutParams.leftMargin = DensityUtil.dip2px(mContext, 67f)
-            val lp1 = (simpleHintLayout.layoutParams as LinearLayout.LayoutParams)
-            lp1.leftMargin = DensityUtil.dip2px(mContext, 6f)
+            val simpleParams = (simpleHintLayout.layoutParams as LinearLayout.LayoutParams)
+            simpleParams.leftMargin = DensityUtil.dip2px(mContext, 6f)
 
-            val lp2 = (complexHintLayout.layoutParams as LinearLayout.LayoutParams)
-            lp2.leftMargin = DensityUtil.dip2px(mContext, 6f)
+            val complexParams = (complexHintLayout.layoutParams as LinearLayout.LayoutParams)
+            complexParams.leftMargin = DensityUtil.dip2px(mContext, 6f)
         } else {
             tvDimensionHint.text = "颜色"
             val layoutParams = tvDimensionHint.layoutParams as RelativeLayout.LayoutParams
             layoutParams.leftMargin = DensityUtil.dip2px(mContext, 70f)
-            val lp1 = (simpleHintLayout.layoutParams as LinearLayout.LayoutParams)
-            lp1.leftMargin = DensityUtil.dip2px(mContext, 3f)
+            val simpleParams = (simpleHintLayout.layoutParams as LinearLayout.LayoutParams)
+            simpleParams.leftMargin = DensityUtil.dip2px(mContext, 3f)
 
-            val lp2 = (complexHintLayout.layoutParams as LinearLayout.LayoutParams)
-            lp2.leftMargin = DensityUtil.dip2px(mContext, 3f)
+            val complexParams = (complexHintLayout.layoutParams as LinearLayout.LayoutParams)
+            complexParams.leftMargin = DensityUtil.dip2px(mContext, 3f)
         }
 
         // Multi-stock mode swaps the simple hint for the detailed one, and the adapter is told to
