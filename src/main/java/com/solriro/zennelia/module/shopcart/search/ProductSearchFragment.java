@@ -139,7 +139,7 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
         getDisposables().add(disposable);
         // The create-product button is shown only for purchase orders.
         btnCreateProduct.setVisibility(mPresenter.getOrderType() == OrderType.Purchase ? View.VISIBLE : View.GONE);
-        Disposable disposable1 = RxUtils.clicks(btnCreateProduct)
+        Disposable createProductDisposable = RxUtils.clicks(btnCreateProduct)
                 .subscribe(o -> {
                     Intent intent = new Intent(mContext, CreateProductActivity.class);
                     intent.putExtra("ENABLED_EVENT", true);
@@ -148,7 +148,7 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
                     intent.putExtra("CREATE_PRODUCT_ITEMREF", searchInput.getText().toString().trim());
                     startActivity(intent);
                 });
-        getDisposables().add(disposable1);
+        getDisposables().add(createProductDisposable);
         getDisposables().add(RxUtils.clicks(createSaleProductButton)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -170,7 +170,7 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
                     }
                 }));
         // throttleFirst ignores repeat taps for 500 ms after the first.
-        Disposable disposable2 = RxUtils.clicks(searchCancel).throttleFirst(500, TimeUnit.MILLISECONDS)
+        Disposable cancelDisposable = RxUtils.clicks(searchCancel).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
@@ -181,10 +181,10 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
                         ShopcartActionManager.hideSearch();
                     }
                 });
-        getDisposables().add(disposable2);
+        getDisposables().add(cancelDisposable);
 
         // Clearing the text fires the text watcher, which then searches with an empty keyword.
-        Disposable disposable3 = RxUtils.clicks(mImgClear).subscribe(new Consumer<Object>() {
+        Disposable clearDisposable = RxUtils.clicks(mImgClear).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 searchInput.setText("");
@@ -192,7 +192,7 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
 
             }
         });
-        getDisposables().add(disposable3);
+        getDisposables().add(clearDisposable);
 
         // The list and adapter are built only after the show animation duration. Until then
         // productList and mAdapter are null.
