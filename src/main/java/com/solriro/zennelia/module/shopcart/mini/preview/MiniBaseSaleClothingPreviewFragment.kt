@@ -28,7 +28,7 @@ abstract class MiniBaseSaleClothingPreviewFragment : BaseFragment(),
         // UninitializedPropertyAccessException.
         updateSubject = PublishSubject.create()
         // Reload in the background, then hand the result to the UI thread
-        val disposable1 = updateSubject
+        val reloadDisposable = updateSubject
                 .observeOn(Schedulers.io())
                 .subscribe({
                     // doReload runs on an io thread, so implementations must not touch views; the
@@ -43,7 +43,7 @@ abstract class MiniBaseSaleClothingPreviewFragment : BaseFragment(),
                     // and the result is silently dropped.
                     activity?.runOnUiThread { updateAfterLoad(shopcartPreview) }
                 })
-        disposables.add(disposable1)
+        disposables.add(reloadDisposable)
     }
 
     override fun updateActionBar() = TODO("not implemented")
