@@ -381,10 +381,10 @@ public class ExpenditureShopcartActivity extends BaseActivity implements Expendi
             @Override
             public void onResponse(ExpenditureOrderCreateResponse createResponse) {
                 UploadManager uploadManager = UploadManager.getInstance();
-                List<Tuple2<String, String>> temp = createResponse.getImageLists();
+                List<Tuple2<String, String>> imageLists = createResponse.getImageLists();
                 // The upload service starts only when the response lists at least one image.
-                if (temp != null && !temp.isEmpty()) {
-                    for (Tuple2<String, String> e : temp)
+                if (imageLists != null && !imageLists.isEmpty()) {
+                    for (Tuple2<String, String> e : imageLists)
                         uploadManager.addUploadTaskByPath("image/*", e._2, e._1);
                     uploadManager.startService();
 
