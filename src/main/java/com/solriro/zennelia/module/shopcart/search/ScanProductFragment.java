@@ -63,8 +63,8 @@ public class ScanProductFragment extends BaseCameraFragment {
         // 1080×1920 px with 27 dp = 81 px: side = 1080 − 162 − 1 = 917, top = (1920 − 917) / 2 =
         // 501, so the frame is (81, 501, 998, 1418).
         int cropWidth = screenWidth - 2 * DensityUtil.dip2px(mContext, 27) - 1;
-        int temp = (screenHeight - cropWidth) / 2;
-        Rect rect = new Rect(DensityUtil.dip2px(mContext, 27), temp, screenWidth - DensityUtil.dip2px(mContext, 27) - 1, temp + cropWidth);
+        int cropTop = (screenHeight - cropWidth) / 2;
+        Rect rect = new Rect(DensityUtil.dip2px(mContext, 27), cropTop, screenWidth - DensityUtil.dip2px(mContext, 27) - 1, cropTop + cropWidth);
         finderView.setCornerPadding(DensityUtil.dip2px(mContext, 6));
         finderView.setFrame(rect);
         finderView.setMaskColor(maskColor);
