@@ -94,10 +94,10 @@ public class TransferSkuAdapter extends BaseSkuAdapter<TransferSkuLineItem, Tran
              * 顶部空白逻辑
              * 当前为第一个，或者上一个没有展开则显示
              */
-            boolean isTranspet = position == 0 || (preLineItem != null && !expandSkuIds.containsKey(makeItemKey(preLineItem.getSkuId())));
+            boolean showTopSpace = position == 0 || (preLineItem != null && !expandSkuIds.containsKey(makeItemKey(preLineItem.getSkuId())));
             // Top spacing separates an expanded row from a collapsed row above it, or from the top
             // of the list.
-            holder.topSpace.setVisibility(isTranspet ? View.VISIBLE : View.GONE);
+            holder.topSpace.setVisibility(showTopSpace ? View.VISIBLE : View.GONE);
 
             boolean isBottom = nextLineItem != null && expandSkuIds.containsKey(makeItemKey(nextLineItem.getSkuId()));
             holder.bottomSpace.setVisibility(isBottom ? View.VISIBLE : View.GONE);
