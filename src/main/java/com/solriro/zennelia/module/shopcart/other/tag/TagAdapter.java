@@ -37,9 +37,9 @@ public class TagAdapter extends MBaseAdapter<OrderTag,TagAdapter.ViewHolder> {
     public void getItemView(ViewHolder holder, OrderTag tag) {
 
         // 代码实现 //重置给控件的Tint
-        Drawable dra= mContext.getResources().getDrawable(R.mipmap.ic_tag_red);
+        Drawable tagIcon= mContext.getResources().getDrawable(R.mipmap.ic_tag_red);
         // The tag's getColor() value is used as a single color for every state of the icon.
-        holder.ivTag.setImageDrawable(tintDrawable(dra,ColorStateList.valueOf(tag.getColor())));
+        holder.ivTag.setImageDrawable(tintDrawable(tagIcon,ColorStateList.valueOf(tag.getColor())));
 
 
         // Both branches set visibility so a recycled row never keeps the icon from the tag it
