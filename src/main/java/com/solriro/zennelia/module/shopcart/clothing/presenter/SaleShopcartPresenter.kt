@@ -174,11 +174,11 @@ class SaleShopcartPresenter() : BaseClothingShopcartPresenter(), ISaleShopcartSe
         return if (customer != null) {
             customer
         } else {
-            val tempCustomer = AppServiceManager.getCustomerService().defaultCustomer()
+            val defaultCustomer = AppServiceManager.getCustomerService().defaultCustomer()
             // An unknown id makes this getter switch the cart to the default customer, with all
             // the refreshes in changeCustomerAction.
-            this.changeCustomerAction(tempCustomer)
-            tempCustomer
+            this.changeCustomerAction(defaultCustomer)
+            defaultCustomer
         }
     }
 
