@@ -90,10 +90,10 @@ class NewUnInventoryShopcartOrderPreviewActivity : BaseActivity() {
                         })
 
                         val previewMessage = response.result.previewMessage
-                        // previewMessage must contain a colon, or tempData[1] throws. The subtitle
+                        // previewMessage must contain a colon, or messageParts[1] throws. The subtitle
                         // is the text between the first and second colon: "x:12" gives "12".
-                        val tempData = previewMessage.split(":")
-                        var data = tempData[1]
+                        val messageParts = previewMessage.split(":")
+                        var data = messageParts[1]
                         val titleString = "未盘点\n$data"
                         // Without this the "\n" in the title would not show as a second line.
                         toolbar.titleTextView.setSingleLine(false)
