@@ -65,11 +65,11 @@ class ClothingPacketDialog(
     }
 
     init {
-        val ls = AppServiceManager.getUnitPackingService().unitPackingsOfIds(
+        val unitPackings = AppServiceManager.getUnitPackingService().unitPackingsOfIds(
             mPresenter?.selectedProduct?.unitPackingIds?.toTypedArray()
         )
-        if (ls != null) {
-            packetList.addAll(ls)
+        if (unitPackings != null) {
+            packetList.addAll(unitPackings)
         }
         packetList?.let {
             // list and packetList are filled in the same order, so row i always maps to
