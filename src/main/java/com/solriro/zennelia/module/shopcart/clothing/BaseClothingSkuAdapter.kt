@@ -61,10 +61,10 @@ abstract class BaseClothingSkuAdapter<VH : RecyclerView.ViewHolder>(context: Con
      * a key stored with true (edited) stays.
      */
     protected fun dealExpandCollapse(skuId: Long?, markId: Long?, position: Int, hasChanged: Boolean) {
-        val s = makeItemKey(skuId, markId)
+        val itemKey = makeItemKey(skuId, markId)
         // Read before the cleanup below, so a second tap on an unedited item still sees its key
         // and collapses it instead of opening it again.
-        val containsKey = expandSkuIds.containsKey(s)
+        val containsKey = expandSkuIds.containsKey(itemKey)
 
         if (expandSkuIds.containsKey(lastExpandSkuId)) {
             val boolean = expandSkuIds.get(lastExpandSkuId)
@@ -76,14 +76,14 @@ abstract class BaseClothingSkuAdapter<VH : RecyclerView.ViewHolder>(context: Con
         // An existing key tapped with hasChanged true stays; a missing key is added with
         // hasChanged.
         if (containsKey && !hasChanged ) {
-            expandSkuIds.remove(s)
+            expandSkuIds.remove(itemKey)
         } else {
             if (!containsKey) {
-                expandSkuIds.put(s, hasChanged)
+                expandSkuIds.put(itemKey, hasChanged)
             }
         }
         lastExpendItemPosition = position
-        lastExpandSkuId = s
+        lastExpandSkuId = itemKey
         // The previous item may collapse too, so the whole list is redrawn.
         notifyDataSetChanged()
     }
