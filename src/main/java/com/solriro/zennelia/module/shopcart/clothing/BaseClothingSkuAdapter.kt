@@ -67,8 +67,8 @@ abstract class BaseClothingSkuAdapter<VH : RecyclerView.ViewHolder>(context: Con
         val containsKey = expandSkuIds.containsKey(itemKey)
 
         if (expandSkuIds.containsKey(lastExpandSkuId)) {
-            val boolean = expandSkuIds.get(lastExpandSkuId)
-            if (!boolean!!) {
+            val lastChanged = expandSkuIds.get(lastExpandSkuId)
+            if (!lastChanged!!) {
                 expandSkuIds.remove(lastExpandSkuId)
             }
         }
