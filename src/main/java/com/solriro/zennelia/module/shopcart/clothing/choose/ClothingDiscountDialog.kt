@@ -49,7 +49,7 @@ class ClothingDiscountDialog(
         val discountList = mutableListOf<BigDecimal>()
 
         // Levels other than the three listed get an empty title.
-        val s = when (mLevel) {
+        val title = when (mLevel) {
             ModifyLevel.ModifyLevelProduct -> {
                 "所有批量修改折扣"
             }
@@ -68,7 +68,7 @@ class ClothingDiscountDialog(
         discountList.add(BigDecimal.ONE)
         titleList.add("自定义折扣")
         dialog = AlertDialog.Builder(mContext)
-                .setTitle(s)
+                .setTitle(title)
                 .setSingleChoiceItems(ArrayAdapter(mContext, R.layout.item_dialog_textview, titleList), -1, { di, i ->
                     if (TextUtils.equals(titleList[i], "自定义折扣")) {
                         showDiscountChangeDialog()
