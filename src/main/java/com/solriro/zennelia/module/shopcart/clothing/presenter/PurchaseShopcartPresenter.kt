@@ -41,8 +41,7 @@ class PurchaseShopcartPresenter : BaseClothingShopcartPresenter(), IPurchaseShop
 
     override fun changeSupplierAction(supplier: Supplier?) {
         // Throws ClassCastException unless shopcartSetting is a PurchaseShopcartSetting.
-        val ps = shopcartSetting as PurchaseShopcartSetting
-        setting = ps
+        setting = shopcartSetting as PurchaseShopcartSetting
         setting?.customerId = supplier?.id
         // Price sync uses the cart's current SKU ids and the new supplier; a null supplier sends a
         // null supplierId.
