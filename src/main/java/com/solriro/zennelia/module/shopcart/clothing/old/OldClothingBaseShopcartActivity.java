@@ -606,22 +606,22 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
     animator.start();
   }
 
-  @Override public void onPageScrolled(int i, float v, int i1) {
+  @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     // isSlide is true only for drags started by the finger, so programmatic page changes do not
     // drive the frame-by-frame action bar update.
     if (isSlide) {
-      mActionBar.updateWhenAnimationViewPage(i, v);
+      mActionBar.updateWhenAnimationViewPage(position, positionOffset);
     }
   }
 
-  @Override public void onPageSelected(int i) {
-    if (i == 0) {
+  @Override public void onPageSelected(int position) {
+    if (position == 0) {
       mActionBar.setActionStatus(0);
     }
     // A dragged arrival uses setActionStatus and a programmatic one uses setStatus. Page 0 always
     // gets setActionStatus(0).
     if (isSlide) {
-      switch (i) {
+      switch (position) {
         case 1:
           mActionBar.setActionStatus(0);
           break;
@@ -633,7 +633,7 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
           break;
       }
     } else {
-      switch (i) {
+      switch (position) {
         case 1:
           mActionBar.setStatus(0);
           break;
@@ -646,10 +646,10 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
       }
     }
     // Page 0 blocks scrolling both ways, page 1 allows only left, and pages 2 and 3 allow both.
-    if (i == 0) {
+    if (position == 0) {
       mViewpager.setLeftCanScroll(false);
       mViewpager.setRightCanScroll(false);
-    } else if (i == 1) {
+    } else if (position == 1) {
       mViewpager.setLeftCanScroll(true);
       mViewpager.setRightCanScroll(false);
     } else {
@@ -658,12 +658,12 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
     }
     // The order preview reloads on every arrival at page 2, so it reflects changes made on other
     // pages.
-    if (i == 2) {
+    if (position == 2) {
       orderPreviewFragment.reload();
     }
     // Mode 4 is used on page 1, and on page 0 unless search is open. Other pages switch mode and
     // make the window opaque.
-    if ((i == 0 && isSearchFragment != true) || i == 1) {
+    if ((position == 0 && isSearchFragment != true) || position == 1) {
       mSwipeBackLayout.setDirectionMode(4);
     } else {
       mSwipeBackLayout.setDirectionMode(16);
@@ -671,12 +671,12 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
     }
   }
 
-  @Override public void onPageScrollStateChanged(int i) {
+  @Override public void onPageScrollStateChanged(int state) {
     // The settling state leaves isSlide unchanged, so a drag that settles still counts as a slide
     // until idle.
-    if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+    if (state == ViewPager.SCROLL_STATE_DRAGGING) {
       isSlide = true;
-    } else if (i == ViewPager.SCROLL_STATE_IDLE) {
+    } else if (state == ViewPager.SCROLL_STATE_IDLE) {
       isSlide = false;
     }
   }
