@@ -582,8 +582,7 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
     animator.setDuration(ShopcartUtils.SHOPCART_SEARCH_ANIMATION_DURATION);
     animator.setInterpolator(new AccelerateInterpolator());
     animator.addUpdateListener(animation -> {
-      int i = (int) animation.getAnimatedValue();
-      params.topMargin = i;
+      params.topMargin = (int) animation.getAnimatedValue();
       searchLayout.setLayoutParams(params);
     });
     animator.addListener(new AnimatorListenerAdapter() {
