@@ -134,8 +134,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 .map(new Function<Integer, LoginResponse>() {
                                     @Override
                                     public LoginResponse apply(Integer integer) throws Exception {
-                                        BaseResponse<Integer> response1 = BaseResponse.create(integer, 0, "");
-                                        if ((int) response1.getResult() != 100) {
+                                        BaseResponse<Integer> syncResponse = BaseResponse.create(integer, 0, "");
+                                        if ((int) syncResponse.getResult() != 100) {
                                             throw new BusinessException(response.getCode(), response.getMessage());
                                         }
                                         return response;
