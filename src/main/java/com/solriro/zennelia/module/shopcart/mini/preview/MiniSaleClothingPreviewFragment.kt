@@ -217,8 +217,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
         when (permission) {
             null -> warehouseList = AppServiceManager.getWarehouseService().allWarehouses()
             else -> {
-                val multiSelectPermissions = permission as MultiSelectPermissions<*>
-                warehouseList = multiSelectPermissions.getSelection() as List<Warehouse>
+                warehouseList = permission.getSelection() as List<Warehouse>
             }
         }
     }
@@ -291,8 +290,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
                 when (permission) {
                     null -> warehouseList = AppServiceManager.getWarehouseService().allWarehouses()
                     else -> {
-                        val multiSelectPermissions = permission as MultiSelectPermissions<*>
-                        warehouseList = multiSelectPermissions.getSelection() as List<Warehouse>
+                        warehouseList = permission.getSelection() as List<Warehouse>
                     }
                 }
                 val index = mPresenter.shopcartSetting.warehouseId?.let { ShopcartUtils.indexOfWarehouseId(it, warehouseList) }
