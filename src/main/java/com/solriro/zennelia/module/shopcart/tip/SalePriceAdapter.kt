@@ -11,7 +11,6 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.solriro.zennelia.R
-import com.solriro.zennelia.domain.model.part3.order.tip.ColorFilter
 import com.solriro.zennelia.domain.model.part3.order.tip.ProductFilter
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter
 import com.solriro.zennelia.ui.widget.logic.RecyclerBin
@@ -69,7 +68,7 @@ class SalePriceAdapter(mContext: Context, list: List<ProductFilter>?) : MRecycle
         } else {
             val colorCount = item.colorFilters!!.size
             (0..colorCount - 1).forEach { i ->
-                val colorItem = item.colorFilters!![i] as ColorFilter
+                val colorItem = item.colorFilters!![i]
                 val sizeFilters = colorItem.sizeFilter
                 // Colour without sizes: one row, with the colour name in the second column. Only
                 // the first colour's row also shows the ref.
