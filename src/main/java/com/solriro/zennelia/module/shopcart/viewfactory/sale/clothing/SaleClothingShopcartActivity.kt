@@ -291,7 +291,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
     override fun updateCustomer() {
         val shopcartClientMessage = mPresenter.shopcartService.getShopcartClientMessage(mPresenter.shopcartId!!)
         L.i("==================" + shopcartClientMessage["name"])
-        mMessageBar.customerName = shopcartClientMessage["name"] as String?
+        mMessageBar.customerName = shopcartClientMessage["name"]
     }
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
