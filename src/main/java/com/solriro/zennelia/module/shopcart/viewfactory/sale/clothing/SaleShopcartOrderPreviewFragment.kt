@@ -166,7 +166,7 @@ class SaleShopcartOrderPreviewFragment :ClothingBaseShopcartOrderPreviewFragment
                     recyclerView.swapAdapter(adapter,true)
                     // The old position is only restored when the new list has more items than that
                     // index, so a shorter list never scrolls past its end.
-                    if (preview?.previewItem?.size.then(0) as Int > scrollPosition) {
+                    if (preview?.previewItem?.size.then(0) > scrollPosition) {
                         recyclerView.scrollToPosition(scrollPosition)
                     }
                 }
