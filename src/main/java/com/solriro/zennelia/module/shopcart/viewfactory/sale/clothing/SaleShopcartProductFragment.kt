@@ -691,7 +691,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                 pages.add(shopColorCounts)
             }
             if (shopColorCounts.size < 10) {
-                shopColorCounts.add(ShopColorCount(shopcartColor.name, shopcartColor.quantity, shopcartColor.storeQuantity, (shopcartColor.colorId.then(-1)) as Int))
+                shopColorCounts.add(ShopColorCount(shopcartColor.name, shopcartColor.quantity, shopcartColor.storeQuantity, shopcartColor.colorId.then(-1)))
             }
         }
         return pages
