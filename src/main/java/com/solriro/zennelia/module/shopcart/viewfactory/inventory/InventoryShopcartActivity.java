@@ -112,7 +112,7 @@ public class InventoryShopcartActivity extends OldClothingBaseShopcartActivity<I
             public void subscribe(@NonNull ObservableEmitter<Integer> e) throws Exception {
                 // lineItemList is rebuilt from scratch on each run, with one builder pass per
                 // product line.
-                List<InventoryProductLineItem> lineItems = ((InventoryShoppingCartState)state).getLineItems();
+                List<InventoryProductLineItem> lineItems = state.getLineItems();
                 InventoryShoppingCartShowItemBuilder builder = new InventoryShoppingCartShowItemBuilder();
                 synchronized (lineItemList) {
                 lineItemList.clear();
@@ -150,8 +150,8 @@ public class InventoryShopcartActivity extends OldClothingBaseShopcartActivity<I
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(@NonNull Integer integer) throws Exception {
-                        ((InventoryShoppingCartState)state).setCurrentCheckSkuCount(integer);
-                        mMessageBar.setMessage(integer +" / "+ ((InventoryShoppingCartState)state).getTotalSkuCount());
+                        state.setCurrentCheckSkuCount(integer);
+                        mMessageBar.setMessage(integer +" / "+ state.getTotalSkuCount());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
