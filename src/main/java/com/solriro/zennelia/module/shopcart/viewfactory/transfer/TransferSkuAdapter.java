@@ -87,8 +87,8 @@ public class TransferSkuAdapter extends BaseSkuAdapter<TransferSkuLineItem, Tran
             holder.bottomSpace.setVisibility(View.GONE);
             holder.remarkLayout.setVisibility(View.GONE);
         } else {
-            TransferSkuLineItem preLineItem =  position == 0 ? null : (TransferSkuLineItem) getDataList().get(position - 1);
-            TransferSkuLineItem nextLineItem = position + 1 < getDataList().size() ? (TransferSkuLineItem) getDataList().get(position + 1) : null;
+            TransferSkuLineItem preLineItem =  position == 0 ? null : getDataList().get(position - 1);
+            TransferSkuLineItem nextLineItem = position + 1 < getDataList().size() ? getDataList().get(position + 1) : null;
 
             /**
              * 顶部空白逻辑
