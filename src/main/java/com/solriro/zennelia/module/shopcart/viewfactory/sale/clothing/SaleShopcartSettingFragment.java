@@ -40,7 +40,6 @@ import com.solriro.zennelia.module.printer.PrinterManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartManagerKt;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseShopcartSettingFragment;
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
@@ -642,7 +641,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
     private String staffNameOfId(long id) {
         Staff staff = staffOfId(id);
         if (staff == null) {
-            ((IClothingShopcartPresenter) getMPresenter()).changeSellerAction(null);
+            getMPresenter().changeSellerAction(null);
             return "";
         }
         return staff.getName();
