@@ -84,7 +84,7 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
         super.onViewCreated(view, savedInstanceState);
         receiveEvent();
 
-        session = (ShoppingCartSearchSession) SessionContainer.getInstance().getSession(ShoppingCartSearchSession.class);
+        session = SessionContainer.getInstance().getSession(ShoppingCartSearchSession.class);
         productList = new ArrayList<>();
 
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
