@@ -98,7 +98,7 @@ public class TagChoiceActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        OrderTag orderTag = (OrderTag) tags.get(position);
+        OrderTag orderTag = tags.get(position);
         // Toggles the flag in place, then redraws so the blue icon follows the new state.
         orderTag.setChecked(!orderTag.isChecked());
         adapter.notifyDataSetChanged();
