@@ -180,7 +180,7 @@ public class OldPurchaseShopcartPresenter extends BaseShopcartPresenter<
 
 	@Override
 	public PurchaseProductLineItem getSelectProductItem() {
-		return (PurchaseProductLineItem)session.getSelectProductItem();
+		return session.getSelectProductItem();
 	}
 
 	/**
