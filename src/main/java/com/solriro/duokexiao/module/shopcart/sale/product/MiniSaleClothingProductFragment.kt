@@ -42,7 +42,6 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingDiscountDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPacketDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.mini.MiniShopcartActionManager
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
@@ -224,18 +223,18 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
             // SKUs agree, the first one is passed to prefill the dialog, otherwise null.
             val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().price.compareTo(it.price) != 0 }
             val shopcartSku = if (isNotAllSame) null else currentShopcartSkus.firstOrNull()
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter as IClothingShopcartPresenter, shopcartSku)
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter, shopcartSku)
         })
 
         attributeView.setOnUnitClickListener(View.OnClickListener {
-            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelProduct, null, mPresenter.productId!!, mPresenter as IClothingShopcartPresenter).show()
+            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelProduct, null, mPresenter.productId!!, mPresenter).show()
         })
 
         attributeView.setOnDiscountClickListener(View.OnClickListener {
             // When discounts differ, the dialog gets an empty title instead of a shared value.
             val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().sale.compareTo(it.sale) != 0 }
             val discountTitle = if (isNotAllSame) "" else currentShopcartSkus.firstOrNull()?.let { ShopcartUtils.getDiscountString(it.sale, "") } ?: ""
-            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter as IClothingShopcartPresenter, null, discountTitle).show()
+            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelProduct, mPresenter.productId!!, mPresenter, null, discountTitle).show()
         })
 
         attributeView.setOnMoreClickListener(View.OnClickListener {
@@ -249,13 +248,13 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
         price.setOnClickListener {
             val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().price.compareTo(it.price) != 0 }
             val shopcartSku = if (isNotAllSame) null else currentShopcartSkus.firstOrNull()
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter as IClothingShopcartPresenter, shopcartSku)
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter, shopcartSku)
         }
 
         discount.setOnClickListener {
             val isNotAllSame = currentShopcartSkus.any { currentShopcartSkus.first().sale.compareTo(it.sale) != 0 }
             val discountTitle = if (isNotAllSame) "" else currentShopcartSkus.firstOrNull()?.let { ShopcartUtils.getDiscountString(it.sale, "") } ?: ""
-            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter as IClothingShopcartPresenter, null, discountTitle).show()
+            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelColor, mColorId.toLong(), mPresenter, null, discountTitle).show()
         }
     }
 
