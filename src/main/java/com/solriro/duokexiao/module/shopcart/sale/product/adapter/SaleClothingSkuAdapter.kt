@@ -16,7 +16,6 @@ import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingDiscountDial
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingNumberDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPacketDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewEditorAdapter
 import com.solriro.zennelia.utils.BigDecimalUtil
@@ -91,7 +90,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
 
         // 绑定输入数量
         holder.tvNumber.rxClick {
-            ClothingNumberDialog(mContext, mPresenter as IClothingShopcartPresenter, object : AttachKeyBoardViewEditorAdapter() {
+            ClothingNumberDialog(mContext, mPresenter, object : AttachKeyBoardViewEditorAdapter() {
                 override fun onConfirmClick(content: String?): String {
                     content?.let {
                         if (it.isNotEmpty()) {
@@ -162,7 +161,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         updateStyle(holder.flexBoxTag, tagChanged, "标签：", item.tag?.name ?: "无")
         holder.flexBoxTag.rxClick {
             // 数据属性修改弹窗
-            ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter).show()
+            ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter).show()
         }
 
 
@@ -170,7 +169,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         updateStyle(holder.flexBoxUnit, item.unitChanged, "单位：", item.unitPacking?.name + "(x" + BigDecimalUtil.unitPackToStringByPrecision(item.unitPacking) + ")")
 
         holder.flexBoxUnit.rxClick {
-            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter as IClothingShopcartPresenter, listOf(item)).show()
+            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter, listOf(item)).show()
         }
 
         // With no dimension the discount box is hidden but still bound and clickable in code.
@@ -184,14 +183,14 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         updateStyle(holder.flexBoxSale, saleChanged, "折扣：", ShopcartUtils.getDiscountTitle(item.sale, "无"))
 
         holder.flexBoxSale.rxClick {
-            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item, ShopcartUtils.getDiscountString(item.sale, "")).show()
+            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter, item, ShopcartUtils.getDiscountString(item.sale, "")).show()
         }
 
         // 备注内容
         updateStyle(holder.flexBoxRemark, remarkChanged, "备注：", if (remarkChanged) item.remark.then("无") else "无")
 
         // Remark clicks and edits are wired by dealWithRemark using this row's position.
-        dealWithRemark(holder.flexBoxRemark, item, position, mPresenter as IClothingShopcartPresenter)
+        dealWithRemark(holder.flexBoxRemark, item, position, mPresenter)
 
 
         // Same rule as the discount box: no dimension hides the unit price.
@@ -204,7 +203,7 @@ class SaleClothingSkuAdapter(var context: MiniBaseSaleClothingProductFragment, v
         updateStyle(holder.flexBoxPrice, priceChanged, "单价：", BigDecimalUtil.bigDecimalToString(item.price, pricePrecision))
 
         holder.flexBoxPrice.rxClick {
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item)
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter, item)
         }
     }
 
