@@ -9,7 +9,6 @@ import com.solriro.zennelia.domain.model.part2.sales.ItemMark
 import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType
 import com.solriro.zennelia.helper.rxClick
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingNumberDialog
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter
 import com.solriro.zennelia.module.shopcart.viewfactory.inventory.NewInventoryShopcartProductFragment
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewEditorAdapter
@@ -110,8 +109,7 @@ class InventoryClothingSkuAdapter(
 
             }
             // The dialog starts from the shown text, which is the quantity at quantityPrecision.
-            // The cast throws if the presenter does not implement IClothingShopcartPresenter.
-            ClothingNumberDialog(mContext, mPresenter as IClothingShopcartPresenter, attachAdapter, holder.tvNumber.text.toString())
+            ClothingNumberDialog(mContext, mPresenter, attachAdapter, holder.tvNumber.text.toString())
         }
 
         // All five figures use stockPrecision. The layout is hidden otherwise, so a reused row
