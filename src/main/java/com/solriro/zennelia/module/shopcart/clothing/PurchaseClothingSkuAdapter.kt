@@ -15,7 +15,6 @@ import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingAttributeDia
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingNumberDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPacketDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.clothing.presenter.PurchaseShopcartPresenter
 import com.solriro.zennelia.module.shopcart.viewfactory.purchase.clothing.PurchaseShopcartProductFragment
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewEditorAdapter
@@ -62,7 +61,7 @@ class PurchaseClothingSkuAdapter(context: PurchaseShopcartProductFragment,
             context.onDecrease()
         }
         holder?.tvNumber?.rxClick {
-            ClothingNumberDialog(mContext, mPresenter as IClothingShopcartPresenter, object : AttachKeyBoardViewEditorAdapter() {
+            ClothingNumberDialog(mContext, mPresenter, object : AttachKeyBoardViewEditorAdapter() {
                 override fun onConfirmClick(content: String?): String {
                     if (!(content.isNullOrEmpty() ?: false)) {
                         val number = BigDecimalUtil.stringToBigDecimal(content, item.quantity, quantityPrecision)
@@ -115,25 +114,25 @@ class PurchaseClothingSkuAdapter(context: PurchaseShopcartProductFragment,
         val flexBoxTag = holder?.flexBoxTag!!
         updateStyle(flexBoxTag, itemMarkEnable, "标签：", data.tag?.name ?: "无")
         flexBoxTag.rxClick {
-            ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter).show()
+            ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter).show()
         }
         val flexBoxUnit = holder.flexBoxUnit
         // The label reads as the unit name followed by "(x" plus the pack count and ")".
         updateStyle(flexBoxUnit, data.unitChanged, "单位：", data.unitPacking?.name + "(x" + BigDecimalUtil.unitPackToStringByPrecision(item.unitPacking) + ")")
         flexBoxUnit.rxClick {
-            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter as IClothingShopcartPresenter, listOf(item)).show()
+            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter, listOf(item)).show()
         }
         //remark
         val flexBoxRemark = holder.flexBoxRemark
         // An empty remark shows "无".
         updateStyle(flexBoxRemark, remarkEnable, "备注：", if (remarkEnable) data.remark.then("无") else "无")
-        dealWithRemark(flexBoxRemark, data, position, mPresenter as IClothingShopcartPresenter, holder)
+        dealWithRemark(flexBoxRemark, data, position, mPresenter, holder)
         //price
         val flexBoxPrice = holder.flexBoxPrice
         val price = BigDecimalUtil.bigDecimalToString(item.price, pricePrecision)
         updateStyle(flexBoxPrice, priceChanged, "单价：", price)
         flexBoxPrice.rxClick {
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, data)
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter, data)
         }
 
     }
