@@ -21,7 +21,6 @@ import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingDiscountDial
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingNumberDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPacketDialog
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.module.shopcart.viewfactory.sale.clothing.SaleShopcartProductFragment
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewEditorAdapter
@@ -100,7 +99,7 @@ class SaleClothingSkuAdapter(var context: SaleShopcartProductFragment, var mPres
             }
         }
         holder.tvNumber.rxClick {
-            ClothingNumberDialog(mContext, mPresenter as IClothingShopcartPresenter, object : AttachKeyBoardViewEditorAdapter() {
+            ClothingNumberDialog(mContext, mPresenter, object : AttachKeyBoardViewEditorAdapter() {
                 override fun onConfirmClick(content: String?): String {
                     if (!content.isNullOrEmpty()) {
                         val num = BigDecimalUtil.stringToBigDecimal(content, item.quantity, quantityPrecision)
@@ -164,22 +163,22 @@ class SaleClothingSkuAdapter(var context: SaleShopcartProductFragment, var mPres
             if (autoDocDetailTag) {
                 ToastUtils.showShort(mContext, "已开启自动商品标签,不可修改")
             } else {
-                ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter as IClothingShopcartPresenter, productDimension).show()
+                ClothingAttributeDialog(mContext, ModifyLevel.ModifyLevelSku, listOf(item), mPresenter, productDimension).show()
             }
         }
         updateStyle(holder.flexBoxUnit, isShowUnit, "单位：", item.unitPacking?.name + "(x" + BigDecimalUtil.unitPackToStringByPrecision(item.unitPacking) + ")")
         holder.flexBoxUnit.rxClick {
-            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter as IClothingShopcartPresenter, listOf(item)).show()
+            ClothingPacketDialog(mContext, ModifyLevel.ModifyLevelSku, item.unitPacking, item.skuId, mPresenter, listOf(item)).show()
         }
         updateStyle(holder.flexBoxSale, isShowSale, "折扣：", ShopcartUtils.getDiscountTitle(item.sale, "无"))
         holder.flexBoxSale.rxClick {
-            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId!!, mPresenter as IClothingShopcartPresenter, item, ShopcartUtils.getDiscountString(item.sale, "")).show()
+            ClothingDiscountDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId!!, mPresenter, item, ShopcartUtils.getDiscountString(item.sale, "")).show()
         }
         updateStyle(holder.flexBoxRemark, isShowRemark, "备注：", if (isShowRemark) item.remark.then("无") else "无")
-        dealWithRemark(holder.flexBoxRemark, item, position, mPresenter as IClothingShopcartPresenter, holder)
+        dealWithRemark(holder.flexBoxRemark, item, position, mPresenter, holder)
         updateStyle(holder.flexBoxPrice, isShowPrice, "单价：", BigDecimalUtil.bigDecimalToString(item.price, pricePrecision))
         holder.flexBoxPrice.rxClick {
-            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter as IClothingShopcartPresenter, item)
+            ClothingPriceDialog(mContext, ModifyLevel.ModifyLevelSku, item.skuId, mPresenter, item)
         }
         val customerId = mPresenter.shopcartSetting.customerId
         // Any customer id whose int value is 1 hides the sale history entry.
