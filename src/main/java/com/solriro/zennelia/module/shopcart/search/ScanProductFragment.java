@@ -28,8 +28,7 @@ public class ScanProductFragment extends BaseCameraFragment {
     ViewFinderView finderView;
 
     public static ScanProductFragment newInstance() {
-        ScanProductFragment scanProductFragment = new ScanProductFragment();
-        return scanProductFragment;
+        return new ScanProductFragment();
     }
 
     @Override
