@@ -70,8 +70,7 @@ class PurchaseClothingSkuAdapter(context: PurchaseShopcartProductFragment,
                     }
                     // The base handler runs even on empty input, so the keyboard's usual confirm
                     // result is always returned.
-                    val AttachKeyBoardViewAdapter = super.onConfirmClick(content)
-                    return AttachKeyBoardViewAdapter
+                    return super.onConfirmClick(content)
                 }
             }, holder.tvNumber.text.toString())
         }
