@@ -309,24 +309,24 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
     item.type = 1;
     items.add(item);
 
-    ShortcutItem item1 = new ShortcutItem();
-    item1.icon = R.mipmap.shopcart_ic_image_24;
-    item1.text = "搜索图片";
-    item1.type = 2;
-    items.add(item1);
+    ShortcutItem imageSearchItem = new ShortcutItem();
+    imageSearchItem.icon = R.mipmap.shopcart_ic_image_24;
+    imageSearchItem.text = "搜索图片";
+    imageSearchItem.type = 2;
+    items.add(imageSearchItem);
 
-    ShortcutItem item2 = new ShortcutItem();
-    item2.icon = R.mipmap.shopcart_ic_barcode_24;
-    item2.text = "扫描条码";
-    item2.type = 0;
-    items.add(item2);
+    ShortcutItem barcodeItem = new ShortcutItem();
+    barcodeItem.icon = R.mipmap.shopcart_ic_barcode_24;
+    barcodeItem.text = "扫描条码";
+    barcodeItem.type = 0;
+    items.add(barcodeItem);
 
     if (orderType == OrderType.Purchase) {
-      ShortcutItem item3 = new ShortcutItem();
-      item3.icon = R.mipmap.shopcart_menu_add;
-      item3.text = "新建商品";
-      item3.type = 3;
-      items.add(item3);
+      ShortcutItem createProductItem = new ShortcutItem();
+      createProductItem.icon = R.mipmap.shopcart_menu_add;
+      createProductItem.text = "新建商品";
+      createProductItem.type = 3;
+      items.add(createProductItem);
     }
     ShortcutViewGroup group = new ShortcutViewGroup(mContext);
     group.setShortcutItems(items);
@@ -374,11 +374,11 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
     item.type = 0;
     items.add(item);
 
-    ShortcutItem item1 = new ShortcutItem();
-    item1.icon = R.mipmap.shopcart_menu_clear;
-    item1.text = "清空购物车";
-    item1.type = 1;
-    items.add(item1);
+    ShortcutItem clearShopcartItem = new ShortcutItem();
+    clearShopcartItem.icon = R.mipmap.shopcart_menu_clear;
+    clearShopcartItem.text = "清空购物车";
+    clearShopcartItem.type = 1;
+    items.add(clearShopcartItem);
     ShortcutViewGroup group = new ShortcutViewGroup(mContext);
     group.setShortcutItems(items);
     PopupWindow window = showShortcut(group, mActionBar.getActionShopcart());
