@@ -224,15 +224,15 @@ object ClothingBasePreviewBuilder {
                 val sizeUnit = skuItem.component2() // 单位
                 val skuQuantity = skuItem.component3() // 数量
 
-                val skuQuantityListInt = ArrayList<Int>()
+                val circleList = ArrayList<Int>()
                 val tag = skuItem.component7()
 
                 if (!TextUtils.isEmpty(tag)) {
-                    skuQuantityListInt.add(1)
+                    circleList.add(1)
                 }
                 val remark = skuItem.component6()
                 if (!TextUtils.isEmpty(remark)) {
-                    skuQuantityListInt.add(2)
+                    circleList.add(2)
                 }
                 //实际要展示的列数
                 val axisX = j % 7
@@ -242,7 +242,7 @@ object ClothingBasePreviewBuilder {
                 // Sizes are laid out seven per band, and each band takes two rows: the size name
                 // on top and its quantity below. For example, size index 9 lands at column 9 % 7 =
                 // 2, rows 9 / 7 * 2 = 2 and 3.
-                val tableItem1 = tableItemBuilder(mContext, axisX, axisY, 1, 1, text = shippingSize, circleItem = CircleItem(1, skuQuantityListInt))
+                val tableItem1 = tableItemBuilder(mContext, axisX, axisY, 1, 1, text = shippingSize, circleItem = CircleItem(1, circleList))
                 val tableItem2 = tableItemBuilder(mContext, axisX, axisY + 1, 1, 1, text = skuQuantity)
                 list.add(tableItem1)
                 list.add(tableItem2)
