@@ -242,10 +242,10 @@ object ClothingBasePreviewBuilder {
                 // Sizes are laid out seven per band, and each band takes two rows: the size name
                 // on top and its quantity below. For example, size index 9 lands at column 9 % 7 =
                 // 2, rows 9 / 7 * 2 = 2 and 3.
-                val tableItem1 = tableItemBuilder(mContext, axisX, axisY, 1, 1, text = shippingSize, circleItem = CircleItem(1, circleList))
-                val tableItem2 = tableItemBuilder(mContext, axisX, axisY + 1, 1, 1, text = skuQuantity)
-                list.add(tableItem1)
-                list.add(tableItem2)
+                val sizeItem = tableItemBuilder(mContext, axisX, axisY, 1, 1, text = shippingSize, circleItem = CircleItem(1, circleList))
+                val quantityItem = tableItemBuilder(mContext, axisX, axisY + 1, 1, 1, text = skuQuantity)
+                list.add(sizeItem)
+                list.add(quantityItem)
             }
             // The last band is padded with blank cells so every grid position is filled. With 10
             // sizes, remainder = 3, so 4 blanks go in columns 3 to 6 of rows 2 and 3.
@@ -257,10 +257,10 @@ object ClothingBasePreviewBuilder {
                     val axisX = (j + remaindar) % 7
                     //实际要展示的行数
                     val axisY = colorClothingItem.skuItems.size / 7 * 2
-                    val tableItemTmpNum = tableItemBuilder(mContext, axisX, 0 + axisY, 1, 1, text = "")
-                    val tableItemTmpPrice = tableItemBuilder(mContext, axisX, 1 + axisY, 1, 1, text = "")
-                    list.add(tableItemTmpNum)
-                    list.add(tableItemTmpPrice)
+                    val blankSizeItem = tableItemBuilder(mContext, axisX, 0 + axisY, 1, 1, text = "")
+                    val blankQuantityItem = tableItemBuilder(mContext, axisX, 1 + axisY, 1, 1, text = "")
+                    list.add(blankSizeItem)
+                    list.add(blankQuantityItem)
                 }
             }
 
