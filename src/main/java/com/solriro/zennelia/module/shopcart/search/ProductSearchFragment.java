@@ -356,7 +356,7 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first picked image is passed on. The quick-create screen opens even when no
         // image came back.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(mContext, CreateProductQuickActivity.class);
             List<Uri> resultUri = Matisse.obtainResult(data);
             if (resultUri != null && resultUri.size() > 0) {

@@ -358,7 +358,7 @@ public class ExpenditureItemActivity extends MvpBaseActivity<ExpenditureItemPres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE) {
             // -1 is Activity.RESULT_OK; a cancelled pick leaves the current image and path
             // unchanged.
             if (resultCode == -1) {
