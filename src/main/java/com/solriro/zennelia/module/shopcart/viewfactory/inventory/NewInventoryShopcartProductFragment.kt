@@ -216,8 +216,7 @@ class NewInventoryShopcartProductFragment : ClothingBaseShopcartProductFragment(
         // A SKU is passed as the price template only when every listed SKU has the same price.
         // Mixed prices pass null.
         colorAttributeView.setOnPriceClickListener(View.OnClickListener {
-            val notNullVariances = currentShopcartSkus.isNotEmpty()
-            val hasDifferentSkuPrice = notNullVariances
+            val hasDifferentSkuPrice = currentShopcartSkus.isNotEmpty()
                     && currentShopcartSkus.any {
                 currentShopcartSkus.first().price.compareTo(it.price) != 0
             }
