@@ -251,7 +251,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
             public void onTransportNowClick() {
                 presenter.changeShippingTypeAction(DeliveryWay.Logistics);
                 //此时需要选出收货地址
-                Customer c = presenter.getCustomer(shopcartSetting.getCustomerId());
+                Customer customer = presenter.getCustomer(shopcartSetting.getCustomerId());
                 // An address already on the setting is kept. Without one, the customer's default
                 // address is fetched and applied to both the presenter and the view.
                 if (shopcartSetting.getAddressId() == null) {
@@ -263,7 +263,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                             addressChoiceBack(address);
                         }
                     };
-                    AppServiceManager.getCustomerService().customerDetailOfId(c.getId())
+                    AppServiceManager.getCustomerService().customerDetailOfId(customer.getId())
                             .compose(RxUtils.applySchedulers())
                             .subscribe(callback);
                     // The request is tracked with the fragment's disposables so a late response is
