@@ -69,7 +69,7 @@ public class InventoryOrderPreviewAdapter extends BaseOrderPreviewAdapter<ShowIn
                 // stockPrecision.
                 skuBean.stock = BigDecimalUtil.bigDecimalToString(skuLineItem.getOriginalStock(),stockPrecision);
                 skuBean.afterStock = BigDecimalUtil.bigDecimalToString(skuLineItem.getStock(),stockPrecision);
-                skuBean.packet = String.valueOf("x1");
+                skuBean.packet = "x1";
                 String colorName = skuLineItem.getCurrentAttribute() == null ? "" : skuLineItem.getCurrentAttribute().getName();
                 // With sizes, color shows the parent attribute and size shows the current one.
                 // Without sizes, the current attribute is the color and size stays empty.
