@@ -72,7 +72,7 @@ public class InventorySkuAdapter extends BaseSkuAdapter<InventoryItem, Inventory
         holder.tvSize.setVisibility(item.isHasSize() ? View.VISIBLE : View.GONE);
         holder.tvSize.setText(skuName);
         holder.tvStock.setText(BigDecimalUtil.bigDecimalToString(skuLineItem.getOriginalStock(), stockPrecision));// 设置原库存
-        holder.tvPacket.setText(String.valueOf("x" + 1));
+        holder.tvPacket.setText("x" + 1);
 
         // 只有最后一个Item 才有底部空间.
         holder.bottomSpace.setVisibility((item.isLastItem()) ? View.VISIBLE : View.GONE);
