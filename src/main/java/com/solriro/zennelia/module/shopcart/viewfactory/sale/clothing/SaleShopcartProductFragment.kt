@@ -393,19 +393,19 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
 
     override fun updateBatchActionBar() {
         val skus = mColorDetail?.shopcartSkus
-        var quality: String? = ""
+        var quantityText: String? = ""
         if (!skus.isNullOrEmpty()) {
             val data = skus[0]
             // The batch field shows a quantity only when every SKU of the current color has the
             // same quantity. Otherwise it is left blank.
             val allSameQuantity = currentShopcartSkus.all { data.quantity.compareTo(it.quantity) == 0 }
-            quality = if (allSameQuantity) {
+            quantityText = if (allSameQuantity) {
                 BigDecimalUtil.bigDecimalToString(data.quantity, quantityPrecision)
             } else {
                 ""
             }
         }
-        batchNumber.text = quality
+        batchNumber.text = quantityText
         batchMessage.text = "一手(共 ${mColorDetail?.count ?: 0} 个尺码)"
     }
 
