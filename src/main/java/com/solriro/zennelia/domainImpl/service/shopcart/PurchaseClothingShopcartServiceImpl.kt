@@ -1424,8 +1424,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
 
     override fun deleteAllShopcartSkuByCardId(cardId: String, realmShare: RealmShare?) {
 
-        val f: (Realm) -> Unit = { It: Realm ->
-            val skuList = It.where(shopcartSkuClass)
+        val f: (Realm) -> Unit = { realm: Realm ->
+            val skuList = realm.where(shopcartSkuClass)
                     .equalTo(shopcartSkuCardIdKey, cardId)
                     .findAll()
             skuList.deleteAllFromRealm()
@@ -1476,12 +1476,12 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // Without a card id there is nothing to update.
         if (cardId == null) return
 
-        val f = {It: Realm ->
-            val shopcart = It.where(shopcartClass)
+        val f = {realm: Realm ->
+            val shopcart = realm.where(shopcartClass)
                     .equalTo("id", cardId)
                     .equalTo("userId", userId)
                     .findFirst()
-            var skuQuerySearch = It.where(shopcartSkuClass)
+            var skuQuerySearch = realm.where(shopcartSkuClass)
                     .equalTo(shopcartSkuCardIdKey, cardId)
             if (productId != null)//具体到某个款
                 skuQuerySearch = skuQuerySearch.equalTo("itemId", productId)
@@ -1492,7 +1492,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             L.e("updateWhenRelativeElementChanged" + skuList.size)
             updateWhenRelativeElementChangedInternal(skuList, modifyTargetType)
 
-            It.insertOrUpdate(skuList)
+            realm.insertOrUpdate(skuList)
 
 
         }
