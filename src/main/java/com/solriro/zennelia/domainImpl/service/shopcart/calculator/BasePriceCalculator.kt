@@ -57,33 +57,33 @@ internal sealed class BasePriceCalculator : IPriceCalculator {
             ModifyTargetType.ModifyTypePrice,
             realmShare
         )
-        var dd: BigDecimal? = null
+        var globalPrice: BigDecimal? = null
         // No entry gives null. A null, empty or unparsable value gives zero. Otherwise the parsed
         // number is used, e.g. "12.5" gives 12.5.
         if (bundle.containsKey("shopcartModifyValue")) {
-            val ds = bundle["shopcartModifyValue"]
-            var d: BigDecimal? = null
-            if (ds != null) {
+            val modifyValue = bundle["shopcartModifyValue"]
+            var price: BigDecimal? = null
+            if (modifyValue != null) {
                 var bigDecimal = BigDecimal.ZERO
-                if (!TextUtils.isEmpty(ds)) {
-                    var p: Double? = null
+                if (!TextUtils.isEmpty(modifyValue)) {
+                    var parsed: Double? = null
                     try {
                         // The parse failure is swallowed, so the value stays zero.
-                        p = java.lang.Double.parseDouble(ds)
+                        parsed = java.lang.Double.parseDouble(modifyValue)
                     } catch (e: NumberFormatException) {
                     }
 
-                    if (p != null) {
+                    if (parsed != null) {
                         // valueOf goes through Double.toString, so "0.1" stays 0.1 rather than its
                         // binary expansion.
-                        bigDecimal = BigDecimal.valueOf(p)
+                        bigDecimal = BigDecimal.valueOf(parsed)
                     }
                 }
-                d = bigDecimal
+                price = bigDecimal
             }
-            dd = d
+            globalPrice = price
         }
-        return dd
+        return globalPrice
     }
 
 

@@ -31,32 +31,32 @@ internal sealed class BaseSaleCalculator : ISaleCalculator {
             ModifyTargetType.ModifyTypeSale,
             realmShare
         )
-        var dd: BigDecimal? = null
+        var globalSale: BigDecimal? = null
         // Null means no sale modification is recorded. A null, blank or non-numeric value gives
         // zero, not null.
         if (bundle.containsKey("shopcartModifyValue")) {
 
-            val ds = bundle["shopcartModifyValue"]
-            var d: BigDecimal? = null
-            if (ds != null) {
+            val modifyValue = bundle["shopcartModifyValue"]
+            var sale: BigDecimal? = null
+            if (modifyValue != null) {
                 var bigDecimal = BigDecimal.ZERO
-                if (!TextUtils.isEmpty(ds)) {
-                    var p: Double? = null
+                if (!TextUtils.isEmpty(modifyValue)) {
+                    var parsed: Double? = null
                     try {
                         // A bad number is ignored here and the result falls back to zero.
-                        p = java.lang.Double.parseDouble(ds)
+                        parsed = java.lang.Double.parseDouble(modifyValue)
                     } catch (e: NumberFormatException) {
                     }
 
-                    if (p != null) {
-                        bigDecimal = BigDecimal.valueOf(p)
+                    if (parsed != null) {
+                        bigDecimal = BigDecimal.valueOf(parsed)
                     }
                 }
-                d = bigDecimal
+                sale = bigDecimal
             }
-            dd = d
+            globalSale = sale
         }
-        return dd
+        return globalSale
     }
 
 }

@@ -20,28 +20,28 @@ internal sealed class BaseUnitCalculator : IUnitCalculator {
         modifyBundle["shopcartModifyAttributeId"] = levelAttributeId.toString()
         modifyBundle["shopcartModifyAttributeTypeId"] = modifyLevel.level.toString()
         val bundle = shopcartService.getModifyInfoMap(modifyBundle, ModifyTargetType.ModifyTypeUnit, realmShare)
-        var dd: BigDecimal? = null
+        var globalUnit: BigDecimal? = null
         // A null value needs no separate branch, because TextUtils.isEmpty treats null as empty
         // and the result is zero.
         if (bundle.containsKey("shopcartModifyValue")) {
-            val ds = bundle["shopcartModifyValue"]
+            val modifyValue = bundle["shopcartModifyValue"]
             var bigDecimal = BigDecimal.ZERO
-            if (!TextUtils.isEmpty(ds)) {
-                var p: Double? = null
+            if (!TextUtils.isEmpty(modifyValue)) {
+                var parsed: Double? = null
                 try {
-                    p = java.lang.Double.parseDouble(ds)
+                    parsed = java.lang.Double.parseDouble(modifyValue)
                 } catch (e: NumberFormatException) {
                 }
 
-                if (p != null) {
-                    bigDecimal = BigDecimal.valueOf(p)
+                if (parsed != null) {
+                    bigDecimal = BigDecimal.valueOf(parsed)
                 }
             }
-            dd = bigDecimal
+            globalUnit = bigDecimal
         }
         // toLong drops any fraction, so "2.7" gives 2, and "3.0" gives 3. No entry still gives
         // null.
-        return dd?.stripTrailingZeros()?.toLong()
+        return globalUnit?.stripTrailingZeros()?.toLong()
     }
 
 }
