@@ -1525,27 +1525,27 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         shopcartSkuList.forEach { shopcartSku: PurchaseOrderShoppingCartSku ->
 
             val unitNumber = BigDecimal.valueOf(shopcartSku.unitNumber!!)
-            val q = BigDecimal.valueOf(shopcartSku.quantity!!)
+            val quantity = BigDecimal.valueOf(shopcartSku.quantity!!)
             val sale = BigDecimal.valueOf(shopcartSku.sale!!)
             val skuPrice = BigDecimal.valueOf(shopcartSku.price!!)
             // Deal price is sale times the unrounded list price, rounded by the sale-price
             // precision. For example, sale 0.8 and price 50 give 40. The rounding to the price
             // precision below applies only to the stored price.
-            val p = sale * skuPrice
-            val price = BigDecimalUtil.updateByPrecisionAndStrategy(p, salePricePrecision)
+            val rawDealPrice = sale * skuPrice
+            val price = BigDecimalUtil.updateByPrecisionAndStrategy(rawDealPrice, salePricePrecision)
             // Total quantity counts base units: quantity 3 with unitNumber 10 gives 30, rounded by
             // the subtotal-quantity precision.
-            val q_ = BigDecimalUtil.updateByPrecisionAndStrategy(q * unitNumber, subTotalQuantityPrecision)
+            val totalQuantity = BigDecimalUtil.updateByPrecisionAndStrategy(quantity * unitNumber, subTotalQuantityPrecision)
             // The total is built from the already rounded quantity and deal price, then rounded
             // again. For example, 30 × 40 gives 1200.
-            var p_ = q_ * price
-            p_ = BigDecimalUtil.updateByPrecisionAndStrategy(p_, subTotalPricePrecision)
+            var totalPrice = totalQuantity * price
+            totalPrice = BigDecimalUtil.updateByPrecisionAndStrategy(totalPrice, subTotalPricePrecision)
 
             shopcartSku.price = BigDecimalUtil.updateByPrecisionAndStrategy(skuPrice, pricePrecision).toDouble()
 
 
-            shopcartSku.totalQuantity = q_.toDouble()
-            shopcartSku.totalPrice = p_.toDouble()
+            shopcartSku.totalQuantity = totalQuantity.toDouble()
+            shopcartSku.totalPrice = totalPrice.toDouble()
             shopcartSku.dealPrice = price.toDouble()
 
         }
