@@ -247,7 +247,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                         .equalTo("docType", 2)
                         .equalTo("userId", userId)
                         .sort("updatedAt", Sort.DESCENDING)
-                        .findFirst() as PurchaseOrderShoppingCart?
+                        .findFirst()
                 last?.updatedAt.toString()
             } else {
                 ""
@@ -968,7 +968,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 .where(shopcartClass)
                 .equalTo("userId", userId)
                 .equalTo("id", cardId)
-                .findFirst() as? PurchaseOrderShoppingCart
+                .findFirst()
         if (cart != null) {
             val skuList = realm.where(SkuRealmObject::class.java)
                     .equalTo("productId", productId)
@@ -1018,7 +1018,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // summary queries, this one does not filter by user.
         return ((realm.where(shopcartClass)
                 .equalTo("id", cardId)
-                .findFirst() as? PurchaseOrderShoppingCart == null) || (getShopcartSkuQuery(realm, cardId).findFirst() == null))
+                .findFirst() == null) || (getShopcartSkuQuery(realm, cardId).findFirst() == null))
     }
 
     override fun hasChooseClient(cardId: String): Boolean {
@@ -1026,9 +1026,9 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // is closed.
         return RealmDBManager.getInstance().realmInstance.use { realm ->
 
-            (realm.where(shopcartClass)
+            realm.where(shopcartClass)
                     .equalTo("id", cardId)
-                    .findFirst() as? PurchaseOrderShoppingCart)?.customerId != null
+                    .findFirst()?.customerId != null
         }
     }
 
@@ -1050,7 +1050,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                         .equalTo("userId", userId)
                         .equalTo("id", cardId)
                         .findFirst()
-            } as? PurchaseOrderShoppingCart
+            }
             if (cart != null) {
                 val cartSkuList = getShopcartSkuQuery(realm, cart.id)
                         .findAll()
@@ -1119,7 +1119,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val cart = shopcartRealm()
                 .where(shopcartClass)
                 .equalTo("id", cardId)
-                .findFirst() as? PurchaseOrderShoppingCart
+                .findFirst()
         if (cart != null) {
             // The cart must already have a customer, because customerId!! throws when it is null.
             AppServiceManager.getSupplierService().supplierOfId(cart.customerId!!)?.toMap()?.let { customerInfo.putAll(it) }
@@ -1131,7 +1131,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val block: (Realm) -> Unit = {
             val cart = it.where(shopcartClass)
                     .equalTo("id", cardId)
-                    .findFirst() as? PurchaseOrderShoppingCart
+                    .findFirst()
             it.where(shopcartModifyClass)
                     .equalTo("cartId", cardId)
                     .findAll()
@@ -1153,7 +1153,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val realm = RealmDBManager.getInstance().getRealmInstance()
         realm.use {
             it.executeTransaction { realm ->
-                val shopcart = realm.where(getShopcartClass()).equalTo("id", cardId).findFirst() as PurchaseOrderShoppingCart?
+                val shopcart = realm.where(getShopcartClass()).equalTo("id", cardId).findFirst()
                 if (shopcart != null) {
                     setting.apply {
                         shopId = shopcart.shopId
@@ -1215,7 +1215,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val realm = RealmDBManager.getInstance().getRealmInstance()
         realm.use {
             it.executeTransaction { realm ->
-                shopcart = realm.where(getShopcartClass()).equalTo("docType", 1).equalTo("userId", getUserId()).findFirst() as PurchaseOrderShoppingCart?
+                shopcart = realm.where(getShopcartClass()).equalTo("docType", 1).equalTo("userId", getUserId()).findFirst()
                 cardId = shopcart?.id
             }
         }

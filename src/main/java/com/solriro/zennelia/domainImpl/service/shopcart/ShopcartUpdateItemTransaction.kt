@@ -9,7 +9,6 @@ import com.solriro.zennelia.domain.model.part1.product.PurchasePriceType
 import com.solriro.zennelia.domain.model.part2.base.ShopcartSku
 import com.solriro.zennelia.domain.model.part2.sales.ItemMark
 import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType
-import com.solriro.zennelia.domainImpl.db.PurchaseOrderShoppingCart
 import com.solriro.zennelia.domainImpl.db.PurchaseOrderShoppingCartSku
 import com.solriro.zennelia.domainImpl.db.SkuAttributeRealmObject
 import com.solriro.zennelia.utils.PrecisionAndStrategyHelper
@@ -54,7 +53,7 @@ class ShopcartUpdateItemTransaction(
                     if (!linkId.isNullOrEmpty() && sku.quantity.compareTo(BigDecimal.ZERO) != 0) {
                         val rootSku =
                             realm.where(service.shopcartSkuClass).equalTo(service.shopcartSkuCardIdKey, cardId)
-                                .equalTo("id", sku.linkId).findFirst() as PurchaseOrderShoppingCartSku?
+                                .equalTo("id", sku.linkId).findFirst()
                         rootSku?.let {
                             // The root row's stored quantity must be non-null here.
                             it.quantity = it.quantity!! + sku.quantity.toDouble()
@@ -66,7 +65,7 @@ class ShopcartUpdateItemTransaction(
                     }
                     val deleteSkuObj =
                         realm.where(service.shopcartSkuClass).equalTo(service.shopcartSkuCardIdKey, cardId)
-                            .equalTo("id", sku.cardSkuId).findFirst() as PurchaseOrderShoppingCartSku?
+                            .equalTo("id", sku.cardSkuId).findFirst()
                     deleteSkuObj?.deleteFromRealm()
                     // Returns early, so nothing else in the list is priced or written.
                     return
@@ -78,7 +77,7 @@ class ShopcartUpdateItemTransaction(
         // With no cart for this user and id, nothing is written.
         val target =
             realm.where(service.shopcartClass).equalTo("userId", service.userId).equalTo("id", cardId)
-                .findFirst() as PurchaseOrderShoppingCart? ?: return
+                .findFirst() ?: return
         val shopCartSkuList = mutableListOf<PurchaseOrderShoppingCartSku>()
 
         // Lazy, so the product lookup and precision reads only happen when strategy pricing
@@ -150,7 +149,7 @@ class ShopcartUpdateItemTransaction(
                 val origin = realm.where(service.shopcartSkuClass)
                     .equalTo(service.shopcartSkuCardIdKey, cardId).equalTo("itemId", it.itemId)
                     .equalTo("skuId", it.skuId).equalTo("id", it.cardSkuId)
-                    .findFirst() as PurchaseOrderShoppingCartSku? ?: PurchaseOrderShoppingCartSku().also { sku ->
+                    .findFirst() ?: PurchaseOrderShoppingCartSku().also { sku ->
                     sku.id = it.cardSkuId
                     // Attributes are looked up only for new rows with at least one attribute id.
                     it.attributeIds?.let { attr ->
