@@ -80,7 +80,7 @@ class PurchaseOrderServiceImpl
                 .blockingFirst()
 
         // Throws ClassCastException if the result is not a JSON object.
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
         //data
         val dataElement = Preconditions.getJsonObject(jsonObjectResult, "data")
                 ?: throw BusinessException(-1, "订单信息错误！")
@@ -263,7 +263,7 @@ class PurchaseOrderServiceImpl
                 .create(requestBody)
                 .blockingFirst()
 
-        return response as PurchaseOrderCreateResponse
+        return response
     }
 
     override fun allPurchaseOrderBriefs(): List<PurchaseOrderBriefInfo> {
@@ -274,7 +274,7 @@ class PurchaseOrderServiceImpl
                 .allPurchaseOrderBriefs()
                 .retry(3)
                 .blockingFirst()
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
 
         val list = ArrayList<PurchaseOrderBriefInfo>()
         val jsonArray = Preconditions.getJsonArray(jsonObjectResult, "data")
@@ -373,7 +373,7 @@ class PurchaseOrderServiceImpl
                 .analysis(requestBody)
                 .blockingFirst()
 
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
         // Filter options and the list layout are parsed and cached only for the first page; later
         // pages rely on what was saved then.
         if (query.isFirstPage(query.page)) {
@@ -409,7 +409,7 @@ class PurchaseOrderServiceImpl
         val response = RetrofitManager.purchaseOrder()
                 .analysis(requestBody)
                 .blockingFirst()
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
         if (query.isFirstPage(query.page)) {
             val filterList = ResponseJsonParseHelper.getProductFilterList(jsonObjectResult)
             //视图过滤排序
@@ -529,7 +529,7 @@ class PurchaseOrderServiceImpl
             val response = RetrofitManager
                     .purchaseOrder()
                     .lookMoreProduct(id!!, params)
-                    .blockingFirst() as BaseResponse<JsonObject>
+                    .blockingFirst()
             val data = Preconditions.getJsonObject(response.result, "data")
 
             // Paging data comes from the whole result; the product list is replaced only when a

@@ -6,7 +6,6 @@ import com.solriro.zennelia.common.utils.JsonUtils
 import com.solriro.zennelia.common.utils.Preconditions
 import com.solriro.zennelia.domain.BusinessException
 import com.solriro.zennelia.domain.DomainRegisterManager
-import com.solriro.zennelia.domain.bean.NetSaleOrderInfo
 import com.solriro.zennelia.domain.bean.SortFilter
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress
 import com.solriro.zennelia.domain.model.part1.client.Customer
@@ -72,7 +71,7 @@ class SaleOrderServiceImpl : SaleOrderService {
                     map.put("per_page", 5)
                     // retry(3) resubscribes up to three more times, so there are at most four
                     // attempts. blockingFirst blocks whichever thread subscribes.
-                    val response = RetrofitManager.saleOrder().saleOrderOfId(id, map).retry(3).blockingFirst() as BaseResponse<JsonObject>
+                    val response = RetrofitManager.saleOrder().saleOrderOfId(id, map).retry(3).blockingFirst()
                     val result = response.result
 
                     /*取Data*/
@@ -330,7 +329,7 @@ class SaleOrderServiceImpl : SaleOrderService {
     override fun saleOrderForNeedCash(customerId: Long, sortFilter: SortFilter): StatementSaleResponse {
         var query = RequestParamsHelper.getQueryParams(sortFilter, true)
         val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(query))
-        val response = RetrofitManager.saleOrder().saleOrderForNeedCash(customerId, body).blockingFirst() as StatementSaleResponse
+        val response = RetrofitManager.saleOrder().saleOrderForNeedCash(customerId, body).blockingFirst()
         val result = response.result
         val array = Preconditions.getJsonArray(result, "data")
         var list = ArrayList<SaleOrderBriefInfo>()
@@ -354,7 +353,7 @@ class SaleOrderServiceImpl : SaleOrderService {
 
     override fun allSaleOrderBriefs(): List<SaleOrderBriefInfo> {
         // This blocks the calling thread, with at most four attempts.
-        val response = RetrofitManager.saleOrder().allSaleOrderBriefs().retry(3).blockingFirst() as BaseResponse<NetSaleOrderInfo>
+        val response = RetrofitManager.saleOrder().allSaleOrderBriefs().retry(3).blockingFirst()
         val dataBean = response.result.data
         val list = ArrayList<SaleOrderBriefInfo>(dataBean.size)
         dataBean.forEach {
@@ -381,8 +380,8 @@ class SaleOrderServiceImpl : SaleOrderService {
         val params = RequestParamsHelper.getRequestParams(query, RequestParamsBuilder.Builder(query).setSearchKey(key))
         val requestParams = RequestParamsHelper.getOrderListRequestParams(params, sellerId)
         val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(requestParams))
-        val baseResponse = RetrofitManager.saleOrder().analysis(body).retry(3).blockingFirst() as BaseResponse<*>
-        val result = baseResponse.result as JsonObject?
+        val baseResponse = RetrofitManager.saleOrder().analysis(body).retry(3).blockingFirst()
+        val result = baseResponse.result
         /*视图管理器*/
         if (query.isFirstPage(query.page)) {
             query.setViewOptions(ResponseJsonParseHelper.getProductFilterList(result))
@@ -406,8 +405,8 @@ class SaleOrderServiceImpl : SaleOrderService {
         val params = RequestParamsHelper.getRequestParams(query, RequestParamsBuilder.Builder(query).setSearchKey(key))
         val requestParams = RequestParamsHelper.getOrderListRequestParams(params, sellerId)
         val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(requestParams))
-        val baseResponse = RetrofitManager.saleOrder().analysis(body).retry(3).blockingFirst() as BaseResponse<*>
-        val result = baseResponse.result as JsonObject?
+        val baseResponse = RetrofitManager.saleOrder().analysis(body).retry(3).blockingFirst()
+        val result = baseResponse.result
         /*视图管理器*/
         if (query.isFirstPage(query.page)) {
             query.setViewOptions(ResponseJsonParseHelper.getProductFilterList(result))
@@ -550,7 +549,7 @@ class SaleOrderServiceImpl : SaleOrderService {
             map.put("page",query.page)
             map.put("per_page",query.size)
             // Runs at subscription and blocks the subscribing thread.
-            val response = RetrofitManager.saleOrder().lookMoreProduct(id,map).blockingFirst() as BaseResponse<JsonObject>
+            val response = RetrofitManager.saleOrder().lookMoreProduct(id,map).blockingFirst()
             val jsonObject = Preconditions.getJsonObject(response.result, "data")
             val results = ResponseJsonParseHelper.loadMoreProduct(query, response.result)
             jsonObject?.let {
