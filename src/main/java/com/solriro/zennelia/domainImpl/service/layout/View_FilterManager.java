@@ -745,7 +745,7 @@ public class View_FilterManager
         if(!Preconditions.checkJsonElement(filterjson)){
             return null;
         }
-        List<String> showgroups= (List<String>) JsonUtils.fromJson(filterjson.get("show_groups"),new TypeToken<ArrayList<String>>(){}.getType());
+        List<String> showgroups= JsonUtils.fromJson(filterjson.get("show_groups"),new TypeToken<ArrayList<String>>(){}.getType());
 
         Map<String,Tuple2<FilterGroup,Map<String,List<String>>>> tuple2Map =new LinkedHashMap<>();
 
@@ -808,7 +808,7 @@ public class View_FilterManager
         if(!Preconditions.checkJsonElement(filterjson)){
             return null;
         }
-        List<String> showgroups= (List<String>) JsonUtils.fromJson(filterjson.get("show_groups"),new TypeToken<ArrayList<String>>(){}.getType());
+        List<String> showgroups= JsonUtils.fromJson(filterjson.get("show_groups"),new TypeToken<ArrayList<String>>(){}.getType());
 
         Map<String,Tuple2<FilterGroup,Map<String,List<String>>>> tuple2Map =new LinkedHashMap<>();
 

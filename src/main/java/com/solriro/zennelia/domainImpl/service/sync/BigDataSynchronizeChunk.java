@@ -40,7 +40,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.ResponseBody;
 
 class BigDataSynchronizeChunk extends DataSynchronizeServiceImpl.AbstractDataSynchronizeChunk {
 
@@ -68,7 +67,7 @@ class BigDataSynchronizeChunk extends DataSynchronizeServiceImpl.AbstractDataSyn
         long lastSyncTime = getLastUpdateTime();
         // retry(3) resubscribes up to three more times. blockingFirst holds this thread until the
         // first response arrives.
-        BaseResponse response = (BaseResponse) RetrofitManager.dataSynchronize().sync(lastSyncTime).retry(3).blockingFirst();
+        BaseResponse response = RetrofitManager.dataSynchronize().sync(lastSyncTime).retry(3).blockingFirst();
         JsonObject result = (JsonObject) response.getResult();
         // "file" means download the text from a URL; a missing or other type means the tables are
         // inline.
@@ -82,7 +81,7 @@ class BigDataSynchronizeChunk extends DataSynchronizeServiceImpl.AbstractDataSyn
 
     private void syncByFile(final ObservableEmitter<Integer> emitter, JsonObject result) throws Exception {
         String url = result.get("url").getAsString();
-        InputStream inputStream = ((ResponseBody) RetrofitManager.dataSynchronize().downloadFileWithDynamicUrlSync(url).execute().body()).byteStream();
+        InputStream inputStream = RetrofitManager.dataSynchronize().downloadFileWithDynamicUrlSync(url).execute().body().byteStream();
 
         // readLine drops line breaks, so only the custom separators may delimit tables, rows and
         // cells in the file.

@@ -70,7 +70,7 @@ public class StatementsServiceImpl implements StatementsService {
         // The bill order numbers become the request body. An empty list is still sent.
         CreateStatementsRequest createStatementsRequest = new CreateStatementsRequest(billOrderList);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(createStatementsRequest));
-        BaseResponse<CreateStatementResInfo> baseResponse = (BaseResponse<CreateStatementResInfo>) RetrofitManager.statements().createStatements(requestBody).blockingFirst();
+        BaseResponse<CreateStatementResInfo> baseResponse = RetrofitManager.statements().createStatements(requestBody).blockingFirst();
         return baseResponse.getResult();
     }
 
