@@ -51,40 +51,40 @@ public class FinanceFlowServiceImpl implements FinanceFlowService {
         RetrofitFinanceFlowService service = RetrofitManager.financeFlow();
         // retry(3) resubscribes after an error, allowing up to four attempts in total.
         // blockingFirst holds the calling thread until a response or the final error arrives.
-        BaseResponse<JsonObject> temp_resp = service.financialFlow(body).retry(3).blockingFirst();
-        JsonObject outBefore_layoutJson = temp_resp.getResult();
+        BaseResponse<JsonObject> response = service.financialFlow(body).retry(3).blockingFirst();
+        JsonObject resultJson = response.getResult();
 
         List<LineAnalysisData> dataList = new ArrayList<>();
 
-        JsonArray tmpArray = Preconditions.getJsonArray(outBefore_layoutJson, "data");
-        if (tmpArray != null) {
-            for (JsonElement json : tmpArray) {
-                JsonObject tmpJson = json.getAsJsonObject();
+        JsonArray dataArray = Preconditions.getJsonArray(resultJson, "data");
+        if (dataArray != null) {
+            for (JsonElement json : dataArray) {
+                JsonObject rowJson = json.getAsJsonObject();
 
                 LineAnalysisData.Builder builder = new LineAnalysisData.Builder();
                 // "id", "created_at" and "disable" must be present. Gson's get returns null for a
                 // missing member, so the chained call would throw.
-                builder.setId(tmpJson.get("id").getAsLong());
+                builder.setId(rowJson.get("id").getAsLong());
 
-                Date d = DateUtils.dateStringToDate(tmpJson.get("created_at").getAsString());
-                builder.addLineData("date", DateUtils.customerFormatDate(d));
+                Date createdAt = DateUtils.dateStringToDate(rowJson.get("created_at").getAsString());
+                builder.addLineData("date", DateUtils.customerFormatDate(createdAt));
 
                 // Only 1 marks the row as disabled, which selects the "_disable" variant of each
                 // value key. Any other number is treated as enabled.
-                int disable = tmpJson.get("disable").getAsInt();
+                int disable = rowJson.get("disable").getAsInt();
                 boolean isDisable = disable == 1;
                 // Only primitive fields go through the first switch. Among objects, only
                 // "paymentmethod" and "payer" are read. JSON nulls, arrays and other objects add
                 // no line data.
-                for (Map.Entry<String, JsonElement> entry : tmpJson.entrySet()) {
+                for (Map.Entry<String, JsonElement> entry : rowJson.entrySet()) {
                     if (entry.getValue().isJsonPrimitive()) {
-                        String mTempNum = "";
+                        String showTypePrefix = "";
                         PayShowType payShowType = null;
                         // This is evaluated for every primitive field of the row. It gives the
-                        // same result each time, and mTempNum only feeds the "number_name" prefix.
-                        if (tmpJson.has("show_type") && !tmpJson.get("show_type").isJsonNull()) {
-                            payShowType = PayShowType.valueOf(tmpJson.get("show_type").getAsInt());
-                            mTempNum = payShowType.getMsg() + " ";
+                        // same result each time, and showTypePrefix only feeds the "number_name" prefix.
+                        if (rowJson.has("show_type") && !rowJson.get("show_type").isJsonNull()) {
+                            payShowType = PayShowType.valueOf(rowJson.get("show_type").getAsInt());
+                            showTypePrefix = payShowType.getMsg() + " ";
                         }
                         switch (entry.getKey()) {
                             case "value":
@@ -134,7 +134,7 @@ public class FinanceFlowServiceImpl implements FinanceFlowService {
                                 }
                                 break;
                             case "number":
-                                builder.addLineData("number_name", mTempNum + "#" + tmpJson.get("number").getAsString());
+                                builder.addLineData("number_name", showTypePrefix + "#" + rowJson.get("number").getAsString());
                                 break;
                             default:
                                 // Every other primitive field is copied under its own key, so raw
@@ -168,16 +168,16 @@ public class FinanceFlowServiceImpl implements FinanceFlowService {
         // Filter options are rebuilt from "payment_list" only on the first page, and later pages
         // reuse them. financialFlowFilterGroups reads the same key.
         if (layoutPageQuery.isFirstPage(layoutPageQuery.getPage())) {
-            View_FilterManager.reInitFilterRealmObject(outBefore_layoutJson, "payment_list");
+            View_FilterManager.reInitFilterRealmObject(resultJson, "payment_list");
         }
 
         LayoutPageResults layoutResults = new LayoutPageResults();
-        layoutResults.setHeaderData(ResponseJsonParseHelper.getHeaderDataMap(outBefore_layoutJson));
+        layoutResults.setHeaderData(ResponseJsonParseHelper.getHeaderDataMap(resultJson));
         layoutResults.setLayout(ViewLayoutHelper.createFinancialFlowLayout(searchKey));
         layoutResults.getLayout().setSortOptions(SortHelper.createFinancialFlowSort());
         layoutResults.setData(dataList);
         layoutResults.setPage(layoutPageQuery.getPage());
-        layoutResults.setTotalPage(ResponseJsonParseHelper.getTotalPager(outBefore_layoutJson));
+        layoutResults.setTotalPage(ResponseJsonParseHelper.getTotalPager(resultJson));
         return layoutResults;
     }
 
@@ -205,59 +205,59 @@ public class FinanceFlowServiceImpl implements FinanceFlowService {
             @Override
             public void subscribe(ObservableEmitter<BaseResponse<FinanceFlowDetails>> e) throws Exception {
                 RetrofitFinanceFlowService service = RetrofitManager.financeFlow();
-                BaseResponse<JsonObject> tempResp = service.financeFlowDetails(id).retry(3).blockingFirst();
+                BaseResponse<JsonObject> response = service.financeFlowDetails(id).retry(3).blockingFirst();
 
                 FinanceFlowDetails entity = new FinanceFlowDetails();
-                JsonObject outJson = tempResp.getResult().get("data").getAsJsonObject();
+                JsonObject detailJson = response.getResult().get("data").getAsJsonObject();
 
-                entity.setDocations(ResponseJsonParseHelper.getOperationRecordList(outJson));
-                entity.setNumber(outJson.get("number").getAsLong());
+                entity.setDocations(ResponseJsonParseHelper.getOperationRecordList(detailJson));
+                entity.setNumber(detailJson.get("number").getAsLong());
 
                 // When no payment method is present, "-" is stored. Payer, user and shop are left
                 // unset when absent.
-                JsonObject payMethodJson = Preconditions.getDataJsonObject(outJson, "paymentmethod");
+                JsonObject payMethodJson = Preconditions.getDataJsonObject(detailJson, "paymentmethod");
                 if (payMethodJson != null) {
                     entity.setPaymentMethod(payMethodJson.get("name").getAsString());
                 } else {
                     entity.setPaymentMethod("-");
                 }
 
-                JsonObject payerJson = Preconditions.getDataJsonObject(outJson, "payer");
+                JsonObject payerJson = Preconditions.getDataJsonObject(detailJson, "payer");
                 if (payerJson != null) {
                     entity.setPayName(payerJson.get("name").getAsString());
                 }
 
-                JsonObject userJson = Preconditions.getDataJsonObject(outJson, "user");
+                JsonObject userJson = Preconditions.getDataJsonObject(detailJson, "user");
                 if (userJson != null) {
                     entity.setSaleName(userJson.get("name").getAsString());
                 }
 
                 // "payer_type", "type", "value" and "number" are read unguarded and must be
                 // present in the detail response.
-                entity.setPayType(outJson.get("payer_type").getAsString());
+                entity.setPayType(detailJson.get("payer_type").getAsString());
 
-                JsonObject shopJson = Preconditions.getDataJsonObject(outJson, "shop");
+                JsonObject shopJson = Preconditions.getDataJsonObject(detailJson, "shop");
                 if (shopJson != null) {
                     entity.setShop(shopJson.get("name").getAsString());
                 }
 
-                entity.setType(BusinessType.valueOf(outJson.get("type").getAsInt()));
+                entity.setType(BusinessType.valueOf(detailJson.get("type").getAsInt()));
 
-                entity.setValue(outJson.get("value").getAsBigDecimal());
+                entity.setValue(detailJson.get("value").getAsBigDecimal());
 
                 List<OrderTypeNumber> typeNumberList = new ArrayList<>();
                 // The order list is set only when "docs" is present. Otherwise the entity keeps
                 // whatever default it has.
-                JsonArray docsArray = Preconditions.getDataJsonArray(outJson, "docs");
+                JsonArray docsArray = Preconditions.getDataJsonArray(detailJson, "docs");
                 if (docsArray != null) {
                     if (docsArray != null) {
                         for (JsonElement json : docsArray) {
-                            OrderTypeNumber t = new OrderTypeNumber();
+                            OrderTypeNumber orderTypeNumber = new OrderTypeNumber();
                             JsonObject docJson = json.getAsJsonObject();
-                            t.setOrderId(docJson.get("id").getAsLong());
-                            t.setOrderNumber(docJson.get("number").getAsString());
-                            t.setOrderType(FinanceAssociatedOrderType.valueOf(docJson.get("doctype_id").getAsInt()));
-                            typeNumberList.add(t);
+                            orderTypeNumber.setOrderId(docJson.get("id").getAsLong());
+                            orderTypeNumber.setOrderNumber(docJson.get("number").getAsString());
+                            orderTypeNumber.setOrderType(FinanceAssociatedOrderType.valueOf(docJson.get("doctype_id").getAsInt()));
+                            typeNumberList.add(orderTypeNumber);
                         }
                     }
 
@@ -266,7 +266,7 @@ public class FinanceFlowServiceImpl implements FinanceFlowService {
 
                 // The parsed entity is wrapped with the server's original code and message, so
                 // callers still see the status.
-                e.onNext(BaseResponse.create(entity, tempResp.getCode(), tempResp.getMessage()));
+                e.onNext(BaseResponse.create(entity, response.getCode(), response.getMessage()));
                 e.onComplete();
             }
         });
