@@ -323,7 +323,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                         val id = product.id.toLong()
                         // Stock is looked up by product, SKU and the cart's warehouse. With no
                         // stock record, warehouseId and beforeQuantity become 0.
-                        val findFirst = it.where(SkuStockRealmObject::class.java).equalTo("productId", id).equalTo("sku_id", sku.id).equalTo("warehouse_id", shopCart.warehouseId).findFirst()
+                        val skuStock = it.where(SkuStockRealmObject::class.java).equalTo("productId", id).equalTo("sku_id", sku.id).equalTo("warehouse_id", shopCart.warehouseId).findFirst()
                         val inventoryCartSku = InventoryCartSku()
                         inventoryCartSku.Id = generateUUId()
                         inventoryCartSku.inventoryCartId = shopCart.Id
@@ -331,10 +331,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                         inventoryCartSku.skuId = sku.id.toInt()
                         // Each product must have at least one unit id, or this throws.
                         inventoryCartSku.unitId = (product.unit_ids[0]!!.toLong()).toInt()
-                        inventoryCartSku.warehouseId = if (findFirst == null) 0 else findFirst.warehouse_id!!.toInt()
+                        inventoryCartSku.warehouseId = if (skuStock == null) 0 else skuStock.warehouse_id!!.toInt()
                         // toInt() truncates the stored quantity toward zero; for example, 12.7
                         // becomes 12.
-                        inventoryCartSku.beforeQuantity = if (findFirst == null) 0 else findFirst.store_quantity!!.toInt()
+                        inventoryCartSku.beforeQuantity = if (skuStock == null) 0 else skuStock.store_quantity!!.toInt()
 
 
                         val skuAttributeIdsRealmList = RealmList<SkuAttributeRealmObject>()
@@ -850,11 +850,11 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 when (product.dimension.size) {
                     0 -> { // eg:筷子
                         skuCardId.forEach {
-                            val findFirst = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
-                            name = findFirst?.name
+                            val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
+                            name = unitPacking?.name
                             // The unit record for each row must exist, or this `!!` throws.
-                            unitPackingId = findFirst?.id!!
-                            unitNumber = findFirst?.number
+                            unitPackingId = unitPacking?.id!!
+                            unitNumber = unitPacking?.number
                             beforeQuantityStr = if (isBlind) {
                                 "-"
                             }else{
@@ -912,7 +912,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",1L)
                                         .findFirst() ?: return@loop
-                                val findFirst = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", first.unitId).findFirst() as UnitPackingRealmObject?
+                                val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", first.unitId).findFirst() as UnitPackingRealmObject?
                                 val skuIdsByColorId = skuCardIdAndColorId.where()
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",2L)
@@ -920,7 +920,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                 // Falls back to a pack number of 1.0 when the unit record is
                                 // missing. The `!!` on its id further down still requires the
                                 // record.
-                                val _unitNumber = findFirst?.number ?: 1.0
+                                val colorUnitNumber = unitPacking?.number ?: 1.0
                                 if (skuIdsByColorId.isNotEmpty()) {
                                     var skuItemList = mutableListOf<SkuItem>()
                                     skuIdsByColorId.forEach {
@@ -948,10 +948,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         if (isInventory){
                                             if (it.diffrenceQuantity > 0) {
                                                 profitTotalQuantity += it.diffrenceQuantity
-                                                profitTotalAmount += it.diffrenceQuantity * it.price * _unitNumber!!
+                                                profitTotalAmount += it.diffrenceQuantity * it.price * colorUnitNumber!!
                                             } else {
                                                 loseTotalQuantity += it.diffrenceQuantity
-                                                loseTotalAmount += it.diffrenceQuantity * it.price * _unitNumber!!
+                                                loseTotalAmount += it.diffrenceQuantity * it.price * colorUnitNumber!!
                                             }
                                         }
 
@@ -959,7 +959,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                             if (isBlind){
                                                 "-"
                                             }else{
-                                                (it.diffrenceQuantity * it.price * _unitNumber!!).toString()
+                                                (it.diffrenceQuantity * it.price * colorUnitNumber!!).toString()
                                             }
                                         }else{
                                             "-"
@@ -976,8 +976,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         diffrenceQuantityAmountStr = diffrenceQuantityAmountStrCopy
                                     }
 
-                                    var unitName = findFirst?.name ?: ""
-                                    var unitId = findFirst?.id!!
+                                    var unitName = unitPacking?.name ?: ""
+                                    var unitId = unitPacking?.id!!
                                     colorList.add(ColorClothingItem(color.name,unit = unitName,skuItems = skuItemList,unitId = unitId.toInt()))
                                 }
 
@@ -990,9 +990,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                             .equalTo("skuAttributes.attributeTypeId",1L)
                                             .findAll()
                                     skuIdsByColorId.forEach {
-                                        val findFirst = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
-                                        var unitName = findFirst?.name ?: ""
-                                        var unitId = findFirst?.id!!
+                                        val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
+                                        var unitName = unitPacking?.name ?: ""
+                                        var unitId = unitPacking?.id!!
                                         var beforeQuantityStrCopy = if (isBlind) {
                                             "-"
                                         }else{
@@ -1014,17 +1014,17 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         if (isInventory && !isBlind){
                                             if (it.diffrenceQuantity > 0) {
                                                 profitTotalQuantity += it.diffrenceQuantity
-                                                profitTotalAmount += it.diffrenceQuantity * it.price * findFirst!!.number
+                                                profitTotalAmount += it.diffrenceQuantity * it.price * unitPacking!!.number
                                             } else {
                                                 loseTotalQuantity += it.diffrenceQuantity
-                                                loseTotalAmount += it.diffrenceQuantity * it.price * findFirst!!.number
+                                                loseTotalAmount += it.diffrenceQuantity * it.price * unitPacking!!.number
                                             }
                                         }
                                         var diffrenceQuantityAmountStrCopy = if (isInventory) {
                                             if (isBlind){
                                                 "-"
                                             }else{
-                                                (it.diffrenceQuantity * it.price * findFirst!!.number).toString()
+                                                (it.diffrenceQuantity * it.price * unitPacking!!.number).toString()
                                             }
                                         }else{
                                             "-"
