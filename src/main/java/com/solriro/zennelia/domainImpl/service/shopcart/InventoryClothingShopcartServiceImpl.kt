@@ -850,7 +850,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 when (product.dimension.size) {
                     0 -> { // eg:筷子
                         skuCardId.forEach {
-                            val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
+                            val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst()
                             name = unitPacking?.name
                             // The unit record for each row must exist, or this `!!` throws.
                             unitPackingId = unitPacking?.id!!
@@ -912,7 +912,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",1L)
                                         .findFirst() ?: return@loop
-                                val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", first.unitId).findFirst() as UnitPackingRealmObject?
+                                val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", first.unitId).findFirst()
                                 val skuIdsByColorId = skuCardIdAndColorId.where()
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",2L)
@@ -990,7 +990,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                             .equalTo("skuAttributes.attributeTypeId",1L)
                                             .findAll()
                                     skuIdsByColorId.forEach {
-                                        val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
+                                        val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst()
                                         var unitName = unitPacking?.name ?: ""
                                         var unitId = unitPacking?.id!!
                                         var beforeQuantityStrCopy = if (isBlind) {
