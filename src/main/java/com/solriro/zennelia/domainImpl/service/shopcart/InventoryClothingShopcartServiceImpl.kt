@@ -173,7 +173,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      * The user's open cart (held carts aside). Returns null before the cart is created.
      */
     private fun getShopCart(realm:Realm):InventoryCart?{
-        return realm.where(getShopcartClass()).equalTo("userId", getUserId()).equalTo("docType", TypeCommon).findFirst() as InventoryCart?
+        return realm.where(getShopcartClass()).equalTo("userId", getUserId()).equalTo("docType", TypeCommon).findFirst()
     }
 
     /**
@@ -483,7 +483,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
     override fun getShopcartCountMessageTest(): String {
         val shopcartMessage = StringBuilder()
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            val shopCart = realm.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst() as InventoryCart?
+            val shopCart = realm.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst()
             shopCart?.let {
                 shopcartMessage.append(it.toString())
             }
@@ -1284,7 +1284,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 ?: throw IllegalStateException("can not find product!!")
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            val shopcartRecord = realm.where(this.getShopcartClass()).equalTo("userId", this.getUserId()).equalTo("Id", cartId).findFirst() as InventoryCart?
+            val shopcartRecord = realm.where(this.getShopcartClass()).equalTo("userId", this.getUserId()).equalTo("Id", cartId).findFirst()
             shopcartRecord?.let {cardRecord ->
                 val colorRecord = realm.where<ColorRealmObject>().equalTo("id", cColorId).findFirst() ?: return@use
                 // 取该颜色在购物车中最后一条记录的单位
@@ -1419,7 +1419,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
-                    val shopCart1 = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst() as InventoryCart?
+                    val shopCart1 = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst()
                     // Only this cart's rows are deleted, before the cart itself.
                     getShopcartSkuQuery(realm, shopCart.Id).findAll().deleteAllFromRealm()
                     shopCart1?.deleteFromRealm()

@@ -2248,7 +2248,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 // Only a cart owned by the current userId matches; if none is found, nothing is
                 // written and no error is raised.
                 val managerShopcart = realm.where(shopcartClass).equalTo("userId", userId).equalTo("id", cardId)
-                        .findFirst() as PurchaseOrderShoppingCart?
+                        .findFirst()
                 managerShopcart?.let { shopcart ->
                     // An empty value clears the numeric id fields
                     if (map.containsKey("shopcartCustomerId"))
