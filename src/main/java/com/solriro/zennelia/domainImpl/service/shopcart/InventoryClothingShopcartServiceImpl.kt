@@ -1419,10 +1419,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
-                    val shopCart1 = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst()
+                    val storedCart = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst()
                     // Only this cart's rows are deleted, before the cart itself.
                     getShopcartSkuQuery(realm, shopCart.Id).findAll().deleteAllFromRealm()
-                    shopCart1?.deleteFromRealm()
+                    storedCart?.deleteFromRealm()
                 }
             }
         }
