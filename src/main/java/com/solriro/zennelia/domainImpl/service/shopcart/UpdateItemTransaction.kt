@@ -24,7 +24,7 @@ class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
                             private val value: Any?) : Realm.Transaction {
 
     override fun execute(realm: Realm) {
-        shopcartSkuList.let { ssc ->
+        shopcartSkuList.let { shopcartSkus ->
 
             service.getShopcartClass().let {
                 // If the current user owns no cart with this id, nothing is written.
@@ -36,43 +36,43 @@ class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
                 // Lazy, so the product lookup, and its throw when missing, only happens when a new
                 // sku row is built.
                 val product: Product by lazy(UpdateItemProductLoader(this))
-                ssc.forEach { gbsz ->
+                shopcartSkus.forEach { sku ->
                     //1.update
-                    val updated = service.updateShopcartSkuByModifyType(targetType, condition, gbsz, value)
-                    L.e("${gbsz.quantity}")
+                    val updated = service.updateShopcartSkuByModifyType(targetType, condition, sku, value)
+                    L.e("${sku.quantity}")
                     // Skus that the update left unchanged are neither created nor saved.
                     if (updated) {
                         //2.POJO handling.
                         var cartSku: InventoryCartSku? = realm.where(InventoryCartSku::class.java)
-                            .equalTo(service.getShopcartSkuCardIdKey(), cardId).equalTo("itemId", gbsz.itemId)
-                            .equalTo("skuId", gbsz.skuId).findFirst()
+                            .equalTo(service.getShopcartSkuCardIdKey(), cardId).equalTo("itemId", sku.itemId)
+                            .equalTo("skuId", sku.skuId).findFirst()
                         // There is no stored row for this cart, item and sku, so one is built. The
                         // itemId and unitPacking id must be non-null here.
                         if (null == cartSku) {
                             cartSku = InventoryCartSku()
                             cartSku.Id = service.generateUUId()
                             cartSku.inventoryCartId = cardId
-                            cartSku.itemId = gbsz.itemId!!.toInt()
-                            cartSku.skuId = gbsz.skuId.toInt()
-                            cartSku.unitId = gbsz.unitPacking?.id!!.toInt()
+                            cartSku.itemId = sku.itemId!!.toInt()
+                            cartSku.skuId = sku.skuId.toInt()
+                            cartSku.unitId = sku.unitPacking?.id!!.toInt()
                             val skuStock = realm.where(SkuStockRealmObject::class.java)
                                 .equalTo("productId", productId)
-                                .equalTo("sku_id", gbsz.skuId).equalTo("warehouse_id", cart.warehouseId).findFirst()
+                                .equalTo("sku_id", sku.skuId).equalTo("warehouse_id", cart.warehouseId).findFirst()
                             // The before-stock is the sku's stock in the counted warehouse;
                             // warehouse 0 and stock 0 when that warehouse has no record of it.
                             cartSku.warehouseId = if (skuStock == null) 0 else skuStock.warehouse_id!!.toLong().toInt()
                             cartSku.beforeQuantity = if (skuStock == null) 0 else skuStock.store_quantity!!.toInt()
-                            if (gbsz.attributeIds != null && gbsz.attributeIds!!.isNotEmpty()) {
+                            if (sku.attributeIds != null && sku.attributeIds!!.isNotEmpty()) {
                                 val skuList = realm.where(SkuAttributeRealmObject::class.java)
-                                    .`in`("id", gbsz.attributeIds!!.toTypedArray()).findAll()?.map { sa ->
+                                    .`in`("id", sku.attributeIds!!.toTypedArray()).findAll()?.map { sa ->
                                         sa
                                     }
                                 cartSku.skuAttributes = skuList?.let {
-                                    var idl = RealmList<SkuAttributeRealmObject>()
+                                    var attributeList = RealmList<SkuAttributeRealmObject>()
                                     it.forEach {
-                                        idl.add(it)
+                                        attributeList.add(it)
                                     }
-                                    idl
+                                    attributeList
                                 }
                             }
                             // Only new rows take the product's standard price. Existing rows keep
@@ -81,7 +81,7 @@ class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
                         }
                         when (targetType) {
                             // A unit change only replaces unitId. Quantities stay as they are.
-                            ModifyTargetType.ModifyTypeUnit -> cartSku.unitId = gbsz.unitPacking?.id!!.toInt()
+                            ModifyTargetType.ModifyTypeUnit -> cartSku.unitId = sku.unitPacking?.id!!.toInt()
                             ModifyTargetType.ModifyTypeIncreaseNumber,
                             ModifyTargetType.ModifyTypeDecreaseNumber,
                             ModifyTargetType.ModifyTypeSetNumber -> {
@@ -90,7 +90,7 @@ class UpdateItemTransaction(val service: InventoryClothingShopcartServiceImpl,
                                 if (null == cartSku.afterQuantity) {
                                     cartSku.createdAt = System.currentTimeMillis()
                                 }
-                                cartSku.afterQuantity = gbsz.quantity.toInt()
+                                cartSku.afterQuantity = sku.quantity.toInt()
                                 // The difference is the new quantity minus beforeQuantity. For
                                 // example, before 5 and after 8 gives 3.
                                 cartSku.diffrenceQuantity = cartSku.afterQuantity?.let {
