@@ -17,7 +17,7 @@ class StatisticsServiceImpl : StatisticsService {
      */
     override fun getStaticsChunk(request: MutableMap<String, String>): Observable<BaseResponse<List<StatisticsChunk>>> {
         return Observable.create { e ->
-            val List = mutableListOf<StatisticsChunk>()
+            val chunks = mutableListOf<StatisticsChunk>()
             val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(request))
             val retrofitStatisticsService = RetrofitManager.statistics()
             // Waits for the HTTP call on the subscribing thread. A failure thrown here reaches the
@@ -34,10 +34,10 @@ class StatisticsServiceImpl : StatisticsService {
                     val value = if (chunk.has("value")) chunk.get("value").asString else ""
                     val percent = if (chunk.has("percent")) chunk.get("percent").asString else ""
                     val unitName = if (chunk.has("unit_name")) chunk.get("unit_name").asString else ""
-                    List.add(StatisticsChunk(title, value, percent, unitName))
+                    chunks.add(StatisticsChunk(title, value, percent, unitName))
                 }
             }
-            e.onNext(BaseResponse.create(List, response.getCode(), response.getMessage()))
+            e.onNext(BaseResponse.create(chunks, response.getCode(), response.getMessage()))
             e.onComplete()
         }
     }
