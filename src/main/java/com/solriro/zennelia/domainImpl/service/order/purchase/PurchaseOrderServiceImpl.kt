@@ -217,20 +217,20 @@ class PurchaseOrderServiceImpl
                                 purchaseOrderSku.unitPacking = unitPacking
                                 // The prices are rebased from the packing unit to a single unit by
                                 // dividing by unitPacking.number before the discount is applied.
-                                val initQuantity = purchaseOrderSku.originPrice
+                                val originPrice = purchaseOrderSku.originPrice
                                 val dealQuantity = purchaseOrderSku.dealPrice
                                 //单价
-                                val price1 = BigDecimalUtil.safeDivide(initQuantity, unitPacking.number)
+                                val unitPrice = BigDecimalUtil.safeDivide(originPrice, unitPacking.number)
                                 //优惠金额
                                 val dealDiscount = purchaseOrderSku.dealDiscount
                                 // Worked example: originPrice 120 with unitPacking.number 12 gives
-                                // price1 10; dealDiscount 0.2 gives 10 - 10 * 0.2 = 8 as
+                                // unitPrice 10; dealDiscount 0.2 gives 10 - 10 * 0.2 = 8 as
                                 // dealPrice, and the stored discount becomes 0.8.
-                                val discountValue = price1.subtract(
-                                        price1.multiply(dealDiscount)
+                                val discountValue = unitPrice.subtract(
+                                        unitPrice.multiply(dealDiscount)
                                 )
                                 val price = BigDecimalUtil.updateByPrecisionAndStrategy(discountValue, 11)
-                                purchaseOrderSku.originPrice = price1
+                                purchaseOrderSku.originPrice = unitPrice
                                 purchaseOrderSku.dealPrice = price
                                 // From here dealDiscount holds the kept share (1 - the parsed
                                 // value), not the parsed value, so callers must not apply this
