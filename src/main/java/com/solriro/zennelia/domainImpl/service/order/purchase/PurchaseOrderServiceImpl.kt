@@ -218,7 +218,6 @@ class PurchaseOrderServiceImpl
                                 // The prices are rebased from the packing unit to a single unit by
                                 // dividing by unitPacking.number before the discount is applied.
                                 val originPrice = purchaseOrderSku.originPrice
-                                val dealQuantity = purchaseOrderSku.dealPrice
                                 //单价
                                 val unitPrice = BigDecimalUtil.safeDivide(originPrice, unitPacking.number)
                                 //优惠金额
