@@ -111,10 +111,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart !==null){
-                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.Id)
-                    val findAll = shopcartSkuCardId.equalTo("itemId", productId.toInt()).distinct("unitId").findAll()
-                    val unitId = if (findAll.size > 0) {
-                        findAll.first()?.unitId?.toLong()!!
+                    val cartSkuQuery = getShopcartSkuQuery(realm, shopCart.Id)
+                    val productCartSkus = cartSkuQuery.equalTo("itemId", productId.toInt()).distinct("unitId").findAll()
+                    val unitId = if (productCartSkus.size > 0) {
+                        productCartSkus.first()?.unitId?.toLong()!!
                     } else {
                         val productRealmObject = realm.where(ProductRealmObject::class.java).equalTo("id", productId).findFirst()
                         // Without cart rows, the product must exist and have a unit id, or this
@@ -124,7 +124,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     val unitPackingRealmObject = realm.where(UnitPackingRealmObject::class.java).equalTo("id", unitId).findFirst()
                     val unitPacking = RealmCastHelper.unitPackingCast(unitPackingRealmObject)
                     if (unitPacking != null) {
-                        unitsStr = if (findAll.size <= 1) {
+                        unitsStr = if (productCartSkus.size <= 1) {
                             "${unitPacking.name}"+ "(x"+BigDecimalUtil.unitPackToStringByPrecision(unitPacking)+")"
                         } else {
                             "${unitPacking.name}(x${BigDecimalUtil.unitPackToStringByPrecision(unitPacking)})等"
@@ -209,10 +209,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             realm.executeTransaction{ it ->
                 val shopCart = getShopCart(it)
                 if (shopCart !==null){
-                    val findAll = getShopcartSkuQuery(it, shopCart.Id).findAll()
-                    allSize = findAll.size
-                    val toList = getShopcartSkuQuery(it, shopCart.Id).isNotNull("afterQuantity").findAll()
-                    checkSize = toList.size
+                    val cartSkus = getShopcartSkuQuery(it, shopCart.Id).findAll()
+                    allSize = cartSkus.size
+                    val countedSkus = getShopcartSkuQuery(it, shopCart.Id).isNotNull("afterQuantity").findAll()
+                    checkSize = countedSkus.size
                 }
             }
         }
@@ -229,10 +229,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart !== null) {
-                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.Id)
-                    val findAll = shopcartSkuCardId.findAll()
+                    val cartSkuQuery = getShopcartSkuQuery(realm, shopCart.Id)
+                    val cartSkus = cartSkuQuery.findAll()
                     var products: MutableList<Int> = mutableListOf()
-                    findAll.forEach { item ->
+                    cartSkus.forEach { item ->
                         if (!products.contains(item.itemId)) products.add(item.itemId)
                     }
                     isInInventoryRange = products.contains(productId.toInt())
@@ -311,9 +311,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             val shopCart = getShopCart(it)
             if (shopCart !== null) {
                 if (isDeleteInventoryCartSku){
-                    val shopcartSkuCardId = getShopcartSkuQuery(it, shopCart.Id)
-                    val findAll = shopcartSkuCardId.findAll()
-                    findAll.deleteAllFromRealm()
+                    val cartSkuQuery = getShopcartSkuQuery(it, shopCart.Id)
+                    val cartSkus = cartSkuQuery.findAll()
+                    cartSkus.deleteAllFromRealm()
                 }
                 var skusToAdd = mutableListOf<InventoryCartSku>()
                 productsRange!!.forEach { product ->
@@ -762,8 +762,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
-                    val findAll = getShopcartSkuQuery(realm, shopCart.Id).isNotNull("afterQuantity").findAll()
-                    findAll.forEach {
+                    val countedSkus = getShopcartSkuQuery(realm, shopCart.Id).isNotNull("afterQuantity").findAll()
+                    countedSkus.forEach {
                         inventoryShopCartSkuList.add(InventorySku(it.skuId, it.afterQuantity!!, it.unitId))
                     }
                 }
@@ -781,7 +781,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      */
     override fun getPreviewInventoryDataList(cardId: String,isInventory: Boolean, isOnlyInventoryProfit: Boolean, isOnlyInventoryLose: Boolean, isOnlyInventoryNoProfitNoLose: Boolean): ShopcartPreview? {
         RealmDBManager.getInstance().realmInstance.use { realmInstance ->
-            val shopcartSkuCardId = if (isInventory.not()) {
+            val previewCartSkus = if (isInventory.not()) {
                 getShopcartSkuQuery(realmInstance, cardId).isNull("afterQuantity").findAll()
             }else{
                 if (isOnlyInventoryProfit){
@@ -821,7 +821,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             val isBlind: Boolean = isBlind(realmInstance)
             // distinct("itemId") yields one representative row per product. Per-product rows are
             // queried again below.
-            val itemSkuRealmObjects = shopcartSkuCardId.where().distinct("itemId").findAll()
+            val itemSkuRealmObjects = previewCartSkus.where().distinct("itemId").findAll()
             var itemList = mutableListOf<ProductItem>()
             var loseTotalQuantity: Int = 0
             var profitTotalQuantity: Int = 0
@@ -830,8 +830,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             itemSkuRealmObjects.forEach {
                 // Rows whose product record is gone are skipped.
                 val product = realmInstance.where(ProductRealmObject::class.java).equalTo("id", it.itemId).findFirst() ?: return@forEach
-                val skuCardId = shopcartSkuCardId.where().equalTo("itemId", it.itemId).findAll()
-                if (skuCardId==null || skuCardId.isEmpty()){
+                val productCartSkus = previewCartSkus.where().equalTo("itemId", it.itemId).findAll()
+                if (productCartSkus==null || productCartSkus.isEmpty()){
                     return@forEach
                 }
                 var colorList = mutableListOf<ColorClothingItem>()
@@ -849,7 +849,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 // totals still include every row.
                 when (product.dimension.size) {
                     0 -> { // eg:筷子
-                        skuCardId.forEach {
+                        productCartSkus.forEach {
                             val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst()
                             name = unitPacking?.name
                             // The unit record for each row must exist, or this `!!` throws.
@@ -903,17 +903,16 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     }
                     else -> { // eg:鞋、女装
                         getProductAllColor(it.itemId).forEach loop@{ color ->
-                            val skuCardIdAndColorId = skuCardId
                             if (product.dimension.size == 2) {
                                 // In a Realm link query, each condition on skuAttributes may be
                                 // met by a different linked attribute. A row matches when it has
                                 // this id in some attribute and type 1 in some attribute.
-                                val first = skuCardIdAndColorId.where()
+                                val first = productCartSkus.where()
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",1L)
                                         .findFirst() ?: return@loop
                                 val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", first.unitId).findFirst()
-                                val skuIdsByColorId = skuCardIdAndColorId.where()
+                                val skuIdsByColorId = productCartSkus.where()
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",2L)
                                         .findAll()
@@ -985,7 +984,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                 // With one dimension, each row becomes its own ColorClothingItem
                                 // with an empty SKU list.
                                 if (product.dimension.size == 1){
-                                    var skuIdsByColorId = skuCardIdAndColorId.where()
+                                    var skuIdsByColorId = productCartSkus.where()
                                             .equalTo("skuAttributes.id", color.id)
                                             .equalTo("skuAttributes.attributeTypeId",1L)
                                             .findAll()
@@ -1063,7 +1062,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             }else{
                 // In the uncounted view, both counts come straight from the uncounted set:
                 // distinct products and their rows.
-                val inventoryMsg = "未盘点: ${itemSkuRealmObjects.size} 款, ${shopcartSkuCardId.size} 个 SKU"
+                val inventoryMsg = "未盘点: ${itemSkuRealmObjects.size} 款, ${previewCartSkus.size} 个 SKU"
                 ShopcartPreview(itemList,inventoryMsg)
             }
         }
