@@ -369,10 +369,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      * (containsAll). With unionSet false, one matching group is enough. For example, if groups
      * {1,2} are selected, a product in {1} passes only when unionSet is false.
      */
-    private fun getAllProductsByProductGroups(it:Realm,inventoryCartScopeInfo: InventoryScope):Set<ProductRealmObject>{
-        val toList = mutableSetOf<ProductRealmObject>()
+    private fun getAllProductsByProductGroups(realm:Realm,inventoryCartScopeInfo: InventoryScope):Set<ProductRealmObject>{
+        val products = mutableSetOf<ProductRealmObject>()
         val productGroupIds = inventoryCartScopeInfo.itemGroups
-        val allProductRealmObjects = it!!.where(ProductRealmObject::class.java).findAll()
+        val allProductRealmObjects = realm!!.where(ProductRealmObject::class.java).findAll()
         allProductRealmObjects.forEach { product ->
             val productgroup = product.itemgroup_ids
             if (inventoryCartScopeInfo.unionSet){
@@ -381,20 +381,20 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     val id = productgroupId.id
                     if (!productgroupIds.contains(id)) productgroupIds.add(id)
                 }
-                if (productgroupIds.containsAll(productGroupIds)) toList.add(product)
+                if (productgroupIds.containsAll(productGroupIds)) products.add(product)
             }else{
                 productgroup.forEach { productgroupIdRealmObject ->
                     if (productGroupIds.contains(productgroupIdRealmObject.id)) {
-                        toList.add(product)
+                        products.add(product)
                         // This returns from the inner lambda only, so the remaining groups are
-                        // still visited. Re-adding the same product is harmless because toList is
+                        // still visited. Re-adding the same product is harmless because products is
                         // a set.
                         return@forEach
                     }
                 }
             }
         }
-        return toList
+        return products
     }
 
     /**
@@ -1277,7 +1277,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         val cartId = cardId ?: throw IllegalStateException("Required value was null.")
         val pId = productId ?: throw IllegalStateException("Required value was null.")
         val cColorId = colorId ?: throw IllegalStateException("Required value was null.")
-        val cColorDetail = ShopcartClothColorDetail()
+        val colorDetail = ShopcartClothColorDetail()
         val wareHouseId = getInventoryCartScopeInfo().wareHouseId
         val product = AppServiceManager.getProductService().simpleProductOfId(pId)
                 ?: throw IllegalStateException("can not find product!!")
@@ -1301,14 +1301,14 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 // With no row for this color, the product's first unit packing is used.
                 val unitId = shopcartUnitId?.toLong() ?: product.unitPackingIds[0]
 
-                cColorDetail.colorId = colorId
-                cColorDetail.name = colorRecord.name
-                cColorDetail.unitPacking = RealmCastHelper.unitPackingCast(realm.where<UnitPackingRealmObject>().equalTo("id", unitId).findFirst())
+                colorDetail.colorId = colorId
+                colorDetail.name = colorRecord.name
+                colorDetail.unitPacking = RealmCastHelper.unitPackingCast(realm.where<UnitPackingRealmObject>().equalTo("id", unitId).findFirst())
 
                 val afterShopcartSkusInColor = getShopcartSkuQuery(realm,cartId).equalTo("itemId",pId).equalTo("skuAttributes.id", cColorId).findAll()
                 val ps: PrecisionAndStrategy = PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
                 // The summed count is rounded with the quantity subtotal precision and strategy.
-                cColorDetail.quantity = BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal((afterShopcartSkusInColor.sum("afterQuantity").toDouble()).toString()),ps)
+                colorDetail.quantity = BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal((afterShopcartSkusInColor.sum("afterQuantity").toDouble()).toString()),ps)
 
                 // SKUs are sorted by sort ascending, so the returned entries follow that order.
                 val skusInColor = realm.where<SkuRealmObject>().equalTo("productId", pId).equalTo("color.id", cColorId).sort("sort", Sort.ASCENDING).findAll()
@@ -1321,15 +1321,15 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 var stockCount = 0.0
                 // A null store_quantity counts as 0.
                 filterSkuStocks.forEach { skuStockItem -> stockCount += skuStockItem.store_quantity ?: 0.0}
-                cColorDetail.storeQuantity = BigDecimal(stockCount.toString())
+                colorDetail.storeQuantity = BigDecimal(stockCount.toString())
 
-                val shopcartSkus = this.getShopcartSkuList(ProductDimension.TWO, cColorDetail.unitPacking, product.standardPrice, skusInColor, filterSkuStocks, afterShopcartSkusInColor, wareHouseId)
-                cColorDetail.shopcartSkus = shopcartSkus
-                cColorDetail.count = shopcartSkus?.size ?: 0
+                val shopcartSkus = this.getShopcartSkuList(ProductDimension.TWO, colorDetail.unitPacking, product.standardPrice, skusInColor, filterSkuStocks, afterShopcartSkusInColor, wareHouseId)
+                colorDetail.shopcartSkus = shopcartSkus
+                colorDetail.count = shopcartSkus?.size ?: 0
             }
 
         }
-        return cColorDetail
+        return colorDetail
     }
 
     /**
