@@ -1657,7 +1657,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                         }?.name
                                         // Each size shows its own row's unit name, while the
                                         // summed quantity is filed under the colour row's unit.
-                                        val unit1 = it.unitId?.let { unitId ->
+                                        val sizeUnitName = it.unitId?.let { unitId ->
                                             allUnitPacking.where().equalTo("id", unitId).findFirst()
                                         }?.name
                                         val quantity = bigDecimalToString(
@@ -1673,7 +1673,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                         // in that unit.
                                         colorQuantity += it.quantity.then(0.0)
                                         subTotalPrice += it.totalPrice.then(0.0)
-                                        skuItems.add(SkuItem(size, unit1, quantity, discount, price))
+                                        skuItems.add(SkuItem(size, sizeUnitName, quantity, discount, price))
                                     }
                                     productTotalPrice = productTotalPrice.add(
                                         BigDecimal.valueOf(
@@ -1706,7 +1706,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                         }
                                     }
                                     val colorName = attribute.name
-                                    val unit2Name = unit?.name
+                                    val unitName = unit?.name
                                     // The colour-level discount and price come from the colour's
                                     // row, not from any size row.
                                     val productColorDiscount = DiscountConvertUtils.getDiscountTitle(BigDecimal.valueOf(sku.sale.then(0.0)), "")
@@ -1734,7 +1734,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     colorItems.add(
                                         ColorClothingItem(
                                             colorName,
-                                            unit2Name,
+                                            unitName,
                                             productColorDiscount,
                                             productColorPrice,
                                             sizeCount,
@@ -1775,7 +1775,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     }
 
                                     val colorName = attribute.name
-                                    val unit2Name = unit?.name
+                                    val unitName = unit?.name
                                     val productColorDiscount = DiscountConvertUtils.getDiscountTitle(
                                         BigDecimal.valueOf(
                                             sku.sale.then(0.0)
@@ -1799,7 +1799,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     colorItems.add(
                                         ColorClothingItem(
                                             colorName,
-                                            unit2Name,
+                                            unitName,
                                             productColorDiscount,
                                             productColorPrice,
                                             sizeCount,
