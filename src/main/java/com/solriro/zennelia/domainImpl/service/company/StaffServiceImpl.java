@@ -116,10 +116,10 @@ public class StaffServiceImpl implements StaffService {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(RequestParamsHelper.getRequestStaffPerformanceDescParams(params)));
 
-        Observable<BaseResponse<JsonObject>> account = RetrofitManager.staff().getStaffPerformanceList(requestBody);
+        Observable<BaseResponse<JsonObject>> observable = RetrofitManager.staff().getStaffPerformanceList(requestBody);
         // blockingFirst waits for the response, and an error from the observable is rethrown here.
-        BaseResponse<JsonObject> el = account.blockingFirst();
-        JsonObject response = el.getResult();
+        BaseResponse<JsonObject> baseResponse = observable.blockingFirst();
+        JsonObject response = baseResponse.getResult();
 
         Map<String, String> headerData = new HashMap<>();
         JsonObject meta = response.getAsJsonObject("meta");
@@ -172,13 +172,13 @@ public class StaffServiceImpl implements StaffService {
      */
     private boolean writeResponseBodyToDisk(ResponseBody body, String fileName) {
         try {
-            File futureStudioIconFile = new File(fileName);
+            File file = new File(fileName);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 // contentLength is -1 when the size is unknown, so the progress log can read "of
                 // -1".
@@ -186,16 +186,16 @@ public class StaffServiceImpl implements StaffService {
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
