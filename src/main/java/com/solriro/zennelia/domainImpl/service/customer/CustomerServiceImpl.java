@@ -886,13 +886,13 @@ public class CustomerServiceImpl implements CustomerService {
         JsonArray jsonArray = Preconditions.getDataJsonArray(jsonObject, "skus");
         if (jsonArray != null) {
             for (JsonElement element : jsonArray) {
-                JsonObject jsonObjectg = element.getAsJsonObject();
+                JsonObject skuJson = element.getAsJsonObject();
                 // SKUs of a two-dimension product are grouped by the id of their first attribute.
                 // SKUs without a first attribute go into group 0. LinkedHashMap keeps the groups
                 // in response order. Any other dimension count puts all SKUs into one flat list.
                 if (product.getDimension().size() == 2) {
                     long id = 0;
-                    JsonObject skuAttributeObject = Preconditions.getTargetJsonObjectFromArray(jsonObjectg, "skuattributes", 0);
+                    JsonObject skuAttributeObject = Preconditions.getTargetJsonObjectFromArray(skuJson, "skuattributes", 0);
                     if (skuAttributeObject != null) {
                         id = skuAttributeObject.get(ID).getAsLong();
                     }
@@ -901,9 +901,9 @@ public class CustomerServiceImpl implements CustomerService {
                         jsonObjectList = new ArrayList<>();
                         skuMap.put(id, jsonObjectList);
                     }
-                    jsonObjectList.add(jsonObjectg);
+                    jsonObjectList.add(skuJson);
                 } else {
-                    skuList.add(jsonObjectg);
+                    skuList.add(skuJson);
                 }
             }
         }
