@@ -313,8 +313,8 @@ public class ProductServiceImpl implements ProductService {
         final long defaultId = -1L;
         JsonObject jsonObject = new JsonObject();
         if (isCreate) {
-            JsonArray jayStateList = new JsonArray();
-            jsonObject.add("itemstates", jayStateList);
+            JsonArray itemStates = new JsonArray();
+            jsonObject.add("itemstates", itemStates);
 
         } else {
             jsonObject.addProperty(ID, productDetail.getId());
