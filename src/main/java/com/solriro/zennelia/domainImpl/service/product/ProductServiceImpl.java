@@ -780,8 +780,8 @@ public class ProductServiceImpl implements ProductService {
                         if (itempricesJsonArray != null) {
                             //所有价格
                             //先删除，在添加
-                            RealmResults<ProductPriceRealmObject> alls = realm.where(ProductPriceRealmObject.class).equalTo("item_id", productJsonObject.get("id").getAsLong()).findAll();
-                            alls.deleteAllFromRealm();
+                            RealmResults<ProductPriceRealmObject> oldPrices = realm.where(ProductPriceRealmObject.class).equalTo("item_id", productJsonObject.get("id").getAsLong()).findAll();
+                            oldPrices.deleteAllFromRealm();
 
                             for (JsonElement price : itempricesJsonArray) {
                                 JsonObject jsonObject = price.getAsJsonObject();
@@ -1065,23 +1065,23 @@ public class ProductServiceImpl implements ProductService {
             // The same map is reused for every entry and for both records of an entry. Every key
             // is written again before each call, so nothing leaks from the previous entry.
             for (JsonElement item : historyJsonArray) {
-                JsonObject item1 = item.getAsJsonObject();
+                JsonObject historyJson = item.getAsJsonObject();
                 modifyParams.put("shopcartModifyItemId", String.valueOf(productId));
                 modifyParams.put("shopcartModifyCartId", cartId);
                 // "attr1" maps to color level and "attr2" to SKU level; any other type is product
                 // level.
-                String modifyLevelString = item1.get("type").getAsString();
+                String modifyLevelString = historyJson.get("type").getAsString();
                 ModifyLevel modifyLevel = ModifyLevel.ModifyLevelProduct;
                 if (TextUtils.equals(modifyLevelString, "attr1")) {
                     modifyLevel = ModifyLevel.ModifyLevelColor;
                 } else if (TextUtils.equals(modifyLevelString, "attr2")) {
                     modifyLevel = ModifyLevel.ModifyLevelSku;
                 }
-                int atterId = item1.get("id").getAsInt();
+                int atterId = historyJson.get("id").getAsInt();
                 // A missing or JSON-null price_model_id is sent as 0.
                 int price_model_id = 0;
-                if (item1.get("price_model_id") != null && !item1.get("price_model_id").isJsonNull()) {
-                    price_model_id = item1.get("price_model_id").getAsInt();
+                if (historyJson.get("price_model_id") != null && !historyJson.get("price_model_id").isJsonNull()) {
+                    price_model_id = historyJson.get("price_model_id").getAsInt();
                 }
 
 
@@ -1091,20 +1091,20 @@ public class ProductServiceImpl implements ProductService {
                 }
 
                 modifyParams.put("shopcartModifyAttributeId", String.valueOf(atterId));
-                modifyParams.put("shopcartModifyValue", item1.get("price").getAsString());
+                modifyParams.put("shopcartModifyValue", historyJson.get("price").getAsString());
                 modifyParams.put("shopcartModifyPricePriority", String.valueOf(PricePriority.History.getCode()));//第几等级
-                modifyParams.put("shopcartModifyPriceModel", item1.get("price_model").getAsString());
+                modifyParams.put("shopcartModifyPriceModel", historyJson.get("price_model").getAsString());
                 modifyParams.put("shopcartModifyPriceModelId", String.valueOf(price_model_id));
                 AppServiceManager.getSaleClothingShopcartService().addOrUpdateModifyRecord(
                         modifyParams,
                         ModifyTargetType.ModifyTypePrice,
                         modifyLevel, realmShare);
-                String saleString = item1.get("sale").getAsString();
+                String saleString = historyJson.get("sale").getAsString();
                 // The stored sale value is the parsed sale plus one: a sale of 0.15 is stored as
                 // 1.15.
                 BigDecimal salePercent = BigDecimalUtil.stringToBigDecimalByScale(saleString, BigDecimal.ONE, 2);
-                BigDecimal saleBgd = salePercent.add(BigDecimal.ONE);
-                modifyParams.put("shopcartModifyValue", saleBgd.toPlainString());
+                BigDecimal storedSale = salePercent.add(BigDecimal.ONE);
+                modifyParams.put("shopcartModifyValue", storedSale.toPlainString());
                 AppServiceManager.getSaleClothingShopcartService().addOrUpdateModifyRecord(
                         modifyParams,
                         ModifyTargetType.ModifyTypeSale,
@@ -1127,22 +1127,22 @@ public class ProductServiceImpl implements ProductService {
             String cartId = AppServiceManager.getPurchaseClothingShopcartService().getOrCreateShopcart();
             HashMap<String, String> modifyParams = new HashMap<String, String>();
             for (JsonElement item : historyJsonArray) {
-                JsonObject item1 = item.getAsJsonObject();
+                JsonObject historyJson = item.getAsJsonObject();
                 modifyParams.put("shopcartModifyItemId", String.valueOf(productId));
                 modifyParams.put("shopcartModifyCartId", cartId);
-                String modifyLevelString = item1.get("type").getAsString();
+                String modifyLevelString = historyJson.get("type").getAsString();
                 ModifyLevel modifyLevel = ModifyLevel.ModifyLevelProduct;
                 if (TextUtils.equals(modifyLevelString, "attr1")) {
                     modifyLevel = ModifyLevel.ModifyLevelColor;
                 } else if (TextUtils.equals(modifyLevelString, "attr2")) {
                     modifyLevel = ModifyLevel.ModifyLevelSku;
                 }
-                int attributeId = modifyLevel.getLevel() > 0 ? item1.get("price_model_id").getAsInt() : 0;
+                int attributeId = modifyLevel.getLevel() > 0 ? historyJson.get("price_model_id").getAsInt() : 0;
                 modifyParams.put("shopcartModifyAttributeId", String.valueOf(attributeId));
-                modifyParams.put("shopcartModifyValue", item1.get("price").getAsString());
+                modifyParams.put("shopcartModifyValue", historyJson.get("price").getAsString());
                 modifyParams.put("shopcartModifyPricePriority", String.valueOf(PricePriority.History.getCode()));//第几等级
-                modifyParams.put("shopcartModifyPriceModel", item1.get("price_model").getAsString());
-                modifyParams.put("shopcartModifyPriceModelId", item1.get("price_model_id").getAsString());
+                modifyParams.put("shopcartModifyPriceModel", historyJson.get("price_model").getAsString());
+                modifyParams.put("shopcartModifyPriceModelId", historyJson.get("price_model_id").getAsString());
                 AppServiceManager.getPurchaseClothingShopcartService().addOrUpdateModifyRecord(
                         modifyParams,
                         ModifyTargetType.ModifyTypePrice,
@@ -2116,9 +2116,9 @@ public class ProductServiceImpl implements ProductService {
                 JsonObject listItemJsonObject = listItem.getAsJsonObject();
                 lineAnalysisDataBuilder = new LineAnalysisData.Builder();
                 lineAnalysisDataBuilder.setId(listItemJsonObject.get("order_id").getAsLong());
-                for (Map.Entry<String, JsonElement> item1 : listItemJsonObject.entrySet()) {
-                    if (item1.getValue().isJsonPrimitive()) {
-                        lineAnalysisDataBuilder.addLineData(item1.getKey(), item1.getValue().getAsString());
+                for (Map.Entry<String, JsonElement> entry : listItemJsonObject.entrySet()) {
+                    if (entry.getValue().isJsonPrimitive()) {
+                        lineAnalysisDataBuilder.addLineData(entry.getKey(), entry.getValue().getAsString());
                     }
                 }
                 listItemNormal.add(lineAnalysisDataBuilder.build());
@@ -2261,9 +2261,9 @@ public class ProductServiceImpl implements ProductService {
                 JsonObject listItemJsonObject = listItem.getAsJsonObject();
                 LineAnalysisData.Builder lineAnalysisDataBuilder = new LineAnalysisData.Builder();
                 lineAnalysisDataBuilder.setId(listItemJsonObject.get("order_id").getAsLong());
-                for (Map.Entry<String, JsonElement> item1 : listItemJsonObject.entrySet()) {
-                    if (item1.getValue().isJsonPrimitive()) {
-                        lineAnalysisDataBuilder.addLineData(item1.getKey(), item1.getValue().getAsString());
+                for (Map.Entry<String, JsonElement> entry : listItemJsonObject.entrySet()) {
+                    if (entry.getValue().isJsonPrimitive()) {
+                        lineAnalysisDataBuilder.addLineData(entry.getKey(), entry.getValue().getAsString());
                     }
                 }
                 listItemNormal.add(lineAnalysisDataBuilder.build());
@@ -2313,14 +2313,14 @@ public class ProductServiceImpl implements ProductService {
                 JsonObject listItemJsonObject = listItem.getAsJsonObject();
                 LineAnalysisData.Builder lineAnalysisDataBuilder = new LineAnalysisData.Builder();
 
-                for (Map.Entry<String, JsonElement> item1 : listItemJsonObject.entrySet()) {
-                    if (item1.getKey().equals("id")) {
-                        lineAnalysisDataBuilder.setId(item1.getValue().getAsLong());
+                for (Map.Entry<String, JsonElement> entry : listItemJsonObject.entrySet()) {
+                    if (entry.getKey().equals("id")) {
+                        lineAnalysisDataBuilder.setId(entry.getValue().getAsLong());
                     } else {
-                        lineAnalysisDataBuilder = ResponseJsonParseHelper.attrAddUnit(item1, lineAnalysisDataBuilder, unit);
+                        lineAnalysisDataBuilder = ResponseJsonParseHelper.attrAddUnit(entry, lineAnalysisDataBuilder, unit);
 
-                        if (item1.getKey().equals(layoutPageQuery.getViewOptions().get("statistics_type") + "_id")) {
-                            lineAnalysisDataBuilder.setDetailId(Tuple2.create(layoutPageQuery.getViewOptions().get("statistics_type").toString(), item1.getValue().getAsString()));
+                        if (entry.getKey().equals(layoutPageQuery.getViewOptions().get("statistics_type") + "_id")) {
+                            lineAnalysisDataBuilder.setDetailId(Tuple2.create(layoutPageQuery.getViewOptions().get("statistics_type").toString(), entry.getValue().getAsString()));
                         }
                     }
                 }
@@ -2372,9 +2372,9 @@ public class ProductServiceImpl implements ProductService {
                 JsonObject listItemJsonObject = listItem.getAsJsonObject();
                 LineAnalysisData.Builder lineAnalysisDataBuilder = new LineAnalysisData.Builder();
                 lineAnalysisDataBuilder.setId(listItemJsonObject.get("order_id").getAsLong());
-                for (Map.Entry<String, JsonElement> item1 : listItemJsonObject.entrySet()) {
-                    if (item1.getValue().isJsonPrimitive()) {
-                        lineAnalysisDataBuilder.addLineData(item1.getKey(), item1.getValue().getAsString());
+                for (Map.Entry<String, JsonElement> entry : listItemJsonObject.entrySet()) {
+                    if (entry.getValue().isJsonPrimitive()) {
+                        lineAnalysisDataBuilder.addLineData(entry.getKey(), entry.getValue().getAsString());
                     }
                 }
                 list.add(lineAnalysisDataBuilder.build());
@@ -2426,14 +2426,14 @@ public class ProductServiceImpl implements ProductService {
                 JsonObject listItemJsonObject = listItem.getAsJsonObject();
                 LineAnalysisData.Builder lineAnalysisDataBuilder = new LineAnalysisData.Builder();
 
-                for (Map.Entry<String, JsonElement> item1 : listItemJsonObject.entrySet()) {
-                    if (item1.getKey().equals("id")) {
-                        lineAnalysisDataBuilder.setId(item1.getValue().getAsLong());
+                for (Map.Entry<String, JsonElement> entry : listItemJsonObject.entrySet()) {
+                    if (entry.getKey().equals("id")) {
+                        lineAnalysisDataBuilder.setId(entry.getValue().getAsLong());
                     } else {
-                        lineAnalysisDataBuilder = ResponseJsonParseHelper.attrAddUnit(item1, lineAnalysisDataBuilder, unit);
+                        lineAnalysisDataBuilder = ResponseJsonParseHelper.attrAddUnit(entry, lineAnalysisDataBuilder, unit);
 
-                        if (item1.getKey().equals(layoutPageQuery.getViewOptions().get("statistics_type") + "_id")) {
-                            lineAnalysisDataBuilder.setDetailId(Tuple2.create(layoutPageQuery.getViewOptions().get("statistics_type").toString(), item1.getValue().getAsString()));
+                        if (entry.getKey().equals(layoutPageQuery.getViewOptions().get("statistics_type") + "_id")) {
+                            lineAnalysisDataBuilder.setDetailId(Tuple2.create(layoutPageQuery.getViewOptions().get("statistics_type").toString(), entry.getValue().getAsString()));
                         }
                     }
                 }
@@ -2484,9 +2484,9 @@ public class ProductServiceImpl implements ProductService {
                 JsonObject listItemJsonObject = listItem.getAsJsonObject();
                 LineAnalysisData.Builder lineAnalysisDataBuilder = new LineAnalysisData.Builder();
                 lineAnalysisDataBuilder.setId(listItemJsonObject.get("order_id").getAsLong());
-                for (Map.Entry<String, JsonElement> item1 : listItemJsonObject.entrySet()) {
-                    if (item1.getValue().isJsonPrimitive()) {
-                        lineAnalysisDataBuilder.addLineData(item1.getKey(), item1.getValue().getAsString());
+                for (Map.Entry<String, JsonElement> entry : listItemJsonObject.entrySet()) {
+                    if (entry.getValue().isJsonPrimitive()) {
+                        lineAnalysisDataBuilder.addLineData(entry.getKey(), entry.getValue().getAsString());
                     }
                 }
                 list.add(lineAnalysisDataBuilder.build());
@@ -2555,12 +2555,12 @@ public class ProductServiceImpl implements ProductService {
                 lineAnalysisBuilder.setId(listItem.get("id").getAsLong());
             }
 
-            for (Map.Entry<String, JsonElement> item1 : listItem.entrySet()) {
-                if (item1.getValue().isJsonPrimitive()) {
-                    lineAnalysisBuilder = ResponseJsonParseHelper.attrAddUnit(item1, lineAnalysisBuilder, unit);
+            for (Map.Entry<String, JsonElement> entry : listItem.entrySet()) {
+                if (entry.getValue().isJsonPrimitive()) {
+                    lineAnalysisBuilder = ResponseJsonParseHelper.attrAddUnit(entry, lineAnalysisBuilder, unit);
 
-                    if (item1.getKey().equals(layoutPageQuery.getViewOptions().get("statistics_type") + "_id")) {
-                        lineAnalysisBuilder.setDetailId(Tuple2.create(layoutPageQuery.getViewOptions().get("statistics_type").toString(), item1.getValue().getAsString()));
+                    if (entry.getKey().equals(layoutPageQuery.getViewOptions().get("statistics_type") + "_id")) {
+                        lineAnalysisBuilder.setDetailId(Tuple2.create(layoutPageQuery.getViewOptions().get("statistics_type").toString(), entry.getValue().getAsString()));
                     }
                 }
             }
@@ -2613,9 +2613,9 @@ public class ProductServiceImpl implements ProductService {
             for (JsonElement listItem : listJsonArray) {
                 JsonObject listItemJsonObject = listItem.getAsJsonObject();
                 LineAnalysisData.Builder lineAnalysisDataBuilder = new LineAnalysisData.Builder();
-                for (Map.Entry<String, JsonElement> item1 : listItemJsonObject.entrySet()) {
-                    if (item1.getValue().isJsonPrimitive()) {
-                        lineAnalysisDataBuilder.addLineData(item1.getKey(), item1.getValue().getAsString());
+                for (Map.Entry<String, JsonElement> entry : listItemJsonObject.entrySet()) {
+                    if (entry.getValue().isJsonPrimitive()) {
+                        lineAnalysisDataBuilder.addLineData(entry.getKey(), entry.getValue().getAsString());
                     }
                 }
                 listNormal.add(lineAnalysisDataBuilder.build());
