@@ -111,10 +111,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart !==null){
-                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.Id)
-                    val findAll = shopcartSkuCardId.equalTo("itemId", productId.toInt()).distinct("unitId").findAll()
-                    val unitId = if (findAll.size > 0) {
-                        findAll.first()?.unitId?.toLong()!!
+                    val cartSkuQuery = getShopcartSkuQuery(realm, shopCart.Id)
+                    val productCartSkus = cartSkuQuery.equalTo("itemId", productId.toInt()).distinct("unitId").findAll()
+                    val unitId = if (productCartSkus.size > 0) {
+                        productCartSkus.first()?.unitId?.toLong()!!
                     } else {
                         val productRealmObject = realm.where(ProductRealmObject::class.java).equalTo("id", productId).findFirst()
                         // Without cart rows, the product must exist and have a unit id, or this
@@ -124,7 +124,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     val unitPackingRealmObject = realm.where(UnitPackingRealmObject::class.java).equalTo("id", unitId).findFirst()
                     val unitPacking = RealmCastHelper.unitPackingCast(unitPackingRealmObject)
                     if (unitPacking != null) {
-                        unitsStr = if (findAll.size <= 1) {
+                        unitsStr = if (productCartSkus.size <= 1) {
                             "${unitPacking.name}"+ "(x"+BigDecimalUtil.unitPackToStringByPrecision(unitPacking)+")"
                         } else {
                             "${unitPacking.name}(x${BigDecimalUtil.unitPackToStringByPrecision(unitPacking)})等"
@@ -173,7 +173,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      * The user's open cart (held carts aside). Returns null before the cart is created.
      */
     private fun getShopCart(realm:Realm):InventoryCart?{
-        return realm.where(getShopcartClass()).equalTo("userId", getUserId()).equalTo("docType", TypeCommon).findFirst() as InventoryCart?
+        return realm.where(getShopcartClass()).equalTo("userId", getUserId()).equalTo("docType", TypeCommon).findFirst()
     }
 
     /**
@@ -209,10 +209,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             realm.executeTransaction{ it ->
                 val shopCart = getShopCart(it)
                 if (shopCart !==null){
-                    val findAll = getShopcartSkuQuery(it, shopCart.Id).findAll()
-                    allSize = findAll.size
-                    val toList = getShopcartSkuQuery(it, shopCart.Id).isNotNull("afterQuantity").findAll()
-                    checkSize = toList.size
+                    val cartSkus = getShopcartSkuQuery(it, shopCart.Id).findAll()
+                    allSize = cartSkus.size
+                    val countedSkus = getShopcartSkuQuery(it, shopCart.Id).isNotNull("afterQuantity").findAll()
+                    checkSize = countedSkus.size
                 }
             }
         }
@@ -229,10 +229,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart !== null) {
-                    val shopcartSkuCardId = getShopcartSkuQuery(realm, shopCart.Id)
-                    val findAll = shopcartSkuCardId.findAll()
+                    val cartSkuQuery = getShopcartSkuQuery(realm, shopCart.Id)
+                    val cartSkus = cartSkuQuery.findAll()
                     var products: MutableList<Int> = mutableListOf()
-                    findAll.forEach { item ->
+                    cartSkus.forEach { item ->
                         if (!products.contains(item.itemId)) products.add(item.itemId)
                     }
                     isInInventoryRange = products.contains(productId.toInt())
@@ -311,9 +311,9 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             val shopCart = getShopCart(it)
             if (shopCart !== null) {
                 if (isDeleteInventoryCartSku){
-                    val shopcartSkuCardId = getShopcartSkuQuery(it, shopCart.Id)
-                    val findAll = shopcartSkuCardId.findAll()
-                    findAll.deleteAllFromRealm()
+                    val cartSkuQuery = getShopcartSkuQuery(it, shopCart.Id)
+                    val cartSkus = cartSkuQuery.findAll()
+                    cartSkus.deleteAllFromRealm()
                 }
                 var skusToAdd = mutableListOf<InventoryCartSku>()
                 productsRange!!.forEach { product ->
@@ -323,7 +323,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                         val id = product.id.toLong()
                         // Stock is looked up by product, SKU and the cart's warehouse. With no
                         // stock record, warehouseId and beforeQuantity become 0.
-                        val findFirst = it.where(SkuStockRealmObject::class.java).equalTo("productId", id).equalTo("sku_id", sku.id).equalTo("warehouse_id", shopCart.warehouseId).findFirst()
+                        val skuStock = it.where(SkuStockRealmObject::class.java).equalTo("productId", id).equalTo("sku_id", sku.id).equalTo("warehouse_id", shopCart.warehouseId).findFirst()
                         val inventoryCartSku = InventoryCartSku()
                         inventoryCartSku.Id = generateUUId()
                         inventoryCartSku.inventoryCartId = shopCart.Id
@@ -331,10 +331,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                         inventoryCartSku.skuId = sku.id.toInt()
                         // Each product must have at least one unit id, or this throws.
                         inventoryCartSku.unitId = (product.unit_ids[0]!!.toLong()).toInt()
-                        inventoryCartSku.warehouseId = if (findFirst == null) 0 else findFirst.warehouse_id!!.toInt()
+                        inventoryCartSku.warehouseId = if (skuStock == null) 0 else skuStock.warehouse_id!!.toInt()
                         // toInt() truncates the stored quantity toward zero; for example, 12.7
                         // becomes 12.
-                        inventoryCartSku.beforeQuantity = if (findFirst == null) 0 else findFirst.store_quantity!!.toInt()
+                        inventoryCartSku.beforeQuantity = if (skuStock == null) 0 else skuStock.store_quantity!!.toInt()
 
 
                         val skuAttributeIdsRealmList = RealmList<SkuAttributeRealmObject>()
@@ -369,10 +369,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      * (containsAll). With unionSet false, one matching group is enough. For example, if groups
      * {1,2} are selected, a product in {1} passes only when unionSet is false.
      */
-    private fun getAllProductsByProductGroups(it:Realm,inventoryCartScopeInfo: InventoryScope):Set<ProductRealmObject>{
-        val toList = mutableSetOf<ProductRealmObject>()
+    private fun getAllProductsByProductGroups(realm:Realm,inventoryCartScopeInfo: InventoryScope):Set<ProductRealmObject>{
+        val products = mutableSetOf<ProductRealmObject>()
         val productGroupIds = inventoryCartScopeInfo.itemGroups
-        val allProductRealmObjects = it!!.where(ProductRealmObject::class.java).findAll()
+        val allProductRealmObjects = realm!!.where(ProductRealmObject::class.java).findAll()
         allProductRealmObjects.forEach { product ->
             val productgroup = product.itemgroup_ids
             if (inventoryCartScopeInfo.unionSet){
@@ -381,20 +381,20 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     val id = productgroupId.id
                     if (!productgroupIds.contains(id)) productgroupIds.add(id)
                 }
-                if (productgroupIds.containsAll(productGroupIds)) toList.add(product)
+                if (productgroupIds.containsAll(productGroupIds)) products.add(product)
             }else{
                 productgroup.forEach { productgroupIdRealmObject ->
                     if (productGroupIds.contains(productgroupIdRealmObject.id)) {
-                        toList.add(product)
+                        products.add(product)
                         // This returns from the inner lambda only, so the remaining groups are
-                        // still visited. Re-adding the same product is harmless because toList is
+                        // still visited. Re-adding the same product is harmless because products is
                         // a set.
                         return@forEach
                     }
                 }
             }
         }
-        return toList
+        return products
     }
 
     /**
@@ -483,7 +483,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
     override fun getShopcartCountMessageTest(): String {
         val shopcartMessage = StringBuilder()
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            val shopCart = realm.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst() as InventoryCart?
+            val shopCart = realm.where(getShopcartClass()).equalTo("userId", getUserId()).findFirst()
             shopCart?.let {
                 shopcartMessage.append(it.toString())
             }
@@ -762,8 +762,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
-                    val findAll = getShopcartSkuQuery(realm, shopCart.Id).isNotNull("afterQuantity").findAll()
-                    findAll.forEach {
+                    val countedSkus = getShopcartSkuQuery(realm, shopCart.Id).isNotNull("afterQuantity").findAll()
+                    countedSkus.forEach {
                         inventoryShopCartSkuList.add(InventorySku(it.skuId, it.afterQuantity!!, it.unitId))
                     }
                 }
@@ -781,7 +781,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
      */
     override fun getPreviewInventoryDataList(cardId: String,isInventory: Boolean, isOnlyInventoryProfit: Boolean, isOnlyInventoryLose: Boolean, isOnlyInventoryNoProfitNoLose: Boolean): ShopcartPreview? {
         RealmDBManager.getInstance().realmInstance.use { realmInstance ->
-            val shopcartSkuCardId = if (isInventory.not()) {
+            val previewCartSkus = if (isInventory.not()) {
                 getShopcartSkuQuery(realmInstance, cardId).isNull("afterQuantity").findAll()
             }else{
                 if (isOnlyInventoryProfit){
@@ -821,7 +821,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             val isBlind: Boolean = isBlind(realmInstance)
             // distinct("itemId") yields one representative row per product. Per-product rows are
             // queried again below.
-            val itemSkuRealmObjects = shopcartSkuCardId.where().distinct("itemId").findAll()
+            val itemSkuRealmObjects = previewCartSkus.where().distinct("itemId").findAll()
             var itemList = mutableListOf<ProductItem>()
             var loseTotalQuantity: Int = 0
             var profitTotalQuantity: Int = 0
@@ -830,8 +830,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             itemSkuRealmObjects.forEach {
                 // Rows whose product record is gone are skipped.
                 val product = realmInstance.where(ProductRealmObject::class.java).equalTo("id", it.itemId).findFirst() ?: return@forEach
-                val skuCardId = shopcartSkuCardId.where().equalTo("itemId", it.itemId).findAll()
-                if (skuCardId==null || skuCardId.isEmpty()){
+                val productCartSkus = previewCartSkus.where().equalTo("itemId", it.itemId).findAll()
+                if (productCartSkus==null || productCartSkus.isEmpty()){
                     return@forEach
                 }
                 var colorList = mutableListOf<ColorClothingItem>()
@@ -849,12 +849,12 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 // totals still include every row.
                 when (product.dimension.size) {
                     0 -> { // eg:筷子
-                        skuCardId.forEach {
-                            val findFirst = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
-                            name = findFirst?.name
+                        productCartSkus.forEach {
+                            val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst()
+                            name = unitPacking?.name
                             // The unit record for each row must exist, or this `!!` throws.
-                            unitPackingId = findFirst?.id!!
-                            unitNumber = findFirst?.number
+                            unitPackingId = unitPacking?.id!!
+                            unitNumber = unitPacking?.number
                             beforeQuantityStr = if (isBlind) {
                                 "-"
                             }else{
@@ -903,24 +903,23 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                     }
                     else -> { // eg:鞋、女装
                         getProductAllColor(it.itemId).forEach loop@{ color ->
-                            val skuCardIdAndColorId = skuCardId
                             if (product.dimension.size == 2) {
                                 // In a Realm link query, each condition on skuAttributes may be
                                 // met by a different linked attribute. A row matches when it has
                                 // this id in some attribute and type 1 in some attribute.
-                                val first = skuCardIdAndColorId.where()
+                                val first = productCartSkus.where()
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",1L)
                                         .findFirst() ?: return@loop
-                                val findFirst = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", first.unitId).findFirst() as UnitPackingRealmObject?
-                                val skuIdsByColorId = skuCardIdAndColorId.where()
+                                val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", first.unitId).findFirst()
+                                val skuIdsByColorId = productCartSkus.where()
                                         .equalTo("skuAttributes.id", color.id)
                                         .equalTo("skuAttributes.attributeTypeId",2L)
                                         .findAll()
                                 // Falls back to a pack number of 1.0 when the unit record is
                                 // missing. The `!!` on its id further down still requires the
                                 // record.
-                                val _unitNumber = findFirst?.number ?: 1.0
+                                val colorUnitNumber = unitPacking?.number ?: 1.0
                                 if (skuIdsByColorId.isNotEmpty()) {
                                     var skuItemList = mutableListOf<SkuItem>()
                                     skuIdsByColorId.forEach {
@@ -948,10 +947,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         if (isInventory){
                                             if (it.diffrenceQuantity > 0) {
                                                 profitTotalQuantity += it.diffrenceQuantity
-                                                profitTotalAmount += it.diffrenceQuantity * it.price * _unitNumber!!
+                                                profitTotalAmount += it.diffrenceQuantity * it.price * colorUnitNumber!!
                                             } else {
                                                 loseTotalQuantity += it.diffrenceQuantity
-                                                loseTotalAmount += it.diffrenceQuantity * it.price * _unitNumber!!
+                                                loseTotalAmount += it.diffrenceQuantity * it.price * colorUnitNumber!!
                                             }
                                         }
 
@@ -959,7 +958,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                             if (isBlind){
                                                 "-"
                                             }else{
-                                                (it.diffrenceQuantity * it.price * _unitNumber!!).toString()
+                                                (it.diffrenceQuantity * it.price * colorUnitNumber!!).toString()
                                             }
                                         }else{
                                             "-"
@@ -976,8 +975,8 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         diffrenceQuantityAmountStr = diffrenceQuantityAmountStrCopy
                                     }
 
-                                    var unitName = findFirst?.name ?: ""
-                                    var unitId = findFirst?.id!!
+                                    var unitName = unitPacking?.name ?: ""
+                                    var unitId = unitPacking?.id!!
                                     colorList.add(ColorClothingItem(color.name,unit = unitName,skuItems = skuItemList,unitId = unitId.toInt()))
                                 }
 
@@ -985,14 +984,14 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                 // With one dimension, each row becomes its own ColorClothingItem
                                 // with an empty SKU list.
                                 if (product.dimension.size == 1){
-                                    var skuIdsByColorId = skuCardIdAndColorId.where()
+                                    var skuIdsByColorId = productCartSkus.where()
                                             .equalTo("skuAttributes.id", color.id)
                                             .equalTo("skuAttributes.attributeTypeId",1L)
                                             .findAll()
                                     skuIdsByColorId.forEach {
-                                        val findFirst = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst() as UnitPackingRealmObject?
-                                        var unitName = findFirst?.name ?: ""
-                                        var unitId = findFirst?.id!!
+                                        val unitPacking = realmInstance.where(UnitPackingRealmObject::class.java).equalTo("id", it.unitId).findFirst()
+                                        var unitName = unitPacking?.name ?: ""
+                                        var unitId = unitPacking?.id!!
                                         var beforeQuantityStrCopy = if (isBlind) {
                                             "-"
                                         }else{
@@ -1014,17 +1013,17 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                                         if (isInventory && !isBlind){
                                             if (it.diffrenceQuantity > 0) {
                                                 profitTotalQuantity += it.diffrenceQuantity
-                                                profitTotalAmount += it.diffrenceQuantity * it.price * findFirst!!.number
+                                                profitTotalAmount += it.diffrenceQuantity * it.price * unitPacking!!.number
                                             } else {
                                                 loseTotalQuantity += it.diffrenceQuantity
-                                                loseTotalAmount += it.diffrenceQuantity * it.price * findFirst!!.number
+                                                loseTotalAmount += it.diffrenceQuantity * it.price * unitPacking!!.number
                                             }
                                         }
                                         var diffrenceQuantityAmountStrCopy = if (isInventory) {
                                             if (isBlind){
                                                 "-"
                                             }else{
-                                                (it.diffrenceQuantity * it.price * findFirst!!.number).toString()
+                                                (it.diffrenceQuantity * it.price * unitPacking!!.number).toString()
                                             }
                                         }else{
                                             "-"
@@ -1063,7 +1062,7 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             }else{
                 // In the uncounted view, both counts come straight from the uncounted set:
                 // distinct products and their rows.
-                val inventoryMsg = "未盘点: ${itemSkuRealmObjects.size} 款, ${shopcartSkuCardId.size} 个 SKU"
+                val inventoryMsg = "未盘点: ${itemSkuRealmObjects.size} 款, ${previewCartSkus.size} 个 SKU"
                 ShopcartPreview(itemList,inventoryMsg)
             }
         }
@@ -1278,13 +1277,13 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
         val cartId = cardId ?: throw IllegalStateException("Required value was null.")
         val pId = productId ?: throw IllegalStateException("Required value was null.")
         val cColorId = colorId ?: throw IllegalStateException("Required value was null.")
-        val cColorDetail = ShopcartClothColorDetail()
+        val colorDetail = ShopcartClothColorDetail()
         val wareHouseId = getInventoryCartScopeInfo().wareHouseId
         val product = AppServiceManager.getProductService().simpleProductOfId(pId)
                 ?: throw IllegalStateException("can not find product!!")
 
         RealmDBManager.getInstance().realmInstance.use { realm ->
-            val shopcartRecord = realm.where(this.getShopcartClass()).equalTo("userId", this.getUserId()).equalTo("Id", cartId).findFirst() as InventoryCart?
+            val shopcartRecord = realm.where(this.getShopcartClass()).equalTo("userId", this.getUserId()).equalTo("Id", cartId).findFirst()
             shopcartRecord?.let {cardRecord ->
                 val colorRecord = realm.where<ColorRealmObject>().equalTo("id", cColorId).findFirst() ?: return@use
                 // 取该颜色在购物车中最后一条记录的单位
@@ -1302,14 +1301,14 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 // With no row for this color, the product's first unit packing is used.
                 val unitId = shopcartUnitId?.toLong() ?: product.unitPackingIds[0]
 
-                cColorDetail.colorId = colorId
-                cColorDetail.name = colorRecord.name
-                cColorDetail.unitPacking = RealmCastHelper.unitPackingCast(realm.where<UnitPackingRealmObject>().equalTo("id", unitId).findFirst())
+                colorDetail.colorId = colorId
+                colorDetail.name = colorRecord.name
+                colorDetail.unitPacking = RealmCastHelper.unitPackingCast(realm.where<UnitPackingRealmObject>().equalTo("id", unitId).findFirst())
 
                 val afterShopcartSkusInColor = getShopcartSkuQuery(realm,cartId).equalTo("itemId",pId).equalTo("skuAttributes.id", cColorId).findAll()
                 val ps: PrecisionAndStrategy = PrecisionAndStrategyHelper.getQuantitySubTotalPrecision()
                 // The summed count is rounded with the quantity subtotal precision and strategy.
-                cColorDetail.quantity = BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal((afterShopcartSkusInColor.sum("afterQuantity").toDouble()).toString()),ps)
+                colorDetail.quantity = BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal((afterShopcartSkusInColor.sum("afterQuantity").toDouble()).toString()),ps)
 
                 // SKUs are sorted by sort ascending, so the returned entries follow that order.
                 val skusInColor = realm.where<SkuRealmObject>().equalTo("productId", pId).equalTo("color.id", cColorId).sort("sort", Sort.ASCENDING).findAll()
@@ -1322,15 +1321,15 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
                 var stockCount = 0.0
                 // A null store_quantity counts as 0.
                 filterSkuStocks.forEach { skuStockItem -> stockCount += skuStockItem.store_quantity ?: 0.0}
-                cColorDetail.storeQuantity = BigDecimal(stockCount.toString())
+                colorDetail.storeQuantity = BigDecimal(stockCount.toString())
 
-                val shopcartSkus = this.getShopcartSkuList(ProductDimension.TWO, cColorDetail.unitPacking, product.standardPrice, skusInColor, filterSkuStocks, afterShopcartSkusInColor, wareHouseId)
-                cColorDetail.shopcartSkus = shopcartSkus
-                cColorDetail.count = shopcartSkus?.size ?: 0
+                val shopcartSkus = this.getShopcartSkuList(ProductDimension.TWO, colorDetail.unitPacking, product.standardPrice, skusInColor, filterSkuStocks, afterShopcartSkusInColor, wareHouseId)
+                colorDetail.shopcartSkus = shopcartSkus
+                colorDetail.count = shopcartSkus?.size ?: 0
             }
 
         }
-        return cColorDetail
+        return colorDetail
     }
 
     /**
@@ -1419,10 +1418,10 @@ class InventoryClothingShopcartServiceImpl : BaseInventoryShopcartServiceImpl(),
             it.executeTransaction { realm ->
                 val shopCart = getShopCart(realm)
                 if (shopCart != null) {
-                    val shopCart1 = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst() as InventoryCart?
+                    val storedCart = realm.where(getShopcartClass()).equalTo("Id", shopCart.Id).findFirst()
                     // Only this cart's rows are deleted, before the cart itself.
                     getShopcartSkuQuery(realm, shopCart.Id).findAll().deleteAllFromRealm()
-                    shopCart1?.deleteFromRealm()
+                    storedCart?.deleteFromRealm()
                 }
             }
         }

@@ -247,7 +247,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                         .equalTo("docType", 2)
                         .equalTo("userId", userId)
                         .sort("updatedAt", Sort.DESCENDING)
-                        .findFirst() as PurchaseOrderShoppingCart?
+                        .findFirst()
                 last?.updatedAt.toString()
             } else {
                 ""
@@ -968,7 +968,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 .where(shopcartClass)
                 .equalTo("userId", userId)
                 .equalTo("id", cardId)
-                .findFirst() as? PurchaseOrderShoppingCart
+                .findFirst()
         if (cart != null) {
             val skuList = realm.where(SkuRealmObject::class.java)
                     .equalTo("productId", productId)
@@ -1018,7 +1018,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // summary queries, this one does not filter by user.
         return ((realm.where(shopcartClass)
                 .equalTo("id", cardId)
-                .findFirst() as? PurchaseOrderShoppingCart == null) || (getShopcartSkuQuery(realm, cardId).findFirst() == null))
+                .findFirst() == null) || (getShopcartSkuQuery(realm, cardId).findFirst() == null))
     }
 
     override fun hasChooseClient(cardId: String): Boolean {
@@ -1026,9 +1026,9 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // is closed.
         return RealmDBManager.getInstance().realmInstance.use { realm ->
 
-            (realm.where(shopcartClass)
+            realm.where(shopcartClass)
                     .equalTo("id", cardId)
-                    .findFirst() as? PurchaseOrderShoppingCart)?.customerId != null
+                    .findFirst()?.customerId != null
         }
     }
 
@@ -1050,7 +1050,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                         .equalTo("userId", userId)
                         .equalTo("id", cardId)
                         .findFirst()
-            } as? PurchaseOrderShoppingCart
+            }
             if (cart != null) {
                 val cartSkuList = getShopcartSkuQuery(realm, cart.id)
                         .findAll()
@@ -1119,7 +1119,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val cart = shopcartRealm()
                 .where(shopcartClass)
                 .equalTo("id", cardId)
-                .findFirst() as? PurchaseOrderShoppingCart
+                .findFirst()
         if (cart != null) {
             // The cart must already have a customer, because customerId!! throws when it is null.
             AppServiceManager.getSupplierService().supplierOfId(cart.customerId!!)?.toMap()?.let { customerInfo.putAll(it) }
@@ -1131,7 +1131,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val block: (Realm) -> Unit = {
             val cart = it.where(shopcartClass)
                     .equalTo("id", cardId)
-                    .findFirst() as? PurchaseOrderShoppingCart
+                    .findFirst()
             it.where(shopcartModifyClass)
                     .equalTo("cartId", cardId)
                     .findAll()
@@ -1153,7 +1153,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val realm = RealmDBManager.getInstance().getRealmInstance()
         realm.use {
             it.executeTransaction { realm ->
-                val shopcart = realm.where(getShopcartClass()).equalTo("id", cardId).findFirst() as PurchaseOrderShoppingCart?
+                val shopcart = realm.where(getShopcartClass()).equalTo("id", cardId).findFirst()
                 if (shopcart != null) {
                     setting.apply {
                         shopId = shopcart.shopId
@@ -1215,7 +1215,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         val realm = RealmDBManager.getInstance().getRealmInstance()
         realm.use {
             it.executeTransaction { realm ->
-                shopcart = realm.where(getShopcartClass()).equalTo("docType", 1).equalTo("userId", getUserId()).findFirst() as PurchaseOrderShoppingCart?
+                shopcart = realm.where(getShopcartClass()).equalTo("docType", 1).equalTo("userId", getUserId()).findFirst()
                 cardId = shopcart?.id
             }
         }
@@ -1424,8 +1424,8 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
 
     override fun deleteAllShopcartSkuByCardId(cardId: String, realmShare: RealmShare?) {
 
-        val f: (Realm) -> Unit = { It: Realm ->
-            val skuList = It.where(shopcartSkuClass)
+        val f: (Realm) -> Unit = { realm: Realm ->
+            val skuList = realm.where(shopcartSkuClass)
                     .equalTo(shopcartSkuCardIdKey, cardId)
                     .findAll()
             skuList.deleteAllFromRealm()
@@ -1476,12 +1476,12 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         // Without a card id there is nothing to update.
         if (cardId == null) return
 
-        val f = {It: Realm ->
-            val shopcart = It.where(shopcartClass)
+        val f = {realm: Realm ->
+            val shopcart = realm.where(shopcartClass)
                     .equalTo("id", cardId)
                     .equalTo("userId", userId)
                     .findFirst()
-            var skuQuerySearch = It.where(shopcartSkuClass)
+            var skuQuerySearch = realm.where(shopcartSkuClass)
                     .equalTo(shopcartSkuCardIdKey, cardId)
             if (productId != null)//具体到某个款
                 skuQuerySearch = skuQuerySearch.equalTo("itemId", productId)
@@ -1492,7 +1492,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             L.e("updateWhenRelativeElementChanged" + skuList.size)
             updateWhenRelativeElementChangedInternal(skuList, modifyTargetType)
 
-            It.insertOrUpdate(skuList)
+            realm.insertOrUpdate(skuList)
 
 
         }
@@ -1525,27 +1525,27 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         shopcartSkuList.forEach { shopcartSku: PurchaseOrderShoppingCartSku ->
 
             val unitNumber = BigDecimal.valueOf(shopcartSku.unitNumber!!)
-            val q = BigDecimal.valueOf(shopcartSku.quantity!!)
+            val quantity = BigDecimal.valueOf(shopcartSku.quantity!!)
             val sale = BigDecimal.valueOf(shopcartSku.sale!!)
             val skuPrice = BigDecimal.valueOf(shopcartSku.price!!)
             // Deal price is sale times the unrounded list price, rounded by the sale-price
             // precision. For example, sale 0.8 and price 50 give 40. The rounding to the price
             // precision below applies only to the stored price.
-            val p = sale * skuPrice
-            val price = BigDecimalUtil.updateByPrecisionAndStrategy(p, salePricePrecision)
+            val rawDealPrice = sale * skuPrice
+            val price = BigDecimalUtil.updateByPrecisionAndStrategy(rawDealPrice, salePricePrecision)
             // Total quantity counts base units: quantity 3 with unitNumber 10 gives 30, rounded by
             // the subtotal-quantity precision.
-            val q_ = BigDecimalUtil.updateByPrecisionAndStrategy(q * unitNumber, subTotalQuantityPrecision)
+            val totalQuantity = BigDecimalUtil.updateByPrecisionAndStrategy(quantity * unitNumber, subTotalQuantityPrecision)
             // The total is built from the already rounded quantity and deal price, then rounded
             // again. For example, 30 × 40 gives 1200.
-            var p_ = q_ * price
-            p_ = BigDecimalUtil.updateByPrecisionAndStrategy(p_, subTotalPricePrecision)
+            var totalPrice = totalQuantity * price
+            totalPrice = BigDecimalUtil.updateByPrecisionAndStrategy(totalPrice, subTotalPricePrecision)
 
             shopcartSku.price = BigDecimalUtil.updateByPrecisionAndStrategy(skuPrice, pricePrecision).toDouble()
 
 
-            shopcartSku.totalQuantity = q_.toDouble()
-            shopcartSku.totalPrice = p_.toDouble()
+            shopcartSku.totalQuantity = totalQuantity.toDouble()
+            shopcartSku.totalPrice = totalPrice.toDouble()
             shopcartSku.dealPrice = price.toDouble()
 
         }
@@ -1657,7 +1657,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                         }?.name
                                         // Each size shows its own row's unit name, while the
                                         // summed quantity is filed under the colour row's unit.
-                                        val unit1 = it.unitId?.let { unitId ->
+                                        val sizeUnitName = it.unitId?.let { unitId ->
                                             allUnitPacking.where().equalTo("id", unitId).findFirst()
                                         }?.name
                                         val quantity = bigDecimalToString(
@@ -1673,7 +1673,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                         // in that unit.
                                         colorQuantity += it.quantity.then(0.0)
                                         subTotalPrice += it.totalPrice.then(0.0)
-                                        skuItems.add(SkuItem(size, unit1, quantity, discount, price))
+                                        skuItems.add(SkuItem(size, sizeUnitName, quantity, discount, price))
                                     }
                                     productTotalPrice = productTotalPrice.add(
                                         BigDecimal.valueOf(
@@ -1706,7 +1706,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                         }
                                     }
                                     val colorName = attribute.name
-                                    val unit2Name = unit?.name
+                                    val unitName = unit?.name
                                     // The colour-level discount and price come from the colour's
                                     // row, not from any size row.
                                     val productColorDiscount = DiscountConvertUtils.getDiscountTitle(BigDecimal.valueOf(sku.sale.then(0.0)), "")
@@ -1734,7 +1734,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     colorItems.add(
                                         ColorClothingItem(
                                             colorName,
-                                            unit2Name,
+                                            unitName,
                                             productColorDiscount,
                                             productColorPrice,
                                             sizeCount,
@@ -1775,7 +1775,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     }
 
                                     val colorName = attribute.name
-                                    val unit2Name = unit?.name
+                                    val unitName = unit?.name
                                     val productColorDiscount = DiscountConvertUtils.getDiscountTitle(
                                         BigDecimal.valueOf(
                                             sku.sale.then(0.0)
@@ -1799,7 +1799,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                                     colorItems.add(
                                         ColorClothingItem(
                                             colorName,
-                                            unit2Name,
+                                            unitName,
                                             productColorDiscount,
                                             productColorPrice,
                                             sizeCount,
@@ -2248,7 +2248,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 // Only a cart owned by the current userId matches; if none is found, nothing is
                 // written and no error is raised.
                 val managerShopcart = realm.where(shopcartClass).equalTo("userId", userId).equalTo("id", cardId)
-                        .findFirst() as PurchaseOrderShoppingCart?
+                        .findFirst()
                 managerShopcart?.let { shopcart ->
                     // An empty value clears the numeric id fields
                     if (map.containsKey("shopcartCustomerId"))

@@ -80,7 +80,7 @@ class PurchaseOrderServiceImpl
                 .blockingFirst()
 
         // Throws ClassCastException if the result is not a JSON object.
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
         //data
         val dataElement = Preconditions.getJsonObject(jsonObjectResult, "data")
                 ?: throw BusinessException(-1, "订单信息错误！")
@@ -217,20 +217,19 @@ class PurchaseOrderServiceImpl
                                 purchaseOrderSku.unitPacking = unitPacking
                                 // The prices are rebased from the packing unit to a single unit by
                                 // dividing by unitPacking.number before the discount is applied.
-                                val initQuantity = purchaseOrderSku.originPrice
-                                val dealQuantity = purchaseOrderSku.dealPrice
+                                val originPrice = purchaseOrderSku.originPrice
                                 //单价
-                                val price1 = BigDecimalUtil.safeDivide(initQuantity, unitPacking.number)
+                                val unitPrice = BigDecimalUtil.safeDivide(originPrice, unitPacking.number)
                                 //优惠金额
                                 val dealDiscount = purchaseOrderSku.dealDiscount
                                 // Worked example: originPrice 120 with unitPacking.number 12 gives
-                                // price1 10; dealDiscount 0.2 gives 10 - 10 * 0.2 = 8 as
+                                // unitPrice 10; dealDiscount 0.2 gives 10 - 10 * 0.2 = 8 as
                                 // dealPrice, and the stored discount becomes 0.8.
-                                val discountValue = price1.subtract(
-                                        price1.multiply(dealDiscount)
+                                val discountValue = unitPrice.subtract(
+                                        unitPrice.multiply(dealDiscount)
                                 )
                                 val price = BigDecimalUtil.updateByPrecisionAndStrategy(discountValue, 11)
-                                purchaseOrderSku.originPrice = price1
+                                purchaseOrderSku.originPrice = unitPrice
                                 purchaseOrderSku.dealPrice = price
                                 // From here dealDiscount holds the kept share (1 - the parsed
                                 // value), not the parsed value, so callers must not apply this
@@ -263,7 +262,7 @@ class PurchaseOrderServiceImpl
                 .create(requestBody)
                 .blockingFirst()
 
-        return response as PurchaseOrderCreateResponse
+        return response
     }
 
     override fun allPurchaseOrderBriefs(): List<PurchaseOrderBriefInfo> {
@@ -274,7 +273,7 @@ class PurchaseOrderServiceImpl
                 .allPurchaseOrderBriefs()
                 .retry(3)
                 .blockingFirst()
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
 
         val list = ArrayList<PurchaseOrderBriefInfo>()
         val jsonArray = Preconditions.getJsonArray(jsonObjectResult, "data")
@@ -373,7 +372,7 @@ class PurchaseOrderServiceImpl
                 .analysis(requestBody)
                 .blockingFirst()
 
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
         // Filter options and the list layout are parsed and cached only for the first page; later
         // pages rely on what was saved then.
         if (query.isFirstPage(query.page)) {
@@ -409,7 +408,7 @@ class PurchaseOrderServiceImpl
         val response = RetrofitManager.purchaseOrder()
                 .analysis(requestBody)
                 .blockingFirst()
-        val jsonObjectResult = (response as BaseResponse<*>).result as JsonObject
+        val jsonObjectResult = response.result as JsonObject
         if (query.isFirstPage(query.page)) {
             val filterList = ResponseJsonParseHelper.getProductFilterList(jsonObjectResult)
             //视图过滤排序
@@ -529,7 +528,7 @@ class PurchaseOrderServiceImpl
             val response = RetrofitManager
                     .purchaseOrder()
                     .lookMoreProduct(id!!, params)
-                    .blockingFirst() as BaseResponse<JsonObject>
+                    .blockingFirst()
             val data = Preconditions.getJsonObject(response.result, "data")
 
             // Paging data comes from the whole result; the product list is replaced only when a
