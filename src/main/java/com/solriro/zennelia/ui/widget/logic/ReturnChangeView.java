@@ -54,13 +54,13 @@ public class ReturnChangeView extends RelativeLayout {
                         // The picked calendar replaces the stored one, so the next time the dialog
                         // opens it starts on the picked day.
                         calendar = calendarChange;
-                        Calendar calenda2 = Calendar.getInstance();
+                        Calendar now = Calendar.getInstance();
                         // Whole days from now to the picked moment, truncated toward zero: 36
                         // hours ahead shows 1, and 36 hours behind shows -1.
-                        int date1 = (int) (calendar.getTime().getTime() / 1000);
-                        int date2 = (int) (calenda2.getTime().getTime() / 1000);
-                        int date3 = (date1 - date2) / 3600 / 24;
-                        dateTextView.setText(DateUtils.formatDateTime(DateUtils.DATE_FORMAT_YEAR_MONTH_DAY, calendar.getTime()) + " (" + date3 + "天)");
+                        int pickedSeconds = (int) (calendar.getTime().getTime() / 1000);
+                        int nowSeconds = (int) (now.getTime().getTime() / 1000);
+                        int daysFromNow = (pickedSeconds - nowSeconds) / 3600 / 24;
+                        dateTextView.setText(DateUtils.formatDateTime(DateUtils.DATE_FORMAT_YEAR_MONTH_DAY, calendar.getTime()) + " (" + daysFromNow + "天)");
                         if (listener != null) {
                             listener.onDatePicked(calendarChange);
                         }
