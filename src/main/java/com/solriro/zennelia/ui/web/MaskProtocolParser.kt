@@ -21,10 +21,10 @@ class MaskProtocolParser(maskHost: String, private val maskWebViewActivity: Mask
                     "registerCB" -> {
                         if (getIndexProtocol(4).isNotEmpty()) {
                             // Segment 4 must be a JSON object with string fields "ns" and "fn".
-                            val str = JsonParser().parse(getIndexProtocol(4))
-                            val ns = str.asJsonObject.get("ns").asString
-                            val str1 = JsonParser().parse(getIndexProtocol(4))
-                            val fn = str1.asJsonObject.get("fn").asString
+                            val nsJson = JsonParser().parse(getIndexProtocol(4))
+                            val ns = nsJson.asJsonObject.get("ns").asString
+                            val fnJson = JsonParser().parse(getIndexProtocol(4))
+                            val fn = fnJson.asJsonObject.get("fn").asString
                             // Passed on as "ns"::"fn", with both names wrapped in double quotes.
                             maskWebViewActivity.setRegisterCBInfo(true, "\"" + ns + "\"::\"" + fn + "\"")
                         }
@@ -45,8 +45,8 @@ class MaskProtocolParser(maskHost: String, private val maskWebViewActivity: Mask
                     "statusBarStyle" -> {
                         // Segment 4 must be a JSON object with a string "style" field, for example
                         // {"style":"dark"}.
-                        val str = JsonParser().parse(getIndexProtocol(4))
-                        val style = str.asJsonObject.get("style").asString
+                        val styleJson = JsonParser().parse(getIndexProtocol(4))
+                        val style = styleJson.asJsonObject.get("style").asString
                         maskWebViewActivity.changeStatusBarColor(style)
                     }
                     "saveImage" -> {
