@@ -99,13 +99,13 @@ public class GridCellManager {
                         - view.getPaint().measureText(contentStr))
                         - bgLeft * 2;
                 if (style.getRightDrawable() != null) {
-                    Drawable drawable1 = style.getRightDrawable();
+                    Drawable rightDrawable = style.getRightDrawable();
                     //设置之前计算出来的width和height
-                    drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
+                    rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
                     //设置在View的右边
-                    view.setCompoundDrawables(null, null, drawable1, null);
+                    view.setCompoundDrawables(null, null, rightDrawable, null);
                     // The drawable's width widens the right clip by the same amount.
-                    bgRight += drawable1.getIntrinsicWidth();
+                    bgRight += rightDrawable.getIntrinsicWidth();
                 }
                 drawable = new ClipBackgroundDrawable(style.getBackground(),
                         DensityUtil.dip2px(context, 2), 0, bgTop, bgRight, bgBottom);
@@ -120,12 +120,12 @@ public class GridCellManager {
                                 view.getPaint(), params.getCellWidth() - 2 * bgLeft, TextUtils.TruncateAt.END).toString()))
                         - bgLeft * 2;
                 if (style.getRightDrawable() != null) {
-                    Drawable drawable1 = style.getRightDrawable();
+                    Drawable rightDrawable = style.getRightDrawable();
                     //设置之前计算出来的width和height
-                    drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
+                    rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
                     //设置在View的右边
-                    view.setCompoundDrawables(null, null, drawable1, null);
-                    bgRight += drawable1.getIntrinsicWidth();
+                    view.setCompoundDrawables(null, null, rightDrawable, null);
+                    bgRight += rightDrawable.getIntrinsicWidth();
                 }
                 // Right padding mirrors the inset so the text ends inside the background.
                 view.setPadding(0, 0, bgLeft, 0);
@@ -139,12 +139,12 @@ public class GridCellManager {
                 bgLeft = ((int) (params.getCellWidth()
                         - view.getPaint().measureText(contentStr))) / 2 - bgLeft;
                 if (style.getRightDrawable() != null) {
-                    Drawable drawable1 = style.getRightDrawable();
+                    Drawable rightDrawable = style.getRightDrawable();
                     //设置之前计算出来的width和height
-                    drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
+                    rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
                     //设置在View的右边
-                    view.setCompoundDrawables(null, null, drawable1, null);
-                    bgRight = bgLeft + drawable1.getIntrinsicWidth();
+                    view.setCompoundDrawables(null, null, rightDrawable, null);
+                    bgRight = bgLeft + rightDrawable.getIntrinsicWidth();
                 } else {
                     bgRight = bgLeft;
                 }
@@ -156,11 +156,11 @@ public class GridCellManager {
                 ViewCompat.setBackground(view, drawable);
             }
         } else if (style.getRightDrawable() != null) {
-            Drawable drawable1 = style.getRightDrawable();
+            Drawable rightDrawable = style.getRightDrawable();
             //设置之前计算出来的width和height
-            drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
+            rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
             //设置在View的右边
-            view.setCompoundDrawables(null, null, drawable1, null);
+            view.setCompoundDrawables(null, null, rightDrawable, null);
         }
     }
 
