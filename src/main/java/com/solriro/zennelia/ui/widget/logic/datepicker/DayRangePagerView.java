@@ -306,11 +306,11 @@ public class DayRangePagerView extends BasePageView {
     /**
      * Joda months run 1 to 12 and are passed unchanged.
      */
-    private void pickerSelect(DateTime dateTime1) {
-        int year1 = dateTime1.getYear();
-        int month1 = dateTime1.getMonthOfYear();
-        int day1 = dateTime1.getDayOfMonth();
-        picker.setSelectDate(year1, month1, day1);
+    private void pickerSelect(DateTime dateTime) {
+        int year = dateTime.getYear();
+        int month = dateTime.getMonthOfYear();
+        int day = dateTime.getDayOfMonth();
+        picker.setSelectDate(year, month, day);
     }
 
     @NonNull

@@ -122,11 +122,11 @@ public class MonthPagerView extends BasePageView {
 
             // Month is clamped to 1..12, e.g. 0 becomes 1 and 13 becomes 12. Neither the label nor
             // the property is updated here. Returns true only when seeding ran.
-            int year1 = picker.getMaxYear();
-            int month1 = (picker.getCurrentMonth()) < 1 ? 1 : picker.getCurrentMonth();
-            month1 = month1 > 12 ? 12 : month1;
-            startDate = time.withDate(year1, month1, 1).toDate();
-            endDate = time.withDate(year1, month1, DateUtils.getDaysByYearMonth(year1, month1)).toDate();
+            int year = picker.getMaxYear();
+            int month = (picker.getCurrentMonth()) < 1 ? 1 : picker.getCurrentMonth();
+            month = month > 12 ? 12 : month;
+            startDate = time.withDate(year, month, 1).toDate();
+            endDate = time.withDate(year, month, DateUtils.getDaysByYearMonth(year, month)).toDate();
 
             return true;
         }
@@ -193,11 +193,11 @@ public class MonthPagerView extends BasePageView {
         return new DateTime(date);
     }
 
-    private void pickerSelect(DateTime dateTime1) {
-        int year1 = dateTime1.getYear();
-        int month1 = dateTime1.getMonthOfYear();
+    private void pickerSelect(DateTime dateTime) {
+        int year = dateTime.getYear();
+        int month = dateTime.getMonthOfYear();
         // Day fixed to 1 because the day wheel is hidden.
-        picker.setSelectDate(year1, month1, 1);
+        picker.setSelectDate(year, month, 1);
     }
 
     @Override
