@@ -118,9 +118,9 @@ public class BatchFilterGroupView extends LinearLayout {
         textView.setText(item.getName());
         textView.setChecked(item.isChecked());
         // 5dp vertical and 10dp horizontal padding, converted to pixels for this screen density.
-        int i = DensityUtil.dip2px(getContext(), 5f);
-        int i1 = DensityUtil.dip2px(getContext(), 10f);
-        textView.setPadding(i1, i, i1, i);
+        int verticalPadding = DensityUtil.dip2px(getContext(), 5f);
+        int horizontalPadding = DensityUtil.dip2px(getContext(), 10f);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // Called before the layout params are set. The background is needed because
         // BatchFilterTextView.onMeasure casts it to GradientDrawable.
         updateCheckableTextView(textView, item.isChecked());
