@@ -59,10 +59,10 @@ public class ShopcartInventoryColorView extends LinearLayout {
      * treated as empty. Old rows go back to the bin before new ones are added, so each call
      * replaces the rows instead of appending.
      */
-    public void setData(List<DataBean> list1) {
+    public void setData(List<DataBean> data) {
         list.clear();
-        if (list1 != null) {
-            list.addAll(list1);
+        if (data != null) {
+            list.addAll(data);
         }
         recyclerView();
         int size = list.size();
