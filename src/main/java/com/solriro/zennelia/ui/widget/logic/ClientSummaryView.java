@@ -86,7 +86,7 @@ public class ClientSummaryView extends LinearLayout {
         aLinearLayout = view.findViewById(R.id.aLinearLayout);
         llIntegral = view.findViewById(R.id.ll_integral);
         // listener is read on each click, so setIntegralListener may be called later.
-        llIntegral.setOnClickListener(view1 -> {
+        llIntegral.setOnClickListener(v -> {
             if (listener != null) {
                 listener.integralOnclick();
             }
