@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.BuildConfig;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.StatusBarUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
@@ -100,10 +101,10 @@ public class WebViewActivity extends BaseActivity {
         String url = getIntent().getStringExtra("WEB_URL");
         final HashMap<String, String> map = new HashMap<>(2);
         map.put("solriro-appid", AppServiceManager.getVersionService().getAppId());
-        map.put("solriro-appversion", "3.1.4");
+        map.put("solriro-appversion", BuildConfig.VERSION_NAME);
 
         Uri.Builder builder = Uri.parse(url).buildUpon();
-        builder.appendQueryParameter("version", "3.1.4");
+        builder.appendQueryParameter("version", BuildConfig.VERSION_NAME);
         builder.appendQueryParameter("project", AppServiceManager.getVersionService().getAppId());
         Log.e("URL", builder.build().toString());
         WebConfigBuilder webConfigBuilder = new WebConfigBuilder.Builder()
