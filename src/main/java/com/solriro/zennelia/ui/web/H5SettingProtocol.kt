@@ -6,7 +6,7 @@ import com.solriro.zennelia.helper.ClearManager
 import com.solriro.zennelia.module.account.company.CompanyActivity
 import com.solriro.zennelia.module.main.more.H5SettingActivity
 
-class H5SettingProtocol(statisticsHost: String, private val h5SettingActivity: H5SettingActivity) : BaseWebParser(baseHost = statisticsHost) {
+class H5SettingProtocol(settingHost: String, private val h5SettingActivity: H5SettingActivity) : BaseWebParser(baseHost = settingHost) {
     override fun doAction() {
         // Segment 1 is the action name; unknown names do nothing.
         val parser = getIndexProtocol(1)

@@ -21,7 +21,7 @@ String	msg	显示内容
 
  */
 
-class WebViewProtocol(statisticsHost: String, private val webView: WebView, private val webViewActivity: WebViewActivity) : BaseWebParser(statisticsHost) {
+class WebViewProtocol(protocolHost: String, private val webView: WebView, private val webViewActivity: WebViewActivity) : BaseWebParser(protocolHost) {
     override fun doAction() {
         when (getIndexProtocol(1)) {
 
