@@ -26,8 +26,7 @@ public class ViewWrapper {
     }
 
     public View getView() {
-        View target = this.reference.get();
-        return target;
+        return this.reference.get();
     }
 
     /**
