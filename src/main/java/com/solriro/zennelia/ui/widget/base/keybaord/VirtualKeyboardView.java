@@ -183,10 +183,10 @@ public class VirtualKeyboardView extends LinearLayout {
 		 * and shrinks the view to 0, and showAnimation passes (mHeight, 0) and grows it from 0 to
 		 * mHeight.
 		 */
-		public MoveAnimation(View v, int from, int to) {
+		public MoveAnimation(View v, int end, int start) {
 			view = v;
-			startHeight = to;
-			endHeight = from;
+			startHeight = start;
+			endHeight = end;
 			params = v.getLayoutParams();
 		}
 
