@@ -68,7 +68,7 @@ public class FloatBoxView extends RelativeLayout {
     private FrescoImageView imageView;
     private FloatViewListener mListener;
     //===========================
-    private String drawable;
+    private String icon;
     private String actionUrl;
     //===========================
     private int textLayoutWidth;
@@ -156,13 +156,13 @@ public class FloatBoxView extends RelativeLayout {
         }
         // The icon is reloaded only when it changes. A numeric string is treated as a drawable
         // resource id, and any other value goes to loadView.
-        if (TextUtils.isEmpty(drawable) || !drawable.equals(bean.getIcon())) {
-            drawable = bean.getIcon();
+        if (TextUtils.isEmpty(icon) || !icon.equals(bean.getIcon())) {
+            icon = bean.getIcon();
             try {
-                int res = Integer.parseInt(drawable);
+                int res = Integer.parseInt(icon);
                 imageView.setImageResource(res);
             } catch (Exception e) {
-                imageView.loadView(drawable);
+                imageView.loadView(icon);
             }
         }
         // Empty text keeps whatever text was shown before.
