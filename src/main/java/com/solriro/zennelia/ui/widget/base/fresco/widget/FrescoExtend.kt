@@ -96,8 +96,7 @@ fun SimpleDraweeView.loadView(request: ImageRequest) = setController(request, nu
 
 fun SimpleDraweeView.setCornerRadius(radius: Float) {
     var roundingParams: RoundingParams = RoundingParams.fromCornersRadius(radius)
-    var hierarchy = getHierarchy()
-    hierarchy.setRoundingParams(roundingParams)
+    getHierarchy().setRoundingParams(roundingParams)
 
 }
 
@@ -109,8 +108,7 @@ fun SimpleDraweeView.setCornerRadius(radius: Float, overlay_color: Int) {
     var roundingParams: RoundingParams = RoundingParams.fromCornersRadius(radius)
             .setRoundingMethod(RoundingParams.RoundingMethod.OVERLAY_COLOR)
             .setOverlayColor(overlay_color)
-    var hierarchy = getHierarchy()
-    hierarchy.setRoundingParams(roundingParams)
+    getHierarchy().setRoundingParams(roundingParams)
 
 }
 
@@ -122,15 +120,13 @@ fun SimpleDraweeView.setCornerRadius(topLeft: Float, topRight: Float, bottomRigh
             .fromCornersRadii(topLeft, topRight, bottomRight, bottomLeft)
             .setRoundingMethod(RoundingParams.RoundingMethod.OVERLAY_COLOR)
             .setOverlayColor(overlay_color)
-    var hierarchy = getHierarchy()
-    hierarchy.setRoundingParams(roundingParams)
+    getHierarchy().setRoundingParams(roundingParams)
 }
 
 fun SimpleDraweeView.setCornerRadius(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
     var roundingParams: RoundingParams = RoundingParams
             .fromCornersRadii(topLeft, topRight, bottomRight, bottomLeft)
-    var hierarchy = getHierarchy()
-    hierarchy.setRoundingParams(roundingParams)
+    getHierarchy().setRoundingParams(roundingParams)
 
 }
 
@@ -138,7 +134,6 @@ fun SimpleDraweeView.setCircle(overlay_color: Int) {
     var roundingParams = RoundingParams.asCircle()
             .setRoundingMethod(RoundingParams.RoundingMethod.OVERLAY_COLOR)
             .setOverlayColor(overlay_color)
-    var hierarchy = getHierarchy()
-    hierarchy.setRoundingParams(roundingParams)
+    getHierarchy().setRoundingParams(roundingParams)
 
 }
