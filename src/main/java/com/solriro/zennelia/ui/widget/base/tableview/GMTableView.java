@@ -391,8 +391,8 @@ public class GMTableView extends FrameLayout {
         }
 
         @Override
-        public GMTableViewCell cellForRowAtIndexPath(GMTableView tableView, int section) {
-            return delegate.cellForRowAtIndexPath(tableView, section);
+        public GMTableViewCell cellForRowAtIndexPath(GMTableView tableView, int viewType) {
+            return delegate.cellForRowAtIndexPath(tableView, viewType);
         }
 
         @Override
