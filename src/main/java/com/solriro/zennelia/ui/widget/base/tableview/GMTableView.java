@@ -142,7 +142,6 @@ public class GMTableView extends FrameLayout {
                         int heightSpec = MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), MeasureSpec.AT_MOST);
                         stickyHeader.headerView.measure(widthSpec, heightSpec);
 
-                        int headerHeight = stickyHeader.headerView.getMeasuredHeight();
                         stickyHeader.updateMargin(0);
                     }
                     // Added after the RecyclerView, so it is drawn on top.
