@@ -772,22 +772,22 @@ public class PriceSettingView extends FrameLayout {
                             et.setFilters(new InputFilter[]{new DecimalInputFilter(et, false, pricePrecisionAndStrategy)});
                         } else {
                             String value = et.getText() != null ? et.getText().toString() : "";
-                            BigDecimal tmp = null;
+                            BigDecimal enteredPrice = null;
                             try {
-                                tmp = new BigDecimal(value);
+                                enteredPrice = new BigDecimal(value);
                             } catch (NumberFormatException e) {
                             }
                             // In the table, empty or invalid text is shown as 0 once focus is
                             // lost, unlike the single-price field.
-                            if (tmp == null) {
-                                tmp = BigDecimal.ZERO;
+                            if (enteredPrice == null) {
+                                enteredPrice = BigDecimal.ZERO;
                             }
                             // Filters are cleared before setText because InputFilters also apply
                             // to text set in code. The formatted value then fires afterTextChanged
                             // and is stored in the model.
                             et.setFilters(new InputFilter[0]);
-                            et.setTextColor(tmp.compareTo(BigDecimal.ZERO) == 0 ? ContextCompat.getColor(getContext(), R.color.red_pressed) : Color.BLACK);
-                            et.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(tmp, 10));
+                            et.setTextColor(enteredPrice.compareTo(BigDecimal.ZERO) == 0 ? ContextCompat.getColor(getContext(), R.color.red_pressed) : Color.BLACK);
+                            et.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(enteredPrice, 10));
                         }
                     }
                 });
@@ -813,12 +813,12 @@ public class PriceSettingView extends FrameLayout {
                             getRowColumnModel().setValueAt(position - 1, finalColumnIndex, null);
                         } else {
                             String value = s != null ? s.toString() : "0";
-                            BigDecimal tmp = BigDecimal.ZERO;
+                            BigDecimal enteredPrice = BigDecimal.ZERO;
                             try {
-                                tmp = new BigDecimal(value);
+                                enteredPrice = new BigDecimal(value);
                             } catch (NumberFormatException e) {
                             }
-                            getRowColumnModel().setValueAt(position - 1, finalColumnIndex, tmp);
+                            getRowColumnModel().setValueAt(position - 1, finalColumnIndex, enteredPrice);
                         }
                     }
                 });
