@@ -724,7 +724,7 @@ public class PriceSettingView extends FrameLayout {
             ((TextView) findView(holderView, ROW_NAME_VIEW_ID)).setText(getRowColumnModel().getLeftTopTitle());
             final int columnCount = getRowColumnModel().getColumnCount();
             for (int i = 0; i < columnCount; i++) {
-                TextView tv = (TextView) findView(holderView, i);
+                TextView tv = findView(holderView, i);
                 tv.setText(convertModelColumnNameAtIndex(i));
                 // 保存表头
                 columnNameViewMap.put(i, new WeakReference<TextView>(tv));
@@ -733,7 +733,7 @@ public class PriceSettingView extends FrameLayout {
 
 
         public void onBindViewForPrice(final View holderView, final int position) {
-            TextView tv = (TextView) findView(holderView, ROW_NAME_VIEW_ID);
+            TextView tv = findView(holderView, ROW_NAME_VIEW_ID);
             // Adapter position 0 is the title row, so price row positions map to model row
             // position - 1.
             tv.setText(convertModelRowNameAtIndex(position - 1));
@@ -741,7 +741,7 @@ public class PriceSettingView extends FrameLayout {
             final int columnCount = getRowColumnModel().getColumnCount();
             for (int i = 0; i < columnCount; i++) {
                 final int finalColumnIndex = i;
-                final TextWatcherEditText et = (TextWatcherEditText) findView(holderView, i);
+                final TextWatcherEditText et = findView(holderView, i);
                 // Listeners from the previous bind are dropped before setText below; otherwise a
                 // recycled row's old watcher would receive this text and write it into the cell
                 // that row was bound to before.
