@@ -180,10 +180,10 @@ public class FilterSortView<T> extends FrameLayout {
                     String desc = "";
                     // 1 shows 升序, 3 shows no suffix, and any other value shows 降序. For example,
                     // option text 价格 with type 1 gives 价格升序.
-                    if (sortType == 3) { //不排序
+                    if (sortType == SortOptionsDialog.DEFAULT) { //不排序
                         desc = "";
                     } else {
-                        desc = (sortType == 1) ? "升序" : "降序";
+                        desc = (sortType == SortOptionsDialog.ASC) ? "升序" : "降序";
                     }
                     tvSort.setText(mStringConverter.toString(option) + desc);
                     mOptionChoiceListener.choiceOption(option, sortType);
@@ -314,10 +314,10 @@ public class FilterSortView<T> extends FrameLayout {
         // converter, a default option and a nonzero sort type.
         if (mStringConverter != null && mDefaultOption != null && mDefaultsortType != 0) {
             String desc = "";
-            if (mDefaultsortType == 3) { //不排序
+            if (mDefaultsortType == SortOptionsDialog.DEFAULT) { //不排序
                 desc = "";
             } else {
-                desc = (mDefaultsortType == 1) ? "升序" : "降序";
+                desc = (mDefaultsortType == SortOptionsDialog.ASC) ? "升序" : "降序";
             }
             String filterContent = mStringConverter.toString(mDefaultOption);
             tvSort.setText(filterContent + desc);
