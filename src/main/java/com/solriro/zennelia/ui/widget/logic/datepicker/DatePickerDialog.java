@@ -242,19 +242,19 @@ public class DatePickerDialog extends Dialog {
 
     /**
      * @param type         最近的类型：最近一周，最近一月，最近三日，最近一日(昨日)，只针对最近时间段有效
-     * @param DialogTAGGER 显示的导航类型
+     * @param showType     显示的导航类型
      */
-    public void setRecentType(int type, @ShowType int DialogTAGGER) {
+    public void setRecentType(int type, @ShowType int showType) {
         recentType = type;
-        showType = DialogTAGGER;
+        this.showType = showType;
         // Each call rebuilds the pages and replaces the content, so callbacks and properties set
         // earlier are lost.
         initView();
         matchDialog();
     }
 
-    public void setRecentType(@ShowType int DialogTAGGER) {
-        showType = DialogTAGGER;
+    public void setRecentType(@ShowType int showType) {
+        this.showType = showType;
         initView();
         matchDialog();
     }
