@@ -76,14 +76,14 @@ public class DateProperty implements Cloneable{
     private int dialogTab;
 
     /**
-     * dialogTAGGER takes a DatePickerDialog tab constant, and jumpToPager selects the tab by it.
+     * dialogTab takes a DatePickerDialog tab constant, and jumpToPager selects the tab by it.
      */
-    public DateProperty(int dateType, String dateOfChinese, Date startDate, Date endDate, int dialogTAGGER) {
+    public DateProperty(int dateType, String dateOfChinese, Date startDate, Date endDate, int dialogTab) {
         this.dateType = dateType;
         this.dateOfChinese = dateOfChinese;
         this.startDate = startDate;
         this.endDate = endDate;
-        this.dialogTab = dialogTAGGER;
+        this.dialogTab = dialogTab;
     }
 
     /**
