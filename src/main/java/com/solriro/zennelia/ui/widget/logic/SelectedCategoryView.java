@@ -171,7 +171,7 @@ public class SelectedCategoryView extends FrameLayout {
         }
 
         @Override
-        public void renderForRowAtIndexPath(GMTableViewCell cell, GMIndexPath indexPath, int viewType) {
+        public void renderForRowAtIndexPath(GMTableViewCell cell, GMIndexPath indexPath, int adapterPosition) {
             TextView tvTitle = (TextView) cell.findViewById(R.id.title);
             ImageView ivCheckBox = (ImageView) cell.findViewById(R.id.checkbox);
 
