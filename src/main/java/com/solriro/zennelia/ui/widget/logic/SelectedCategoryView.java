@@ -166,8 +166,7 @@ public class SelectedCategoryView extends FrameLayout {
         @Override
         public GMTableViewCell cellForRowAtIndexPath(GMTableView tableView, int type) {
             View view = inflater.inflate(R.layout.cell_type_3, tableView, false);
-            GMTableViewCell tableViewCell = new GMTableViewCell(view);
-            return tableViewCell;
+            return new GMTableViewCell(view);
         }
 
         @Override
