@@ -41,18 +41,18 @@ class SelectItemAdapter(mContext: Context, list: List<Any>, enableHint : Boolean
         // its old text.
         if (item is AllPriceBean) {
 
-            var s = ""
+            var saleAdjustText = ""
             // sale is a fraction, for example 0.05 × 100 shows as "上浮 5.00%". A zero sale adds no
             // suffix.
             if (item.sale < BigDecimal.ZERO) {
-                s  = ",并下调 ${(item.sale.negate()*100.toBigDecimal()).toPlainString()}%"
+                saleAdjustText  = ",并下调 ${(item.sale.negate()*100.toBigDecimal()).toPlainString()}%"
             }else if(item.sale > BigDecimal.ZERO){
-                s  = ",并上浮 ${(item.sale*100.toBigDecimal()).toPlainString()}%"
+                saleAdjustText  = ",并上浮 ${(item.sale*100.toBigDecimal()).toPlainString()}%"
             }
 
             if (selectItem == position) {
                 textViewToBlue(holder.mTvName)
-                holder.mTvName.text = "${item.name}: 零售价 ${item.price} $s"
+                holder.mTvName.text = "${item.name}: 零售价 ${item.price} $saleAdjustText"
             } else {
                 textViewToWhite(holder.mTvName)
                 // With enableHint on, prices are hidden on unselected rows but shown on the
@@ -60,7 +60,7 @@ class SelectItemAdapter(mContext: Context, list: List<Any>, enableHint : Boolean
                 if(enableHint){
                     holder.mTvName.text = "${item.name}: ********"
                 }else{
-                    holder.mTvName.text = "${item.name}: 零售价 ${item.price} $s"
+                    holder.mTvName.text = "${item.name}: 零售价 ${item.price} $saleAdjustText"
                 }
             }
 
