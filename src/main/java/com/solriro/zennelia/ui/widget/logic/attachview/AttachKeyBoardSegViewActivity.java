@@ -32,6 +32,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.SystemUtils;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.NoScrollViewPager;
 import com.solriro.zennelia.ui.widget.logic.OnSelectItemHintClickListener;
@@ -475,7 +476,7 @@ public class AttachKeyBoardSegViewActivity extends BaseActivity {
      * posted again each time this runs, as it does before super in onBackPressed.
      */
     public void finishDialogActivity() {
-        RxBus.getInstance().post(new BaseEvent(20000));
+        RxBus.getInstance().post(new BaseEvent(Event.EVENT_KEYBOARD_CLOSE));
         AttachKeyBoardSegViewActivity.this.finish();
         overridePendingTransition(0, R.anim.bottom_slide_out);
     }

@@ -28,6 +28,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.SystemUtils;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 /**
@@ -266,7 +267,7 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
 
     public void finishDialogActivity() {
         // Every close path posts this event before finishing.
-        RxBus.getInstance().post(new BaseEvent<>(20000));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_KEYBOARD_CLOSE));
         finish();
         // Replaces the default exit transition with the slide-down.
         overridePendingTransition(0, R.anim.bottom_slide_out);
