@@ -165,8 +165,8 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirmClick(String etInput, TextView tvWarning) {
-                if (confirmClick(etInput, tvWarning)) {
+            public void onConfirmClick(String inputText, TextView tvWarning) {
+                if (confirmClick(inputText, tvWarning)) {
                     if (attachKeyBoardConfig.isNeedClearEditText()) {
                         AttachKeyBoardViewActivity.this.etInput.setText("");
                     }
@@ -199,11 +199,11 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
      * An empty or null message means the input is accepted. With no callback the result is always
      * false, so confirm neither closes nor clears.
      */
-    private boolean confirmClick(String etInput, TextView tvWarning) {
+    private boolean confirmClick(String inputText, TextView tvWarning) {
         if (mAttachKeyBoardViewEditorCallback == null) {
             return false;
         }
-        String msg = mAttachKeyBoardViewEditorCallback.onConfirmClick(etInput);
+        String msg = mAttachKeyBoardViewEditorCallback.onConfirmClick(inputText);
         boolean isEmpty = TextUtils.isEmpty(msg);
         if (!isEmpty) {
             tvWarning.setVisibility(View.VISIBLE);

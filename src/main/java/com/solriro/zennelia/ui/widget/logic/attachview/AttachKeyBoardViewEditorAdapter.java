@@ -23,7 +23,7 @@ public class AttachKeyBoardViewEditorAdapter implements AttachKeyBoardViewEditor
     }
 
     @Override
-    public String onConfirmClick(String etInput) {
+    public String onConfirmClick(String inputText) {
         return "";
     }
 

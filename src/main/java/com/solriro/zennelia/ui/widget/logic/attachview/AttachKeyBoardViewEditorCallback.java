@@ -7,7 +7,7 @@ public interface AttachKeyBoardViewEditorCallback {
      * Return null or empty to accept. Any other text is shown as the warning and keeps the editor
      * open.
      */
-    String onConfirmClick(String etInput);
+    String onConfirmClick(String inputText);
 
     void onKeyBoardHeightChanged(int keyboardHeight);
 }
