@@ -5,7 +5,6 @@ import android.support.annotation.IdRes;
 import android.support.v4.view.ViewPager;
 import android.util.Pair;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -61,8 +60,7 @@ public class KeyBoardSegAdapter implements RadioGroup.OnCheckedChangeListener, V
         radioButton.setText(text);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.weight = 1;
-        View view = radioButton;
-        segmentedGroup.addView(view, params);
+        segmentedGroup.addView(radioButton, params);
     }
 
     /**
