@@ -33,9 +33,9 @@ public class KeyBoardSegAdapter implements RadioGroup.OnCheckedChangeListener, V
         // Ids become RadioButton view ids, so they must be unique. With duplicates, indexOf finds
         // only the first.
         ids = new ArrayList<>(titleList.size());
-        for (Pair<Integer, String> titleString : titleList) {
-            ids.add(titleString.first);
-            createRadioButton(titleString.first, titleString.second);
+        for (Pair<Integer, String> title : titleList) {
+            ids.add(title.first);
+            createRadioButton(title.first, title.second);
         }
         // Weight sum equals the button count and each button has weight 1, so all segments get
         // equal width.
