@@ -494,7 +494,7 @@ public class AttachKeyBoardSegViewActivity extends BaseActivity {
     }
 
     public interface OnScrollListener {
-        void scrollChanged(int l, int t, int oldl, int oldt, int MaxHeightScrollY);
+        void scrollChanged(int l, int t, int oldl, int oldt, int maxHeightScrollY);
 
         void scrollChangedOffset(int scrollPosition, int scaleY, int firstVisiblePosition);
     }
