@@ -101,7 +101,7 @@ public class MaskFloatingBoxProcess {
 
 
     public interface MaskFloatingBoxListener {
-        void actionUrlClick(String URL);
+        void actionUrlClick(String url);
     }
     // 未传入配置时使用的默认悬浮框数据
     private String jsonStr = "{\n" +
