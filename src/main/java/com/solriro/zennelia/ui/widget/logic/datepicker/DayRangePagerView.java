@@ -193,7 +193,7 @@ public class DayRangePagerView extends BasePageView {
      */
     public void setShowType(int showType) {
         ShowType = showType;
-        isLimit= ShowType==1;
+        isLimit= ShowType==DatePickerDialog.DEFAULT;
     }
     /**
      * 同步日期
@@ -238,7 +238,7 @@ public class DayRangePagerView extends BasePageView {
         property.setDateOfChinese(affMsg);
         property.setStartDate(startDate);
         property.setEndDate(endDate);
-        property.setDialogTab(2);
+        property.setDialogTab(DatePickerDialog.DAY_RANGE_TAB);
         hasSyncTime = true;
     }
 
@@ -256,8 +256,8 @@ public class DayRangePagerView extends BasePageView {
             end = getDateTime(endDate).toString("yyyy年MM月dd日");
         }
         String s = start + "-" + end;
-        property = new DateProperty(10,
-                s, startDate, endDate, 2);
+        property = new DateProperty(DateProperty.CUSTOM_DAY_RANGE,
+                s, startDate, endDate, DatePickerDialog.DAY_RANGE_TAB);
         return property;
     }
 

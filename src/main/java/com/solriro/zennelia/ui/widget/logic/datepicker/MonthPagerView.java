@@ -60,8 +60,8 @@ public class MonthPagerView extends BasePageView {
      */
     public void setShowType(int showType) {
         this.showType = showType;
-        isShowLineMonth = this.showType == 1;
-        isInitMonth = this.showType == 2;
+        isShowLineMonth = this.showType == DatePickerDialog.DEFAULT;
+        isInitMonth = this.showType == DatePickerDialog.CUSTOMIZE;
     }
 
     private void initView() {
@@ -164,7 +164,7 @@ public class MonthPagerView extends BasePageView {
 
     private void refreshTime() {
         // Only a property last written by this page (tab 3) is restored.
-        if (property == null || 3 != property.getDialogTab()) {
+        if (property == null || DatePickerDialog.MONTH_TAB != property.getDialogTab()) {
             return;
         }
 
@@ -182,8 +182,8 @@ public class MonthPagerView extends BasePageView {
         String s = getDateTime(startDate).toString("yyyy年MM月");
 
         // Tab 3 is the value refreshTime checks before restoring.
-        property = new DateProperty(20,
-                s, startDate, endDate, 3);
+        property = new DateProperty(DateProperty.CUSTOM_MONTH_RANGE,
+                s, startDate, endDate, DatePickerDialog.MONTH_TAB);
         return property;
     }
 

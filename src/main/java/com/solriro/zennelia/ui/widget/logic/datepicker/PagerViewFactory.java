@@ -41,11 +41,11 @@ public class PagerViewFactory {
         // Any showType other than 1 or 2 yields an empty list. The order here defines page indexes
         // and must match NavAndPagerListener's mappings.
         List<BasePageView> views = new ArrayList<>();
-        if (showType == 1) {
+        if (showType == DatePickerDialog.DEFAULT) {
             views.add(createRecentPagerView(context));
             views.add(createDayRangePagerView(showType,context));
             views.add(createMonthPagerView(showType,context));
-        } else if (showType == 2) {
+        } else if (showType == DatePickerDialog.CUSTOMIZE) {
             views.add(createDayPagerView(showType,context));
             views.add(createMonthPagerView(showType,context));
             views.add(createDayRangePagerView(showType,context));

@@ -124,11 +124,11 @@ public class RecentPagerAdapter extends RecyclerView.Adapter {
     public DateProperty getProperty(RecentPagerView.Item item) {
 
         // yesterday: start and end are the same day
-        if (item.getType() == 5) {
-            return new DateProperty(item.getType(), item.getName(), getStartDate(item), getStartDate(item), 1);
+        if (item.getType() == DateProperty.YESTERDAY) {
+            return new DateProperty(item.getType(), item.getName(), getStartDate(item), getStartDate(item), DatePickerDialog.RECENT_TAB);
         }
 
-        return new DateProperty(item.getType(), item.getName(), getStartDate(item), new DateTime().toDate(), 1);
+        return new DateProperty(item.getType(), item.getName(), getStartDate(item), new DateTime().toDate(), DatePickerDialog.RECENT_TAB);
     }
 
     /**
