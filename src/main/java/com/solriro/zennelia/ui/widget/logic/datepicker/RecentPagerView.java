@@ -89,18 +89,18 @@ public class RecentPagerView extends BasePageView{
         getAdapter().setListener(listener);
     }
     public static class Item {
-        int Type;
+        int type;
         String name;
         int days;
 
         public Item(int type, String name, int days) {
-            Type = type;
+            this.type = type;
             this.name = name;
             this.days = days;
         }
 
         public int getType() {
-            return Type;
+            return type;
         }
 
         public int getDays() {
@@ -112,7 +112,7 @@ public class RecentPagerView extends BasePageView{
         }
 
         public void setType(int type) {
-            Type = type;
+            this.type = type;
         }
 
         public String getName() {
