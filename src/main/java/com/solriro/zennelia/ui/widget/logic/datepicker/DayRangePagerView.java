@@ -53,7 +53,7 @@ public class DayRangePagerView extends BasePageView {
     private boolean initialEndTimeIsNull = true;
     private boolean isFirstLoad = true;
     private boolean isLimit=true;
-    private int ShowType =1;
+    private int showType =1;
 
     public DayRangePagerView(@NonNull Context context) {
         this(context, null);
@@ -192,8 +192,8 @@ public class DayRangePagerView extends BasePageView {
      * yyyy年MM月dd日-yyyy年MM月dd日.
      */
     public void setShowType(int showType) {
-        ShowType = showType;
-        isLimit= ShowType==DatePickerDialog.DEFAULT;
+        this.showType = showType;
+        isLimit= this.showType==DatePickerDialog.DEFAULT;
     }
     /**
      * 同步日期
