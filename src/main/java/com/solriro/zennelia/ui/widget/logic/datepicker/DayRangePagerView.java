@@ -233,9 +233,9 @@ public class DayRangePagerView extends BasePageView {
             start = getDateTime(startDate).toString("yyyy年MM月dd日");
             end = getDateTime(endDate).toString("yyyy年MM月dd日");
         }
-        String affMsg=start + "-" + end;
+        String dateString=start + "-" + end;
 
-        property.setDateOfChinese(affMsg);
+        property.setDateOfChinese(dateString);
         property.setStartDate(startDate);
         property.setEndDate(endDate);
         property.setDialogTab(DatePickerDialog.DAY_RANGE_TAB);
@@ -255,9 +255,9 @@ public class DayRangePagerView extends BasePageView {
             start = getDateTime(startDate).toString("yyyy年MM月dd日");
             end = getDateTime(endDate).toString("yyyy年MM月dd日");
         }
-        String s = start + "-" + end;
+        String dateString = start + "-" + end;
         property = new DateProperty(DateProperty.CUSTOM_DAY_RANGE,
-                s, startDate, endDate, DatePickerDialog.DAY_RANGE_TAB);
+                dateString, startDate, endDate, DatePickerDialog.DAY_RANGE_TAB);
         return property;
     }
 

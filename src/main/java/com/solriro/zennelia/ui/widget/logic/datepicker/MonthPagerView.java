@@ -155,8 +155,8 @@ public class MonthPagerView extends BasePageView {
             return;
         }
 
-        String affMsg = getDateTime(startDate).toString("yyyy年MM月");
-        property.setDateOfChinese(affMsg);
+        String dateString = getDateTime(startDate).toString("yyyy年MM月");
+        property.setDateOfChinese(dateString);
         property.setStartDate(startDate);
         property.setEndDate(endDate);
         hasSyncTime = true;
@@ -179,11 +179,11 @@ public class MonthPagerView extends BasePageView {
 
     public DateProperty getProperty() {
 
-        String s = getDateTime(startDate).toString("yyyy年MM月");
+        String dateString = getDateTime(startDate).toString("yyyy年MM月");
 
         // Tab 3 is the value refreshTime checks before restoring.
         property = new DateProperty(DateProperty.CUSTOM_MONTH_RANGE,
-                s, startDate, endDate, DatePickerDialog.MONTH_TAB);
+                dateString, startDate, endDate, DatePickerDialog.MONTH_TAB);
         return property;
     }
 
