@@ -88,8 +88,8 @@ public class FilterGroup {
         return title;
     }
 
-    public void setTitle(String filterKey) {
-        this.title = filterKey;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public Integer getGroupType() {
