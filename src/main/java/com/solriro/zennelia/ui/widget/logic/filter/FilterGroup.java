@@ -163,8 +163,8 @@ public class FilterGroup {
         return childGroupList;
     }
 
-    public void addFilterChildItem(FilterItem chilGroup) {
-        this.childGroupList.add(chilGroup);
+    public void addFilterChildItem(FilterItem childItem) {
+        this.childGroupList.add(childItem);
     }
 
 
