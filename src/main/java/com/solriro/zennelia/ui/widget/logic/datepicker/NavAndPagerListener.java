@@ -41,7 +41,7 @@ public class NavAndPagerListener implements RadioGroup.OnCheckedChangeListener, 
     public void onPageSelected(int position) {
         // Checking a button fires onCheckedChanged, which then asks the pager for the page already
         // shown. Other showType values do nothing.
-        if (showType ==1){
+        if (showType ==DatePickerDialog.DEFAULT){
             switch (position) {
                 case 0: {
                     sgNav.check(R.id.rb_recent);
@@ -61,7 +61,7 @@ public class NavAndPagerListener implements RadioGroup.OnCheckedChangeListener, 
                 default:
                     break;
             }
-        }else if (showType ==2){
+        }else if (showType ==DatePickerDialog.CUSTOMIZE){
             switch (position) {
                 case 0: {
                     sgNav.check(R.id.rb_day);
@@ -107,7 +107,7 @@ public class NavAndPagerListener implements RadioGroup.OnCheckedChangeListener, 
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         // Button ids map to the same page indexes as onPageSelected, with smooth scrolling.
-        if (showType ==1){
+        if (showType ==DatePickerDialog.DEFAULT){
             switch (checkedId) {
                 case R.id.rb_recent: {
                     viewPager.setCurrentItem(0, true);
@@ -125,7 +125,7 @@ public class NavAndPagerListener implements RadioGroup.OnCheckedChangeListener, 
                 default:
                     break;
             }
-        }else if (showType ==2){
+        }else if (showType ==DatePickerDialog.CUSTOMIZE){
             switch (checkedId) {
                 case R.id.rb_day: {
                     viewPager.setCurrentItem(0, true);
