@@ -168,7 +168,7 @@ public class FilterGroupView extends LinearLayout {
                 }
                 // With logic type 1, an uncheck is allowed only if another non-image item with a
                 // different id is still checked.
-                if (filterGroup.getLogicType() == 1 && !isChecked) {// 标签必须有一个选中
+                if (filterGroup.getLogicType() == FilterGroup.Logic_Type_Image && !isChecked) {// 标签必须有一个选中
                     boolean hasOtherSelect = false;
                     for (FilterItem item : filterGroup.getChildList()) {
                         if (item != null && !item.isImage() &&
