@@ -278,15 +278,13 @@ public class PersianDatePicker extends LinearLayout {
     @SuppressWarnings("WeakerAccess")
     public int getMaxYear() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     @SuppressWarnings("WeakerAccess")
     public int getCurrentMonth() {
         Calendar calendar = Calendar.getInstance();
-        int month = calendar.get(Calendar.MONTH) + 1;
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     @SuppressWarnings("unused")
