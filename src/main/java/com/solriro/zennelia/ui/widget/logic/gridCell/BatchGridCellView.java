@@ -146,8 +146,7 @@ public class BatchGridCellView<T extends GridCellItem> extends GridLayout {
         Spec rowSpec = GridLayout.spec(item.getStartYCellPos(), item.getRowSpan());
         Spec columnSpec = GridLayout.spec(item.getStartXCellPos(), item.getColumnSpan());
         LayoutParams lp = new LayoutParams(rowSpec, columnSpec);
-        int wid = widPer * item.getColumnSpan();
-        lp.width = wid;
+        lp.width = widPer * item.getColumnSpan();
         int hei;
         // A fixed title row takes defHei and the other rows share the rest. With height 200, 5
         // rows, and defHei at 40 px, each other row is (200 - 40) / 4 = 40.
