@@ -127,8 +127,7 @@ public class OrderBasicView extends LinearLayout {
         content.setGravity(contentGravity);
         title.setTextColor(titleTextColor);
         content.setTextColor(contentTextColor);
-        String defaultHideContent = DEFAULT_HIDE_CONTENT;
-        content.setText(config.isHideCotent() ? defaultHideContent : config.getContent());
+        content.setText(config.isHideCotent() ? DEFAULT_HIDE_CONTENT : config.getContent());
         content.setMovementMethod(new ColorLinkMovementMethod());
 
         CheckBox showHide = (CheckBox) itemView.findViewById(R.id.check_box_show_hide);
@@ -139,10 +138,10 @@ public class OrderBasicView extends LinearLayout {
             // shows a toast and forces the box back to unchecked. That call runs this listener
             // again with isChecked false, which only sets the mask, so it does not loop.
             if (config.isEnableToSHow() || !isChecked) {
-                content.setText(isChecked ? config.getContent() : defaultHideContent);
+                content.setText(isChecked ? config.getContent() : DEFAULT_HIDE_CONTENT);
             } else {
                 ToastUtils.showShort(App.getContext(), "无权限");
-                content.setText(defaultHideContent);
+                content.setText(DEFAULT_HIDE_CONTENT);
                 showHide.setChecked(false);
             }
         });
