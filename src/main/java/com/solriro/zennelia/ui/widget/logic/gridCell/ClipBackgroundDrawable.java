@@ -84,9 +84,9 @@ public class ClipBackgroundDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(@IntRange(from = 0, to = 255) int i) {
+    public void setAlpha(@IntRange(from = 0, to = 255) int alpha) {
         // Alpha and the color filter only change the fill paint; lines keep their own color.
-        paint.setAlpha(i);
+        paint.setAlpha(alpha);
     }
 
     @Override
