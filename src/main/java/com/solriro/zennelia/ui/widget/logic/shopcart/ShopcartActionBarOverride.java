@@ -533,7 +533,7 @@ public class ShopcartActionBarOverride extends RelativeLayout implements IAction
      * Returns the badge text even when the badge is hidden.
      */
     public String getBadgeNum() {
-        return String.valueOf(tvBadge.getText().toString());
+        return tvBadge.getText().toString();
     }
 
     public void hideTvBadge() {
