@@ -60,9 +60,9 @@ public class ReturnRemindView extends LinearLayout {
         firstBatchLayout = (RelativeLayout) v.findViewById(R.id.layout_first_batch);
         anyBatchLayout = (RelativeLayout) v.findViewById(R.id.layout_any_batch);
 
-        firstBatchLayout.setOnClickListener(v1 -> firstBatchEditText.requestFocus());
+        firstBatchLayout.setOnClickListener(view -> firstBatchEditText.requestFocus());
 
-        anyBatchLayout.setOnClickListener(v12 -> anyBatchEditText.requestFocus());
+        anyBatchLayout.setOnClickListener(view -> anyBatchEditText.requestFocus());
 
         // Both rows stay hidden until the switch is checked.
         ViewUtils.setVisibility(false, firstBatchLayout, anyBatchLayout);
