@@ -68,8 +68,8 @@ public class ReturnRemindView extends LinearLayout {
         ViewUtils.setVisibility(false, firstBatchLayout, anyBatchLayout);
         returnRemindSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                ViewUtils.setVisibility(b, firstBatchLayout, anyBatchLayout);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ViewUtils.setVisibility(isChecked, firstBatchLayout, anyBatchLayout);
                 // Re-selecting passes an empty string, so every toggle empties both day fields.
                 changeBySelect(isFirst);
             }
@@ -77,10 +77,10 @@ public class ReturnRemindView extends LinearLayout {
 
         firstBatchEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Only gaining focus while the other row is selected switches to the first row
                 // and empties both fields.
-                if (b && !isFirst) {
+                if (hasFocus && !isFirst) {
                     changeBySelect(true);
                 }
             }
@@ -88,8 +88,8 @@ public class ReturnRemindView extends LinearLayout {
 
         anyBatchEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b && isFirst) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && isFirst) {
                     changeBySelect(false);
                 }
             }
