@@ -107,18 +107,18 @@ public class ReturnRemindView extends LinearLayout {
      * Null or empty text leaves the selected field empty. Each setText here also fires DayWatcher,
      * so the listener receives the new text, often "".
      */
-    private void changeBySelect(boolean isFirst, String remizindayOrign) {
+    private void changeBySelect(boolean isFirst, String remindDay) {
         this.isFirst = isFirst;
         ViewUtils.setVisibility(isFirst, firstBatchImg);
         ViewUtils.setVisibility(!isFirst, anyBatchImg);
         firstBatchEditText.setHint(isFirst ? "请输入天数" : "");
         anyBatchEditText.setHint(!isFirst ? "请输入天数" : "");
         if (isFirst) {
-            firstBatchEditText.setText(TextUtils.isEmpty(remizindayOrign) ? "" : remizindayOrign);
+            firstBatchEditText.setText(TextUtils.isEmpty(remindDay) ? "" : remindDay);
             anyBatchEditText.setText("");
         } else {
             firstBatchEditText.setText("");
-            anyBatchEditText.setText(TextUtils.isEmpty(remizindayOrign) ? "" : remizindayOrign);
+            anyBatchEditText.setText(TextUtils.isEmpty(remindDay) ? "" : remindDay);
         }
     }
 
@@ -127,10 +127,10 @@ public class ReturnRemindView extends LinearLayout {
      * state change makes setChecked clear the fields, and the following call then restores the
      * days. A value of DEFAULT_DAY is shown as the text "-1".
      */
-    public void setReturnRemindData(boolean isOpen, boolean isFirst, int remindayOrign) {
+    public void setReturnRemindData(boolean isOpen, boolean isFirst, int remindDay) {
         this.isFirst = isFirst;
         returnRemindSwitch.setChecked(isOpen);
-        changeBySelect(isFirst, String.valueOf(remindayOrign));
+        changeBySelect(isFirst, String.valueOf(remindDay));
     }
 
     public boolean isReturnWarningOpen() {
