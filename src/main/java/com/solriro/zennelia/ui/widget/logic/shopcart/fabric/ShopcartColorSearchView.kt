@@ -63,11 +63,11 @@ class ShopcartColorSearchView @JvmOverloads constructor(
         )
         editText.setCompoundDrawables(drawable, null, null, null)
 
-        val dip2px = DensityUtil.dip2px(context, 15f)
+        val deleteWidth = DensityUtil.dip2px(context, 15f)
         editText.setDrawable(
             ContextCompat.getDrawable(context, R.mipmap.ic_search_delete),
-            dip2px,
-            dip2px
+            deleteWidth,
+            deleteWidth
         )
 
         editText.hint = "搜索颜色"
