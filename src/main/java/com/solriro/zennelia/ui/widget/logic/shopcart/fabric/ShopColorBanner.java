@@ -193,7 +193,7 @@ public class ShopColorBanner extends ConvenientBanner<List<ShopColorCount>> impl
                             selectCountViews.add(currentCountView);
                         }
                         // 样式 3 为选中
-                        boolean clickSelected = countView.getShopColorCount().getStyle() == 3;
+                        boolean clickSelected = countView.getShopColorCount().getStyle() == IShopColorStyle.CHECKED;
                         // An unselected cell is added to the selection. A selected cell is removed
                         // only while more than one is selected, so at least one always stays
                         // selected.
@@ -250,14 +250,14 @@ public class ShopColorBanner extends ConvenientBanner<List<ShopColorCount>> impl
                                 }
                             }
                             if (defaultView != null) {
-                                defaultView.initStyle(3);
+                                defaultView.initStyle(IShopColorStyle.CHECKED);
                                 lastItemPosition = 0;
                                 lastPosition = view.indexOfChild(defaultView);
                                 currentCountView = defaultView;
                             } else {
                                 defaultView = (ShopColorCountView) view.getChildAt(0);
                                 if (defaultView != null) {
-                                    defaultView.initStyle(3);
+                                    defaultView.initStyle(IShopColorStyle.CHECKED);
                                     lastItemPosition = 0;
                                     lastPosition = 0;
                                     currentCountView = defaultView;
@@ -267,7 +267,7 @@ public class ShopColorBanner extends ConvenientBanner<List<ShopColorCount>> impl
                         }else {
                             defaultView = (ShopColorCountView) view.getChildAt(0);
                             if (defaultView != null) {
-                                defaultView.initStyle(3);
+                                defaultView.initStyle(IShopColorStyle.CHECKED);
                                 lastItemPosition = 0;
                                 lastPosition = 0;
                                 currentCountView = defaultView;
@@ -319,7 +319,7 @@ public class ShopColorBanner extends ConvenientBanner<List<ShopColorCount>> impl
         ShopColorCountView countView = (ShopColorCountView) ranksView.getChildAt(position);
         if (countView != null) {
             // 2 marks an unselected cell with edited data, 1 a plain unselected cell.
-            int colorType = hasChanged ? 2 : 1;
+            int colorType = hasChanged ? IShopColorStyle.CHANGE : IShopColorStyle.NORMAL;
             countView.initStyle(colorType);
         }
     }

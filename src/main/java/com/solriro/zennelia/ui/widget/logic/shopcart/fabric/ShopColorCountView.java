@@ -87,14 +87,14 @@ public class ShopColorCountView extends LinearLayout implements IShopColorStyle 
         shopColorCount.setQuantity(quantity);
         shopColorCount.setStoreQuantity(stockQuantity);
 
-        if (shopColorCount.getStyle() != 3) {
+        if (shopColorCount.getStyle() != IShopColorStyle.CHECKED) {
             if (!shopColorCount.dataChanged()) {
-                initStyle(1);
+                initStyle(IShopColorStyle.NORMAL);
             } else {
-                initStyle(2);
+                initStyle(IShopColorStyle.CHANGE);
             }
         } else {
-            initStyle(3);
+            initStyle(IShopColorStyle.CHECKED);
         }
 
         mCount.setText(shopColorCount.getCount());
@@ -112,18 +112,18 @@ public class ShopColorCountView extends LinearLayout implements IShopColorStyle 
 
         switch (style){
             // 未选中
-            case 1:
+            case IShopColorStyle.NORMAL:
                 mName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mLayout.setBackgroundDrawable(null);
                 break;
             // 未选中，编辑过
-            case 2:
+            case IShopColorStyle.CHANGE:
                 mName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 colorId = R.color.primary_pressed;
                 mLayout.setBackgroundDrawable(null);
                 break;
             //选中
-            case 3:
+            case IShopColorStyle.CHECKED:
                 mName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 colorId = R.color.white;
                 mLayout.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_color_count_view));
@@ -150,7 +150,7 @@ public class ShopColorCountView extends LinearLayout implements IShopColorStyle 
         if (enable){
             mMark.setVisibility(VISIBLE);
             // 选中
-            if (shopColorCount.getStyle() == 3) {
+            if (shopColorCount.getStyle() == IShopColorStyle.CHECKED) {
                 mMark.setImageResource(R.mipmap.color_select_ed);
             } else {
                 mMark.setImageResource(R.mipmap.color_select_un);
@@ -174,8 +174,8 @@ public class ShopColorCountView extends LinearLayout implements IShopColorStyle 
      * Does nothing when the cell is already selected.
      */
     public void setViewClick(){
-        if (shopColorCount.getStyle() != 3) {
-            initStyle(3);
+        if (shopColorCount.getStyle() != IShopColorStyle.CHECKED) {
+            initStyle(IShopColorStyle.CHECKED);
         }
     }
 
@@ -184,10 +184,10 @@ public class ShopColorCountView extends LinearLayout implements IShopColorStyle 
      * hasChanged.
      */
     public void updateStyle(boolean hasChanged) {
-        if (shopColorCount.getStyle() != 3){
-            initStyle(3);
+        if (shopColorCount.getStyle() != IShopColorStyle.CHECKED){
+            initStyle(IShopColorStyle.CHECKED);
         } else {
-            int colorType = hasChanged ? 2 : 1;
+            int colorType = hasChanged ? IShopColorStyle.CHANGE : IShopColorStyle.NORMAL;
             initStyle(colorType);
         }
     }
