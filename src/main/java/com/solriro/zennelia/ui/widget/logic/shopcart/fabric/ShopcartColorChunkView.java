@@ -84,8 +84,8 @@ public class ShopcartColorChunkView extends LinearLayout {
         // Returns early on a null model, so the previous content stays on screen. It also returns
         // early on a model equal to the current one, which skips redundant updates. Equality comes
         // from the model's own equals().
-        boolean needUpdate = viewModel == null || (this.chunkModel != null && this.chunkModel.equals(viewModel));
-        if (needUpdate){
+        boolean skipUpdate = viewModel == null || (this.chunkModel != null && this.chunkModel.equals(viewModel));
+        if (skipUpdate){
             return;
         }
         this.chunkModel = viewModel;
