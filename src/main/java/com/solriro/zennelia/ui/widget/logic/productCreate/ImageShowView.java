@@ -107,16 +107,16 @@ public class ImageShowView extends HorizontalScrollView {
         int size = images.size();
 
         //cover
-        boolean flag = false;
+        boolean hasCover = false;
         int coverPosition = 0;
         for (int i = 0; i < size; i++) {
             if(images.get(i).isCover()){
-                flag = true;
+                hasCover = true;
                 coverPosition = i;
                 break;
             }
         }
-        if(flag && coverPosition != 0){
+        if(hasCover && coverPosition != 0){
             Collections.swap(images, 0, coverPosition);
         }
 
