@@ -31,7 +31,7 @@ public class StockView extends LinearLayout {
     private int dividerColor;
     private int dividerWidth;
     private boolean flag;
-    private PrecisionAndStrategy pAs;
+    private PrecisionAndStrategy stockPrecisionAndStrategy;
     private int mWidth;
     private int mHeight;
     private boolean mDividerEnable;
@@ -53,7 +53,7 @@ public class StockView extends LinearLayout {
     private void setup() {
         // Stock precision is read once and shared by every cell's input filter and displayed
         // value.
-        pAs = AppServiceManager.getCompanyConfigInfo().getStockPrecision();
+        stockPrecisionAndStrategy = AppServiceManager.getCompanyConfigInfo().getStockPrecision();
         mDividerEnable = true;
         dividerWidth = (int) dip2px(0.5f);
         dividerColor = Color.argb(0xff, 0xea, 0xea, 0xea);
@@ -67,7 +67,7 @@ public class StockView extends LinearLayout {
                 TextWatcherEditText textView = new TextWatcherEditText(StockView.this.getContext());
                 textView.setSingleLine(true);
                 textView.setGravity(Gravity.CENTER);
-                textView.setFilters(new InputFilter[]{new DecimalInputFilter(textView, true, StockView.this.pAs)});
+                textView.setFilters(new InputFilter[]{new DecimalInputFilter(textView, true, StockView.this.stockPrecisionAndStrategy)});
                 textView.setBackgroundResource(0);
                 textView.setLayoutParams(layoutParams);
                 textView.setTextSize(12);
@@ -189,7 +189,7 @@ public class StockView extends LinearLayout {
 
         // The text is set after the watcher is attached, so for editable cells the listener hears
         // each initial value and a zero shows red at once.
-        numberEt.setText(BigDecimalUtil.bigDecimalToString(stockTuple._2, pAs));
+        numberEt.setText(BigDecimalUtil.bigDecimalToString(stockTuple._2, stockPrecisionAndStrategy));
         addView(numberEt);
     }
 
