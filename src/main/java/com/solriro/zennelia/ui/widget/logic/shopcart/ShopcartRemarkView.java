@@ -82,9 +82,9 @@ public class ShopcartRemarkView extends LinearLayout {
     }
 
     // 获取一个视图并添加
-    private void addItem(int position, int count, String pCode) {
+    private void addItem(int position, int count, String remark) {
         ShopcartRemarkItemView itemView = (ShopcartRemarkItemView) recyclerBin.obtain();
-        itemView.setText(pCode);
+        itemView.setText(remark);
         // The last row hides its divider: with 3 items, rows 0 and 1 show it and row 2 does not.
         itemView.setBottomLineVisibility(position == count - 1 ? View.GONE : View.VISIBLE);
         addView(itemView);
