@@ -56,12 +56,12 @@ public class ShopcartMessageBar extends RelativeLayout implements IMessageBar {
                     ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
                     layoutParams.height = statusBarHeight;
                     statusBar.setLayoutParams(layoutParams);
-                    ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
+                    ViewGroup.LayoutParams barLayoutParams = getLayoutParams();
                     // Grows the bar by the same amount so the content below the spacer keeps its
                     // space. For example, a 48px bar with a 24px status bar becomes 72px. This
                     // assumes the layout params hold an exact pixel height.
-                    layoutParams1.height += statusBarHeight;
-                    setLayoutParams(layoutParams1);
+                    barLayoutParams.height += statusBarHeight;
+                    setLayoutParams(barLayoutParams);
                     // The listener removes itself so the height is added only once; otherwise
                     // every layout pass would grow the bar again. removeOnGlobalLayoutListener
                     // exists only from API 16; older versions use the older method name.
