@@ -231,9 +231,9 @@ public class ShopCartFabricAttributeView extends LinearLayout {
         for (int i = 0; i < states.size(); i++) {
             ShopCartAttribute state = states.get(i);
             LinearLayout linearLayout = new LinearLayout(getContext());
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+            LinearLayout.LayoutParams columnLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.setLayoutParams(layoutParams1);
+            linearLayout.setLayoutParams(columnLayoutParams);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             BorderTextView top = createTopTextView(i, states.size(), padding, layoutParams, state);
