@@ -166,12 +166,11 @@ public class SelectedCategoryView extends FrameLayout {
         @Override
         public GMTableViewCell cellForRowAtIndexPath(GMTableView tableView, int type) {
             View view = inflater.inflate(R.layout.cell_type_3, tableView, false);
-            GMTableViewCell tableViewCell = new GMTableViewCell(view);
-            return tableViewCell;
+            return new GMTableViewCell(view);
         }
 
         @Override
-        public void renderForRowAtIndexPath(GMTableViewCell cell, GMIndexPath indexPath, int viewType) {
+        public void renderForRowAtIndexPath(GMTableViewCell cell, GMIndexPath indexPath, int adapterPosition) {
             TextView tvTitle = (TextView) cell.findViewById(R.id.title);
             ImageView ivCheckBox = (ImageView) cell.findViewById(R.id.checkbox);
 

@@ -28,6 +28,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.SystemUtils;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 /**
@@ -164,8 +165,8 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirmClick(String etInput, TextView tvWarning) {
-                if (confirmClick(etInput, tvWarning)) {
+            public void onConfirmClick(String inputText, TextView tvWarning) {
+                if (confirmClick(inputText, tvWarning)) {
                     if (attachKeyBoardConfig.isNeedClearEditText()) {
                         AttachKeyBoardViewActivity.this.etInput.setText("");
                     }
@@ -198,11 +199,11 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
      * An empty or null message means the input is accepted. With no callback the result is always
      * false, so confirm neither closes nor clears.
      */
-    private boolean confirmClick(String etInput, TextView tvWarning) {
+    private boolean confirmClick(String inputText, TextView tvWarning) {
         if (mAttachKeyBoardViewEditorCallback == null) {
             return false;
         }
-        String msg = mAttachKeyBoardViewEditorCallback.onConfirmClick(etInput);
+        String msg = mAttachKeyBoardViewEditorCallback.onConfirmClick(inputText);
         boolean isEmpty = TextUtils.isEmpty(msg);
         if (!isEmpty) {
             tvWarning.setVisibility(View.VISIBLE);
@@ -266,7 +267,7 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
 
     public void finishDialogActivity() {
         // Every close path posts this event before finishing.
-        RxBus.getInstance().post(new BaseEvent<>(20000));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_KEYBOARD_CLOSE));
         finish();
         // Replaces the default exit transition with the slide-down.
         overridePendingTransition(0, R.anim.bottom_slide_out);

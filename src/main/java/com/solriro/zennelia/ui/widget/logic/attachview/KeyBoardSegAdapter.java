@@ -5,7 +5,6 @@ import android.support.annotation.IdRes;
 import android.support.v4.view.ViewPager;
 import android.util.Pair;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -34,9 +33,9 @@ public class KeyBoardSegAdapter implements RadioGroup.OnCheckedChangeListener, V
         // Ids become RadioButton view ids, so they must be unique. With duplicates, indexOf finds
         // only the first.
         ids = new ArrayList<>(titleList.size());
-        for (Pair<Integer, String> titleString : titleList) {
-            ids.add(titleString.first);
-            createRadioButton(titleString.first, titleString.second);
+        for (Pair<Integer, String> title : titleList) {
+            ids.add(title.first);
+            createRadioButton(title.first, title.second);
         }
         // Weight sum equals the button count and each button has weight 1, so all segments get
         // equal width.
@@ -61,8 +60,7 @@ public class KeyBoardSegAdapter implements RadioGroup.OnCheckedChangeListener, V
         radioButton.setText(text);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.weight = 1;
-        View view = radioButton;
-        segmentedGroup.addView(view, params);
+        segmentedGroup.addView(radioButton, params);
     }
 
     /**

@@ -53,7 +53,7 @@ public class DayRangePagerView extends BasePageView {
     private boolean initialEndTimeIsNull = true;
     private boolean isFirstLoad = true;
     private boolean isLimit=true;
-    private int ShowType =1;
+    private int showType =1;
 
     public DayRangePagerView(@NonNull Context context) {
         this(context, null);
@@ -192,8 +192,8 @@ public class DayRangePagerView extends BasePageView {
      * yyyy年MM月dd日-yyyy年MM月dd日.
      */
     public void setShowType(int showType) {
-        ShowType = showType;
-        isLimit= ShowType==1;
+        this.showType = showType;
+        isLimit= this.showType==DatePickerDialog.DEFAULT;
     }
     /**
      * 同步日期
@@ -233,12 +233,12 @@ public class DayRangePagerView extends BasePageView {
             start = getDateTime(startDate).toString("yyyy年MM月dd日");
             end = getDateTime(endDate).toString("yyyy年MM月dd日");
         }
-        String affMsg=start + "-" + end;
+        String dateString=start + "-" + end;
 
-        property.setDateOfChinese(affMsg);
+        property.setDateOfChinese(dateString);
         property.setStartDate(startDate);
         property.setEndDate(endDate);
-        property.setDialogTab(2);
+        property.setDialogTab(DatePickerDialog.DAY_RANGE_TAB);
         hasSyncTime = true;
     }
 
@@ -255,9 +255,9 @@ public class DayRangePagerView extends BasePageView {
             start = getDateTime(startDate).toString("yyyy年MM月dd日");
             end = getDateTime(endDate).toString("yyyy年MM月dd日");
         }
-        String s = start + "-" + end;
-        property = new DateProperty(10,
-                s, startDate, endDate, 2);
+        String dateString = start + "-" + end;
+        property = new DateProperty(DateProperty.CUSTOM_DAY_RANGE,
+                dateString, startDate, endDate, DatePickerDialog.DAY_RANGE_TAB);
         return property;
     }
 
@@ -306,11 +306,11 @@ public class DayRangePagerView extends BasePageView {
     /**
      * Joda months run 1 to 12 and are passed unchanged.
      */
-    private void pickerSelect(DateTime dateTime1) {
-        int year1 = dateTime1.getYear();
-        int month1 = dateTime1.getMonthOfYear();
-        int day1 = dateTime1.getDayOfMonth();
-        picker.setSelectDate(year1, month1, day1);
+    private void pickerSelect(DateTime dateTime) {
+        int year = dateTime.getYear();
+        int month = dateTime.getMonthOfYear();
+        int day = dateTime.getDayOfMonth();
+        picker.setSelectDate(year, month, day);
     }
 
     @NonNull

@@ -60,8 +60,8 @@ public class MonthPagerView extends BasePageView {
      */
     public void setShowType(int showType) {
         this.showType = showType;
-        isShowLineMonth = this.showType == 1;
-        isInitMonth = this.showType == 2;
+        isShowLineMonth = this.showType == DatePickerDialog.DEFAULT;
+        isInitMonth = this.showType == DatePickerDialog.CUSTOMIZE;
     }
 
     private void initView() {
@@ -122,11 +122,11 @@ public class MonthPagerView extends BasePageView {
 
             // Month is clamped to 1..12, e.g. 0 becomes 1 and 13 becomes 12. Neither the label nor
             // the property is updated here. Returns true only when seeding ran.
-            int year1 = picker.getMaxYear();
-            int month1 = (picker.getCurrentMonth()) < 1 ? 1 : picker.getCurrentMonth();
-            month1 = month1 > 12 ? 12 : month1;
-            startDate = time.withDate(year1, month1, 1).toDate();
-            endDate = time.withDate(year1, month1, DateUtils.getDaysByYearMonth(year1, month1)).toDate();
+            int year = picker.getMaxYear();
+            int month = (picker.getCurrentMonth()) < 1 ? 1 : picker.getCurrentMonth();
+            month = month > 12 ? 12 : month;
+            startDate = time.withDate(year, month, 1).toDate();
+            endDate = time.withDate(year, month, DateUtils.getDaysByYearMonth(year, month)).toDate();
 
             return true;
         }
@@ -155,8 +155,8 @@ public class MonthPagerView extends BasePageView {
             return;
         }
 
-        String affMsg = getDateTime(startDate).toString("yyyy年MM月");
-        property.setDateOfChinese(affMsg);
+        String dateString = getDateTime(startDate).toString("yyyy年MM月");
+        property.setDateOfChinese(dateString);
         property.setStartDate(startDate);
         property.setEndDate(endDate);
         hasSyncTime = true;
@@ -164,7 +164,7 @@ public class MonthPagerView extends BasePageView {
 
     private void refreshTime() {
         // Only a property last written by this page (tab 3) is restored.
-        if (property == null || 3 != property.getDialogTab()) {
+        if (property == null || DatePickerDialog.MONTH_TAB != property.getDialogTab()) {
             return;
         }
 
@@ -179,11 +179,11 @@ public class MonthPagerView extends BasePageView {
 
     public DateProperty getProperty() {
 
-        String s = getDateTime(startDate).toString("yyyy年MM月");
+        String dateString = getDateTime(startDate).toString("yyyy年MM月");
 
         // Tab 3 is the value refreshTime checks before restoring.
-        property = new DateProperty(20,
-                s, startDate, endDate, 3);
+        property = new DateProperty(DateProperty.CUSTOM_MONTH_RANGE,
+                dateString, startDate, endDate, DatePickerDialog.MONTH_TAB);
         return property;
     }
 
@@ -193,11 +193,11 @@ public class MonthPagerView extends BasePageView {
         return new DateTime(date);
     }
 
-    private void pickerSelect(DateTime dateTime1) {
-        int year1 = dateTime1.getYear();
-        int month1 = dateTime1.getMonthOfYear();
+    private void pickerSelect(DateTime dateTime) {
+        int year = dateTime.getYear();
+        int month = dateTime.getMonthOfYear();
         // Day fixed to 1 because the day wheel is hidden.
-        picker.setSelectDate(year1, month1, 1);
+        picker.setSelectDate(year, month, 1);
     }
 
     @Override

@@ -88,8 +88,8 @@ public class FilterGroup {
         return title;
     }
 
-    public void setTitle(String filterKey) {
-        this.title = filterKey;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public Integer getGroupType() {
@@ -163,8 +163,8 @@ public class FilterGroup {
         return childGroupList;
     }
 
-    public void addFilterChildItem(FilterItem chilGroup) {
-        this.childGroupList.add(chilGroup);
+    public void addFilterChildItem(FilterItem childItem) {
+        this.childGroupList.add(childItem);
     }
 
 

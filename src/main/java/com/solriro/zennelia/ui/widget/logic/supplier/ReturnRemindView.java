@@ -60,16 +60,16 @@ public class ReturnRemindView extends LinearLayout {
         firstBatchLayout = (RelativeLayout) v.findViewById(R.id.layout_first_batch);
         anyBatchLayout = (RelativeLayout) v.findViewById(R.id.layout_any_batch);
 
-        firstBatchLayout.setOnClickListener(v1 -> firstBatchEditText.requestFocus());
+        firstBatchLayout.setOnClickListener(view -> firstBatchEditText.requestFocus());
 
-        anyBatchLayout.setOnClickListener(v12 -> anyBatchEditText.requestFocus());
+        anyBatchLayout.setOnClickListener(view -> anyBatchEditText.requestFocus());
 
         // Both rows stay hidden until the switch is checked.
         ViewUtils.setVisibility(false, firstBatchLayout, anyBatchLayout);
         returnRemindSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                ViewUtils.setVisibility(b, firstBatchLayout, anyBatchLayout);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ViewUtils.setVisibility(isChecked, firstBatchLayout, anyBatchLayout);
                 // Re-selecting passes an empty string, so every toggle empties both day fields.
                 changeBySelect(isFirst);
             }
@@ -77,10 +77,10 @@ public class ReturnRemindView extends LinearLayout {
 
         firstBatchEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Only gaining focus while the other row is selected switches to the first row
                 // and empties both fields.
-                if (b && !isFirst) {
+                if (hasFocus && !isFirst) {
                     changeBySelect(true);
                 }
             }
@@ -88,8 +88,8 @@ public class ReturnRemindView extends LinearLayout {
 
         anyBatchEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b && isFirst) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && isFirst) {
                     changeBySelect(false);
                 }
             }
@@ -107,18 +107,18 @@ public class ReturnRemindView extends LinearLayout {
      * Null or empty text leaves the selected field empty. Each setText here also fires DayWatcher,
      * so the listener receives the new text, often "".
      */
-    private void changeBySelect(boolean isFirst, String remizindayOrign) {
+    private void changeBySelect(boolean isFirst, String remindDay) {
         this.isFirst = isFirst;
         ViewUtils.setVisibility(isFirst, firstBatchImg);
         ViewUtils.setVisibility(!isFirst, anyBatchImg);
         firstBatchEditText.setHint(isFirst ? "请输入天数" : "");
         anyBatchEditText.setHint(!isFirst ? "请输入天数" : "");
         if (isFirst) {
-            firstBatchEditText.setText(TextUtils.isEmpty(remizindayOrign) ? "" : remizindayOrign);
+            firstBatchEditText.setText(TextUtils.isEmpty(remindDay) ? "" : remindDay);
             anyBatchEditText.setText("");
         } else {
             firstBatchEditText.setText("");
-            anyBatchEditText.setText(TextUtils.isEmpty(remizindayOrign) ? "" : remizindayOrign);
+            anyBatchEditText.setText(TextUtils.isEmpty(remindDay) ? "" : remindDay);
         }
     }
 
@@ -127,10 +127,10 @@ public class ReturnRemindView extends LinearLayout {
      * state change makes setChecked clear the fields, and the following call then restores the
      * days. A value of DEFAULT_DAY is shown as the text "-1".
      */
-    public void setReturnRemindData(boolean isOpen, boolean isFirst, int remindayOrign) {
+    public void setReturnRemindData(boolean isOpen, boolean isFirst, int remindDay) {
         this.isFirst = isFirst;
         returnRemindSwitch.setChecked(isOpen);
-        changeBySelect(isFirst, String.valueOf(remindayOrign));
+        changeBySelect(isFirst, String.valueOf(remindDay));
     }
 
     public boolean isReturnWarningOpen() {
