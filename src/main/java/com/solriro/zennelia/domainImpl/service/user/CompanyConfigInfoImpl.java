@@ -619,61 +619,61 @@ public class CompanyConfigInfoImpl implements CompanyConfigInfo {
     @Override
     public PrecisionAndStrategy getPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(pricePrecision, priceStrategy, "price_precision",
-                10);
+                PrecisionAndStrategy.PRECISION_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getDiscountPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(discountPricePrecision, discountPriceStrategy,
-                "item_deal_price_precision", 11);
+                "item_deal_price_precision", PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getSubTotalPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(subTotalPricePrecision, subTotalPriceStrategy,
-                "item_deal_price_subtotal_precision", 12);
+                "item_deal_price_subtotal_precision", PrecisionAndStrategy.PRECISION_SUBTOTAL_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getPaymentPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(paymentPricePrecision, paymentPriceStrategy,
-                "payment_value_precision", 13);
+                "payment_value_precision", PrecisionAndStrategy.PRECISION_PAYMENT_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getTotalPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(totalPricePrecision, totalPriceStrategy,
-                "total_fee_precision", 14);
+                "total_fee_precision", PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getDuePricePrecision() {
         return getAndUpdatePrecisionAndStrategy(duePricePrecision, duePriceStrategy,
-                "due_fee_precision", 15);
+                "due_fee_precision", PrecisionAndStrategy.PRECISION_DUE_FEE);
     }
 
     @Override
     public PrecisionAndStrategy getStockPrecision() {
         return getAndUpdatePrecisionAndStrategy(stockPricePrecision, stockPriceStrategy,
-                "stock_precision", 30);
+                "stock_precision", PrecisionAndStrategy.PRECISION_STOCK);
     }
 
     @Override
     public PrecisionAndStrategy getQuantityPrecision() {
         return getAndUpdatePrecisionAndStrategy(quantityPrecision, quantityStrategy,
-                "doc_item_quantity_precision", 20);
+                "doc_item_quantity_precision", PrecisionAndStrategy.PRECISION_QUANTITY);
     }
 
     @Override
     public PrecisionAndStrategy getSubTotalQuantityPrecision() {
         return getAndUpdatePrecisionAndStrategy(subTotalQuantityPrecision, subTotalQuantityStrategy,
-                "doc_item_quantity_subtotal_precision", 21);
+                "doc_item_quantity_subtotal_precision", PrecisionAndStrategy.PRECISION_SUBTOTAL_QUANTITY);
     }
 
     @Override
     public PrecisionAndStrategy getTotalQuantityPrecision() {
         return getAndUpdatePrecisionAndStrategy(totalQuantityPrecision, totalQuantityStrategy,
-                "doc_item_quantity_total_precision", 22);
+                "doc_item_quantity_total_precision", PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY);
     }
 
     /**
