@@ -596,25 +596,25 @@ public class CompanyConfigInfoImpl implements CompanyConfigInfo {
      * quantities, strategy 1 for all.
      */
     private Integer pricePrecision = 2;
-    private Integer priceStrategy = 1;
+    private Integer priceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer discountPricePrecision = 2;
-    private Integer discountPriceStrategy = 1;
+    private Integer discountPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer subTotalPricePrecision = 2;
-    private Integer subTotalPriceStrategy = 1;
+    private Integer subTotalPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer paymentPricePrecision = 2;
-    private Integer paymentPriceStrategy = 1;
+    private Integer paymentPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer totalPricePrecision = 2;
-    private Integer totalPriceStrategy = 1;
+    private Integer totalPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer duePricePrecision = 2;
-    private Integer duePriceStrategy = 1;
+    private Integer duePriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer stockPricePrecision = 0;
-    private Integer stockPriceStrategy = 1;
+    private Integer stockPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer quantityPrecision = 0;
-    private Integer quantityStrategy = 1;
+    private Integer quantityStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer subTotalQuantityPrecision = 0;
-    private Integer subTotalQuantityStrategy = 1;
+    private Integer subTotalQuantityStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer totalQuantityPrecision = 0;
-    private Integer totalQuantityStrategy = 1;
+    private Integer totalQuantityStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
 
     @Override
     public PrecisionAndStrategy getPricePrecision() {
