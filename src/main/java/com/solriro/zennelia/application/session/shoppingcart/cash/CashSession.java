@@ -22,6 +22,7 @@ import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.client.ClientVip;
 import com.solriro.zennelia.domain.model.part1.client.Customer;
 import com.solriro.zennelia.domain.model.part1.client.Supplier;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.base.PaymentWay;
 import com.solriro.zennelia.domain.model.part3.order.OrderFee;
 import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
@@ -157,7 +158,7 @@ public class CashSession extends BaseSession {
         }
         // Only the final amount due is rounded. The intermediate step amounts keep full precision.
         if (stepType == OrderFee.Type.TotalPrice) {
-            return BigDecimalUtil.updateByPrecisionAndStrategy(totalPrice, 15);
+            return BigDecimalUtil.updateByPrecisionAndStrategy(totalPrice, PrecisionAndStrategy.PRECISION_DUE_FEE);
         }
         return totalPrice;
     }

@@ -1,5 +1,6 @@
 package com.solriro.zennelia.application.session.shoppingcart.expenditure;
 
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.expenditure.ExpenditureItem;
 import com.solriro.zennelia.utils.BigDecimalUtil;
 
@@ -16,17 +17,17 @@ public class ExpenditureCalculator {
         // A null state, or a null or empty item list, gives zero through the same precision step,
         // so every result is shaped alike.
         if (state == null) {
-            return BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.ZERO,14);
+            return BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.ZERO,PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
         }
         List<ExpenditureItem> childExpenditureItemList = state.getChildExpenditureItemList();
         if(childExpenditureItemList == null || childExpenditureItemList.isEmpty()){
-            return BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.ZERO,14);
+            return BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.ZERO,PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
         }
         BigDecimal priceTotal = BigDecimal.ZERO;
         for(ExpenditureItem item : childExpenditureItemList){
             priceTotal = priceTotal.add(item.getPrice());
         }
-        priceTotal = BigDecimalUtil.updateByPrecisionAndStrategy(priceTotal,14);
+        priceTotal = BigDecimalUtil.updateByPrecisionAndStrategy(priceTotal,PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
         return priceTotal;
     }
 }

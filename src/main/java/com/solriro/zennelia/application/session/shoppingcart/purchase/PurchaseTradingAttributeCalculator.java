@@ -8,6 +8,7 @@ import com.solriro.zennelia.application.session.shoppingcart.base.lineitem.ILine
 import com.solriro.zennelia.application.session.shoppingcart.base.lineitem.SkuLineItem;
 import com.solriro.zennelia.application.session.shoppingcart.base.trading.TradingSkuLineItem;
 import com.solriro.zennelia.common.utils.AssertUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.utils.BigDecimalUtil;
 
@@ -68,7 +69,7 @@ public class PurchaseTradingAttributeCalculator extends BaseTradingAttributeCalc
         // Equals price times discount: 100 - 100 × (1 - 0.8) = 80. A discount of 1 leaves the
         // price unchanged.
         BigDecimal newPrice = price.subtract(price.multiply(BigDecimal.ONE.subtract(discount)));
-        return BigDecimalUtil.updateByPrecisionAndStrategy(newPrice, 11);
+        return BigDecimalUtil.updateByPrecisionAndStrategy(newPrice, PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class PurchaseTradingAttributeCalculator extends BaseTradingAttributeCalc
             // sku line.
             BigDecimal subPrice = price.multiply(purchaseSkuLineItem.quantity());
             BigDecimal subPriceTimeNumber = subPrice.multiply(purchaseSkuLineItem.getUnitPacking().getNumber());
-            return BigDecimalUtil.updateByPrecisionAndStrategy(subPriceTimeNumber, 12);
+            return BigDecimalUtil.updateByPrecisionAndStrategy(subPriceTimeNumber, PrecisionAndStrategy.PRECISION_SUBTOTAL_PRICE);
         } else if (lineItem instanceof PurchaseMiddleLineItem) {
             PurchaseMiddleLineItem middleLineItem = (PurchaseMiddleLineItem) lineItem;
             // Middle and product totals are plain sums of sku totals that were already rounded.
@@ -136,7 +137,7 @@ public class PurchaseTradingAttributeCalculator extends BaseTradingAttributeCalc
             // Product subtotals are summed unrounded and the result is rounded once.
             result = result.add(this.getSubPrice(shoppingCartState, null, productLineItem));
         }
-        return BigDecimalUtil.updateByPrecisionAndStrategy(result, 14);
+        return BigDecimalUtil.updateByPrecisionAndStrategy(result, PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
     }
 
     @Override

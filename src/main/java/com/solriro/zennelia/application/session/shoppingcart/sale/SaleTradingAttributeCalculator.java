@@ -12,6 +12,7 @@ import com.solriro.zennelia.common.utils.AssertUtils;
 import com.solriro.zennelia.common.utils.L;
 import com.solriro.zennelia.common.utils.Preconditions;
 import com.solriro.zennelia.domain.model.part1.client.ClientVip;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.domain.model.part1.product.ProductPrice;
 import com.solriro.zennelia.domain.model.part1.product.ProductPriceStrategyType;
@@ -225,7 +226,7 @@ public class SaleTradingAttributeCalculator extends BaseTradingAttributeCalculat
         BigDecimal originalPrice = getPrice(shoppingCartState, simpleProduct, skuLineItem);
         BigDecimal subtract = originalPrice.multiply(BigDecimal.ONE.subtract(discount));
         originalPrice = originalPrice.subtract(subtract);
-        return BigDecimalUtil.updateByPrecisionAndStrategy(originalPrice, 11);
+        return BigDecimalUtil.updateByPrecisionAndStrategy(originalPrice, PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE);
     }
 
     /**
@@ -243,9 +244,9 @@ public class SaleTradingAttributeCalculator extends BaseTradingAttributeCalculat
                 // Under UNIT the quantity counts packings. Otherwise it is multiplied by pieces
                 // per packing, e.g. 2 × 3 × 10 = 60.
                 if (getProductStrategyType() == ProductPriceStrategyType.UNIT) {
-                    return BigDecimalUtil.updateByPrecisionAndStrategy(priceWithDiscount.multiply(skuItem.quantity()), 12);
+                    return BigDecimalUtil.updateByPrecisionAndStrategy(priceWithDiscount.multiply(skuItem.quantity()), PrecisionAndStrategy.PRECISION_SUBTOTAL_PRICE);
                 } else {
-                    return BigDecimalUtil.updateByPrecisionAndStrategy(priceWithDiscount.multiply(skuItem.quantity()).multiply(skuItem.getUnitPacking().getNumber()), 12);
+                    return BigDecimalUtil.updateByPrecisionAndStrategy(priceWithDiscount.multiply(skuItem.quantity()).multiply(skuItem.getUnitPacking().getNumber()), PrecisionAndStrategy.PRECISION_SUBTOTAL_PRICE);
                 }
             }
         } else if (lineItem instanceof SaleMiddleLineItem) {
@@ -303,7 +304,7 @@ public class SaleTradingAttributeCalculator extends BaseTradingAttributeCalculat
             BigDecimal bigDecimal = getSubPrice(shoppingCartState, null, productLineItem);
             subPrice = subPrice.add(bigDecimal);
         }
-        return BigDecimalUtil.updateByPrecisionAndStrategy(subPrice, 14);
+        return BigDecimalUtil.updateByPrecisionAndStrategy(subPrice, PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
     }
 
     /**

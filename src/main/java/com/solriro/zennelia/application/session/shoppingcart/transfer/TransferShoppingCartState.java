@@ -2,6 +2,7 @@ package com.solriro.zennelia.application.session.shoppingcart.transfer;
 
 import com.solriro.zennelia.application.session.shoppingcart.base.state.BaseShoppingCartState;
 import com.solriro.zennelia.application.session.shoppingcart.base.state.IShoppingCartState;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.utils.BigDecimalUtil;
 
 import java.math.BigDecimal;
@@ -108,7 +109,7 @@ public class TransferShoppingCartState
             count = count.add(item.absQuantity());
         }
 
-        return BigDecimalUtil.updateByPrecisionAndStrategy(count, 22);
+        return BigDecimalUtil.updateByPrecisionAndStrategy(count, PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY);
     }
 
 

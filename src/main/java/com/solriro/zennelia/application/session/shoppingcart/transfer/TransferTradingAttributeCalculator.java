@@ -8,6 +8,7 @@ import com.solriro.zennelia.application.session.shoppingcart.base.lineitem.ILine
 import com.solriro.zennelia.application.session.shoppingcart.base.lineitem.SkuLineItem;
 import com.solriro.zennelia.application.session.shoppingcart.base.trading.TradingSkuLineItem;
 import com.solriro.zennelia.common.utils.AssertUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.utils.BigDecimalUtil;
 
@@ -57,7 +58,7 @@ public class TransferTradingAttributeCalculator
         // price - price*(1-discount) equals price*discount, so 50 at 0.8 gives 40. The default
         // discount of 1 leaves the price unchanged.
         return BigDecimalUtil.updateByPrecisionAndStrategy(price.subtract(price.multiply(BigDecimal.ONE.subtract(discount))),
-                11);
+                PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class TransferTradingAttributeCalculator
             sum = sum.add(getSubPrice(state, null, product));
         }
 
-        return BigDecimalUtil.updateByPrecisionAndStrategy(sum, 14);
+        return BigDecimalUtil.updateByPrecisionAndStrategy(sum, PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
     }
 
     @Override

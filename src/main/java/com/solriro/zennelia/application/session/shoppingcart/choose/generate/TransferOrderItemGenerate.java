@@ -4,6 +4,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.application.session.shoppingcart.choose.ChooseOrderItem;
 import com.solriro.zennelia.application.session.shoppingcart.transfer.TransferShoppingCartSession;
 import com.solriro.zennelia.application.session.shoppingcart.transfer.TransferShoppingCartState;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.SingleSelectPermissions;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.enums.GrandType;
@@ -59,7 +60,7 @@ public class TransferOrderItemGenerate implements IOrderItemGenerate {
         return new ChooseOrderItem(
                 "调货单",
                 OrderType.Transfer,
-                String.format("购物车: %s", BigDecimalUtil.bigDecimalToString(totalCount,22)),
+                String.format("购物车: %s", BigDecimalUtil.bigDecimalToString(totalCount,PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY)),
                 String.format("查看挂单 (%s)", stateCount),
                 time
         );
