@@ -19,6 +19,7 @@ import com.solriro.zennelia.domain.model.part1.client.ClientVip;
 import com.solriro.zennelia.domain.model.part1.client.Customer;
 import com.solriro.zennelia.domain.model.part1.client.CustomerGroup;
 import com.solriro.zennelia.domain.model.part1.client.Supplier;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.company.Shop;
 import com.solriro.zennelia.domain.model.part1.product.AttributeColor;
 import com.solriro.zennelia.domain.model.part1.product.BarCode;
@@ -942,11 +943,11 @@ public class RealmCastHelper {
         // BigDecimal.valueOf turns the double through its shortest string, so 0.1 stays 0.1
         // instead of the full binary expansion.
         product.setPurchasePrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(productRealmObject.getPurchase_price()),
-                10));
+                PrecisionAndStrategy.PRECISION_PRICE));
         product.setStandardPrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(productRealmObject.getStandard_price()),
-                10));
+                PrecisionAndStrategy.PRECISION_PRICE));
         product.setMiniSalePrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(productRealmObject.getMiniSalesPrice()),
-                10));
+                PrecisionAndStrategy.PRECISION_PRICE));
         RealmList<ColorRealmObject> colorRealmObjects = productRealmObject.getColors();
         if (colorRealmObjects != null) {
             List<AttributeColor> colors = new ArrayList<>();

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.solriro.zennelia.common.utils.JsonUtils;
 import com.solriro.zennelia.common.utils.Preconditions;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.domain.model.part1.product.sku.SkuAttribute;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
@@ -406,8 +407,8 @@ public class ResponseJsonParseHelper {
         product.setDisable(data.get("disable").getAsInt());
         // BigDecimal.valueOf(double) goes through Double.toString, so 0.1 becomes 0.1 rather than
         // its binary expansion.
-        product.setPurchasePrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(Double.valueOf(data.get("purchase_price").getAsDouble())), 10));
-        product.setStandardPrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(Double.valueOf(data.get("standard_price").getAsDouble())), 10));
+        product.setPurchasePrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(Double.valueOf(data.get("purchase_price").getAsDouble())), PrecisionAndStrategy.PRECISION_PRICE));
+        product.setStandardPrice(BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(Double.valueOf(data.get("standard_price").getAsDouble())), PrecisionAndStrategy.PRECISION_PRICE));
         JsonElement dimension = data.get("dimension");
         Type listType = new TypeToken<List<Long>>() {
         }.getType();

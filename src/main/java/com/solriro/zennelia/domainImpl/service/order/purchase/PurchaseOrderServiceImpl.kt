@@ -9,6 +9,7 @@ import com.solriro.zennelia.common.utils.Preconditions
 import com.solriro.zennelia.domain.BusinessException
 import com.solriro.zennelia.domain.bean.SortFilter
 import com.solriro.zennelia.domain.model.part1.client.Supplier
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.company.Shop
 import com.solriro.zennelia.domain.model.part1.product.UnitPacking
 import com.solriro.zennelia.domain.model.part1.staff.Staff
@@ -127,7 +128,7 @@ class PurchaseOrderServiceImpl
             quantityStr.append(
                     BigDecimalUtil.bigDecimalToString(
                             quantityJsonObj.get("quantity").asBigDecimal,
-                            22
+                            PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY
                     )
             ).append(quantityJsonObj.get("unit_name").asString).append(
                     "\n"
@@ -228,7 +229,7 @@ class PurchaseOrderServiceImpl
                                 val discountValue = unitPrice.subtract(
                                         unitPrice.multiply(dealDiscount)
                                 )
-                                val price = BigDecimalUtil.updateByPrecisionAndStrategy(discountValue, 11)
+                                val price = BigDecimalUtil.updateByPrecisionAndStrategy(discountValue, PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE)
                                 purchaseOrderSku.originPrice = unitPrice
                                 purchaseOrderSku.dealPrice = price
                                 // From here dealDiscount holds the kept share (1 - the parsed

@@ -9,6 +9,7 @@ import com.solriro.zennelia.domain.DomainRegisterManager
 import com.solriro.zennelia.domain.bean.SortFilter
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress
 import com.solriro.zennelia.domain.model.part1.client.Customer
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.company.Shop
 import com.solriro.zennelia.domain.model.part1.product.ProductPriceStrategyType
 import com.solriro.zennelia.domain.model.part1.product.UnitPacking
@@ -143,7 +144,7 @@ class SaleOrderServiceImpl : SaleOrderService {
                     val sb = StringBuilder()
                     for (element in array) {
                         val asJsonObject = element.asJsonObject
-                        sb.append(BigDecimalUtil.bigDecimalToString(asJsonObject.get("quantity").asBigDecimal, 22))
+                        sb.append(BigDecimalUtil.bigDecimalToString(asJsonObject.get("quantity").asBigDecimal, PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY))
                         sb.append(asJsonObject.get("unit_name").asString)
                         sb.append("\n")
                     }
@@ -245,7 +246,7 @@ class SaleOrderServiceImpl : SaleOrderService {
                     if (packing != null) {
                         sku.unitPacking=packing
                         sku.quantity = BigDecimalUtil.stringToBigDecimal(jsonObject.get("quantity").asString,
-                                BigDecimal.ZERO, 20)
+                                BigDecimal.ZERO, PrecisionAndStrategy.PRECISION_QUANTITY)
 
 
                         var originPrice = sku.originPrice
@@ -259,7 +260,7 @@ class SaleOrderServiceImpl : SaleOrderService {
                             originPrice = BigDecimalUtil.safeDivide(originPrice, packing.number)
                         }
                         val orgDiscount = sku.dealDiscount
-                        val discountAmount = BigDecimalUtil.updateByPrecisionAndStrategy(originPrice.subtract(originPrice.multiply(orgDiscount)), 11)
+                        val discountAmount = BigDecimalUtil.updateByPrecisionAndStrategy(originPrice.subtract(originPrice.multiply(orgDiscount)), PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE)
                         sku.originPrice = (originPrice)
                         sku.dealPrice = (discountAmount)
                         sku.dealDiscount = (BigDecimal.ONE.subtract(orgDiscount))

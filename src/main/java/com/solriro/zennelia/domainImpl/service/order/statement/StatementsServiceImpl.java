@@ -10,6 +10,7 @@ import com.solriro.zennelia.common.utils.Preconditions;
 import com.solriro.zennelia.domain.bean.CreateStatementResInfo;
 import com.solriro.zennelia.domain.model.part1.client.Customer;
 import com.solriro.zennelia.domain.model.part1.client.Supplier;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.base.PayStatus;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.order.purchase.PurchaseOrderBriefInfo;
@@ -160,7 +161,7 @@ public class StatementsServiceImpl implements StatementsService {
                     value = jsonElement.getAsJsonObject().get("value").getAsString();
                     // paymentmethod_id arrives as a string. Long.valueOf throws
                     // NumberFormatException if it is not numeric.
-                    PaymentRequest payment = new PaymentRequest(Long.valueOf(payMethod).longValue(), BigDecimalUtil.stringToBigDecimal(value, BigDecimal.ZERO, 13));
+                    PaymentRequest payment = new PaymentRequest(Long.valueOf(payMethod).longValue(), BigDecimalUtil.stringToBigDecimal(value, BigDecimal.ZERO, PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
                     paymentRequestList.add(payment);
                 }
             }

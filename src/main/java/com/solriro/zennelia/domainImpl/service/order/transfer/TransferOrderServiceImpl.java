@@ -9,6 +9,7 @@ import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.common.utils.JsonUtils;
 import com.solriro.zennelia.common.utils.Preconditions;
 import com.solriro.zennelia.domain.BusinessException;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.company.Shop;
 import com.solriro.zennelia.domain.model.part1.product.UnitPacking;
 import com.solriro.zennelia.domain.model.part1.staff.Staff;
@@ -242,7 +243,7 @@ public class TransferOrderServiceImpl implements TransferOrderService {
                     }
                     // Reading quantity through getAsString accepts both numeric and string JSON
                     // values.
-                    BigDecimal quantity = BigDecimalUtil.stringToBigDecimal(dataJsonObject.get("quantity").getAsString(), BigDecimal.ZERO, 20);
+                    BigDecimal quantity = BigDecimalUtil.stringToBigDecimal(dataJsonObject.get("quantity").getAsString(), BigDecimal.ZERO, PrecisionAndStrategy.PRECISION_QUANTITY);
                     skuObj.setQuantity(quantity);
                     //获取sku属性和图片信息
                     ResponseJsonParseHelper.parseSkuAttribute(sku, skuObj);
