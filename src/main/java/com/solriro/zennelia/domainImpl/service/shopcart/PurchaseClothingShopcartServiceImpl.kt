@@ -324,7 +324,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             // Going through the double's string form gives the short decimal, e.g. 0.1 stays "0.1"
             // instead of the long binary expansion that BigDecimal(Double) would produce.
             val totalPrice = BigDecimal(skus.sum("totalPrice").toDouble().toString())
-            priceMsg = count.toString() + " 款、" + BigDecimalUtil.bigDecimalToString(totalPrice, 14)
+            priceMsg = count.toString() + " 款、" + BigDecimalUtil.bigDecimalToString(totalPrice, PrecisionAndStrategy.PRECISION_TOTAL_PRICE)
         }
         // createdAt!! throws for a cart with no creation time.
         return PendingOrder(orderType, shopcart.id, supplier?.name, priceMsg, DateUtils.formatDateSlash2(shopcart.createdAt!!))
@@ -598,7 +598,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 // Rounding is applied only when a product-level global price exists. A null price
                 // is passed on unchanged.
                 if (price != null) {
-                    price = BigDecimalUtil.updateByPrecisionAndStrategy(price, 10)
+                    price = BigDecimalUtil.updateByPrecisionAndStrategy(price, PrecisionAndStrategy.PRECISION_PRICE)
                 }
                 val priceStrategyParam = PriceStrategyParam(shopcart.customerId, null
                         , productId
@@ -898,7 +898,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                             productId,
                             ModifyLevel.ModifyLevelColor,
                             colorId.toLong())
-                    globalSalePrice = globalSalePrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(globalSalePrice, 10) }
+                    globalSalePrice = globalSalePrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(globalSalePrice, PrecisionAndStrategy.PRECISION_PRICE) }
 
                     //find skurealms
                     val skuRealms = realm.where(SkuRealmObject::class.java).equalTo("productId", productId).equalTo("color.id", colorId).sort("sort", Sort.ASCENDING).findAll()
@@ -1108,7 +1108,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
         }
         // The total quantity is not precision-formatted, so a sum of 3 shows as "3.0" because it
         // passed through a double string.
-        return hashMapOf<String, String?>("shopcartTotalMoney" to BigDecimalUtil.bigDecimalToString(totalMoney, 14),
+        return hashMapOf<String, String?>("shopcartTotalMoney" to BigDecimalUtil.bigDecimalToString(totalMoney, PrecisionAndStrategy.PRECISION_TOTAL_PRICE),
                 "shopcartTotalQuantity" to totalQuantity.toString(),
                 "shopcartTotalCount" to allCount.toString(),
                 "shopcartTotalValue" to allTypeValue.toString())
@@ -1318,7 +1318,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
 
             // 计算颜色价格
             val globalPrice = CalculatorFactory.generatePriceCalculator(getOrderType()).getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
-            val price = globalPrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, 10) }
+            val price = globalPrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, PrecisionAndStrategy.PRECISION_PRICE) }
 
             // 查询sku信息
             val skuResults = realm.where(SkuRealmObject::class.java)
@@ -1870,7 +1870,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
                 // so it carries double rounding.
                 val d = BigDecimal.valueOf(it.sum("totalPrice").toDouble())
                 // 14: precision strategy for total prices
-                shopcartPayMessage.totalPrice = BigDecimalUtil.updateByPrecisionAndStrategy(d, 14)
+                shopcartPayMessage.totalPrice = BigDecimalUtil.updateByPrecisionAndStrategy(d, PrecisionAndStrategy.PRECISION_TOTAL_PRICE)
             }
         }
         // Unchecked cast. The caller's T must accept a PurchaseShopcartPayMessage, or the failure
@@ -2047,7 +2047,7 @@ class PurchaseClothingShopcartServiceImpl : BasePurchaseShopcartServiceImpl(), P
             sumResults?.let {
                 // Sum of totalPrice over every SKU row of the cart, before any whole-order
                 // adjustment.
-                shopcartEditMessage.totalPriceBeforeAdjust = BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(it.sum("totalPrice").toDouble()), 14)
+                shopcartEditMessage.totalPriceBeforeAdjust = BigDecimalUtil.updateByPrecisionAndStrategy(BigDecimal.valueOf(it.sum("totalPrice").toDouble()), PrecisionAndStrategy.PRECISION_TOTAL_PRICE)
             }
 
 

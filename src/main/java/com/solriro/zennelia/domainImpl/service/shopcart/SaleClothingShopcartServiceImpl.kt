@@ -360,7 +360,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
         val customerName = shopcart.customerId?.let { AppServiceManager.getCustomerService().customerOfId(it)?.name }
         val skus = getShopcartSkuQuery(realm, shopcart.id).findAll()
         val count = skus.mapNotNull { it.itemId }.distinct().size
-        val priceMsg = "$count 款、" + BigDecimalUtil.bigDecimalToString(decimal(skus.sum("totalPrice")), 14)
+        val priceMsg = "$count 款、" + BigDecimalUtil.bigDecimalToString(decimal(skus.sum("totalPrice")), PrecisionAndStrategy.PRECISION_TOTAL_PRICE)
         return PendingOrder(orderType, shopcart.id, customerName, priceMsg,
             DateUtils.formatDateSlash2(shopcart.createdAt.then(System.currentTimeMillis())))
     }
@@ -514,7 +514,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
                 isSettled = payStatus != PayStatus.None
             }
             message.totalPriceBeforeAdjust = BigDecimalUtil.updateByPrecisionAndStrategy(
-                BigDecimal.valueOf(realm.where(getShopcartSkuClass()).equalTo(getShopcartSkuCardIdKey(), cardId).findAll().sum("totalPrice").toDouble()), 14)
+                BigDecimal.valueOf(realm.where(getShopcartSkuClass()).equalTo(getShopcartSkuCardIdKey(), cardId).findAll().sum("totalPrice").toDouble()), PrecisionAndStrategy.PRECISION_TOTAL_PRICE)
         }
         return message
     }
@@ -777,7 +777,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
                     .getGlobalUnit(cardId, productId, ModifyLevel.ModifyLevelProduct, 0L).then(product.unitPackingIds.firstOrNull())
                 val unitPacking = unitId?.let { RealmCastHelper.unitPackingCast(realm.where(UnitPackingRealmObject::class.java).equalTo("id", it).findFirst()) }
                 val price = CalculatorFactory.generatePriceCalculator(orderType)
-                    .getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelProduct, 0L)?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, 10) }
+                    .getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelProduct, 0L)?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, PrecisionAndStrategy.PRECISION_PRICE) }
                 val param = PriceStrategyParam(shopcart.customerId, shopcart.clientLevel, productId, unitId, shopcart.shopId, null,
                     product.quantityRangeGroupId, null, product)
                 message.shopcartSkus = getShopcartSkuList(dimension, unitPacking, productSale(shopcart, cardId, productId, null), price,
@@ -927,7 +927,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
             result.quantity = BigDecimalUtil.updateByPrecisionAndStrategy(decimal(shopcartSkus.sum("quantity")), PrecisionAndStrategyHelper.getQuantitySubTotalPrecision())
             val globalPrice = CalculatorFactory.generatePriceCalculator(orderType)
                 .getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
-                ?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, 10) }
+                ?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, PrecisionAndStrategy.PRECISION_PRICE) }
             val skuRealms = realm.where(SkuRealmObject::class.java).equalTo("productId", productId).equalTo("color.id", colorId)
                 .sort("sort", Sort.ASCENDING).findAll()
             val stocks = realm.where(SkuStockRealmObject::class.java).equalTo("warehouse_id", cart.warehouseId)
@@ -1098,7 +1098,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
                 val colorId = line.skuAttributes?.firstOrNull { it.attributeTypeId == 1L }?.id?.toInt()
                 val globalPrice = CalculatorFactory.generatePriceCalculator(orderType).getGlobalPrice(cardId, productId,
                     if (colorId == null) ModifyLevel.ModifyLevelProduct else ModifyLevel.ModifyLevelColor, (colorId ?: 0).toLong(), realmShare)
-                    ?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, 10) }
+                    ?.let { BigDecimalUtil.updateByPrecisionAndStrategy(it, PrecisionAndStrategy.PRECISION_PRICE) }
                 val param = PriceStrategyParam(shopcart.customerId, shopcart.clientLevel, productId, line.unitId, shopcart.shopId, colorId,
                     product.quantityRangeGroupId, line.quantity?.toBigDecimal(), product)
                 line.price = getPriceByStrategy(condition, realmShare, precision, param, GlobalModify(cardId, productId),
@@ -1182,7 +1182,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
         unitQuantities.forEachIndexed { index, (name, quantity) ->
             value.append(if (index != 0) ", " else " ").append("${BigDecimalUtil.bigDecimalToString(quantity, precision)} $name")
         }
-        return hashMapOf("shopcartTotalMoney" to BigDecimalUtil.bigDecimalToString(totalMoney, 14),
+        return hashMapOf("shopcartTotalMoney" to BigDecimalUtil.bigDecimalToString(totalMoney, PrecisionAndStrategy.PRECISION_TOTAL_PRICE),
             "shopcartTotalQuantity" to totalQuantity.toString(),
             "shopcartTotalCount" to allCount.toString(),
             "shopcartTotalValue" to value.toString(),
@@ -1195,7 +1195,7 @@ class SaleClothingShopcartServiceImpl : BaseSaleShopcartServiceImpl(), SaleCloth
         val message = SaleShopcartPayMessage(getShopcartSettingFromDb(cardId) as SaleShopcartSetting)
         RealmDBManager.getInstance().realmInstance.use { realm ->
             message.totalPrice = BigDecimalUtil.updateByPrecisionAndStrategy(
-                BigDecimal.valueOf(getShopcartSkuQuery(realm, cardId).findAll().sum("totalPrice").toDouble()), 14)
+                BigDecimal.valueOf(getShopcartSkuQuery(realm, cardId).findAll().sum("totalPrice").toDouble()), PrecisionAndStrategy.PRECISION_TOTAL_PRICE)
         }
         return message as T
     }

@@ -2,6 +2,7 @@ package com.solriro.zennelia.domainImpl.service.shopcart
 
 import com.solriro.zennelia.RealmShare
 import com.solriro.zennelia.common.kotlinExtend.then
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.product.PriceStrategyParam
 import com.solriro.zennelia.domain.model.part1.product.Product
 import com.solriro.zennelia.domain.model.part1.product.ProductDimension
@@ -49,7 +50,7 @@ internal class ShopcartColorSkuListBlock(val impl: SaleClothingShopcartServiceIm
     val globalPrice = CalculatorFactory.generatePriceCalculator(impl.orderType).getGlobalPrice(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
     // No global price leaves price null; otherwise it passes through updateByPrecisionAndStrategy
     // with 10.
-    val price = globalPrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(globalPrice, 10) }
+    val price = globalPrice?.let { BigDecimalUtil.updateByPrecisionAndStrategy(globalPrice, PrecisionAndStrategy.PRECISION_PRICE) }
     val globalSale = CalculatorFactory.generateSaleCalculator(impl.orderType).getGlobalSale(cardId, productId, ModifyLevel.ModifyLevelColor, colorId.toLong(), realmShare)
     val tmpSale = BigDecimal.ONE
     // Built from the string form so a floating-point discount keeps its printed digits, e.g. 0.9
