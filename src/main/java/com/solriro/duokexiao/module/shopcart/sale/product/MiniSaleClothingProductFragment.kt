@@ -448,11 +448,11 @@ class MiniSaleClothingProductFragment : MiniBaseSaleClothingProductFragment() {
                         .viewType(2)
                         .attributes(mutableListOf(ShopCartAttribute.withAttributeAndTitle("单位", "${unitPacking?.name}(x${BigDecimalUtil.unitPackToStringByPrecision(unitPacking)})"),
                                 ShopCartAttribute.withAttributeAndTitle("折扣", if (isDifferentDiscount) "-" else ShopcartUtils.getDiscountTitle(onlyOne.sale, "无")),
-                                ShopCartAttribute.withAttributeAndTitle("单价", if (isDifferentPrice) "-" else BigDecimalUtil.bigDecimalToString(onlyOne.price, 10))))
+                                ShopCartAttribute.withAttributeAndTitle("单价", if (isDifferentPrice) "-" else BigDecimalUtil.bigDecimalToString(onlyOne.price, PrecisionAndStrategy.PRECISION_PRICE))))
                         .build()
 
                 val discountStr = "折扣：" + ShopcartUtils.getDiscountTitle(onlyOne.sale, "无")
-                val priceStr = "单价：" + BigDecimalUtil.bigDecimalToString(onlyOne.price, 10)
+                val priceStr = "单价：" + BigDecimalUtil.bigDecimalToString(onlyOne.price, PrecisionAndStrategy.PRECISION_PRICE)
 
                 discount.text = if (isDifferentDiscount) "-" else SpanUtils.setForeground(discountStr, "折扣：", ContextCompat.getColor(mContext, R.color.black33), ContextCompat.getColor(mContext,R.color.black99))
                 this@MiniSaleClothingProductFragment.price.text = if (isDifferentPrice) "-" else SpanUtils.setForeground(priceStr, "单价：", ContextCompat.getColor(mContext, R.color.black33), ContextCompat.getColor(mContext,R.color.black99))

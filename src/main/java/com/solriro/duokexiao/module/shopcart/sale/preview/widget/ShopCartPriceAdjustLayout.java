@@ -12,6 +12,7 @@ import com.solriro.zennelia.application.session.SessionContainer;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.base.SaleShopcartPayMessage;
 import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
@@ -120,7 +121,7 @@ public class ShopCartPriceAdjustLayout extends LinearLayout {
                     if (onPriceChangeListener != null) {
                         // The listener gets the signed must-pay amount, while getMustPayMoney
                         // returns its absolute value.
-                        onPriceChangeListener.onPriceChange(BigDecimalUtil.bigDecimalToString(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), 15));
+                        onPriceChangeListener.onPriceChange(BigDecimalUtil.bigDecimalToString(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE));
                     }
                 }
             };
