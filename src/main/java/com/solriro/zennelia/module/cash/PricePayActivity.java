@@ -153,7 +153,7 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
         tvOffline.setText(isRefund ? "线下退款" : "线下付款");
 
         // Shown as an absolute value; the refund or pay label above carries the direction.
-        tvMustPay.setText(BigDecimalUtil.bigDecimalToString(session.getMustPayMoney().abs(), 15));
+        tvMustPay.setText(BigDecimalUtil.bigDecimalToString(session.getMustPayMoney().abs(), PrecisionAndStrategy.PRECISION_DUE_FEE));
         //balance
         if (cashConfig.getBalanceEnable() && client != null) {
             // A default customer never gets the balance row, even when balance is enabled.

@@ -6,6 +6,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.expenditure.ExpenditureShoppingCartState;
 import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.domain.bean.OrderSummary;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.staff.Staff;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.cash.PaySuccessActivity;
@@ -64,7 +65,7 @@ public class ExpenditurePaySuccessStrategy extends BasePaySuccessStrategy {
         configs.add(new OrderBasicConfig("支出时间", DateUtils.formatDataTime(state.getExpendTime())));
         // The total comes from the session's must-pay money, not from the cart total that purchase
         // orders use.
-        configs.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(cashSession.getMustPayMoney(), 15)));
+        configs.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(cashSession.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE)));
         configs.add(new OrderBasicConfig("备注", state.getRemark()));
 
         return configs;

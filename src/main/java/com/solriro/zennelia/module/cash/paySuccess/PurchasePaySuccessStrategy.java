@@ -8,6 +8,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.domain.bean.OrderSummary;
 import com.solriro.zennelia.domain.model.part1.client.Supplier;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.warehouse.Warehouse;
 import com.solriro.zennelia.domain.model.part2.base.PurchaseShopcartSetting;
 import com.solriro.zennelia.domain.model.part2.base.PurchaseType;
@@ -73,7 +74,7 @@ public class PurchasePaySuccessStrategy extends BasePaySuccessStrategy {
         // A missing supplier shows the label text itself. A missing warehouse shows an empty
         // string.
         data.add(new OrderBasicConfig("供应商", supplier == null ? "供应商" : supplier.getName()));
-        data.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(cashSession.getConfig().getTotalPrice(), 15)));
+        data.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(cashSession.getConfig().getTotalPrice(), PrecisionAndStrategy.PRECISION_DUE_FEE)));
         data.add(new OrderBasicConfig("支付方式", strPayWay));
         data.add(new OrderBasicConfig("入库方式", setting.getPurchaseType()==PurchaseType.IMMEDIATE?"立即入库":"稍后入库"));
 

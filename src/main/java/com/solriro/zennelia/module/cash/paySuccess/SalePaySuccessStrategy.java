@@ -8,6 +8,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.domain.bean.OrderSummary;
 import com.solriro.zennelia.domain.model.part1.client.Customer;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.company.Shop;
 import com.solriro.zennelia.domain.model.part1.staff.Staff;
 import com.solriro.zennelia.domain.model.part2.base.DeliveryWay;
@@ -126,7 +127,7 @@ public class SalePaySuccessStrategy extends BasePaySuccessStrategy {
         lists.add(new OrderBasicConfig("收货地址", address));
         lists.add(new OrderBasicConfig("调价方式", tempOrderFeeStatisticModeStr));
 
-        lists.add(new OrderBasicConfig("总额", BigDecimalUtil.bigDecimalToString(cashSession.getMustPayMoney(), 15)));
+        lists.add(new OrderBasicConfig("总额", BigDecimalUtil.bigDecimalToString(cashSession.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE)));
         // A credit order shows the credit label whatever pay items the session holds.
         lists.add(new OrderBasicConfig("支付方式", cashSession.isPlaceOrderByCredit() ? "赊账" : ShopcartUtils.getPaymentTitle(cashSession.getPayItemList())));
         lists.add(new OrderBasicConfig("发货方式", deliveryWayStr));

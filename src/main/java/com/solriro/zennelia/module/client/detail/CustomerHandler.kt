@@ -10,6 +10,7 @@ import com.solriro.zennelia.common.tuple.Tuple3
 import com.solriro.zennelia.domain.model.part1.client.Client
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress
 import com.solriro.zennelia.domain.model.part1.client.Customer
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath
 import com.solriro.zennelia.domainImpl.service.UiConfigHelper
 import com.solriro.zennelia.module.base.BasePositionAndID
@@ -89,7 +90,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
                     // The sign is carried by the title and the color, so only the magnitude is
                     // printed. A debt of -50 shows as 50 under the balance title in green, and +50
                     // shows as 50 under the debt title in red.
-                    BigDecimalUtil.bigDecimalToString(debt.abs(), 13)
+                    BigDecimalUtil.bigDecimalToString(debt.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE)
                 } else {
                     "-"
                 }

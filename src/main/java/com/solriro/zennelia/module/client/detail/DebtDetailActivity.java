@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.tuple.Tuple4;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.client.detail.balance.BalanceActivity;
@@ -158,13 +159,13 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
             title = toolBar.getTitle();
         }
         // Without the permission the amount shows "-", but its colour is still set from the sign.
-        String balance = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._1.abs(), 13) : "-";
+        String balance = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._1.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE) : "-";
         tvBalance.setText(balance);
-        String debt = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._4.abs(), 13) : "-";
+        String debt = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._4.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE) : "-";
         debtValue.setText(debt);
 
-        tvSaleBalance.setText(BigDecimalUtil.bigDecimalToString(pair._2.abs(), 15));
-        tvStatementBalance.setText(BigDecimalUtil.bigDecimalToString(pair._3.abs(), 15));
+        tvSaleBalance.setText(BigDecimalUtil.bigDecimalToString(pair._2.abs(), PrecisionAndStrategy.PRECISION_DUE_FEE));
+        tvStatementBalance.setText(BigDecimalUtil.bigDecimalToString(pair._3.abs(), PrecisionAndStrategy.PRECISION_DUE_FEE));
 
         handleTextColor3(pair._1,pair._4);
         handleTextColor2(pair);

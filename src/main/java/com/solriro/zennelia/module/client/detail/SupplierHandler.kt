@@ -10,6 +10,7 @@ import com.solriro.zennelia.common.tuple.Tuple3
 import com.solriro.zennelia.domain.model.part1.client.Client
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress
 import com.solriro.zennelia.domain.model.part1.client.Supplier
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath
 import com.solriro.zennelia.domainImpl.service.UiConfigHelper
 import com.solriro.zennelia.module.base.BasePositionAndID
@@ -78,7 +79,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
                                 .valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
                     // Only the magnitude is printed: -30 and +30 both show as 30, and the title
                     // and color carry the direction.
-                    BigDecimalUtil.bigDecimalToString(debt.abs(), 13)
+                    BigDecimalUtil.bigDecimalToString(debt.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE)
                 } else {
                     "-"
                 }
