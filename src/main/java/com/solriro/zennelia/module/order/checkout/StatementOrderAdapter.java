@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.DateUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.module.order.detail.purchase.PurchaseOrderDetailActivity;
 import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
 import com.solriro.zennelia.module.order.detail.statement.StatementsOrderDetailActivity;
@@ -52,7 +53,7 @@ public class StatementOrderAdapter extends RecyclerView.Adapter {
         ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
         // The order number is shown with a leading "#", e.g. "1024" becomes "#1024".
         contentViewHolder.itemOrderNumber.setText("#" + statementItem.getOrderNumber());
-        contentViewHolder.itemTotalPrice.setText(BigDecimalUtil.bigDecimalToString(statementItem.getTotalPrice(), 13));
+        contentViewHolder.itemTotalPrice.setText(BigDecimalUtil.bigDecimalToString(statementItem.getTotalPrice(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
         contentViewHolder.itemTime.setText(DateUtils.customerFormatDate(DateUtils.formatStringByFormat(statementItem.getcTime(), "yyyy-MM-dd HH:mm:ss")));
         RxUtils.clicks(contentViewHolder.itemView).subscribe(new Consumer<Object>() {
             @Override

@@ -14,6 +14,7 @@ import com.solriro.zennelia.application.CommonWrap;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.domain.bean.SortFilter;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortDirection;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
 import com.solriro.zennelia.helper.ConfigRefreshHelper;
@@ -199,7 +200,7 @@ public class StatementsAdapter extends BaseAdapter implements PinnedSectionListV
         ((ImageView) view.findViewById(R.id.iv_check)).setImageResource(wrap.isChecked() ?
                 R.mipmap.icon_checked_normal : R.mipmap.icon_unchecked_normal);
         ((TextView) view.findViewById(R.id.item_order_number)).setText("#" + item.getOrderNumber());
-        ((TextView) view.findViewById(R.id.item_total_price)).setText(BigDecimalUtil.bigDecimalToString(item.getTotalPrice(), 13));
+        ((TextView) view.findViewById(R.id.item_total_price)).setText(BigDecimalUtil.bigDecimalToString(item.getTotalPrice(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
         ((TextView) view.findViewById(R.id.item_time)).setText(DateUtils.customerFormatDate(
                 DateUtils.formatStringByFormat(item.getcTime(), "yyyy-MM-dd HH:mm:ss")));
         view.findViewById(R.id.tv_detail).setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.solriro.zennelia.R;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderProduct;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderSku;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
@@ -58,6 +59,6 @@ public class CommodityManifestDataSource extends BaseGMTableViewDataSource<ShipO
                 R.mipmap.zennelia_default);
         ((TextView) cell.findViewById(R.id.tv_color)).setText(sku.getFirstSkuAttribute() == null ? "" : sku.getFirstSkuAttribute().getName());
         ((TextView) cell.findViewById(R.id.tv_size)).setText(sku.getSecondSkuAttribute() == null ? "" : sku.getSecondSkuAttribute().getName());
-        ((TextView) cell.findViewById(R.id.tv_quantity)).setText("x" + BigDecimalUtil.bigDecimalToString(sku.getQuantity(), 22));
+        ((TextView) cell.findViewById(R.id.tv_quantity)).setText("x" + BigDecimalUtil.bigDecimalToString(sku.getQuantity(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY));
     }
 }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.order.shiporder.ShipOrderSession;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.CreateShipOrderParameterAssemble;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderInfo;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.ShippingOrderProduct;
@@ -180,8 +181,8 @@ public class CreateShippingOrderActivity extends BaseActivity {
                     R.mipmap.zennelia_default);
             ((TextView) cell.findViewById(R.id.tv_color)).setText(line.getColorName());
             ((TextView) cell.findViewById(R.id.tv_size)).setText(line.getSize());
-            ((TextView) cell.findViewById(R.id.tv_shipped)).setText("已发 " + BigDecimalUtil.bigDecimalToString(line.getShippedAmount(), 22)
-                    + " / " + BigDecimalUtil.bigDecimalToString(line.getRepertory(), 22));
+            ((TextView) cell.findViewById(R.id.tv_shipped)).setText("已发 " + BigDecimalUtil.bigDecimalToString(line.getShippedAmount(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY)
+                    + " / " + BigDecimalUtil.bigDecimalToString(line.getRepertory(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY));
 
             EditText etQuantity = cell.findViewById(R.id.et_quantity);
             // A recycled row still carries the watcher of the line it showed before.
@@ -190,8 +191,8 @@ public class CreateShippingOrderActivity extends BaseActivity {
                 etQuantity.removeTextChangedListener(old);
             }
             etQuantity.setText(line.getShipAmount() == null || line.getShipAmount().compareTo(BigDecimal.ZERO) == 0 ? ""
-                    : BigDecimalUtil.bigDecimalToString(line.getShipAmount(), 22));
-            etQuantity.setHint(BigDecimalUtil.bigDecimalToString(remaining(line), 22));
+                    : BigDecimalUtil.bigDecimalToString(line.getShipAmount(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY));
+            etQuantity.setHint(BigDecimalUtil.bigDecimalToString(remaining(line), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY));
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

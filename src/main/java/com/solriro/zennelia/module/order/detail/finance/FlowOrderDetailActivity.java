@@ -18,6 +18,7 @@ import com.solriro.zennelia.common.utils.SpanUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.domain.bean.FinanceFlowDetails;
 import com.solriro.zennelia.domain.bean.OrderTypeNumber;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.helper.PopUpMenuHelper;
 import com.solriro.zennelia.module.order.detail.BaseOrderDetailActivity;
 import com.solriro.zennelia.module.order.detail.inventory.InventoryOrderDetailActivity;
@@ -119,7 +120,7 @@ public class FlowOrderDetailActivity extends BaseOrderDetailActivity<FlowOrderDe
         if (!TextUtils.isEmpty(detail.getSaleName())) {
             basicConfigs.add(new OrderBasicConfig("收银员工", detail.getSaleName()));
         }
-        basicConfigs.add(new OrderBasicConfig("支付方式", String.format("%s:%s", detail.getPaymentMethod(), BigDecimalUtil.bigDecimalToString(detail.getValue(), 13))));
+        basicConfigs.add(new OrderBasicConfig("支付方式", String.format("%s:%s", detail.getPaymentMethod(), BigDecimalUtil.bigDecimalToString(detail.getValue(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE))));
         if (!TextUtils.isEmpty(sBuilder)) {
             basicConfigs.add(new OrderBasicConfig("关联单号", sBuilder));
         }
@@ -220,7 +221,7 @@ public class FlowOrderDetailActivity extends BaseOrderDetailActivity<FlowOrderDe
                 break;
         }
         orderCashName.setText(money);
-        orderTotalPrice.setText(BigDecimalUtil.bigDecimalToString(detail.getValue(), 13));
+        orderTotalPrice.setText(BigDecimalUtil.bigDecimalToString(detail.getValue(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
     }
 
 

@@ -25,6 +25,7 @@ import com.solriro.zennelia.application.session.shoppingcart.inventory.ShowInven
 import com.solriro.zennelia.common.utils.NumberFormatUtils;
 import com.solriro.zennelia.common.utils.StringUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.base.InventoryOrderResetType;
 import com.solriro.zennelia.domain.model.part2.base.InventoryOrderScopeType;
 import com.solriro.zennelia.domain.model.part2.base.InventoryOrderStatusType;
@@ -160,9 +161,9 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
         summeryCardView.setSummaryTitle("盘亏数量", "盘亏价值", "盘盈数量", "盘盈价值");
         if(inventoryOrder != null) {
             summeryCardView.setSummary(
-                    BigDecimalUtil.bigDecimalToString(inventoryOrder.getLossesQuantity(), 22),
+                    BigDecimalUtil.bigDecimalToString(inventoryOrder.getLossesQuantity(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY),
                     NumberFormatUtils.format(inventoryOrder.getLossesAmount()),
-                    BigDecimalUtil.bigDecimalToString(inventoryOrder.getProfitQuantity(), 22),
+                    BigDecimalUtil.bigDecimalToString(inventoryOrder.getProfitQuantity(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY),
                     NumberFormatUtils.format(inventoryOrder.getProfitAmount()));
         } else {
             summeryCardView.setSummary("0", "0", "0", "0");

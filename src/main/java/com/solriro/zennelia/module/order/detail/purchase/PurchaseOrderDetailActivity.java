@@ -32,6 +32,7 @@ import com.solriro.zennelia.common.utils.StringUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.domain.DomainEventPublisher;
 import com.solriro.zennelia.domain.model.event.PermissionChangedEvent;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.MultiSelectPermissions;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.SingleSelectPermissions;
@@ -304,7 +305,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
         if (purchaseOrder == null) {
             detailSummary.setSummary("0", "0", "0");
         } else {
-            detailSummary.setSummary(String.valueOf(purchaseOrder.getItemNumber()), purchaseOrder.getItemTotalNumber(), BigDecimalUtil.bigDecimalToString(purchaseOrder.getTotalPriceAfterAdjust(), 15));
+            detailSummary.setSummary(String.valueOf(purchaseOrder.getItemNumber()), purchaseOrder.getItemTotalNumber(), BigDecimalUtil.bigDecimalToString(purchaseOrder.getTotalPriceAfterAdjust(), PrecisionAndStrategy.PRECISION_DUE_FEE));
         }
     }
 
@@ -411,7 +412,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
         basicConfigs.add(new OrderBasicConfig("单据编号", ""));
         basicConfigs.add(new OrderBasicConfig("入库仓库", ""));
         basicConfigs.add(new OrderBasicConfig("供应商", ""));
-        basicConfigs.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(BigDecimal.ZERO, 14)));
+        basicConfigs.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(BigDecimal.ZERO, PrecisionAndStrategy.PRECISION_TOTAL_PRICE)));
         basicConfigs.add(new OrderBasicConfig("支付方式", ""));
         basicConfigs.add(new OrderBasicConfig("入库方式", ""));
         detailBasicInfo.setOrderBasicConfig(basicConfigs);
@@ -423,7 +424,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
         basicConfigs.add(new OrderBasicConfig("入库仓库", purchaseOrder.getWarehouse().getName()));
         basicConfigs.add(new OrderBasicConfig("供应商", purchaseOrder.getSupplier().getName()));
         //显示应付金额
-        basicConfigs.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(purchaseOrder.getTotalPriceAfterAdjust(), 14)));
+        basicConfigs.add(new OrderBasicConfig("总金额", BigDecimalUtil.bigDecimalToString(purchaseOrder.getTotalPriceAfterAdjust(), PrecisionAndStrategy.PRECISION_TOTAL_PRICE)));
         // getPayments() is evaluated twice, once for the check and once for the row, so the text
         // is built two times.
         if (!TextUtils.isEmpty(getPayments())) {
@@ -485,7 +486,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
         } else {
             StringBuilder sb = new StringBuilder();
             for (PaymentState paymentState : purchaseOrder.getPaymentStates()) {
-                sb.append(paymentState.getPaymentWay().getName() + ": " + BigDecimalUtil.bigDecimalToString(paymentState.getPayAmount(), 13));
+                sb.append(paymentState.getPaymentWay().getName() + ": " + BigDecimalUtil.bigDecimalToString(paymentState.getPayAmount(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
                 sb.append("\n");
             }
             // This removes the final separator, so "cash: 10\ncard: 5\n" becomes "cash: 10\ncard:

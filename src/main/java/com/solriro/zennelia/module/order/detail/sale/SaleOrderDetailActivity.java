@@ -35,6 +35,7 @@ import com.solriro.zennelia.common.utils.SpanUtils;
 import com.solriro.zennelia.common.utils.StringUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.MultiSelectPermissions;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.SingleSelectPermissions;
@@ -499,7 +500,7 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
             detailSummary.setSummary("0", "0", "0");
         } else {
             detailSummary.setSummary(String.valueOf(saleOrder.getItemNumber()), saleOrder.getItemTotalNumber(),
-                    BigDecimalUtil.bigDecimalToString(saleOrder.getTotalPriceAfterAdjust(), 15));
+                    BigDecimalUtil.bigDecimalToString(saleOrder.getTotalPriceAfterAdjust(), PrecisionAndStrategy.PRECISION_DUE_FEE));
         }
     }
 
@@ -733,7 +734,7 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
         } else {
             StringBuilder paymentsInfo = new StringBuilder();
             for (PaymentState paymentState : saleOrder.getPaymentStates()) {
-                paymentsInfo.append(paymentState.getPaymentWay().getName() + ": " + BigDecimalUtil.bigDecimalToString(paymentState.getPayAmount(), 13));
+                paymentsInfo.append(paymentState.getPaymentWay().getName() + ": " + BigDecimalUtil.bigDecimalToString(paymentState.getPayAmount(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
                 paymentsInfo.append("\n");
             }
             if (paymentsInfo.length() != 0) {
@@ -825,8 +826,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
     private void setShippingNumber() {
         if (saleOrder != null) {
             // Shown as "( delivered / total )", for example "( 3 / 10 )".
-            tvShipmentsNumbers.setText("( " + BigDecimalUtil.bigDecimalToString(saleOrder.getAlreadyDeliveryQuantity(), 22) + " / "
-                    + BigDecimalUtil.bigDecimalToString(saleOrder.getTotalDeliveryQuantity(), 22) + " )");
+            tvShipmentsNumbers.setText("( " + BigDecimalUtil.bigDecimalToString(saleOrder.getAlreadyDeliveryQuantity(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + " / "
+                    + BigDecimalUtil.bigDecimalToString(saleOrder.getTotalDeliveryQuantity(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + " )");
         }
     }
 

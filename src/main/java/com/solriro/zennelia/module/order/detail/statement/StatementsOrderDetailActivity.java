@@ -26,6 +26,7 @@ import com.solriro.zennelia.common.utils.L;
 import com.solriro.zennelia.common.utils.SpanUtils;
 import com.solriro.zennelia.common.utils.SystemUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.base.PayStatus;
 import com.solriro.zennelia.domain.model.part2.base.PaymentWay;
 import com.solriro.zennelia.domain.model.part3.order.BaseOrderDeleteType;
@@ -224,8 +225,8 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
             // A null order shows all zeros. A loaded order shows its own counts and totals.
             detailSummary.setSummary(
                     String.valueOf(statementOrder.getOrderQuantity()),
-                    BigDecimalUtil.bigDecimalToString(statementOrder.getProductQuantity(), 22),
-                    BigDecimalUtil.bigDecimalToString(statementOrder.getTotalPrice(), 13)
+                    BigDecimalUtil.bigDecimalToString(statementOrder.getProductQuantity(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY),
+                    BigDecimalUtil.bigDecimalToString(statementOrder.getTotalPrice(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE)
             );
         }
 

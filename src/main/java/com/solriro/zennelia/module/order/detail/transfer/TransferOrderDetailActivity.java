@@ -24,6 +24,7 @@ import com.solriro.zennelia.application.session.order.transfer.TransferOrderItem
 import com.solriro.zennelia.application.session.shoppingcart.transfer.ShowTransferLineItem;
 import com.solriro.zennelia.common.utils.SpanUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.transfer.OrderReceiveStatus;
 import com.solriro.zennelia.domain.model.part3.order.transfer.TransferOrder;
@@ -299,7 +300,7 @@ public class TransferOrderDetailActivity extends BaseOrderDetailActivity<Transfe
         if (transferOrder == null) {
             detailSummary.setSummary("0", "0");
         } else {
-            detailSummary.setSummary(String.valueOf(transferOrder.getTotalCount()), BigDecimalUtil.bigDecimalToString(transferOrder.getTotalQuantity(), 22));
+            detailSummary.setSummary(String.valueOf(transferOrder.getTotalCount()), BigDecimalUtil.bigDecimalToString(transferOrder.getTotalQuantity(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY));
         }
     }
 

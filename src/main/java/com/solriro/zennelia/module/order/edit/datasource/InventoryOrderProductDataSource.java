@@ -158,7 +158,7 @@ public class InventoryOrderProductDataSource extends BaseGMTableViewDataSource<I
         holder.tvPacket.setText(String.valueOf("x1"));
         // Original stock is formatted with a fixed 30, while the editable value uses the company
         // stock precision.
-        holder.tvStock.setText(BigDecimalUtil.bigDecimalToString(skuLineItem.getOriginalStock(),30));
+        holder.tvStock.setText(BigDecimalUtil.bigDecimalToString(skuLineItem.getOriginalStock(),PrecisionAndStrategy.PRECISION_STOCK));
         holder.itemEt.setText(skuLineItem.getStock() == null ? "" : BigDecimalUtil.bigDecimalToString(skuLineItem.getStock(), stockPrecisionAndStrategy));
         holder.remarkTitle.setText(R.string.inventory_order_detail_remark);
         holder.remarkContent.setText(TextUtils.isEmpty(skuLineItem.getRemark()) ? "无" : skuLineItem.getRemark());
@@ -197,7 +197,7 @@ public class InventoryOrderProductDataSource extends BaseGMTableViewDataSource<I
                 BigDecimal quantityBD = null;
                 try {
                     if (!TextUtils.isEmpty(s)) {
-                        quantityBD = BigDecimalUtil.stringToBigDecimal(s.toString(), BigDecimal.ZERO, 30);
+                        quantityBD = BigDecimalUtil.stringToBigDecimal(s.toString(), BigDecimal.ZERO, PrecisionAndStrategy.PRECISION_STOCK);
                     }
                 } catch (NumberFormatException e) {
                     quantityBD = skuLineItem.getOriginalStock();
