@@ -36,6 +36,7 @@ import com.solriro.zennelia.common.utils.SystemUtils;
 import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.common.utils.VerificationUtils;
 import com.solriro.zennelia.common.utils.ViewUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.company.Shop;
 import com.solriro.zennelia.domain.model.part1.product.PriceLevel;
 import com.solriro.zennelia.domain.model.part1.product.ProductAttributeCreateStrategyType;
@@ -584,7 +585,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
             @Override
             public void onChange(BigDecimal oldValue, Boolean userChanged, BigDecimal newValue) {
                 if (userChanged) {
-                    session.setPurchasePrice(BigDecimalUtil.updateByPrecisionAndStrategy(Preconditions.nullCheck(newValue, BigDecimal.ZERO), 10));
+                    session.setPurchasePrice(BigDecimalUtil.updateByPrecisionAndStrategy(Preconditions.nullCheck(newValue, BigDecimal.ZERO), PrecisionAndStrategy.PRECISION_PRICE));
                 }
             }
         });
@@ -618,7 +619,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
                 // store cell for that row and column. The grid is then redrawn so those values
                 // show.
                 session.setStandardPrice(Tuple3.create(
-                        BigDecimalUtil.updateByPrecisionAndStrategy(newValue, 10),
+                        BigDecimalUtil.updateByPrecisionAndStrategy(newValue, PrecisionAndStrategy.PRECISION_PRICE),
                         true, new AbstractProductInfoSession.IChangePrice() {
                             @Override
                             public void onChangePrice(Object rowValue, Object columnValue, Tuple2<BigDecimal, Boolean> price) {
@@ -647,7 +648,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         model.setPrice(Tuple2.create(false, session.getMiniSalePrice()));
         model.setChangeListener((oldValue, userChanged, newValue) -> {
                     if (userChanged) {
-                        session.setMiniSalePrice(BigDecimalUtil.updateByPrecisionAndStrategy(Preconditions.nullCheck(newValue, BigDecimal.ZERO), 10));
+                        session.setMiniSalePrice(BigDecimalUtil.updateByPrecisionAndStrategy(Preconditions.nullCheck(newValue, BigDecimal.ZERO), PrecisionAndStrategy.PRECISION_PRICE));
                     }
                 }
         );
@@ -721,7 +722,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
             model.setPrice(Tuple2.create(false, session.getPriceStore().getValueAt(null, null)));
             model.setChangeListener((oldValue, userChanged, newValue) ->
                     session.getPriceStore().setValueAt(null, null, Tuple2.create(
-                            BigDecimalUtil.updateByPrecisionAndStrategy(newValue, 10),
+                            BigDecimalUtil.updateByPrecisionAndStrategy(newValue, PrecisionAndStrategy.PRECISION_PRICE),
                             false)));
             model.setLeftTopTitle(SpanUtils.setForeground("(必填)", "(必填)",
                     ContextCompat.getColor(mContext, R.color.product_attribute_required_color)));

@@ -19,6 +19,7 @@ import com.solriro.zennelia.application.session.product.AbstractProductInfoSessi
 import com.solriro.zennelia.bean.BarcodeItem;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.product.ProductBarcodeStrategyType;
 import com.solriro.zennelia.domain.model.part1.product.ProductImageCreateStrategyType;
 import com.solriro.zennelia.domain.model.part1.product.sku.SkuAttribute;
@@ -350,7 +351,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         try {
             // Input that cannot be parsed leaves the stock at zero. The zero is still written, so
             // clearing the field resets the stored stock.
-            stock = BigDecimalUtil.stringToBigDecimal(text.toString(), BigDecimal.ZERO, 30);
+            stock = BigDecimalUtil.stringToBigDecimal(text.toString(), BigDecimal.ZERO, PrecisionAndStrategy.PRECISION_STOCK);
         } catch (NumberFormatException e) {
 
         }

@@ -26,6 +26,7 @@ import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.common.utils.JsonUtils;
 import com.solriro.zennelia.common.utils.Preconditions;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.company.Shop;
 import com.solriro.zennelia.domain.model.part1.product.PriceLevel;
 import com.solriro.zennelia.domain.model.part1.product.ProductDetail;
@@ -573,7 +574,7 @@ public class ProductDetailFragment extends BaseFragment {
                 NumberGridView.DataBean dataBean = new NumberGridView.DataBean();
                 dataBean.row = i;
                 dataBean.column = j;
-                dataBean.text = i == 0 ? priceLevels.get(j).getName() : BigDecimalUtil.bigDecimalToString(pricePlaceHolder[i - 1][j], 10);
+                dataBean.text = i == 0 ? priceLevels.get(j).getName() : BigDecimalUtil.bigDecimalToString(pricePlaceHolder[i - 1][j], PrecisionAndStrategy.PRECISION_PRICE);
                 dataBean.textSize = DensityUtil.dip2sp(mContext, i == 0 ? 12 : 14);
                 dataBean.textColor = i == 0 ? Color.parseColor("#767676") : Color.BLACK;
                 dataBeans.add(dataBean);
@@ -684,12 +685,12 @@ public class ProductDetailFragment extends BaseFragment {
         // When units are shown as an attribute, the standard price gets the unit name appended and
         // the purchase price row is hidden.
         if (config.isAttrUnitVisible()) { // 标准售价(默认单位)
-            tvStandardPrice.setText(BigDecimalUtil.bigDecimalToString(productDetail.getStandardPrice(), 10) + ProductDetailHelper.getUnitName(productDetail.getUnitPackings()));
+            tvStandardPrice.setText(BigDecimalUtil.bigDecimalToString(productDetail.getStandardPrice(), PrecisionAndStrategy.PRECISION_PRICE) + ProductDetailHelper.getUnitName(productDetail.getUnitPackings()));
             tvStandardPrice.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             tvStandardTitle.setGravity(Gravity.CENTER_VERTICAL);
             rlPurchasePrice.setVisibility(View.GONE);
         } else {
-            tvStandardPrice.setText(BigDecimalUtil.bigDecimalToString(productDetail.getStandardPrice(), 10));
+            tvStandardPrice.setText(BigDecimalUtil.bigDecimalToString(productDetail.getStandardPrice(), PrecisionAndStrategy.PRECISION_PRICE));
             tvStandardPrice.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
             tvStandardTitle.setGravity(Gravity.BOTTOM);
             rlPurchasePrice.setVisibility(View.VISIBLE);
@@ -702,7 +703,7 @@ public class ProductDetailFragment extends BaseFragment {
         ivPurchasePriceVisible.setImageResource(purchasePriceVisible ? R.mipmap.ic_eye_enable : R.mipmap.ic_eye_disable);
         // While hidden, the purchase price is masked with a fixed string instead of being
         // formatted.
-        tvPurchasePrice.setText(purchasePriceVisible ? BigDecimalUtil.bigDecimalToString(productDetail.getPurchasePrice(), 10) : "******");
+        tvPurchasePrice.setText(purchasePriceVisible ? BigDecimalUtil.bigDecimalToString(productDetail.getPurchasePrice(), PrecisionAndStrategy.PRECISION_PRICE) : "******");
 
     }
 }
