@@ -262,7 +262,7 @@ public class ShopcartUtils {
             // to 5 and shown with a leading minus and "%".
             if (orderFeeState.getOrderFee().getCalculateType() == OrderFee.CalculateType.Percentage) {
                 String percentageValueString = "-" +
-                        BigDecimalUtil.bigDecimalToString(orderFeeState.getFeeValue().multiply(BigDecimal.valueOf(100)).abs(), 14) + "%";
+                        BigDecimalUtil.bigDecimalToString(orderFeeState.getFeeValue().multiply(BigDecimal.valueOf(100)).abs(), PrecisionAndStrategy.PRECISION_TOTAL_PRICE) + "%";
                 sb.append(String.format(orderFeeState.getOrderFee().getName() + "：%s", percentageValueString));
             } else if (orderFeeState.getOrderFee().getCalculateType() == OrderFee.CalculateType.Value) {
                 // Points used are the absolute value times 100, truncated. A value of 3.5 shows
@@ -270,11 +270,11 @@ public class ShopcartUtils {
                 if (orderFeeState.getOrderFee().getFeeType() == OrderFee.Type.Integral) {
                     sb.append(String.format(orderFeeState.getOrderFee().getName()
                             + "：%s(使用%s积分)",
-                        BigDecimalUtil.bigDecimalToString(orderFeeState.getFeeValue(), 14),
+                        BigDecimalUtil.bigDecimalToString(orderFeeState.getFeeValue(), PrecisionAndStrategy.PRECISION_TOTAL_PRICE),
                         String.valueOf(orderFeeState.getFeeValue().multiply(new BigDecimal(100)).abs().longValue())));
                 } else {
                     sb.append(String.format(orderFeeState.getOrderFee().getName() + "：%s",
-                        BigDecimalUtil.bigDecimalToString(orderFeeState.getFeeValue(), 14)));
+                        BigDecimalUtil.bigDecimalToString(orderFeeState.getFeeValue(), PrecisionAndStrategy.PRECISION_TOTAL_PRICE)));
                 }
             } else {
                 // Any other calculation type treats the value as an amount off the rate. A value
@@ -373,7 +373,7 @@ public class ShopcartUtils {
 
         boolean isEquals = maxMinQuantity._1.compareTo(maxMinQuantity._2) == 0;
         if (isEquals) {
-            return Tuple2.create(true, BigDecimalUtil.bigDecimalToString(maxMinQuantity._1, 20));
+            return Tuple2.create(true, BigDecimalUtil.bigDecimalToString(maxMinQuantity._1, PrecisionAndStrategy.PRECISION_QUANTITY));
         } else {
             return Tuple2.create(false, "数量");
         }
@@ -414,7 +414,7 @@ public class ShopcartUtils {
 
         boolean isEquals = maxMinQuantity._1.compareTo(maxMinQuantity._2) == 0;
         if (isEquals) {
-            return BigDecimalUtil.bigDecimalToString(maxMinQuantity._1, 10);
+            return BigDecimalUtil.bigDecimalToString(maxMinQuantity._1, PrecisionAndStrategy.PRECISION_PRICE);
         } else {
             return "价格";
         }

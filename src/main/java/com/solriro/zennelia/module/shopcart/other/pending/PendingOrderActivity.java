@@ -20,6 +20,7 @@ import com.solriro.zennelia.application.session.shoppingcart.transfer.TransferSh
 import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.domain.model.part1.client.Customer;
 import com.solriro.zennelia.domain.model.part1.client.Supplier;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.warehouse.Warehouse;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.base.BaseActivity;
@@ -156,7 +157,7 @@ public class PendingOrderActivity extends BaseActivity {
                 customerName.setText(mCustomer == null ? "" : mCustomer.getName());
                 // Detail reads as quantity, then "件、", then the formatted total price.
                 orderDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), 22) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
             }
 
             @Override
@@ -167,7 +168,7 @@ public class PendingOrderActivity extends BaseActivity {
                 holder.itemTime.setText(state.getUtime() == null ? "" : DateUtils.formatDateSlash2(state.getUtime().getTime()));
                 BigDecimal totalPrice = mPresenter.getTradingAttributeCalculator().getTotalPrice(state);
                 holder.itemDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), 22) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
             }
         };
     }
@@ -184,7 +185,7 @@ public class PendingOrderActivity extends BaseActivity {
                 Supplier mSupplier = AppServiceManager.getSupplierService().supplierOfId(state.getSupplierId());
                 customerName.setText(mSupplier == null ? "" : mSupplier.getName());
                 orderDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), 22) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
             }
 
             @Override
@@ -194,7 +195,7 @@ public class PendingOrderActivity extends BaseActivity {
                 holder.itemTime.setText(state.getUtime() == null ? "" : DateUtils.formatDateSlash2(state.getUtime().getTime()));
                 BigDecimal totalPrice = mPresenter.getTradingAttributeCalculator().getTotalPrice(state);
                 holder.itemDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), 22) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
             }
         };
     }
@@ -218,7 +219,7 @@ public class PendingOrderActivity extends BaseActivity {
                 // example, if only the out warehouse "A" is found, the text is "A  >  ".
                 customerName.setText((outWarehouse == null ? "" : outWarehouse.getName()) + "  >  " + (inWarehouse == null ? "" : inWarehouse.getName()));
                 // The transfer detail shows only the quantity with "件", with no price.
-                orderDetail.setText(BigDecimalUtil.bigDecimalToString(state == null ? BigDecimal.ZERO : state.getTotalNumber(), 22) + "件");
+                orderDetail.setText(BigDecimalUtil.bigDecimalToString(state == null ? BigDecimal.ZERO : state.getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件");
             }
 
             @Override
@@ -232,7 +233,7 @@ public class PendingOrderActivity extends BaseActivity {
                 holder.itemCustomerName.setText((outWarehouse == null ? "" : outWarehouse.getName()) + "  >  " + (inWarehouse == null ? "" : inWarehouse.getName()));
                 if (state != null)
                     holder.itemTime.setText(state.getUtime() == null ? "" : DateUtils.formatDateSlash2(state.getUtime().getTime()));
-                holder.itemDetail.setText(BigDecimalUtil.bigDecimalToString(state == null ? BigDecimal.ZERO : state.getTotalNumber(), 22) + "件");
+                holder.itemDetail.setText(BigDecimalUtil.bigDecimalToString(state == null ? BigDecimal.ZERO : state.getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件");
             }
         };
     }

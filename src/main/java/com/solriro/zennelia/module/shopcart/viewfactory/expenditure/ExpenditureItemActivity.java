@@ -21,6 +21,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.shoppingcart.expenditure.ExpenditureShoppingCartState;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.expenditure.ExpenditureItem;
 import com.solriro.zennelia.helper.AttributeSelectorUtils;
 import com.solriro.zennelia.helper.MatisseHelper;
@@ -183,7 +184,7 @@ public class ExpenditureItemActivity extends MvpBaseActivity<ExpenditureItemPres
 
         // Limits typed decimals to the configured price precision.
         etItemFeeInput.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(etItemFeeInput, false, PrecisionAndStrategyHelper.getPricePrecision())});
-        String costPriceStr = BigDecimalUtil.bigDecimalToString(isCreate ? BigDecimal.ZERO : expenditureItem.getPrice(), 10);
+        String costPriceStr = BigDecimalUtil.bigDecimalToString(isCreate ? BigDecimal.ZERO : expenditureItem.getPrice(), PrecisionAndStrategy.PRECISION_PRICE);
         etItemFeeInput.setText(costPriceStr);
         // Puts the cursor after the prefilled amount so typing continues at the end.
         if (costPriceStr.length() > 0) {

@@ -30,6 +30,7 @@ import com.solriro.zennelia.application.session.shoppingcart.expenditure.Expendi
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.common.utils.SystemUtils;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.company.Shop;
 import com.solriro.zennelia.domain.model.part1.staff.Staff;
 import com.solriro.zennelia.domain.model.part2.expenditure.ExpenditureItem;
@@ -484,7 +485,7 @@ public class ExpenditureShopcartActivity extends BaseActivity implements Expendi
         BigDecimal amount = mPresenter.getExpenditureCalculator().getTotalPrice(mState);
         // Uses a fixed precision argument of 14, not the configured price precision used by the
         // rows.
-        String total = BigDecimalUtil.bigDecimalToString(amount, 14);
+        String total = BigDecimalUtil.bigDecimalToString(amount, PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
         mMessageBar.setMessage(total);
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.solriro.zennelia.R
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part3.order.OrderType
 import com.solriro.zennelia.module.main.MainActivity
 import com.solriro.zennelia.module.order.inventory.ConfirmInventoryActivity
@@ -60,7 +61,7 @@ class NewInventoryShopcartActivity : ClothingBaseShopcartActivity<InventoryShopc
             if (sumOfNums > BigDecimal.valueOf(999L)) {
                 mActionBar.badgeNum = "999+"
             } else {
-                mActionBar.badgeNum = BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(sumOfNums, 22)
+                mActionBar.badgeNum = BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(sumOfNums, PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY)
             }
         } else {
             mActionBar.hideTvBadge()

@@ -11,6 +11,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.application.session.shoppingcart.transfer.TransferShoppingCartSession;
 import com.solriro.zennelia.application.session.shoppingcart.transfer.TransferShoppingCartState;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.warehouse.Warehouse;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.response.TransferOrderCreateResponse;
@@ -102,7 +103,7 @@ public class TransferShopcartActivity extends OldClothingBaseShopcartActivity<Tr
     public void updateTotalPrice() {
         super.updateTotalPrice();
         // A null state shows 0.
-        mMessageBar.setMessage(BigDecimalUtil.bigDecimalToString(state == null ? BigDecimal.ZERO : state.getTotalNumber(),22));
+        mMessageBar.setMessage(BigDecimalUtil.bigDecimalToString(state == null ? BigDecimal.ZERO : state.getTotalNumber(),PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY));
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig
 import com.solriro.zennelia.bean.PriceSyncParams
 import com.solriro.zennelia.common.kotlinExtend.then
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.supplier.ReturnWarning
 import com.solriro.zennelia.domain.model.part2.base.PurchaseShopcartPayMessage
 import com.solriro.zennelia.domain.model.part2.base.PurchaseShopcartSetting
@@ -63,7 +64,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
                             if (quantity > BigDecimal.valueOf(999)) {
                                 mActionBar.setBadgeNum("999+")
                             } else {
-                                mActionBar.setBadgeNum(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(quantity, 22))
+                                mActionBar.setBadgeNum(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(quantity, PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY))
                             }
                         } else {
                             mActionBar.hideTvBadge()

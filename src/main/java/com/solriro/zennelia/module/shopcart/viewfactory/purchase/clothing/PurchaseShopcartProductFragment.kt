@@ -435,7 +435,7 @@ class PurchaseShopcartProductFragment : ClothingBaseShopcartProductFragment() {
                         .viewType(2)
                         .attributes(mutableListOf(ShopCartAttribute.withAttributeAndTitle("单位", "${mColorDetail?.unitPacking?.name}(x${BigDecimalUtil.unitPackToStringByPrecision(mColorDetail?.unitPacking)})"),
                                 null,
-                                ShopCartAttribute.withAttributeAndTitle("进货价", if (hasDifferentPrice) "-" else BigDecimalUtil.bigDecimalToString(shopcartSku.price, 10))))
+                                ShopCartAttribute.withAttributeAndTitle("进货价", if (hasDifferentPrice) "-" else BigDecimalUtil.bigDecimalToString(shopcartSku.price, PrecisionAndStrategy.PRECISION_PRICE))))
                         .build()
                 colorAttributeView.setViewModel(viewModel)
                 colorAttributeView.countView.setBackgroundColor(0)

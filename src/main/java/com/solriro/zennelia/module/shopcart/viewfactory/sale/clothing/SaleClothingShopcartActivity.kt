@@ -16,6 +16,7 @@ import com.solriro.zennelia.bean.PriceSyncParams
 import com.solriro.zennelia.common.kotlinExtend.then
 import com.solriro.zennelia.common.utils.L
 import com.solriro.zennelia.common.utils.ToastUtils
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath
 import com.solriro.zennelia.domain.model.part2.base.DeliveryWay
 import com.solriro.zennelia.domain.model.part2.base.SaleShopcartPayMessage
@@ -72,7 +73,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
                             if (totalQuantity > BigDecimal.valueOf(999)) {
                                 mActionBar.setBadgeNum("999+")
                             } else {
-                                mActionBar.setBadgeNum(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(totalQuantity, 22))
+                                mActionBar.setBadgeNum(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(totalQuantity, PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY))
                             }
                         } else {
                             mActionBar.hideTvBadge()

@@ -549,7 +549,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
         val hasDifPrice = currentShopcartSkus.any { currentShopcartSkus[0].price.compareTo(it.price) != 0 }
         // A single "-" stands in for the price when the SKUs of this color differ. Otherwise the
         // shared price is shown.
-        priceContent = if (hasDifPrice) "-" else BigDecimalUtil.bigDecimalToString(data.price, 10)
+        priceContent = if (hasDifPrice) "-" else BigDecimalUtil.bigDecimalToString(data.price, PrecisionAndStrategy.PRECISION_PRICE)
 
         var unitContent = ""
         val hasDifUnit = currentShopcartSkus.any { currentShopcartSkus[0].unitPacking?.id != it.unitPacking?.id }
@@ -596,7 +596,7 @@ class SaleShopcartProductFragment : ClothingBaseShopcartProductFragment() {
     private fun getPriceIntervalValue(currentShopcartSkus: MutableList<ShopcartSku>): String {
         val maxPriceData = currentShopcartSkus.maxBy { it.price }
         val minPriceData = currentShopcartSkus.minBy { it.price }
-        return "${BigDecimalUtil.bigDecimalToString(minPriceData?.price, 10)}-${BigDecimalUtil.bigDecimalToString(maxPriceData?.price, 10)}"
+        return "${BigDecimalUtil.bigDecimalToString(minPriceData?.price, PrecisionAndStrategy.PRECISION_PRICE)}-${BigDecimalUtil.bigDecimalToString(maxPriceData?.price, PrecisionAndStrategy.PRECISION_PRICE)}"
     }
 
     private fun getSaleIntervalValue(currentShopcartSkus: MutableList<ShopcartSku>): String {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.DensityUtil;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.sales.history.SaleRecordItem;
 import com.solriro.zennelia.module.base.BaseHeadFooterAdapter;
 import com.solriro.zennelia.utils.BigDecimalUtil;
@@ -96,8 +97,8 @@ public class SaleHistoryColorAdapter extends BaseHeadFooterAdapter<SaleRecordIte
         if (!item.isShowMore() && !item.isHasDivider()) {
             holder.size.setText(item.getSize());
             holder.time.setText(item.getTime());
-            holder.price.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getPrice()), 10));
-            holder.count.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getCount()), 20));
+            holder.price.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getPrice()), PrecisionAndStrategy.PRECISION_PRICE));
+            holder.count.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getCount()), PrecisionAndStrategy.PRECISION_QUANTITY));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solriro.zennelia.R;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.sales.history.SaleHistoryItem;
 import com.solriro.zennelia.module.base.BaseHeadFooterAdapter;
 import com.solriro.zennelia.utils.BigDecimalUtil;
@@ -50,8 +51,8 @@ public class SaleHistorySkuAdapter extends BaseHeadFooterAdapter<SaleHistoryItem
     public void getItemView(@NotNull ViewHolder holder, final SaleHistoryItem item, int position) {
         holder.colorSize.setText(item.getColorSize());
         holder.time.setText(item.getTime());
-        holder.price.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getPrice()), 10));
-        holder.count.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getCount()), 20));
+        holder.price.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getPrice()), PrecisionAndStrategy.PRECISION_PRICE));
+        holder.count.setText(BigDecimalUtil.bigDecimalToString(new BigDecimal(item.getCount()), PrecisionAndStrategy.PRECISION_QUANTITY));
         // A null or empty address hides the address line. Otherwise it shows a fixed mask of
         // asterisks until setShowAddress(true) is called, and then "地址：" followed by the address.
         if (TextUtils.isEmpty(item.getAddress())) {
