@@ -110,7 +110,7 @@ public class PriceSettingView extends FrameLayout {
             // A null price or a price equal to BigDecimalUtil.NegativeOne leaves the field empty,
             // so the hint shows. A zero price is shown in red.
             if (price != null && price.compareTo(BigDecimalUtil.NegativeOne) != 0) {
-                etPrice.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(price, 10));
+                etPrice.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(price, PrecisionAndStrategy.PRECISION_PRICE));
                 etPrice.setTextColor(price.compareTo(BigDecimal.ZERO) == 0 ? ContextCompat.getColor(getContext(), R.color.red_pressed) : Color.BLACK);
             }
             etPrice.setSelectAllOnFocus(true);
@@ -143,7 +143,7 @@ public class PriceSettingView extends FrameLayout {
                         if (decimal != null) {
                             etPrice.setFilters(new InputFilter[]{new DecimalInputFilter(etPrice, false, pricePrecisionAndStrategy)});
                             etPrice.setTextColor(decimal.compareTo(BigDecimal.ZERO) == 0 ? ContextCompat.getColor(getContext(), R.color.red_pressed) : Color.BLACK);
-                            etPrice.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(decimal, 10));
+                            etPrice.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(decimal, PrecisionAndStrategy.PRECISION_PRICE));
                         }
                     }
                 }
@@ -175,7 +175,7 @@ public class PriceSettingView extends FrameLayout {
                         String value = s != null ? s.toString() : "0";
                         BigDecimal decimal = BigDecimal.ZERO;
                         try {
-                            decimal = BigDecimalUtil.stringToBigDecimal(value, BigDecimal.ZERO, 10);
+                            decimal = BigDecimalUtil.stringToBigDecimal(value, BigDecimal.ZERO, PrecisionAndStrategy.PRECISION_PRICE);
                         } catch (NumberFormatException e) {
                         }
                         model.setPrice(Tuple2.create(true, decimal));
@@ -787,7 +787,7 @@ public class PriceSettingView extends FrameLayout {
                             // and is stored in the model.
                             et.setFilters(new InputFilter[0]);
                             et.setTextColor(tmp.compareTo(BigDecimal.ZERO) == 0 ? ContextCompat.getColor(getContext(), R.color.red_pressed) : Color.BLACK);
-                            et.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(tmp, 10));
+                            et.setText(BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(tmp, PrecisionAndStrategy.PRECISION_PRICE));
                         }
                     }
                 });
@@ -937,7 +937,7 @@ public class PriceSettingView extends FrameLayout {
         }
 
         private String convertModelValueAtIndex(int rowIndex, int columnIndex) {
-            return BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(getRowColumnModel().getValueAt(rowIndex, columnIndex), 10);
+            return BigDecimalUtil.bigDecimalToStringAlwaysStripZeros(getRowColumnModel().getValueAt(rowIndex, columnIndex), PrecisionAndStrategy.PRECISION_PRICE);
         }
 
         private String convertModelRowNameAtIndex(int rowIndex) {
