@@ -26,6 +26,7 @@ import com.solriro.zennelia.domain.bean.SaleOrderControl;
 import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.client.ClientVip;
 import com.solriro.zennelia.domain.model.part1.client.Customer;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part3.order.OrderFee;
 import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
@@ -290,7 +291,7 @@ public class PriceAdjustmentActivity extends BasePlaceOrderActivity {
         // Amounts are shown as absolute values, and the sign is conveyed by the 应退/应付 titles
         // instead.
         tvTotalPrice.setText(ShopcartUtils.formatPriceWithFlag(session.getConfig().getTotalPrice().abs(),
-                14));
+                PrecisionAndStrategy.PRECISION_TOTAL_PRICE));
         tvMustPayTitle.setText(isRefund ? "应退" : "应付");
 
         // throttleFirst ignores taps within 300 ms of an accepted one, so a double tap submits
@@ -384,6 +385,6 @@ public class PriceAdjustmentActivity extends BasePlaceOrderActivity {
 
     private void updateMustPayMoney() {
         tvMustPay.setText(ShopcartUtils.formatPriceWithFlag(session.getMustPayMoney().abs(),
-                15));
+                PrecisionAndStrategy.PRECISION_DUE_FEE));
     }
 }

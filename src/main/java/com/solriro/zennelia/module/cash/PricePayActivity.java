@@ -229,8 +229,8 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
     private void updateWhenBalanceChanged() {
         // Shows the balance after this payment. With balance 100, paying 30 shows 70; refunding 20
         // (balance money -20) shows 120.
-        tvTotalBalance.setText("余额：" + ShopcartUtils.formatPriceWithFlag(client.getBalance().subtract(session.getBalanceMoney()), 13));
-        tvBalance.setText(ShopcartUtils.formatPriceWithFlag(session.getBalanceMoney().abs(), 13));
+        tvTotalBalance.setText("余额：" + ShopcartUtils.formatPriceWithFlag(client.getBalance().subtract(session.getBalanceMoney()), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
+        tvBalance.setText(ShopcartUtils.formatPriceWithFlag(session.getBalanceMoney().abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
     }
 
     @Override
@@ -253,9 +253,9 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
         else if (unPayMoney == 0)
             return Tuple2.create(true, "完成");
         else if (unPayMoney < 0) {
-            return isRefund ? Tuple2.create(false, "少退" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13)) : Tuple2.create(false, "超付" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13));
+            return isRefund ? Tuple2.create(false, "少退" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE)) : Tuple2.create(false, "超付" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
         } else {
-            return isRefund ? Tuple2.create(false, "超退" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13)) : Tuple2.create(false, "少付" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13));
+            return isRefund ? Tuple2.create(false, "超退" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE)) : Tuple2.create(false, "少付" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
         }
     }
 

@@ -68,7 +68,7 @@ public class PricePayAdapter extends MBaseAdapter<PayItem,PricePayAdapter.ViewHo
         holder.ivCheck.setImageResource(item.isChecked() ? R.mipmap.icon_checked_normal : R.mipmap.icon_unchecked_normal);
         // Shown as an absolute value, so refund amounts, which are stored negative, appear without
         // a minus sign.
-        holder.tvAmount.setText(ShopcartUtils.formatPriceWithFlag(item.getMoney().abs(),13));
+        holder.tvAmount.setText(ShopcartUtils.formatPriceWithFlag(item.getMoney().abs(),PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
         holder.tvBankName.setText(item.getName());
         // throttleFirst keeps only the first tap in each 300 ms window, so a quick double tap
         // toggles the row once.
