@@ -36,6 +36,7 @@ import com.solriro.zennelia.domain.bean.StatementsWithCashInfo;
 import com.solriro.zennelia.domain.bean.SupplierPosWhichNeedPayInfo;
 import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.purchase.PurchaseOrderBriefInfo;
 import com.solriro.zennelia.domain.model.part3.order.sale.SaleOrderBriefInfo;
@@ -657,7 +658,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
             origin.addAll(groupedList);
             mAdapter.setData(updatedList);
             mAdapter.notifyDataSetChanged();
-            totalPrice.setText(ShopcartUtils.formatPriceWithFlag(statementSaleResponse.getPendingSettlement(), 15));
+            totalPrice.setText(ShopcartUtils.formatPriceWithFlag(statementSaleResponse.getPendingSettlement(), PrecisionAndStrategy.PRECISION_DUE_FEE));
         } else if (baseStatementsResponse instanceof StatementPurchaseResponse) {
             StatementPurchaseResponse statementPurchaseResponse = (StatementPurchaseResponse) baseStatementsResponse;
             resetSortOptions(statementPurchaseResponse.getSortOptions());
@@ -681,7 +682,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
             origin.addAll(groupedList);
             mAdapter.setData(updatedList);
             mAdapter.notifyDataSetChanged();
-            totalPrice.setText(ShopcartUtils.formatPriceWithFlag(statementPurchaseResponse.getPendingSettlement(), 15));
+            totalPrice.setText(ShopcartUtils.formatPriceWithFlag(statementPurchaseResponse.getPendingSettlement(), PrecisionAndStrategy.PRECISION_DUE_FEE));
         } else {
             if (baseStatementsResponse.getResult() instanceof StatementsWithCashInfo) {
                 StatementsWithCashInfo cashResponse = (StatementsWithCashInfo) baseStatementsResponse.getResult();
@@ -709,7 +710,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
 
                 mAdapter.setData(updatedCashList);
                 mAdapter.notifyDataSetChanged();
-                totalPrice.setText(ShopcartUtils.formatPriceWithFlag(cashResponse.getMeta().getTotal_remianing(), 15));
+                totalPrice.setText(ShopcartUtils.formatPriceWithFlag(cashResponse.getMeta().getTotal_remianing(), PrecisionAndStrategy.PRECISION_DUE_FEE));
             } else if (baseStatementsResponse.getResult() instanceof SupplierPosWhichNeedPayInfo) {
                 SupplierPosWhichNeedPayInfo cashResponse = (SupplierPosWhichNeedPayInfo) baseStatementsResponse.getResult();
                 resetSortOptions(cashResponse.getSortOptions());
@@ -735,7 +736,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
                 addFilterStatementItem(updatedCashList, 0);
                 mAdapter.setData(updatedCashList);
                 mAdapter.notifyDataSetChanged();
-                totalPrice.setText(ShopcartUtils.formatPriceWithFlag(new BigDecimal(cashResponse.getMeta().getTotal_remianing()), 15));
+                totalPrice.setText(ShopcartUtils.formatPriceWithFlag(new BigDecimal(cashResponse.getMeta().getTotal_remianing()), PrecisionAndStrategy.PRECISION_DUE_FEE));
             }
         }
     }
