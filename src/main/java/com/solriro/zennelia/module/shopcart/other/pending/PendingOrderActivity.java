@@ -157,7 +157,7 @@ public class PendingOrderActivity extends BaseActivity {
                 customerName.setText(mCustomer == null ? "" : mCustomer.getName());
                 // Detail reads as quantity, then "件、", then the formatted total price.
                 orderDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, PrecisionAndStrategy.PRECISION_TOTAL_PRICE));
             }
 
             @Override
@@ -168,7 +168,7 @@ public class PendingOrderActivity extends BaseActivity {
                 holder.itemTime.setText(state.getUtime() == null ? "" : DateUtils.formatDateSlash2(state.getUtime().getTime()));
                 BigDecimal totalPrice = mPresenter.getTradingAttributeCalculator().getTotalPrice(state);
                 holder.itemDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, PrecisionAndStrategy.PRECISION_TOTAL_PRICE));
             }
         };
     }
@@ -185,7 +185,7 @@ public class PendingOrderActivity extends BaseActivity {
                 Supplier mSupplier = AppServiceManager.getSupplierService().supplierOfId(state.getSupplierId());
                 customerName.setText(mSupplier == null ? "" : mSupplier.getName());
                 orderDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, PrecisionAndStrategy.PRECISION_TOTAL_PRICE));
             }
 
             @Override
@@ -195,7 +195,7 @@ public class PendingOrderActivity extends BaseActivity {
                 holder.itemTime.setText(state.getUtime() == null ? "" : DateUtils.formatDateSlash2(state.getUtime().getTime()));
                 BigDecimal totalPrice = mPresenter.getTradingAttributeCalculator().getTotalPrice(state);
                 holder.itemDetail.setText(BigDecimalUtil.bigDecimalToString(state
-                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, 14));
+                        .getTotalNumber(), PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY) + "件、" + ShopcartUtils.formatPriceWithFlag(totalPrice, PrecisionAndStrategy.PRECISION_TOTAL_PRICE));
             }
         };
     }
