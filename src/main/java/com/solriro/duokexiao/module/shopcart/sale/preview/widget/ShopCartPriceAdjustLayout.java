@@ -101,8 +101,8 @@ public class ShopCartPriceAdjustLayout extends LinearLayout {
         orderFeeStateList.addAll(AppServiceManager.getOrderService().getSupportOrderFeeState(OrderType.Sale));
         session.setOrderFeeStateList(orderFeeStateList);
         updateListView();
-        totalPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getConfig().getTotalPrice(), 14));
-        mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getMustPayMoney(), 15));
+        totalPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getConfig().getTotalPrice(), PrecisionAndStrategy.PRECISION_TOTAL_PRICE));
+        mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE));
     }
 
     /**
@@ -117,7 +117,7 @@ public class ShopCartPriceAdjustLayout extends LinearLayout {
                     // This re-entry only takes the refresh branch, because mAdapter is already set
                     // here.
                     ShopCartPriceAdjustLayout.this.updateListView();
-                    mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), 15));
+                    mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE));
                     if (onPriceChangeListener != null) {
                         // The listener gets the signed must-pay amount, while getMustPayMoney
                         // returns its absolute value.
