@@ -231,7 +231,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter, T extends Gri
         mAdapter = getAdapter(mList);
         recyclerView.setAdapter(mAdapter);
 
-        refreshContainer.setRefreshStyle(100);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_COMMON);
         refreshConfig = refreshContainer.getRefreshConfig();
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override

@@ -188,7 +188,7 @@ public class AccountCenterActivity
             }
         });
 
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
 
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override

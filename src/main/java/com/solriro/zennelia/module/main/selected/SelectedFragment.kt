@@ -18,6 +18,7 @@ import com.solriro.zennelia.rxBus.BaseEvent
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.fresco.listener.FrescoRecyclerScrollListener
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer
 import com.solriro.zennelia.ui.widget.logic.gridCell.ClipBackgroundDrawable
 import kotlinx.android.synthetic.main.fragment_base_refresh.*
 
@@ -49,7 +50,7 @@ class SelectedFragment : BaseFragment() {
 
         recyclerView.adapter = BatchFiltrateAdapter(context, mList)
         (recyclerView.adapter as BatchFiltrateAdapter).allSelect()
-        refreshContainer.setRefreshStyle(102)
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_FORBID)
 
         // Width is the screen width minus 94dp, e.g. 1080px at density 3 gives 1080 - 282 = 798px;
         // height is 20dp.

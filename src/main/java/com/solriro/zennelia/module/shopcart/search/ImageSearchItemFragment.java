@@ -103,7 +103,7 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
         //查找商品
         mPresenter.searchByProductGroup(productGroup, supportProductGroupIds);
 
-        refreshContainer.setRefreshStyle(102);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_FORBID);
         // warehouseId stays null for any other presenter type.
         if (shopcartPresenter instanceof PurchaseShopcartPresenter) {
             warehouseId = ((PurchaseShopcartPresenter) shopcartPresenter).getShopcartSetting().getWarehouseId();

@@ -20,6 +20,7 @@ import com.solriro.zennelia.module.main.finance.FinanceAdapter;
 import com.solriro.zennelia.module.main.finance.FinanceGridCell;
 import com.solriro.zennelia.module.main.finance.FinanceListPresenter;
 import com.solriro.zennelia.module.main.finance.FinanceListView;
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId, searchKey);
         } else {
             stateContainer.getContainer().setStatus(1005);
-            stateContainer.getContainer().setRefreshStyle(102);
+            stateContainer.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
 

@@ -19,6 +19,7 @@ import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.main.finance.FinanceAdapter;
 import com.solriro.zennelia.module.main.finance.FinanceGridCell;
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
             mPresenter.request(container, pageQuery, getConfigFlag(), clientId);
         } else {
             container.getContainer().setStatus(1005);
-            container.getContainer().setRefreshStyle(102);
+            container.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
 
     }

@@ -49,6 +49,7 @@ import com.solriro.zennelia.rxBus.BaseEvent
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshConfig
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshLayout
 import com.solriro.zennelia.ui.widget.logic.filter.BatchFilterGroupView
 import com.solriro.zennelia.ui.widget.logic.filter.FilterGroup
@@ -199,7 +200,7 @@ class BatchFiltrateAct :
     }
 
     fun initListener(adapter: BatchFiltrateAdapter) {
-        refreshContainer.setRefreshStyle(100)
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_COMMON)
         refreshContainer.setRefreshConfig(refreshConfig)
         refreshContainer.setOnRefreshListener(object : OnRefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: RefreshLayout) {

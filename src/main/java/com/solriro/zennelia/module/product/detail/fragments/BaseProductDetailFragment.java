@@ -128,7 +128,7 @@ public abstract class BaseProductDetailFragment extends BaseFragment implements 
         } else {
             // no-permission status with refreshing disabled
             getRefreshContainer().setStatus(1005);
-            getRefreshContainer().setRefreshStyle(102);
+            getRefreshContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
 

@@ -64,7 +64,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
         mAdapter = new SkuDetailAdapter(skuDetailList, mContext, skuDetailParam);
         listView.setAdapter(mAdapter);
         listView.setShadowVisible(false);
-        refreshContainer.setRefreshStyle(100);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_COMMON);
         refreshConfig = refreshContainer.getRefreshConfig();
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
@@ -88,7 +88,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
             refreshContainer.startRefresh();
         } else {
             refreshContainer.setStatus(1005);
-            refreshContainer.setRefreshStyle(102);
+            refreshContainer.setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
 

@@ -113,7 +113,7 @@ public class SkuSaleHistoryActivity extends BaseActivity {
 
         // Paging starts at page 1 with 10 rows per page.
         refreshConfig = new RefreshConfig.Builder().pagerSize(10).pagerIndex(1).build();
-        refreshContainer.setRefreshStyle(100);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_COMMON);
         refreshContainer.setRefreshConfig(refreshConfig);
         refreshContainer.setOnRefreshListener(new RefreshListenerAdapter() {
 
