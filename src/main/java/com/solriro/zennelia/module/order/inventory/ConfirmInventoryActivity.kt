@@ -22,6 +22,7 @@ import com.solriro.zennelia.domain.model.part3.order.preview.ProductItem
 import com.solriro.zennelia.domain.model.part3.order.preview.ShopcartPreview
 import com.solriro.zennelia.domain.model.part3.page.sort.SortDirection
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption
+import com.solriro.zennelia.module.printer.BasePrinter
 import com.solriro.zennelia.ui.widget.logic.filter.FilterGroup
 import com.solriro.zennelia.domain.request.InventoryOrderCreateRequest
 import com.solriro.zennelia.domain.response.BaseResponse
@@ -127,7 +128,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                             // server reply.
                             it.onNext(
                                     BaseResponse.create(InventoryPrinter(null, mPresenter.getInventoryCartScopeInfo().wareHouseId.toLong()).apply {
-                                        this.setPrintType(102)
+                                        this.setPrintType(BasePrinter.PRINT_TYPE_INVENTORY_AFTER_INVENTORY)
                                         this.setInventoryInfo(mPresenter.getInventoryCartScopeInfo(), mPresenter.getInventoryShopCartAllSkuS())
                                         // The print payload carries the same sku rows that the
                                         // commit request would send.

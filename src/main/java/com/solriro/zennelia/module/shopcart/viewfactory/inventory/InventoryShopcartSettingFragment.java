@@ -23,6 +23,7 @@ import com.solriro.zennelia.domainImpl.service.UiConfigHelper;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.common.TextActivity;
 import com.solriro.zennelia.module.common.TextConfig;
+import com.solriro.zennelia.module.printer.BasePrinter;
 import com.solriro.zennelia.module.printer.InventoryPrinter;
 import com.solriro.zennelia.module.printer.PrinterManager;
 import com.solriro.zennelia.module.shopcart.clothing.old.presenter.InventoryShopcartPresenter;
@@ -123,7 +124,7 @@ public class InventoryShopcartSettingFragment extends ShopcartSettingFragment<In
                         // The printer takes its warehouse from the state captured in lazyLoad, so
                         // this click must not run before lazyLoad.
                         InventoryPrinter printer = new InventoryPrinter(null, state.getWarehouseId());
-                        printer.setPrintType(102);
+                        printer.setPrintType(BasePrinter.PRINT_TYPE_INVENTORY_AFTER_INVENTORY);
                         AppCompatActivity activity = (AppCompatActivity) getActivity();
                         PrinterManager.getInstance().printerProductAfterInventory(activity, printer);
                     }

@@ -15,6 +15,7 @@ import com.solriro.zennelia.domain.response.BaseResponse
 import com.solriro.zennelia.module.base.OnProgressRequestCallback
 import com.solriro.zennelia.module.common.TextActivity
 import com.solriro.zennelia.module.common.TextConfig
+import com.solriro.zennelia.module.printer.BasePrinter
 import com.solriro.zennelia.module.printer.InventoryPrinter
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper
 import com.solriro.zennelia.module.printer.PrinterManager
@@ -61,7 +62,7 @@ class NewInventoryShopcartSettingFragment : ClothingBaseShopcartSettingFragment(
                     Observable.create<BaseResponse<InventoryPrinter>> {
                         val inventoryOrganizationId: Long = presenter!!.getInventoryCartScopeInfo().wareHouseId.toLong()
                         val bean = InventoryPrinter(null, inventoryOrganizationId).also {
-                            it.printType = 102
+                            it.printType = BasePrinter.PRINT_TYPE_INVENTORY_AFTER_INVENTORY
                             it.setInventoryInfo(presenter?.getInventoryCartScopeInfo(), presenter?.getInventoryShopCartAllSkuS())
                             it.inventorydocskusBeanList = presenter?.inventoryShopCartSkuRequestList
                             it.isReset = presenter?.getInventoryCartScopeInfo()!!.reset
