@@ -596,84 +596,84 @@ public class CompanyConfigInfoImpl implements CompanyConfigInfo {
      * quantities, strategy 1 for all.
      */
     private Integer pricePrecision = 2;
-    private Integer priceStrategy = 1;
+    private Integer priceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer discountPricePrecision = 2;
-    private Integer discountPriceStrategy = 1;
+    private Integer discountPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer subTotalPricePrecision = 2;
-    private Integer subTotalPriceStrategy = 1;
+    private Integer subTotalPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer paymentPricePrecision = 2;
-    private Integer paymentPriceStrategy = 1;
+    private Integer paymentPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer totalPricePrecision = 2;
-    private Integer totalPriceStrategy = 1;
+    private Integer totalPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer duePricePrecision = 2;
-    private Integer duePriceStrategy = 1;
+    private Integer duePriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer stockPricePrecision = 0;
-    private Integer stockPriceStrategy = 1;
+    private Integer stockPriceStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer quantityPrecision = 0;
-    private Integer quantityStrategy = 1;
+    private Integer quantityStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer subTotalQuantityPrecision = 0;
-    private Integer subTotalQuantityStrategy = 1;
+    private Integer subTotalQuantityStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
     private Integer totalQuantityPrecision = 0;
-    private Integer totalQuantityStrategy = 1;
+    private Integer totalQuantityStrategy = PrecisionAndStrategy.STRATEGY_ROUNDING;
 
     @Override
     public PrecisionAndStrategy getPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(pricePrecision, priceStrategy, "price_precision",
-                10);
+                PrecisionAndStrategy.PRECISION_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getDiscountPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(discountPricePrecision, discountPriceStrategy,
-                "item_deal_price_precision", 11);
+                "item_deal_price_precision", PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getSubTotalPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(subTotalPricePrecision, subTotalPriceStrategy,
-                "item_deal_price_subtotal_precision", 12);
+                "item_deal_price_subtotal_precision", PrecisionAndStrategy.PRECISION_SUBTOTAL_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getPaymentPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(paymentPricePrecision, paymentPriceStrategy,
-                "payment_value_precision", 13);
+                "payment_value_precision", PrecisionAndStrategy.PRECISION_PAYMENT_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getTotalPricePrecision() {
         return getAndUpdatePrecisionAndStrategy(totalPricePrecision, totalPriceStrategy,
-                "total_fee_precision", 14);
+                "total_fee_precision", PrecisionAndStrategy.PRECISION_TOTAL_PRICE);
     }
 
     @Override
     public PrecisionAndStrategy getDuePricePrecision() {
         return getAndUpdatePrecisionAndStrategy(duePricePrecision, duePriceStrategy,
-                "due_fee_precision", 15);
+                "due_fee_precision", PrecisionAndStrategy.PRECISION_DUE_FEE);
     }
 
     @Override
     public PrecisionAndStrategy getStockPrecision() {
         return getAndUpdatePrecisionAndStrategy(stockPricePrecision, stockPriceStrategy,
-                "stock_precision", 30);
+                "stock_precision", PrecisionAndStrategy.PRECISION_STOCK);
     }
 
     @Override
     public PrecisionAndStrategy getQuantityPrecision() {
         return getAndUpdatePrecisionAndStrategy(quantityPrecision, quantityStrategy,
-                "doc_item_quantity_precision", 20);
+                "doc_item_quantity_precision", PrecisionAndStrategy.PRECISION_QUANTITY);
     }
 
     @Override
     public PrecisionAndStrategy getSubTotalQuantityPrecision() {
         return getAndUpdatePrecisionAndStrategy(subTotalQuantityPrecision, subTotalQuantityStrategy,
-                "doc_item_quantity_subtotal_precision", 21);
+                "doc_item_quantity_subtotal_precision", PrecisionAndStrategy.PRECISION_SUBTOTAL_QUANTITY);
     }
 
     @Override
     public PrecisionAndStrategy getTotalQuantityPrecision() {
         return getAndUpdatePrecisionAndStrategy(totalQuantityPrecision, totalQuantityStrategy,
-                "doc_item_quantity_total_precision", 22);
+                "doc_item_quantity_total_precision", PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY);
     }
 
     /**

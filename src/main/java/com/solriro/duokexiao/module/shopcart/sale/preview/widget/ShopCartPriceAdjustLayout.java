@@ -12,6 +12,7 @@ import com.solriro.zennelia.application.session.SessionContainer;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.base.SaleShopcartPayMessage;
 import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
@@ -100,8 +101,8 @@ public class ShopCartPriceAdjustLayout extends LinearLayout {
         orderFeeStateList.addAll(AppServiceManager.getOrderService().getSupportOrderFeeState(OrderType.Sale));
         session.setOrderFeeStateList(orderFeeStateList);
         updateListView();
-        totalPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getConfig().getTotalPrice(), 14));
-        mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getMustPayMoney(), 15));
+        totalPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getConfig().getTotalPrice(), PrecisionAndStrategy.PRECISION_TOTAL_PRICE));
+        mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(session.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE));
     }
 
     /**
@@ -116,11 +117,11 @@ public class ShopCartPriceAdjustLayout extends LinearLayout {
                     // This re-entry only takes the refresh branch, because mAdapter is already set
                     // here.
                     ShopCartPriceAdjustLayout.this.updateListView();
-                    mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), 15));
+                    mustPayPriceTextView.setText(ShopcartUtils.formatPriceWithFlag(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE));
                     if (onPriceChangeListener != null) {
                         // The listener gets the signed must-pay amount, while getMustPayMoney
                         // returns its absolute value.
-                        onPriceChangeListener.onPriceChange(BigDecimalUtil.bigDecimalToString(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), 15));
+                        onPriceChangeListener.onPriceChange(BigDecimalUtil.bigDecimalToString(ShopCartPriceAdjustLayout.this.session.getMustPayMoney(), PrecisionAndStrategy.PRECISION_DUE_FEE));
                     }
                 }
             };
