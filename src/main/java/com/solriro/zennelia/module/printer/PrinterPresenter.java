@@ -69,7 +69,7 @@ public class PrinterPresenter extends BaseDomainPresenter<PrinterView> {
      */
     public void doRequestByPrinterType(BasePrinter basePrinter, Printer printer) {
         switch (basePrinter.getPrintType()) {
-            case 100:
+            case BasePrinter.PRINT_TYPE_ORDER_DETAIL:
                 OrderPrinter orderPrinter = (OrderPrinter) basePrinter;
                 // A round of a multi-round job reuses the same order id, printer serial number and
                 // template id.
@@ -78,7 +78,7 @@ public class PrinterPresenter extends BaseDomainPresenter<PrinterView> {
                 orderPrintRequest.setTemplateId(basePrinter.getTemplateId());
                 printOrder(orderPrinter, orderPrintRequest);
                 break;
-            case 101:
+            case BasePrinter.PRINT_TYPE_INVENTORY_BEFORE_INVENTORY:
                 InventoryPrinter inventoryPrinterBeforeInventory = (InventoryPrinter) basePrinter;
 
                 InventoryPrintRequest inventoryBeforePrinterRequest = new InventoryPrintRequest(inventoryPrinterBeforeInventory.getWarehouseId(), printer.getPrintRound(), null);
@@ -86,14 +86,14 @@ public class PrinterPresenter extends BaseDomainPresenter<PrinterView> {
                 inventoryBeforePrinterRequest.setTemplateId(basePrinter.getTemplateId());
                 printerProductBeforeInventory(inventoryPrinterBeforeInventory, inventoryBeforePrinterRequest);
                 break;
-            case 102:
+            case BasePrinter.PRINT_TYPE_INVENTORY_AFTER_INVENTORY:
                 InventoryPrinter inventoryPrinterAfterInventory = (InventoryPrinter) basePrinter;
                 InventoryPrintRequest inventoryPrinterRequest = new InventoryPrintRequest(inventoryPrinterAfterInventory.getWarehouseId(), printer.getPrintRound(), null);
                 inventoryPrinterRequest.setPrinter_sn(basePrinter.getPrintSn());
                 inventoryPrinterRequest.setTemplateId(basePrinter.getTemplateId());
                 printerProductAfterInventory(inventoryPrinterAfterInventory, inventoryPrinterRequest);
                 break;
-            case 103:
+            case BasePrinter.PRINT_TYPE_ORDER_PREVIEW:
                 OrderPreviewPrinter orderPreviewPrinter = (OrderPreviewPrinter) basePrinter;
                 // Each order type needs its own request class, because printOrderPreview casts the
                 // request to match this type.

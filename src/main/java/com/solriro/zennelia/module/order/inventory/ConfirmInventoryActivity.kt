@@ -36,6 +36,7 @@ import com.solriro.zennelia.module.filter.FilterConfig
 import com.solriro.zennelia.module.filter.FilterManager
 import com.solriro.zennelia.module.filter.ViewModel
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment
+import com.solriro.zennelia.module.printer.BasePrinter
 import com.solriro.zennelia.module.printer.InventoryPrinter
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper
 import com.solriro.zennelia.module.printer.PrinterManager
@@ -127,7 +128,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                             // server reply.
                             it.onNext(
                                     BaseResponse.create(InventoryPrinter(null, mPresenter.getInventoryCartScopeInfo().wareHouseId.toLong()).apply {
-                                        this.setPrintType(102)
+                                        this.setPrintType(BasePrinter.PRINT_TYPE_INVENTORY_AFTER_INVENTORY)
                                         this.setInventoryInfo(mPresenter.getInventoryCartScopeInfo(), mPresenter.getInventoryShopCartAllSkuS())
                                         // The print payload carries the same sku rows that the
                                         // commit request would send.

@@ -14,6 +14,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.response.BaseResponse;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
+import com.solriro.zennelia.module.printer.BasePrinter;
 import com.solriro.zennelia.module.printer.InventoryPrinter;
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.module.printer.PrinterManager;
@@ -103,7 +104,7 @@ public class EnsureInventoryInfoActivity extends BaseActivity {
 
                             InventoryPrinter inventoryPrinter =
                                     new InventoryPrinter(null, presenter.getInventoryCartScopeInfo().getWareHouseId());
-                            inventoryPrinter.setPrintType(101);
+                            inventoryPrinter.setPrintType(BasePrinter.PRINT_TYPE_INVENTORY_BEFORE_INVENTORY);
                             inventoryPrinter.setInventoryInfo(presenter.getInventoryCartScopeInfo(), presenter.getInventoryShopCartAllSkuS());
                             inventoryPrinter.setPrintSn(printSn);
                             inventoryPrinter.setTemplateId(templateId);
