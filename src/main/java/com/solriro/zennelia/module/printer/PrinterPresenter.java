@@ -295,9 +295,8 @@ public class PrinterPresenter extends BaseDomainPresenter<PrinterView> {
         Map<String, Object> params = new HashMap<>();
         params.put("method", "listPrinter");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(params));
-        Observable<WifiPrintResponse> observable = AppServiceManager.getPrinterService()
+        return AppServiceManager.getPrinterService()
                 .devicePrinter(requestBody);
-        return observable;
     }
 
     /**
