@@ -137,7 +137,7 @@ public class PurchasePaySuccessStrategy extends BasePaySuccessStrategy {
     public void onLeftButtonClick() {
         // The values chosen in the printer dialog go to printOrder as the printer name and the
         // template id.
-        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, 12, (printer, printerType) ->{
+        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypePurchaseOrder, (printer, printerType) ->{
             printOrder(OrderType.Purchase, printer, printerType);
         });
     }

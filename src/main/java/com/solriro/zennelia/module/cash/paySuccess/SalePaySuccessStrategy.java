@@ -148,7 +148,7 @@ public class SalePaySuccessStrategy extends BasePaySuccessStrategy {
 
     @Override
     public void onLeftButtonClick() {
-        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, 11,
+        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeSaleOrder,
                 (printer, copies) -> printOrder(OrderType.Sale, printer, copies));
     }
 

@@ -112,7 +112,7 @@ public class TransferPaySuccessStrategy extends BasePaySuccessStrategy {
 
     @Override
     public void onLeftButtonClick() {
-        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, 13,
+        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeTransferOrder,
                 (printer, copies) -> printOrder(OrderType.Transfer, printer, copies));
     }
 

@@ -120,7 +120,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
         toolbar.setOnRightClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                PrintTemplatesHelper.showPrinterDialog(this@ConfirmInventoryActivity, 17, object : PrintTemplatesHelper.PrintListener {
+                PrintTemplatesHelper.showPrinterDialog(this@ConfirmInventoryActivity, PrintTemplatesHelper.TypeInventoryOrder, object : PrintTemplatesHelper.PrintListener {
                     override fun printConfigComplete(printerSn: String?, printerTempId: Int?) {
                         Observable.create(ObservableOnSubscribe<BaseResponse<InventoryPrinter>> {
                             // The payload is wrapped in a locally built response with code 0 and

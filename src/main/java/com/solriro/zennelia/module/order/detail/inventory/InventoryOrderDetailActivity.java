@@ -303,7 +303,7 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
                         startActivity(intent);
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(InventoryOrderDetailActivity.this, 17,
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(InventoryOrderDetailActivity.this, PrintTemplatesHelper.TypeInventoryOrder,
                                 (s, integer) -> printOrder(OrderType.Inventory, s, integer));
                         break;
                     case R.id.order_delete:

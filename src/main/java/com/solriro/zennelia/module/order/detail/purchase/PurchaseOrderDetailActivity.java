@@ -237,7 +237,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
 
                         break;
                     case R.id.order_print:
-                       PrintTemplatesHelper.INSTANCE.showPrinterDialog(PurchaseOrderDetailActivity.this, 12, (templateName, copies) ->
+                       PrintTemplatesHelper.INSTANCE.showPrinterDialog(PurchaseOrderDetailActivity.this, PrintTemplatesHelper.TypePurchaseOrder, (templateName, copies) ->
                                     printOrder(OrderType.Purchase, templateName, copies));
                         break;
                     case R.id.order_delete:

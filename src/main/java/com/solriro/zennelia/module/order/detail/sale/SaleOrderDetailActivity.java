@@ -371,7 +371,7 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
                         }
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(SaleOrderDetailActivity.this, 11, (template, copie) -> {
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(SaleOrderDetailActivity.this, PrintTemplatesHelper.TypeSaleOrder, (template, copie) -> {
                             printOrder(OrderType.Sale, template, copie);
                         });
                         break;

@@ -465,7 +465,7 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
                         }
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(StatementsOrderDetailActivity.this,18,(templateId,printWay)->{
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(StatementsOrderDetailActivity.this,PrintTemplatesHelper.TypeStatementOrder,(templateId,printWay)->{
                             printOrder(OrderType.Statement,templateId,printWay);
                         });
                         break;

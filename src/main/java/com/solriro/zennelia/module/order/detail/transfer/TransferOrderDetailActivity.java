@@ -241,7 +241,7 @@ public class TransferOrderDetailActivity extends BaseOrderDetailActivity<Transfe
                         break;
                     }
                     case R.id.order_print:{
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(TransferOrderDetailActivity.this,13,(s, integer) ->{
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(TransferOrderDetailActivity.this,PrintTemplatesHelper.TypeTransferOrder,(s, integer) ->{
                             printOrder(OrderType.Transfer, s, integer);
                         });
                         break;
