@@ -91,8 +91,8 @@ public class ExpenditurePaySuccessStrategy extends BasePaySuccessStrategy {
     public void onLeftButtonClick() {
         // The values chosen in the printer dialog go to printOrder as the printer name and the
         // template id.
-        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeExpenditureOrder, (printer, printerType) ->{
-            printOrder(OrderType.Expenditure, printer, printerType);
+        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeExpenditureOrder, (printSn, templateId) ->{
+            printOrder(OrderType.Expenditure, printSn, templateId);
         });
     }
 }

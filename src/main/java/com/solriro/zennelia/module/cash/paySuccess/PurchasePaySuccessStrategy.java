@@ -137,8 +137,8 @@ public class PurchasePaySuccessStrategy extends BasePaySuccessStrategy {
     public void onLeftButtonClick() {
         // The values chosen in the printer dialog go to printOrder as the printer name and the
         // template id.
-        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypePurchaseOrder, (printer, printerType) ->{
-            printOrder(OrderType.Purchase, printer, printerType);
+        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypePurchaseOrder, (printSn, templateId) ->{
+            printOrder(OrderType.Purchase, printSn, templateId);
         });
     }
 }

@@ -149,7 +149,7 @@ public class SalePaySuccessStrategy extends BasePaySuccessStrategy {
     @Override
     public void onLeftButtonClick() {
         PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeSaleOrder,
-                (printer, copies) -> printOrder(OrderType.Sale, printer, copies));
+                (printSn, templateId) -> printOrder(OrderType.Sale, printSn, templateId));
     }
 
     @Override

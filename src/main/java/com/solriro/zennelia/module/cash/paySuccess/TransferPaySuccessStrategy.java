@@ -113,7 +113,7 @@ public class TransferPaySuccessStrategy extends BasePaySuccessStrategy {
     @Override
     public void onLeftButtonClick() {
         PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeTransferOrder,
-                (printer, copies) -> printOrder(OrderType.Transfer, printer, copies));
+                (printSn, templateId) -> printOrder(OrderType.Transfer, printSn, templateId));
     }
 
     @Override

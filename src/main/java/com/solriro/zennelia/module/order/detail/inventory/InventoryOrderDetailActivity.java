@@ -304,7 +304,7 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
                         break;
                     case R.id.order_print:
                         PrintTemplatesHelper.INSTANCE.showPrinterDialog(InventoryOrderDetailActivity.this, PrintTemplatesHelper.TypeInventoryOrder,
-                                (s, integer) -> printOrder(OrderType.Inventory, s, integer));
+                                (printSn, templateId) -> printOrder(OrderType.Inventory, printSn, templateId));
                         break;
                     case R.id.order_delete:
                         new AlertDialog.Builder(mContext).setMessage("确认删除此盘点单？\n变动库存将恢复")

@@ -237,8 +237,8 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
 
                         break;
                     case R.id.order_print:
-                       PrintTemplatesHelper.INSTANCE.showPrinterDialog(PurchaseOrderDetailActivity.this, PrintTemplatesHelper.TypePurchaseOrder, (templateName, copies) ->
-                                    printOrder(OrderType.Purchase, templateName, copies));
+                       PrintTemplatesHelper.INSTANCE.showPrinterDialog(PurchaseOrderDetailActivity.this, PrintTemplatesHelper.TypePurchaseOrder, (printSn, templateId) ->
+                                    printOrder(OrderType.Purchase, printSn, templateId));
                         break;
                     case R.id.order_delete:
                         deleteOrder();

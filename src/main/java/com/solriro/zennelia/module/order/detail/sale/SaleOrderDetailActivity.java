@@ -371,8 +371,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
                         }
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(SaleOrderDetailActivity.this, PrintTemplatesHelper.TypeSaleOrder, (template, copie) -> {
-                            printOrder(OrderType.Sale, template, copie);
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(SaleOrderDetailActivity.this, PrintTemplatesHelper.TypeSaleOrder, (printSn, templateId) -> {
+                            printOrder(OrderType.Sale, printSn, templateId);
                         });
                         break;
                     case R.id.order_delete:

@@ -465,8 +465,8 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
                         }
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(StatementsOrderDetailActivity.this,PrintTemplatesHelper.TypeStatementOrder,(templateId,printWay)->{
-                            printOrder(OrderType.Statement,templateId,printWay);
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(StatementsOrderDetailActivity.this,PrintTemplatesHelper.TypeStatementOrder,(printSn,templateId)->{
+                            printOrder(OrderType.Statement,printSn,templateId);
                         });
                         break;
                     case R.id.order_delete:

@@ -241,8 +241,8 @@ public class TransferOrderDetailActivity extends BaseOrderDetailActivity<Transfe
                         break;
                     }
                     case R.id.order_print:{
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(TransferOrderDetailActivity.this,PrintTemplatesHelper.TypeTransferOrder,(s, integer) ->{
-                            printOrder(OrderType.Transfer, s, integer);
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(TransferOrderDetailActivity.this,PrintTemplatesHelper.TypeTransferOrder,(printSn, templateId) ->{
+                            printOrder(OrderType.Transfer, printSn, templateId);
                         });
                         break;
                     }
