@@ -98,10 +98,10 @@ public abstract class BasePaySuccessStrategy implements IPaySuccessStrategy {
     /**
      * Printing needs the order id, so without a summary only a toast is shown.
      */
-    protected void printOrder(OrderType orderType, String lodopTemplatePrinterName, int templateId) {
+    protected void printOrder(OrderType orderType, String printSn, int templateId) {
         if (orderSummary != null) {
             OrderPrinter orderPrinter = new OrderPrinter(null, orderType, orderSummary.getId());
-            orderPrinter.setPrintSn(lodopTemplatePrinterName);
+            orderPrinter.setPrintSn(printSn);
             orderPrinter.setTemplateId(templateId);
             PrinterManager.getInstance().printOrder(activity, orderPrinter);
         } else {
