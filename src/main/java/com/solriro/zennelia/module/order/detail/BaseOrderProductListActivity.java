@@ -94,7 +94,7 @@ public class BaseOrderProductListActivity<T extends BaseLineItem> extends MvpBas
 
         // 分页
         refreshConfig = new RefreshConfig.Builder().pagerSize(10).build();
-        refreshContainer.setRefreshStyle(100);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_COMMON);
         refreshContainer.setRefreshConfig(refreshConfig);
         refreshContainer.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override

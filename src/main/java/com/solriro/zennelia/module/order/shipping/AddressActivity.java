@@ -172,7 +172,7 @@ public class AddressActivity extends MvpBaseActivity<AddressPresenter> implement
       }
     });
 
-    refreshContainer.setRefreshStyle(101);
+    refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
     refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
       @Override public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);

@@ -291,7 +291,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
                 showMenu();
             }
         });
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
             public void onRefresh(RefreshLayout layout) {

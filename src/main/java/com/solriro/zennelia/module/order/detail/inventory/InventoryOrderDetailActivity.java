@@ -111,7 +111,7 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
         // Set before startRefresh, because the refresh listener loads through the presenter.
         // onDestroy releases this same session.
         mPresenter.setSession(SessionContainer.getInstance().getSession(InventoryOrderDetailSession.class));
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         refreshContainer.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {

@@ -144,7 +144,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
         // The session is attached before startRefresh, so it is already in place when the refresh
         // listener calls load.
         mPresenter.setSession(SessionContainer.getInstance().getSession(PurchaseOrderDetailSession.class));
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
 
         refreshContainer.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override

@@ -169,7 +169,7 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
         // The session must be set before startRefresh, because the refresh listener calls load on
         // the presenter.
         mPresenter.setSession(SessionContainer.getInstance().getSession(SaleOrderDetailSession.class));
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         refreshContainer.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {

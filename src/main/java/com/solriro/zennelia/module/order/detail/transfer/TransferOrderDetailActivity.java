@@ -116,7 +116,7 @@ public class TransferOrderDetailActivity extends BaseOrderDetailActivity<Transfe
         // The list does not take part in nested scrolling, so scrolling goes to the enclosing
         // container.
         detailProductList.setNestedScrollingEnabled(false);
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
