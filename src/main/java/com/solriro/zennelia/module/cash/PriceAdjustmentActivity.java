@@ -176,16 +176,16 @@ public class PriceAdjustmentActivity extends BasePlaceOrderActivity {
         if (cashConfig.getInEdit()) {
             // Styles 1001 and 1002 submit the edit through the presenter, while 1003 and 1004 open
             // the payment screen. Any other style gets no right-click handler.
-            if (toolbarStyle == 1002 ||
-                    toolbarStyle == 1001) {
+            if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH ||
+                    toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH) {
                 toolbar.setOnRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mPresenter.payEdit(mContext, true, cashConfig.getOrderType(), cashConfig.getData());
                     }
                 });
-            } else if (toolbarStyle == 1003 ||
-                    toolbarStyle == 1004) {
+            } else if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT ||
+                    toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_COMMON_NEXT) {
                 toolbar.setOnRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -16,6 +16,7 @@ import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditProductActivity;
 import com.solriro.zennelia.module.order.edit.datasource.InventoryOrderProductDataSource;
 import com.solriro.zennelia.rxBus.RxUtils;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class InventoryOrderProductHandler implements IEditOrderProductHandler {
 
     @Override
     public int getToolbarStyle() {
-        return 1001;
+        return ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH;
     }
 
     @Override

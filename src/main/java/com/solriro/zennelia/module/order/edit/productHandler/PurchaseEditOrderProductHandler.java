@@ -35,6 +35,7 @@ import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
 
 import io.reactivex.Observable;
@@ -71,7 +72,7 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
     @Override
     public int getToolbarStyle() {
         // The style follows cashEnable, matching the two branches of onToolbarRightClick.
-        return purchaseOrder.cashEnable()?1003:1001;
+        return purchaseOrder.cashEnable()?ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT:ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH;
     }
 
     @Override
@@ -122,7 +123,7 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
                     /*
                     *支付
                     * */
-                    CashUIConfig cashUIConfig = CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(1002).build();
+                    CashUIConfig cashUIConfig = CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH).build();
                     // The total is the sum of each line's sub price, using the shared state and a
                     // null second argument. Lines of 10.00 and 5.50 give 15.50; an empty list
                     // gives zero.

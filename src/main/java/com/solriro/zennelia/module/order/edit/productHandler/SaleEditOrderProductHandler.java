@@ -28,6 +28,7 @@ import com.solriro.zennelia.module.order.edit.datasource.SaleEditProductDataSour
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
 
 import java.math.BigDecimal;
@@ -63,7 +64,7 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
     public int getToolbarStyle() {
         // Fixed style, unlike the purchase handler, because confirming always leads to price
         // adjustment.
-        return 1003;
+        return ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT;
     }
 
     @Override
@@ -110,8 +111,8 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
     public void onToolbarRightClick(Context context) {
         // Only the adjust toolbar style depends on cashEnable; the pay toolbar style is fixed.
         CashUIConfig cashUIConfig = CashUIConfig.getDefaultCashEditOrder()
-                                                .setAdjustToolbarStyle(saleOrder.cashEnable()?1003:1002)
-                                                .setPayToolbarStyle(1002)
+                                                .setAdjustToolbarStyle(saleOrder.cashEnable()?ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT:ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
+                                                .setPayToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
                                                 .build();
         // The total is the sum of line sub prices with a null second argument. Lines of 8.00, 2.00
         // and 0.50 give 10.50; no lines give zero.

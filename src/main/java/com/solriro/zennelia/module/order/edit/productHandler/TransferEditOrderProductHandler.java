@@ -26,6 +26,7 @@ import com.solriro.zennelia.module.order.edit.BaseOrderEditProductActivity;
 import com.solriro.zennelia.module.order.edit.datasource.TransferEditProductDataSource;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
 
 import io.reactivex.ObservableSource;
@@ -144,7 +145,7 @@ public class TransferEditOrderProductHandler implements IEditOrderProductHandler
     public int getToolbarStyle() {
         // This is the same toolbar style value the summary handlers pass to the text and tag
         // screens.
-        return 1001;
+        return ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.solriro.zennelia.module.common.TextConfig;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
@@ -61,7 +62,7 @@ public abstract class BaseOrderEditSummaryHandler implements IOrderEditSummaryHa
                             Intent textIntent = TextActivity.getTextIntent(new TextConfig.Builder()
                                     .context(activity)
                                     .content(config.getRemark())
-                                    .toolbarStyle(1001)
+                                    .toolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
                                     .build());
                             activity.startActivity(textIntent);
                         }
@@ -77,7 +78,7 @@ public abstract class BaseOrderEditSummaryHandler implements IOrderEditSummaryHa
                             // The tag screen receives the ids of the config's current tags, read
                             // at click time.
                             intent.putExtra("tag", ShopcartUtils.getSelectedTagIds(config.getTag()));
-                            intent.putExtra("TEXT_TOOLBAR_STYLE", 1001);
+                            intent.putExtra("TEXT_TOOLBAR_STYLE", ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH);
                             activity.startActivity(intent);
                         }
                     });

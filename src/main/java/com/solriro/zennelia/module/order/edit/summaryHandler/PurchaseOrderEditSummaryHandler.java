@@ -25,6 +25,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -107,7 +108,7 @@ public class PurchaseOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
                         .setOrderType(getOrderType())
                         .setData(EnumSet.of(EditType.PAYMENT))
                         .setCashUIConfig(CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(
-                                1001).build())
+                                ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH).build())
                         .setTotalPrice(purchaseOrder.getTotalPriceAfterAdjust())
                         .build()));
         PriceAdjustmentActivity.getInstance(activity, true, false);

@@ -23,6 +23,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -102,8 +103,8 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
         // Reset first so the event reads customer, order number and price from a fresh edit copy.
         resetEditOrder();
         CashUIConfig config = CashUIConfig.getDefaultCashEditOrder()
-                .setAdjustToolbarStyle(saleOrder.cashEnable() ? 1003 : 1002)
-                .setPayToolbarStyle(1002)
+                .setAdjustToolbarStyle(saleOrder.cashEnable() ? ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT : ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
+                .setPayToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
                 .build();
         // The total is the price before adjustment, so the adjustment is entered against the
         // unadjusted amount. The event is sticky and posted before launch, so the screen still
@@ -143,7 +144,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
                         .setOrderType(getOrderType())
                         .setData(EnumSet.of(EditType.PAYMENT))
                         .setCashUIConfig(CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(
-                                1001).build())
+                                ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH).build())
                         .setTotalPrice(saleOrder.getTotalPriceAfterAdjust())
                         .build()));
         PriceAdjustmentActivity.getInstance(activity, true, true);
