@@ -310,7 +310,7 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
         final PrecisionAndStrategy paymentPricePrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision();
         final NumberView numberView = new NumberView(mContext);
         numberView.setPrecision(paymentPricePrecision.getPrecision());
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         //如果已经选择了Balance就显示已经选择的金额
         if (session.getBalanceMoney().compareTo(BigDecimal.ZERO) != 0) {
             numberView.setHint(BigDecimalUtil.bigDecimalToString(session.getBalanceMoney().abs(), paymentPricePrecision));

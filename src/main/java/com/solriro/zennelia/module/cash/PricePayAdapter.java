@@ -125,7 +125,7 @@ public class PricePayAdapter extends MBaseAdapter<PayItem,PricePayAdapter.ViewHo
     private void showPriceDialog(PayItem payItem){
         final NumberView numberView = new NumberView(mContext);
         numberView.setPrecision(paymentPrecision.getPrecision());
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         numberView.setHintValueEnable(true);
         // The hint shows the item's own amount if it is nonzero, otherwise the remaining unpaid
         // balance. Both are shown unsigned.

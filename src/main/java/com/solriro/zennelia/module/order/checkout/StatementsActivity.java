@@ -518,7 +518,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
         NumberView numberView = new NumberView(this);
         int paymentPricePrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision().getPrecision();
         numberView.setPrecision(paymentPricePrecision);
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         AlertDialogHelper.showAlertDialogWithInputType(mContext, numberView, "输入充值金额", "充值", new AlertDialogHelper.OnClickListener() {
             @Override
             public void onClick(AlertDialog alertDialog, NumberView numberView) {
@@ -567,7 +567,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
         NumberView numberView = new NumberView(this);
         int paymentPricePrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision().getPrecision();
         numberView.setPrecision(paymentPricePrecision);
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         // The checked sum is compared by absolute value, so refunds and payments share one limit.
         // For example, with a checked sum of -120.00 in refund mode, an input of 150 becomes -150;
         // its absolute value exceeds 120, so the hint is toasted. An input of 100 goes on as -100.

@@ -306,7 +306,7 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
         numberView.setHintValueEnable(true);
         // Input precision follows the company's payment price precision.
         numberView.setPrecision(AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision().getPrecision());
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         builder.setTitle("确认收银金额")
                 .setMessage("超付部分将充值到余额")
                 .setView(numberView)

@@ -140,7 +140,7 @@ public class PurchaseEditProductDataSource extends BaseOrderEditGMTableViewDataS
             public void accept(@NonNull Object o) throws Exception {
                 final NumberView view = new NumberView(mContext);
                 view.setPrecision(quantityPrecision.getPrecision());
-                view.setInputType(5);
+                view.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
                 // The current quantity appears as a hint, so the field starts empty.
                 view.setHint(BigDecimalUtil.bigDecimalToString(skuItem.quantity(), quantityPrecision));
                 AlertDialog dialog =new AlertDialog.Builder(mContext).setTitle("修改数量")

@@ -153,7 +153,7 @@ public class SaleEditProductDataSource extends BaseOrderEditGMTableViewDataSourc
                         // Input precision matches the precision used to display the quantity. The
                         // hint shows the current value.
                         numberView.setPrecision(quantityPrecision.getPrecision());
-                        numberView.setInputType(5);
+                        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
                         numberView.setHint(BigDecimalUtil.bigDecimalToString(item.quantity(), quantityPrecision));
                         new AlertDialog.Builder(mContext)
                                 .setTitle("修改数量")

@@ -188,7 +188,7 @@ public class TransferEditProductDataSource extends BaseOrderEditGMTableViewDataS
                     public void accept(@NonNull Object o) throws Exception {
                         final NumberView numberView = new NumberView(mContext);
                         numberView.setPrecision(quantityPrecision.getPrecision());
-                        numberView.setInputType(5);
+                        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
                         // The hint shows the current quantity at the same precision as the row
                         // text.
                         numberView.setHint(BigDecimalUtil.bigDecimalToString(skuLineItem.quantity(), quantityPrecision));
