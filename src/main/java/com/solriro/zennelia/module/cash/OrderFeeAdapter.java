@@ -92,11 +92,11 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
     }
 
     @Override
-    public void getItemView(ViewHolder height, OrderFeeState orderFeeState) {
-        height.name.setText(orderFeeState.getOrderFee().getName());
-        height.money.setText(getContentByOrderFeeType(orderFeeState));
+    public void getItemView(ViewHolder holder, OrderFeeState orderFeeState) {
+        holder.name.setText(orderFeeState.getOrderFee().getName());
+        holder.money.setText(getContentByOrderFeeType(orderFeeState));
         if (orderFeeState.getOrderFee().getFeeType() == OrderFee.Type.Integral) {
-            height.desc.setVisibility(View.VISIBLE);
+            holder.desc.setVisibility(View.VISIBLE);
             long integral = getCustomer().getIntegral();
             CustomerIntegralPlugin integralPlugin = AppServiceManager.getPluginService().findCustomerIntegralPlugin("customer_integral");
             if (integralPlugin != null) {
@@ -104,11 +104,11 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
             }
             // Points convert to money rounded down to two decimals. With a ratio of 100, 12345
             // points show as worth 123.45.
-            height.desc.setText(String.format("总可用积分：%d(可抵扣%s)", integral, BigDecimal.valueOf(integral).divide(integralRatio, 2, RoundingMode.DOWN).toPlainString()));
+            holder.desc.setText(String.format("总可用积分：%d(可抵扣%s)", integral, BigDecimal.valueOf(integral).divide(integralRatio, 2, RoundingMode.DOWN).toPlainString()));
         } else {
-            height.desc.setVisibility(View.GONE);
+            holder.desc.setVisibility(View.GONE);
         }
-        RxUtils.clicks(height.layout).subscribe(o -> {
+        RxUtils.clicks(holder.layout).subscribe(o -> {
             actionByType(orderFeeState);
         });
     }
