@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.solriro.common.DigitalKeyBoardConfigBuilder;
+import com.solriro.common.KeyBoardNumberType;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.App;
@@ -122,11 +123,11 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
         } else if (feeType == OrderFee.Type.Common) {
             if (orderFeeState.getOrderFee().getCalculateType() == OrderFee.CalculateType.Value) {
                 // Input type 5 is a money amount, 4 is a percentage, and 2 is a discount rate.
-                showInputDialog(orderFeeState, 5);
+                showInputDialog(orderFeeState, NumberView.TYPE_DECIMAL_NUMBER);
             } else if (orderFeeState.getOrderFee().getCalculateType() == OrderFee.CalculateType.Percentage) {
-                showInputDialog(orderFeeState, 4);
+                showInputDialog(orderFeeState, NumberView.TYPE_DISCOUNT_ADJUST);
             } else {
-                showInputDialog(orderFeeState, 2);
+                showInputDialog(orderFeeState, NumberView.TYPE_DISCOUNT);
             }
         } else if (feeType == OrderFee.Type.Integral) {
             showKeyboardDialog(orderFeeState);
@@ -162,7 +163,7 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
                 .setTitleRightContent("完成")
                 .setNeedCloseAttachView(true)
                 .setNeedCloseKeyBoard(true)
-                .setKeyBoardConfig(DigitalKeyBoardConfigBuilder.builder().setNumberType(3).setPrecision(0).setOperation(false).build())
+                .setKeyBoardConfig(DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.POSITIVE).setPrecision(0).setOperation(false).build())
                 .create(), new AttachKeyBoardViewEditorAdapter() {
             @Override
             public String onConfirmClick(String content) {
@@ -195,7 +196,7 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
     private void showInputDialog(OrderFeeState orderFeeState, int inputType) {
         NumberView numberView = new NumberView(mContext);
         //应该使用公司配置的精度
-        if (inputType == 5) {
+        if (inputType == NumberView.TYPE_DECIMAL_NUMBER) {
             PrecisionAndStrategy precision = AppServiceManager.getCompanyConfigInfo().getTotalPricePrecision();
             numberView.setPrecision(precision.getPrecision());
         }
@@ -207,10 +208,10 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
             public void onClick(DialogInterface dialog, int which) {
                 BigDecimal value = BigDecimal.ZERO;
                 switch (inputType) {
-                    case 5:
+                    case NumberView.TYPE_DECIMAL_NUMBER:
                         value = numberView.getPrice();
                         break;
-                    case 2:
+                    case NumberView.TYPE_DISCOUNT:
                         value = numberView.getDiscount();
                         break;
                     default:
@@ -230,7 +231,7 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
 
                 } else {
                     //设置费用金额
-                    orderFeeState.setFeeValue(value.multiply(BigDecimal.valueOf(isRefund && inputType != 4 ? 1 : -1d)));
+                    orderFeeState.setFeeValue(value.multiply(BigDecimal.valueOf(isRefund && inputType != NumberView.TYPE_DISCOUNT_ADJUST ? 1 : -1d)));
                 }
                 updateWhenChanged();
             }
