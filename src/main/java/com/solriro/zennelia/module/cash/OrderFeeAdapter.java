@@ -225,9 +225,8 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
                     if (value.compareTo(BigDecimal.ZERO) == 0) {
                         value = BigDecimal.ONE;
                     }
-                    BigDecimal rawValue = BigDecimal.ONE;
                     // The fee is the reduction from full price, negated. Entering 0.9 stores -0.1.
-                    orderFeeState.setFeeValue(rawValue.subtract(value).multiply(BigDecimal.valueOf(-1.0)));
+                    orderFeeState.setFeeValue(BigDecimal.ONE.subtract(value).multiply(BigDecimal.valueOf(-1.0)));
 
                 } else {
                     //设置费用金额
@@ -284,9 +283,7 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
                     if (giveAmount.compareTo(totalPrice) > 0) {
                         giveAmount = totalPrice;
                     }
-                    BigDecimal rawValue = giveAmount;
-                    BigDecimal endValue = rawValue.multiply(BigDecimal.valueOf(isRefund ? 1.0 : -1.0));
-                    orderFeeState.setFeeValue(endValue);
+                    orderFeeState.setFeeValue(giveAmount.multiply(BigDecimal.valueOf(isRefund ? 1.0 : -1.0)));
                     keyBoard.dismiss();
                     updateWhenChanged();
                 });
