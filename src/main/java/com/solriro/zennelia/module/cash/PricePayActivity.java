@@ -121,11 +121,11 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
                 public void onClick(View v) {
                     // The toolbar button takes the place of the pay button here, so it runs the
                     // same check and shows the reason text as a toast when paying is not allowed.
-                    Tuple2<Boolean, String> tasteState = checkPayState();
-                    if (tasteState._1) {
+                    Tuple2<Boolean, String> payState = checkPayState();
+                    if (payState._1) {
                         mPresenter.payEdit(mContext, false, cashConfig.getOrderType(), cashConfig.getData());
                     } else {
-                        ToastUtils.showLong(App.getContext(), tasteState._2);
+                        ToastUtils.showLong(App.getContext(), payState._2);
                     }
                 }
             });
@@ -235,9 +235,9 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
 
     @Override
     public void updateButtonStateAndText() {
-        Tuple2<Boolean, String> tasteState = checkPayState();
-        btnPay.setEnabled(tasteState._1);
-        btnPay.setText(tasteState._2);
+        Tuple2<Boolean, String> payState = checkPayState();
+        btnPay.setEnabled(payState._1);
+        btnPay.setText(payState._2);
     }
 
     public Tuple2<Boolean, String> checkPayState() {
