@@ -113,8 +113,7 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
     private void adjust() {
         if (cashConfig.getInEdit()) {
             String orderNumber = cashConfig.getEditOrderNumber() != null ? cashConfig.getEditOrderNumber() : "";
-            String s = " #" + orderNumber;
-            tvMustPayTitle.setText(ShopcartUtils.getOrderTypeName(cashConfig.getOrderType()) + s);
+            tvMustPayTitle.setText(ShopcartUtils.getOrderTypeName(cashConfig.getOrderType()) + " #" + orderNumber);
             btnPay.setVisibility(View.GONE);
             toolbar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
