@@ -244,14 +244,14 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
         // for pay and refund. For a refund of -50 with -30 entered, -20 means too little refunded.
         // For a payment, a negative result means overpaid.
         BigDecimal result = getUnPayMoney();
-        int unPayMoney = result.compareTo(BigDecimal.ZERO);
+        int unPaySign = result.compareTo(BigDecimal.ZERO);
         // The prompt to choose a method only shows while money is still open; an exact match
         // always enables the button.
-        if (allNotChecked() && unPayMoney != 0)
+        if (allNotChecked() && unPaySign != 0)
             return Tuple2.create(false, "选择支付方式");
-        else if (unPayMoney == 0)
+        else if (unPaySign == 0)
             return Tuple2.create(true, "完成");
-        else if (unPayMoney < 0) {
+        else if (unPaySign < 0) {
             return isRefund ? Tuple2.create(false, "少退" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13)) : Tuple2.create(false, "超付" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13));
         } else {
             return isRefund ? Tuple2.create(false, "超退" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13)) : Tuple2.create(false, "少付" + ShopcartUtils.formatPriceWithFlag(result.abs(), 13));
