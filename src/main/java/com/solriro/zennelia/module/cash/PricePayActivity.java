@@ -326,19 +326,19 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
                     public void onClick(DialogInterface dialog, int which) {
                         // Empty input leaves the balance unchanged.
                         if (!StringUtils.isEmpty(numberView.getEditText().getText().toString())) {
-                            BigDecimal priceDiff = null;
+                            BigDecimal balanceMoney = null;
                             // A refund stores the typed amount negated, with no cap. A payment is
                             // capped at the client's balance.
                             if (isRefund) {
-                                priceDiff = numberView.getPrice().multiply(BigDecimal.valueOf(-1));
+                                balanceMoney = numberView.getPrice().multiply(BigDecimal.valueOf(-1));
                             } else {
                                 if (numberView.getPrice().compareTo(client.getBalance()) > 0) {
-                                    priceDiff = client.getBalance();
+                                    balanceMoney = client.getBalance();
                                 } else {
-                                    priceDiff = numberView.getPrice();
+                                    balanceMoney = numberView.getPrice();
                                 }
                             }
-                            session.setBalanceMoney(priceDiff);
+                            session.setBalanceMoney(balanceMoney);
 
                             isBalanceChecked = isUsedBalance();
                             balanceChecked.setImageResource(isBalanceChecked ? R.mipmap.icon_checked_normal : R.mipmap.icon_unchecked_normal);
