@@ -116,16 +116,16 @@ public class PlaceOrderPresenter extends BaseDomainPresenter<PlaceOrderView> {
           // The lookup blocks on the first emission, and its result is a Tuple2 whose first
           // element is the record.
           Tuple2 customer =
-              (Tuple2) ((BaseResponse) AppServiceManager.getCustomerService().customerDetailOfId(clientId)
-                  .blockingFirst()).getResult();
+              AppServiceManager.getCustomerService().customerDetailOfId(clientId)
+                  .blockingFirst().getResult();
           // A missing record becomes a response with a null result and code -1. A found record
           // gets code 0.
           e.onNext(BaseResponse
               .create(customer == null ? null : customer._1, customer == null ? -1 : 0, ""));
         } else {
           Tuple2 supplier =
-              (Tuple2) ((BaseResponse) AppServiceManager.getSupplierService().supplierDetailOfId(clientId)
-                  .blockingFirst()).getResult();
+              AppServiceManager.getSupplierService().supplierDetailOfId(clientId)
+                  .blockingFirst().getResult();
           e.onNext(BaseResponse
               .create(supplier == null ? null : supplier._1, supplier == null ? -1 : 0, ""));
         }
