@@ -24,16 +24,16 @@ public class ShipOrderStatusModelGen {
         String logisticsCompanyName = shipOrderStatusInfo.getLogisticsCompany() == null ? "" : shipOrderStatusInfo.getLogisticsCompany().getName();
 
         switch (session.getShipOrderStatusCode(shipOrderStatusInfo)) {
-            case 0:
-                session.setCurrentSendGoodsStatus(7);
+            case ShipOrderSession.CHOICE_LOGISTICS_COMPANY:
+                session.setCurrentSendGoodsStatus(ShipOrderSession.UN_SEND_GOODS);
                 return new ShipOrderStatusModelImpl("未发货",
                     UN_KNOW, UN_KNOW, UN_KNOW, "选择物流公司", ChoiceLogisticsCompanyActivity.class);
-            case 1:
-                session.setCurrentSendGoodsStatus(7);
+            case ShipOrderSession.SHIPPING:
+                session.setCurrentSendGoodsStatus(ShipOrderSession.UN_SEND_GOODS);
                 return new ShipOrderStatusModelImpl("未发货", logisticsCompanyName,
                     UN_KNOW, UN_KNOW, "前往发货", ChoiceLogisticsCompanyActivity.class);
             default:
-                session.setCurrentSendGoodsStatus(6);
+                session.setCurrentSendGoodsStatus(ShipOrderSession.SEND_GOODS);
                 return new ShipOrderStatusModelImpl("发货", logisticsCompanyName,
                         getBear(shipOrderStatusInfo.getCarriageAssumeType()), getMoney(info), "完成", null);
         }
