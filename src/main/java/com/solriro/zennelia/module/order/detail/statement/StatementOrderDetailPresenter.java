@@ -41,8 +41,8 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
                 execute(new Executable<StatementOrderDetailView>() {
                     @Override
                     public void execute(StatementOrderDetailView view) {
-                        view.onResult((StatementOrder) statementOrder.getResult());
-                        session.setStatementOrder((StatementOrder) statementOrder.getResult());
+                        view.onResult(statementOrder.getResult());
+                        session.setStatementOrder(statementOrder.getResult());
                     }
                 });
             }
@@ -59,7 +59,7 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         };
         session.startup(orderId)
                 .compose(RxUtils.<BaseResponse<StatementOrder>>applySchedulers())
-                .subscribe((OnStateRequestCallback<BaseResponse<StatementOrder>>) callback);
+                .subscribe(callback);
         // Registered so the subscription is released together with the presenter.
         addDisposable(callback.getDisposable());
     }
@@ -97,8 +97,8 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
                 execute(new Executable<StatementOrderDetailView>() {
                     @Override
                     public void execute(StatementOrderDetailView view) {
-                        view.onResult((StatementOrder) statementOrder.getResult());
-                        session.setStatementOrder((StatementOrder) statementOrder.getResult());
+                        view.onResult(statementOrder.getResult());
+                        session.setStatementOrder(statementOrder.getResult());
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         };
         session.reload()
                 .compose(RxUtils.<BaseResponse<StatementOrder>>applySchedulers())
-                .subscribe((OnStateRequestCallback<BaseResponse<StatementOrder>>) callback);
+                .subscribe(callback);
         addDisposable(callback.getDisposable());
     }
 
