@@ -35,14 +35,14 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         OnStateRequestCallback<BaseResponse<StatementOrder>> callback = new OnStateRequestCallback<BaseResponse<StatementOrder>>(refreshContainer) {
 
             @Override
-            public void onResponse(final BaseResponse<StatementOrder> statementOrder) {
+            public void onResponse(final BaseResponse<StatementOrder> response) {
                 // The result goes to the view first and is then stored in the session, so the
                 // session keeps the last order that was received.
                 execute(new Executable<StatementOrderDetailView>() {
                     @Override
                     public void execute(StatementOrderDetailView view) {
-                        view.onResult(statementOrder.getResult());
-                        session.setStatementOrder(statementOrder.getResult());
+                        view.onResult(response.getResult());
+                        session.setStatementOrder(response.getResult());
                     }
                 });
             }
@@ -93,12 +93,12 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         OnStateRequestCallback<BaseResponse<StatementOrder>> callback = new OnStateRequestCallback<BaseResponse<StatementOrder>>(refreshContainer) {
 
             @Override
-            public void onResponse(final BaseResponse<StatementOrder> statementOrder) {
+            public void onResponse(final BaseResponse<StatementOrder> response) {
                 execute(new Executable<StatementOrderDetailView>() {
                     @Override
                     public void execute(StatementOrderDetailView view) {
-                        view.onResult(statementOrder.getResult());
-                        session.setStatementOrder(statementOrder.getResult());
+                        view.onResult(response.getResult());
+                        session.setStatementOrder(response.getResult());
                     }
                 });
             }
