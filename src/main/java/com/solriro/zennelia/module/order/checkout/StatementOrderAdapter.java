@@ -67,20 +67,20 @@ public class StatementOrderAdapter extends RecyclerView.Adapter {
         // on click.
         switch (item.getOrderType()) {
             case Sale:
-                Intent intent1 = new Intent(context, SaleOrderDetailActivity.class);
+                Intent saleIntent = new Intent(context, SaleOrderDetailActivity.class);
                 // All three detail screens receive the id under the same "ORDER_ID" extra.
-                intent1.putExtra("ORDER_ID", item.getId());
-                context.startActivity(intent1);
+                saleIntent.putExtra("ORDER_ID", item.getId());
+                context.startActivity(saleIntent);
                 break;
             case Purchase:
-                Intent intent2 = new Intent(context, PurchaseOrderDetailActivity.class);
-                intent2.putExtra("ORDER_ID", item.getId());
-                context.startActivity(intent2);
+                Intent purchaseIntent = new Intent(context, PurchaseOrderDetailActivity.class);
+                purchaseIntent.putExtra("ORDER_ID", item.getId());
+                context.startActivity(purchaseIntent);
                 break;
             case Statement:
-                Intent intent3 = new Intent(context, StatementsOrderDetailActivity.class);
-                intent3.putExtra("ORDER_ID", item.getId());
-                context.startActivity(intent3);
+                Intent statementIntent = new Intent(context, StatementsOrderDetailActivity.class);
+                statementIntent.putExtra("ORDER_ID", item.getId());
+                context.startActivity(statementIntent);
                 break;
         }
     }
