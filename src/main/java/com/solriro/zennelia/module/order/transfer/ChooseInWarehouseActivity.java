@@ -40,7 +40,7 @@ public class ChooseInWarehouseActivity extends BaseChooseWarehouseActivity {
         session = SessionContainer.getInstance().getSession(TransferSession.class);
         // Any in-warehouse left from an earlier visit is cleared first. That keeps confirm
         // disabled and stops a stale choice from reaching the cart.
-        session.setInWarehouse((Warehouse)null);
+        session.setInWarehouse(null);
         toolbar.setTitle("选择入库仓库");
         initListView();
         initButton();
@@ -120,7 +120,7 @@ public class ChooseInWarehouseActivity extends BaseChooseWarehouseActivity {
                 }
                 else{
                     lastCheckedPosition=-1;
-                    session.setInWarehouse((Warehouse)null);
+                    session.setInWarehouse(null);
                 }
                 mAdapter.notifyDataSetChanged();
                 updateButton();

@@ -89,7 +89,7 @@ public class ChooseOutWarehouseActivity extends BaseChooseWarehouseActivity {
                 }
                 else{
                     lastCheckedPosition=-1;
-                    session.setOutWarehouse((Warehouse)null);
+                    session.setOutWarehouse(null);
                 }
                 mAdapter.notifyDataSetChanged();
                 updateButton();
