@@ -89,8 +89,8 @@ public class StatementsPresenter extends BaseDomainPresenter<StatementsView> {
     void supplierParchOrderNeedCashList(long supplierId, SortFilter filter) {
         OnProgressRequestCallback<BaseResponse<SupplierPosWhichNeedPayInfo>> callback = new OnProgressRequestCallback<BaseResponse<SupplierPosWhichNeedPayInfo>>(getView()) {
             @Override
-            public void onResponse(BaseResponse<SupplierPosWhichNeedPayInfo> getStatementInfos) {
-                StatementsPresenter.this.getView().statementsLoaded(getStatementInfos);
+            public void onResponse(BaseResponse<SupplierPosWhichNeedPayInfo> baseResponse) {
+                StatementsPresenter.this.getView().statementsLoaded(baseResponse);
             }
         };
         AppServiceManager.getSupplierService().supplierPurchaseOrdersNeedPayList(supplierId, filter).compose(RxUtils.applySchedulers()).subscribe(callback);
