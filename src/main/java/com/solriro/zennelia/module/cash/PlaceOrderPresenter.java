@@ -112,7 +112,7 @@ public class PlaceOrderPresenter extends BaseDomainPresenter<PlaceOrderView> {
     Observable.create(new ObservableOnSubscribe<BaseResponse>() {
       @Override public void subscribe(@NonNull ObservableEmitter<BaseResponse> e)
           throws Exception {
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
           // The lookup blocks on the first emission, and its result is a Tuple2 whose first
           // element is the record.
           Tuple2 customer =

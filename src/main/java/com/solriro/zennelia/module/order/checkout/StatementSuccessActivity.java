@@ -18,6 +18,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.common.tuple.Tuple3;
 import com.solriro.zennelia.common.utils.SpanUtils;
 import com.solriro.zennelia.domain.bean.CreateStatementResInfo;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.helper.AlertDialogHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
@@ -181,7 +182,7 @@ public class StatementSuccessActivity extends BaseActivity {
                 // arrival. Client type is -1 for a customer and -2 otherwise.
                 RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder()
                         .setClientId(Long.valueOf(statementResInfoData.getOwnerable_id()))
-                        .setClientType(statementResInfoData.getOwnerable_type().equals("customer") ? -1 : -2)
+                        .setClientType(statementResInfoData.getOwnerable_type().equals("customer") ? Client.Client_Type_Customer : Client.Client_Type_Supplier)
                         .setPrintEnable(true)
                         .setClientEnable(true)
                         .setBalanceEnable(true)

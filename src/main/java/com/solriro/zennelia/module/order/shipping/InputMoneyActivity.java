@@ -18,6 +18,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.common.utils.NumberFormatUtils;
 import com.solriro.zennelia.domain.bean.NetShipOrderDetailInfo;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.LogisticsCompany;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderInfo;
@@ -240,7 +241,7 @@ public class InputMoneyActivity extends BaseActivity {
                 .postSticky(new BaseEvent<>(19050,
                         new CashConfig.Builder()
                                 .setClientId(shipOrderInfo.getOwnerId())
-                                .setClientType(-1)
+                                .setClientType(Client.Client_Type_Customer)
                                 .setPrintEnable(true)
                                 .setAdjustEnable(false)
                                 .setBalanceEnable(true)

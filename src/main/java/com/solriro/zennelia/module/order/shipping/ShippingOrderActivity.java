@@ -21,6 +21,7 @@ import com.solriro.zennelia.application.session.order.shiporder.ShipOrderSession
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderInfo;
@@ -219,7 +220,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
      * it is null when the fee is empty.
      */
     private void cash() {
-        RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder().setClientId(shipOrderInfo.getOwnerId()).setClientType(-1).setPrintEnable(true).setAdjustEnable(false)
+        RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder().setClientId(shipOrderInfo.getOwnerId()).setClientType(Client.Client_Type_Customer).setPrintEnable(true).setAdjustEnable(false)
                 .setBalanceEnable(true).setOrderType(OrderType.Shipping).setCashUIConfig(CashUIConfig.getTransportationCashOrder().build()).setTotalPrice(
                         getPrice(shipOrderInfo.getModifyConfig().getTransport_fee())
                 ).setData(shipOrderInfo).build()));

@@ -22,6 +22,7 @@ import com.solriro.zennelia.application.session.shoppingcart.purchase.PurchaseTr
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part3.order.OrderProduct;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.purchase.PurchaseOrder;
@@ -140,7 +141,7 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
                 // PRODUCT, ADJUST and PAYMENT.
                 RxBus.getInstance().postSticky(new BaseEvent<>(19050,new CashConfig.Builder()
                         .setClientId(purchaseOrder.getSupplier().getId())
-                        .setClientType(-2)
+                        .setClientType(Client.Client_Type_Supplier)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setCashEnable(true)

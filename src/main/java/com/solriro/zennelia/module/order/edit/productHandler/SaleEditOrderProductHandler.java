@@ -18,6 +18,7 @@ import com.solriro.zennelia.application.session.shoppingcart.sale.SaleShoppingCa
 import com.solriro.zennelia.application.session.shoppingcart.sale.SaleTradingAttributeCalculator;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.DensityUtil;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part3.order.OrderProduct;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.sale.SaleOrder;
@@ -131,7 +132,7 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
         // ADJUST only when cash is enabled. Posted before the activity is launched.
         RxBus.getInstance()
              .postSticky(new BaseEvent<>(19050,
-                                         new CashConfig.Builder().setClientId(saleOrder.getCustomer().getId()).setClientType(-1)
+                                         new CashConfig.Builder().setClientId(saleOrder.getCustomer().getId()).setClientType(Client.Client_Type_Customer)
                                                                  .setClientEnable(false).setInEdit(true).setEditOrderNumber(saleOrder.getOrderNumber())
                                                                  .setCashEnable(saleOrder.cashEnable()).setOrderType(OrderType.Sale)
                                                                  .setCashUIConfig(cashUIConfig).setData(Tuple2.create(lineItemList, saleOrder.cashEnable()?EnumSet.of(

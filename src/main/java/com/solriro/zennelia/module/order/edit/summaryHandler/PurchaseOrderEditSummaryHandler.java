@@ -11,6 +11,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.EditType;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part2.base.PayStatus;
 import com.solriro.zennelia.domain.model.part2.base.PayType;
@@ -100,7 +101,7 @@ public class PurchaseOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
                 19050,
                 new CashConfig.Builder()
                         .setClientId(purchaseOrder.getSupplier().getId())
-                        .setClientType(-2)
+                        .setClientType(Client.Client_Type_Supplier)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setEditOrderNumber(purchaseOrder.getOrderNumber())

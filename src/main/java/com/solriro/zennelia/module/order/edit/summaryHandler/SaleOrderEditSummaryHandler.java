@@ -11,6 +11,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.EditType;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.sale.SaleOrder;
@@ -114,7 +115,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
                 19050,
                 new CashConfig.Builder()
                         .setClientId(saleOrder.getCustomer().getId())
-                        .setClientType(-1)
+                        .setClientType(Client.Client_Type_Customer)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setEditOrderNumber(saleOrder.getOrderNumber())
@@ -136,7 +137,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
                 19050,
                 new CashConfig.Builder()
                         .setClientId(saleOrder.getCustomer().getId())
-                        .setClientType(-1)
+                        .setClientType(Client.Client_Type_Customer)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setEditOrderNumber(saleOrder.getOrderNumber())
