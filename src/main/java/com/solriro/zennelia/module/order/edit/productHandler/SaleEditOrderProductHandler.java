@@ -90,10 +90,10 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
         }
 
         View layout = View.inflate(gmTableView.getContext(), R.layout.layout_edit_order_add_header, null);
-        DrawableTextView viewById = (DrawableTextView) layout.findViewById(R.id.add);
+        DrawableTextView addButton = (DrawableTextView) layout.findViewById(R.id.add);
         Drawable drawable = ContextCompat.getDrawable(gmTableView.getContext(), R.mipmap.ic_primary_add);
-        viewById.setDrawable(0,drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        viewById.setOnClickListener(new View.OnClickListener() {
+        addButton.setDrawable(0,drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseOrderEditProductActivity) gmTableView.getContext()).startLocalProductSearch();
