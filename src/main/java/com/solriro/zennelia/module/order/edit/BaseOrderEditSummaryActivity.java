@@ -98,8 +98,7 @@ public class BaseOrderEditSummaryActivity extends BaseActivity
         tvHint.setVisibility(config.isHintEnable() ? View.VISIBLE : View.GONE);
         remarkEdit.setVisibility(config.isRemarkEnable() ? View.VISIBLE : View.GONE);
         tagEdit.setVisibility(config.isOrderTagEnable() ? View.VISIBLE : View.GONE);
-        boolean productListEnable = config.isProductListEnable();
-        productEdit.setVisibility(productListEnable ? View.VISIBLE : View.GONE);
+        productEdit.setVisibility(config.isProductListEnable() ? View.VISIBLE : View.GONE);
         adjustEdit.setVisibility(config.isAdjustEnable() ? View.VISIBLE : View.GONE);
         cashEdit.setVisibility(config.isCashEnable() ? View.VISIBLE : View.GONE);
     }
