@@ -23,7 +23,7 @@ import java.util.TreeMap;
 public class StatementUtils {
 
     @Nullable
-    public static List<CommonWrap<StatementItem>> groupByDate1(List<StatementItem> list) {
+    public static List<CommonWrap<StatementItem>> groupByDateWithSections(List<StatementItem> list) {
         if (list == null || list.size() == 0) {
             return null;
         }
