@@ -92,15 +92,15 @@ public class StatementUtils {
 
         if (!isSearch) {
             // section items keep their positions; ascending keys let them be reinserted in order
-            Map<Integer, StatementItem> setctmap = new TreeMap<>();
+            Map<Integer, StatementItem> sectionMap = new TreeMap<>();
 
             for (int i = 0 ; i < list.size() ; i++) {
                 if (list.get(i).isSection()) {
-                    setctmap.put(i, list.get(i));
+                    sectionMap.put(i, list.get(i));
                 }
             }
 
-            for (Map.Entry<Integer, StatementItem> entry : setctmap.entrySet()) {
+            for (Map.Entry<Integer, StatementItem> entry : sectionMap.entrySet()) {
                 list.remove(entry.getValue());
             }
 
@@ -113,7 +113,7 @@ public class StatementUtils {
 
             // Reinserting in ascending index order puts each section item back at its original
             // position, because lower slots are filled before higher ones.
-            for (Map.Entry<Integer, StatementItem> entry : setctmap.entrySet()) {
+            for (Map.Entry<Integer, StatementItem> entry : sectionMap.entrySet()) {
                 list.add(entry.getKey(), entry.getValue());
             }
         }
