@@ -133,12 +133,12 @@ public class StatementUtils {
             // later used by the non-search sort.
             if (isSearch) statementItem.setCompare(i);
 
-            String str = format.format(date);
-            List<CommonWrap<StatementItem>> wrapList = map.get(str);
+            String monthKey = format.format(date);
+            List<CommonWrap<StatementItem>> wrapList = map.get(monthKey);
             if (wrapList == null) {
                 wrapList = new ArrayList<>();
                 wrapList.add(new CommonWrap<>(statementItem, false, false));
-                map.put(str, wrapList);
+                map.put(monthKey, wrapList);
             } else {
                 wrapList.add(new CommonWrap<>(statementItem, false, false));
             }
