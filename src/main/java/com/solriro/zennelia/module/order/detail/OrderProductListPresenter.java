@@ -73,8 +73,7 @@ public class OrderProductListPresenter extends BaseDomainPresenter<BaseRefreshVi
                                 // One product can expand to several line items, so the page can
                                 // hold more rows than pageSize.
                                 for (SaleOrderProduct saleOrderProduct : (List<SaleOrderProduct>) pageResults.getData()) {
-                                    List<ShowSaleLineItem> tmp = saleOrderItemBuilder.build(saleOrderProduct);
-                                    showSaleLineItemList.addAll(tmp);
+                                    showSaleLineItemList.addAll(saleOrderItemBuilder.build(saleOrderProduct));
                                 }
                                 // The response is rebuilt around the same PageResults, keeping the
                                 // original code and message.
@@ -100,8 +99,7 @@ public class OrderProductListPresenter extends BaseDomainPresenter<BaseRefreshVi
                                 PurchaseOrderItemBuilder purchaseOrderItemBuilder = new PurchaseOrderItemBuilder();
                                 // Same reshaping as the Sale case, using the purchase builder.
                                 for (PurchaseOrderProduct purchaseOrderProduct : (List<PurchaseOrderProduct>) pageResults.getData()) {
-                                    List<ShowPurchaseLineItem> tmp = purchaseOrderItemBuilder.build(purchaseOrderProduct);
-                                    showPurchaseLineItems.addAll(tmp);
+                                    showPurchaseLineItems.addAll(purchaseOrderItemBuilder.build(purchaseOrderProduct));
                                 }
                                 pageResults.setData(showPurchaseLineItems);
                                 final PageResults finalData = pageResults;
@@ -126,8 +124,7 @@ public class OrderProductListPresenter extends BaseDomainPresenter<BaseRefreshVi
                                 TransferOrderItemBuilder transferOrderItemBuilder = new TransferOrderItemBuilder();
                                 // Same reshaping as the Sale case, using the transfer builder.
                                 for (TransferOrderProduct transferOrderProduct : (List<TransferOrderProduct>) pageResults.getData()) {
-                                    List<ShowTransferLineItem> tmp = transferOrderItemBuilder.build(transferOrderProduct);
-                                    showTransferLineItemList.addAll(tmp);
+                                    showTransferLineItemList.addAll(transferOrderItemBuilder.build(transferOrderProduct));
                                 }
                                 pageResults.setData(showTransferLineItemList);
                                 return Observable.create(new ObservableOnSubscribe<BaseResponse<PageResults<List<?>>>>() {
