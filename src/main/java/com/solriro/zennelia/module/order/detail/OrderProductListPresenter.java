@@ -102,11 +102,10 @@ public class OrderProductListPresenter extends BaseDomainPresenter<BaseRefreshVi
                                     showPurchaseLineItems.addAll(purchaseOrderItemBuilder.build(purchaseOrderProduct));
                                 }
                                 pageResults.setData(showPurchaseLineItems);
-                                final PageResults finalData = pageResults;
                                 return Observable.create(new ObservableOnSubscribe<BaseResponse<PageResults<List<?>>>>() {
                                     @Override
                                     public void subscribe(ObservableEmitter<BaseResponse<PageResults<List<?>>>> e) throws Exception {
-                                        e.onNext(BaseResponse.create(finalData, orderDetailResponse.getCode(), orderDetailResponse.getMessage()));
+                                        e.onNext(BaseResponse.create(pageResults, orderDetailResponse.getCode(), orderDetailResponse.getMessage()));
                                         e.onComplete();
                                     }
                                 });
@@ -147,11 +146,10 @@ public class OrderProductListPresenter extends BaseDomainPresenter<BaseRefreshVi
                                 // The inventory builder converts the whole list in one call rather
                                 // than one product at a time.
                                 pageResults.setData(new InventoryOrderItemBuilder().build((List<InventoryOrderProduct>) pageResults.getData()));
-                                final PageResults finalData = pageResults;
                                 return Observable.create(new ObservableOnSubscribe<BaseResponse<PageResults<List<?>>>>() {
                                     @Override
                                     public void subscribe(ObservableEmitter<BaseResponse<PageResults<List<?>>>> e) throws Exception {
-                                        e.onNext(BaseResponse.create(finalData, orderDetailResponse.getCode(), orderDetailResponse.getMessage()));
+                                        e.onNext(BaseResponse.create(pageResults, orderDetailResponse.getCode(), orderDetailResponse.getMessage()));
                                         e.onComplete();
                                     }
                                 });
