@@ -83,8 +83,8 @@ public class LogisticsCompanyAdapter extends
         // Example: 1080px screen gives a 360px column; 107dp at density 3 is 321px, so the margin
         // is 39px. On screens under 321dp it goes negative.
         int width = DensityUtil.dip2px(mContext, 107);
-        int windowWidth1 = windowWidth / 3;
-        int marginRight = windowWidth1 - width;
+        int columnWidth = windowWidth / 3;
+        int marginRight = columnWidth - width;
         RelativeLayout.LayoutParams ps = (RelativeLayout.LayoutParams) holder.check.getLayoutParams();
         ps.setMargins(0, 0, marginRight, 0);
         holder.check.setLayoutParams(ps);
