@@ -96,14 +96,14 @@ public class LogisticsCompanyAdapter extends
     }
 
     @Override
-    public void getItemView(LogisticsCompanyAdapter.ViewHolder holder, LogisticsCompany s, int position) {
+    public void getItemView(LogisticsCompanyAdapter.ViewHolder holder, LogisticsCompany company, int position) {
         layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // A fixed third of the screen width, matching the margin worked out in onCreateViewHolder.
         layoutParams.width = windowWidth / 3;
         holder.itemView.setLayoutParams(layoutParams);
-        holder.tvName.setText(s.getName());
-        holder.ivCompanyIcon.loadView("http://images.example/" + s.getImage(), R.mipmap.zennelia_default);
-        if (s.isChecked()) {
+        holder.tvName.setText(company.getName());
+        holder.ivCompanyIcon.loadView("http://images.example/" + company.getImage(), R.mipmap.zennelia_default);
+        if (company.isChecked()) {
             holder.check.setVisibility(View.VISIBLE);
             // The ticked position is known only once its row has been bound; onItemClick uses it,
             // or searches the list when it is unknown, to clear the old tick.
