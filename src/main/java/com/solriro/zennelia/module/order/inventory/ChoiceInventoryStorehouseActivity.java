@@ -119,16 +119,16 @@ public class ChoiceInventoryStorehouseActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                WarehouseItem object = (WarehouseItem) adapterView.getAdapter().getItem(i);
-                Warehouse warehouse = object.getWarehouse();
+                WarehouseItem item = (WarehouseItem) adapterView.getAdapter().getItem(i);
+                Warehouse warehouse = item.getWarehouse();
                 // a warehouse already being counted cannot be selected
                 if (warehouse.isInventory()){
                     return;
                 }
                 // Tapping toggles the row. Checking it unchecks the previously checked row, so at
                 // most one warehouse is checked at a time.
-                object.setChecked(!object.isChecked());
-                if (object.isChecked()){
+                item.setChecked(!item.isChecked());
+                if (item.isChecked()){
                     if (lastCheckedPosition != -1){
                         ((WarehouseItem)adapterView.getAdapter().getItem(lastCheckedPosition)).setChecked(false);
                     }
@@ -137,7 +137,7 @@ public class ChoiceInventoryStorehouseActivity extends BaseActivity {
                     btnChoiceInventoryGoods.setText(R.string.choice_inventory_range);
                     lastCheckedPosition = i;
                     // The presenter is told of the warehouse only when a row becomes checked.
-                    presenter.chooseWareHouse((int) object.getWarehouse().getId());
+                    presenter.chooseWareHouse((int) item.getWarehouse().getId());
                 }else {
                     btnChoiceInventoryGoods.setEnabled(false);
                     btnChoiceInventoryGoods.setText(R.string.choice_inventory_store_house);
