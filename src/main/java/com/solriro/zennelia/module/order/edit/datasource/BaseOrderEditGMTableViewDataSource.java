@@ -66,7 +66,7 @@ public abstract class BaseOrderEditGMTableViewDataSource<T extends BaseEditProdu
         TextView titleView = (TextView) headerView.findViewById(R.id.title);
         // For a null item the title text is left as it was.
         if (list.get(section) != null) {
-            titleView.setText(((BaseEditProductLineItem) list.get(section)).getItemRef());
+            titleView.setText(list.get(section).getItemRef());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseOrderEditGMTableViewDataSource<T extends BaseEditProdu
 
     @Override
     public int numberOfRowsInSection(GMTableView tableView, int section) {
-        return ((BaseEditProductLineItem) list.get(section)).getProductLineItem().getChildrenCount();
+        return list.get(section).getProductLineItem().getChildrenCount();
     }
 
     /**
