@@ -110,8 +110,7 @@ public class EnsureInventoryInfoActivity extends BaseActivity {
                             inventoryPrinter.setTemplateId(templateId);
                             // Wrapping the local printer object in a BaseResponse with code 0 lets
                             // it go through the same progress callback used for server calls.
-                            BaseResponse response = BaseResponse.create(inventoryPrinter, 0, "");
-                            e.onNext(response);
+                            e.onNext(BaseResponse.create(inventoryPrinter, 0, ""));
                             e.onComplete();
 
                         }).compose(RxUtils.applySchedulers())
