@@ -175,10 +175,10 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
                                     return Observable.create(new ObservableOnSubscribe<BaseResponse>() {
                                         @Override
                                         public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<BaseResponse> e) throws Exception {
-                                            PurchaseOrder purchaseOrder1 = AppServiceManager.getPurchaseOrderService().purchaseOrderOfId(purchaseOrder.getId());
+                                            PurchaseOrder reloadedOrder = AppServiceManager.getPurchaseOrderService().purchaseOrderOfId(purchaseOrder.getId());
                                             // Code -1 when the lookup returns null, 0 otherwise.
                                             // The same message is attached either way.
-                                            e.onNext(BaseResponse.create(purchaseOrder1,purchaseOrder1==null?-1:0,"信息错误"));
+                                            e.onNext(BaseResponse.create(reloadedOrder,reloadedOrder==null?-1:0,"信息错误"));
                                             e.onComplete();
                                         }
                                     });
