@@ -336,7 +336,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
                 intent.putExtra("CLIENT_ADDRESS_ID", shipOrderInfo.getClientAddress().getId());
             }
             intent.putExtra("CLIENT_TYPE", "customer");
-            intent.putExtra("function", 1);
+            intent.putExtra("function", AddressActivity.FUNCTION_SHIPPING_ORDER);
             startActivity(intent);
         }
     }
