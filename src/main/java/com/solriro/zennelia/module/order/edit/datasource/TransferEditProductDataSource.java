@@ -126,18 +126,18 @@ public class TransferEditProductDataSource extends BaseOrderEditGMTableViewDataS
             holder.bottomSpace.setVisibility(View.GONE);
             holder.remarkLayout.setVisibility(View.GONE);
         } else {
-            TransferSkuLineItem nextItem; //note：同一section中的上一条sku
+            TransferSkuLineItem previousItem; //note：同一section中的上一条sku
             if (indexPath.row == 0) { //first child in section
                 //使用section分组showTopDivide false
                 showTopDivide = false;
-                nextItem = null;
+                previousItem = null;
             } else {
-                nextItem = (TransferSkuLineItem) item.getChild(indexPath.row - 1);
+                previousItem = (TransferSkuLineItem) item.getChild(indexPath.row - 1);
             }
             // The top space appears only when the previous SKU in the same section is collapsed.
             // For example, with rows 0 collapsed and 1 expanded, row 1 gets a top space. An
             // expanded row 0 never gets one.
-            if (indexPath.row != 0 && nextItem != null && !expandSkuIds.contains(nextItem.getSkuId())) {
+            if (indexPath.row != 0 && previousItem != null && !expandSkuIds.contains(previousItem.getSkuId())) {
                 showTopDivide = true;
             }
             holder.topSpace.setVisibility(showTopDivide ? View.VISIBLE : View.GONE);
