@@ -193,33 +193,33 @@ public class FlowOrderDetailActivity extends BaseOrderDetailActivity<FlowOrderDe
      * Sets the summary label from the flow type. Types not listed keep "详情".
      */
     private void setSummery(FinanceFlowDetails detail) {
-        String money = "详情";
+        String cashName = "详情";
         switch (detail.getType()) {
             case CustomerCashier:
-                money = "客户收银";
+                cashName = "客户收银";
                 break;
             case CustomerRefund:
-                money = "客户退款";
+                cashName = "客户退款";
                 break;
             case SupplierCashier:
-                money = "供应商收银";
+                cashName = "供应商收银";
                 break;
             case SupplierRefund:
-                money = "供应商退款";
+                cashName = "供应商退款";
                 break;
             case DailyExpenses:
-                money = "日常开支";
+                cashName = "日常开支";
                 break;
             case initBalance:
                 // A positive value is an opening balance; zero or negative is an opening debt. For
                 // example, 100 gives 初始余额 and -50 gives 初始欠款.
-                money = detail.getValue().compareTo(BigDecimal.ZERO) > 0 ? "初始余额" : "初始欠款";
+                cashName = detail.getValue().compareTo(BigDecimal.ZERO) > 0 ? "初始余额" : "初始欠款";
                 break;
             case recharge:
-                money = "充值";
+                cashName = "充值";
                 break;
         }
-        orderCashName.setText(money);
+        orderCashName.setText(cashName);
         orderTotalPrice.setText(BigDecimalUtil.bigDecimalToString(detail.getValue(), 13));
     }
 
