@@ -99,10 +99,10 @@ public class SaleEditProductDataSource extends BaseOrderEditGMTableViewDataSourc
             // A top spacer appears only when the previous row exists and is collapsed. This keeps
             // adjacent expanded rows from stacking double gaps. For example, with rows 0
             // collapsed, 1 expanded and 2 expanded, row 1 gets the spacer and row 2 does not.
-            boolean lastExpand = indexPath.row != 0 &&
+            boolean lastCollapsed = indexPath.row != 0 &&
                     lastItem != null &&
                     !expandSkuIds.contains(lastItem.getSkuId());
-            holder.topSpace.setVisibility(lastExpand ? View.VISIBLE : View.GONE);
+            holder.topSpace.setVisibility(lastCollapsed ? View.VISIBLE : View.GONE);
             // The last row of a product never gets a bottom spacer.
             holder.bottomSpace.setVisibility(isTail ? View.GONE : View.VISIBLE);
             holder.gridLayout.setVisibility(View.VISIBLE);
