@@ -155,7 +155,7 @@ public class InventoryOrderProductDataSource extends BaseGMTableViewDataSource<I
         // stays blank.
         holder.tvColor.setText(inventoryItem.isHasSize()? inventoryItem.getParentAttributeName(): skuLineItem.getCurrentAttribute().getName());
         holder.tvSize.setText(inventoryItem.isHasSize()? skuLineItem.getCurrentAttribute().getName(): "");
-        holder.tvPacket.setText(String.valueOf("x1"));
+        holder.tvPacket.setText("x1");
         // Original stock is formatted with a fixed 30, while the editable value uses the company
         // stock precision.
         holder.tvStock.setText(BigDecimalUtil.bigDecimalToString(skuLineItem.getOriginalStock(),30));
