@@ -77,17 +77,17 @@ public class ChoiceCarriageBearActivity extends BaseActivity {
 	StateButton btnComplete;
 	private ShipOrderInfo shipOrderInfo;
 	/**
-	 * Pay-way codes for currentIPayStatus, kept apart from the payer codes even though they share
+	 * Pay-way codes for currentPayWay, kept apart from the payer codes even though they share
 	 * the values 1 and 2. They are written as "1" and "2" to transport_fee_pay_way.
 	 */
 	private static final int PAY_NOW = 1;
 	/**
-	 * Payer choice. currentIPayStatus holds the settle way, which only shows up when the payer is
+	 * Payer choice. currentPayWay holds the settle way, which only shows up when the payer is
 	 * PAY_BY_MYSELF.
 	 */
 	private int currentPayStatus;
 	private static final int PAY_MOUTH = 2;
-	private int currentIPayStatus;
+	private int currentPayWay;
 	@BindView(R.id.ll_button)
 	LinearLayout llButton;
 	/**
@@ -106,7 +106,7 @@ public class ChoiceCarriageBearActivity extends BaseActivity {
 		// Defaults come from the company config. They must be set before the delayed refresh below
 		// reads them.
 		currentPayStatus = AppServiceManager.getUserInfoService().getCompanyConfigInfo().defaultTransportFeePlayer();
-		currentIPayStatus = AppServiceManager.getUserInfoService().getCompanyConfigInfo().defaultTransportFeeSettle();
+		currentPayWay = AppServiceManager.getUserInfoService().getCompanyConfigInfo().defaultTransportFeeSettle();
 		// The initial state is applied only after 400 ms. Until then the views show their layout
 		// defaults.
 		ecCarriage.postDelayed(new Runnable() {
@@ -148,8 +148,8 @@ public class ChoiceCarriageBearActivity extends BaseActivity {
 					@Override
 					public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
 						// Tapping the selected way again deselects it, back to UN_CHOICE.
-						if (currentIPayStatus == PAY_NOW) currentIPayStatus = UN_CHOICE;
-						else currentIPayStatus = PAY_NOW;
+						if (currentPayWay == PAY_NOW) currentPayWay = UN_CHOICE;
+						else currentPayWay = PAY_NOW;
 						refreshChildLayout();
 					}
 				});
@@ -158,8 +158,8 @@ public class ChoiceCarriageBearActivity extends BaseActivity {
 				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
-						if (currentIPayStatus == PAY_MOUTH) currentIPayStatus = UN_CHOICE;
-						else currentIPayStatus = PAY_MOUTH;
+						if (currentPayWay == PAY_MOUTH) currentPayWay = UN_CHOICE;
+						else currentPayWay = PAY_MOUTH;
 						refreshChildLayout();
 					}
 				});
@@ -266,7 +266,7 @@ public class ChoiceCarriageBearActivity extends BaseActivity {
 	 */
 	public void refreshBottomBtn() {
 		if (currentPayStatus == PAY_BY_MYSELF) {
-			if (currentIPayStatus == PAY_MOUTH) {
+			if (currentPayWay == PAY_MOUTH) {
 				llButton.setVisibility(View.GONE);
 				btnComplete.setVisibility(View.VISIBLE);
 			} else {
@@ -288,7 +288,7 @@ public class ChoiceCarriageBearActivity extends BaseActivity {
 		// Applies the settle way. Both ways write payer "1", because a settle way only applies
 		// when the seller pays.
 		refreshBottomBtn();
-		switch (currentIPayStatus) {
+		switch (currentPayWay) {
 			case PAY_MOUTH:
 
 				tvProgress.setText(getString(R.string.percent100));
