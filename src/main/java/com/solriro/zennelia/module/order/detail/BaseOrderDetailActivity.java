@@ -76,10 +76,10 @@ public abstract class BaseOrderDetailActivity<T extends BasePresenter> extends M
 
     /**
      * The source screen is notified through basePositionAndID before this screen closes. The
-     * userId argument is not used here.
+     * orderId argument is not used here.
      */
     @Override
-    public void onDeleteSuccess(long userId) {
+    public void onDeleteSuccess(long orderId) {
         // 返回删除成功的信号
         BaseReturnRefreshUtils.returnDelete(basePositionAndID);
         // 销毁当前页面
