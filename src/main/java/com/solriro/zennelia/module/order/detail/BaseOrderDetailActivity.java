@@ -314,9 +314,9 @@ public abstract class BaseOrderDetailActivity<T extends BasePresenter> extends M
             String[] items = new String[]{"挂单", "清空", "取消"};
             // A cart that is not empty must be pended or cleared before the copy. Choosing cancel
             // performs no copy at all.
-            AlertDialog.Builder openAlert2 = new AlertDialog.Builder(this);
-            openAlert2.setTitle("购物车中存在未完成的内容");
-            openAlert2.setItems(items, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder shopCartAlert = new AlertDialog.Builder(this);
+            shopCartAlert.setTitle("购物车中存在未完成的内容");
+            shopCartAlert.setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int position) {
                     switch (position) {
@@ -339,7 +339,7 @@ public abstract class BaseOrderDetailActivity<T extends BasePresenter> extends M
                 }
             });
 
-            openAlert2.show();
+            shopCartAlert.show();
         } else {
             // 直接复制
             copyAndGotoShopCart(orderType, isOnlyCopyProducts);
