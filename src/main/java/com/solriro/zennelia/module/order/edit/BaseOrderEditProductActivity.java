@@ -146,26 +146,26 @@ public class BaseOrderEditProductActivity extends BaseActivity {
     }
 
     private IEditOrderProductHandler generateHandlerByOrderType() {
-        IEditOrderProductHandler mHandler;
+        IEditOrderProductHandler orderHandler;
         switch (orderType) {
             case Sale:
-                mHandler = new SaleEditOrderProductHandler();
+                orderHandler = new SaleEditOrderProductHandler();
                 break;
             case Inventory:
-                mHandler = new InventoryOrderProductHandler(this);
+                orderHandler = new InventoryOrderProductHandler(this);
                 break;
             case Purchase:
-                mHandler = new PurchaseEditOrderProductHandler();
+                orderHandler = new PurchaseEditOrderProductHandler();
                 break;
             case Transfer:
-                mHandler = new TransferEditOrderProductHandler();
+                orderHandler = new TransferEditOrderProductHandler();
                 break;
             default:
                 // Any order type not listed yields a null handler.
-                mHandler = null;
+                orderHandler = null;
                 break;
         }
-        return mHandler;
+        return orderHandler;
     }
 
     private <T extends OrderProduct> void checkAndSearchForOrderProduct(final String content) {
