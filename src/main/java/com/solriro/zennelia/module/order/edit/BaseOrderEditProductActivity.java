@@ -270,7 +270,7 @@ public class BaseOrderEditProductActivity extends BaseActivity {
     }
 
     @Override
-    protected void onReceiveEvent(int flag, BaseEvent mEvent) {
+    protected void onReceiveEvent(int flag, BaseEvent event) {
         switch (flag) {
             case 15001:
                 @SuppressWarnings("unchecked")
@@ -278,7 +278,7 @@ public class BaseOrderEditProductActivity extends BaseActivity {
                 // The handler's list is refilled in place rather than replaced, so anything
                 // holding that list sees the new items.
                 source.clear();
-                source.addAll((List<BaseEditProductLineItem>) mEvent.getData());
+                source.addAll((List<BaseEditProductLineItem>) event.getData());
                 tableView.notifyDataSetChanged();
                 break;
             default:
