@@ -169,13 +169,13 @@ public class StatementSuccessActivity extends BaseActivity {
         // nonzero number.
         BigDecimal price = new BigDecimal(statementResInfoData.getValue());
         boolean isNegativePrice = price.compareTo(BigDecimal.ZERO) == -1;
-        NumberView mNumberView = new NumberView(mContext);
-        mNumberView.setHintValueEnable(true);
-        mNumberView.setInputType(InputType.TYPE_CLASS_PHONE);
+        NumberView numberView = new NumberView(mContext);
+        numberView.setHintValueEnable(true);
+        numberView.setInputType(InputType.TYPE_CLASS_PHONE);
         // The hint shows the absolute amount, e.g. -120.00 shows "120.00". The user enters a
         // positive figure and the sign is restored below.
-        mNumberView.setHint(price.abs().toString());
-        AlertDialogHelper.showAlertDialogWithInputType(mContext, mNumberView, mCashMessage, mCashTitle, new AlertDialogHelper.OnClickListener() {
+        numberView.setHint(price.abs().toString());
+        AlertDialogHelper.showAlertDialogWithInputType(mContext, numberView, mCashMessage, mCashTitle, new AlertDialogHelper.OnClickListener() {
             @Override
             public void onClick(AlertDialog dialog, NumberView numberview) {
                 // Posted sticky before PriceAdjustmentActivity starts, so that screen finds it on

@@ -165,9 +165,9 @@ public class ChoiceInventoryCommodityAdapter extends MBaseAdapter<ParentProductG
      * Counts checked children in this parent, then across all parents. With 2 of 3 checked it
      * returns 1, and with 3 of 3 it returns 3. An empty child list returns 0.
      */
-    private int getParentRightIconStatus(List<ParentProductGroupItem> list, ParentProductGroupItem mParentItem) {
+    private int getParentRightIconStatus(List<ParentProductGroupItem> list, ParentProductGroupItem parentItem) {
         int checkedNum = 0;//1个都没被点,0
-        for (ChildProductGroupItem childItem : mParentItem.getChildGroups()) {
+        for (ChildProductGroupItem childItem : parentItem.getChildGroups()) {
             if (childItem.isChecked()){
                 checkedNum++;
             }
@@ -191,7 +191,7 @@ public class ChoiceInventoryCommodityAdapter extends MBaseAdapter<ParentProductG
         // 该组全部子条目被选中显示全选状态(3)
         if(checkedNum == 0){
             return 0;
-        } else if(checkedNum == mParentItem.getChildGroups().size()){
+        } else if(checkedNum == parentItem.getChildGroups().size()){
             return 3;
         }
         return 1;

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class AddressAdapter extends MBaseAdapter<CommonWrap<Address>, AddressAdapter.ViewHolder> {
 
-  public AddressAdapter(List<CommonWrap<Address>> list, Context mContext) {
-    super(list, mContext, R.layout.item_customer_address2);
+  public AddressAdapter(List<CommonWrap<Address>> list, Context context) {
+    super(list, context, R.layout.item_customer_address2);
   }
 
   @Override public ViewHolder getHolder(View view, int position) {
