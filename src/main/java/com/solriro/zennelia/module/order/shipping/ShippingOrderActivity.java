@@ -142,7 +142,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
         tvLogisticsCompany.setText(logistics);
         // "一" is the placeholder shown for an empty value, as with the logistics number below.
         // Only a real value gets the pressed colour and becomes tappable.
-        if (!logistics.contentEquals("一")) {
+        if (!logistics.contentEquals(ShipOrderStatusModelGen.UN_KNOW)) {
             setStateTextColor(tvLogisticsCompany);
             // throttleFirst keeps the first tap and drops any others within 300 ms, so a double
             // tap opens one editor, not two.
@@ -158,7 +158,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
         }
         String carriageMoney = model.getCarriageMoney();
         tvCarriageMoney.setText(carriageMoney);
-        if (!carriageMoney.contentEquals("一")) {
+        if (!carriageMoney.contentEquals(ShipOrderStatusModelGen.UN_KNOW)) {
             setStateTextColor(tvCarriageMoney);
             RxView.clicks(tvCarriageMoney).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
