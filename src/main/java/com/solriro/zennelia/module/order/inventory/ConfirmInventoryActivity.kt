@@ -42,7 +42,6 @@ import com.solriro.zennelia.module.printer.PrintTemplatesHelper
 import com.solriro.zennelia.module.printer.PrinterManager
 import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseOrderPreviewAdapter
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter
 import com.solriro.zennelia.module.shopcart.viewfactory.inventory.NewUnInventoryShopcartOrderPreviewActivity
 import com.solriro.zennelia.rxBus.BaseEvent
@@ -160,7 +159,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.addItemDecoration(DividerItemDecoration(1, DensityUtil.dip2px(mContext, 15F), 0))
 
-        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList as MutableList<ProductItem>?, false, false, mPresenter as IClothingShopcartPresenter, getDisposables())
+        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList, false, false, mPresenter, getDisposables())
         recyclerView.adapter = adapter
         clearSwitch.setOnCheckedChangeListener { _, checked ->
             mPresenter.chooseScopeReset(checked)
@@ -242,7 +241,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                     // Every reload re-applies the configured default sort, because the new list
                     // arrives unsorted; a sort picked in the view is not kept across reloads.
                     val tuple2 = ConfigRefreshHelper.getDefaultSort(getConfigFlag())
-                    onSortConditionChanged(tuple2._1 as SortOption, tuple2._2 as SortDirection)
+                    onSortConditionChanged(tuple2._1, tuple2._2)
                     adapter?.notifyDataSetChanged()
                     summaryTextView.text = it.previewMessage
 
@@ -299,11 +298,11 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
         filterSortView.newBuilder()
                 .setConverter(StringConverter { o ->
                     if (o is SortOption) {
-                        (o as SortOption).name
+                        o.name
                     } else
                         ""
                 })
-                .setConverterBol(BooleanConverter { o -> if (o is SortOption) (o as SortOption).isHideArrows else false })
+                .setConverterBol(BooleanConverter { o -> if (o is SortOption) o.isHideArrows else false })
                 .setOptions(SortHelper.createInventorySort())
                 .setDefaultOption(defaultSort._1
                         , if (defaultSort._2 == SortDirection.DEFAULT) 3 else if (defaultSort._2 == SortDirection.ASC) 1 else 2)
