@@ -270,7 +270,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
     fun getConfigFlag(): Int {
         // This is the same value that getFilterConfig passes as its first argument.
-        return 101
+        return ConfigRefreshHelper.Config_Inventory_List
     }
 
     private fun initFilterSortView() {
@@ -335,7 +335,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
 
     private fun getFilterConfig(): FilterConfig {
-        return FilterConfig(101, true, false, 111, null)
+        return FilterConfig(ConfigRefreshHelper.Config_Inventory_List, true, false, 111, null)
     }
 
 
