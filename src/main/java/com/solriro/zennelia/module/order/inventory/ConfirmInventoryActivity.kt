@@ -205,20 +205,19 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                     if (colorItem !is ColorClothingItem) {
                         break
                     }
-                    val colorClothingItem = colorItem
-                    if (colorClothingItem.skuItems.isEmpty()) {
+                    if (colorItem.skuItems.isEmpty()) {
                         val bean = InventoryOrderCreateRequest.InventorydocskusBean()
-                        bean.sku_id = colorClothingItem.skuId.toLong()
-                        bean.after_stock = BigDecimal(colorClothingItem.afterQuantity!!)
-                        bean.unitId = colorClothingItem.unitId
+                        bean.sku_id = colorItem.skuId.toLong()
+                        bean.after_stock = BigDecimal(colorItem.afterQuantity!!)
+                        bean.unitId = colorItem.unitId
                         list.add(bean)
                     } else {
-                        for (skuItem in colorClothingItem.skuItems) {
+                        for (skuItem in colorItem.skuItems) {
                             val bean = InventoryOrderCreateRequest.InventorydocskusBean()
                             bean.sku_id = skuItem.skuId.toLong()
                             bean.after_stock = BigDecimal(skuItem.afterQuantity!!)
                             // Size rows take the unit of their color row, not a unit of their own.
-                            bean.unitId = colorClothingItem.unitId
+                            bean.unitId = colorItem.unitId
                             list.add(bean)
                         }
                     }
