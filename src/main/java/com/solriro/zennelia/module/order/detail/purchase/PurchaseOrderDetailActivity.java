@@ -290,9 +290,9 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
     }
 
     @Override
-    protected void copyToShopCart(boolean clearCart) {
+    protected void copyToShopCart(boolean onlyCopyProducts) {
         // The order number is used as the cart id here too, matching the edit path.
-        mPresenter.copyToShopCart(purchaseOrder, purchaseOrder.getOrderNumber(), clearCart);
+        mPresenter.copyToShopCart(purchaseOrder, purchaseOrder.getOrderNumber(), onlyCopyProducts);
     }
 
 

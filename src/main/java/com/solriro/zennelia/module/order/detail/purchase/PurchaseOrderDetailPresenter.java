@@ -180,10 +180,10 @@ public class PurchaseOrderDetailPresenter extends BaseDomainPresenter<PurchaseSa
         return AppServiceManager.getPurchaseClothingShopcartService().shopcartOrderExist();
     }
 
-    public void copyToShopCart(PurchaseOrder purchaseOrder, String orderCardId, boolean needShip) {
+    public void copyToShopCart(PurchaseOrder purchaseOrder, String orderCardId, boolean onlyCopyProducts) {
         AppServiceManager
                 .getPurchaseClothingShopcartService()
-                .copyToShopCart(purchaseOrder, orderCardId, needShip);
+                .copyToShopCart(purchaseOrder, orderCardId, onlyCopyProducts);
     }
 
     public void pendingOrderAction() {

@@ -428,8 +428,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
     }
 
     @Override
-    protected void copyToShopCart(boolean warehouseCheck) {
-        mPresenter.copyToShopCart(saleOrder, saleOrder.getOrderNumber(), warehouseCheck);
+    protected void copyToShopCart(boolean onlyCopyProducts) {
+        mPresenter.copyToShopCart(saleOrder, saleOrder.getOrderNumber(), onlyCopyProducts);
     }
 
     /**

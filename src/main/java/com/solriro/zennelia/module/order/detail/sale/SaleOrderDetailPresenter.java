@@ -204,8 +204,8 @@ public class SaleOrderDetailPresenter extends BaseDomainPresenter<SaleOrderDetai
         return AppServiceManager.getSaleClothingShopcartService().shopcartOrderExist();
     }
 
-    public void copyToShopCart(SaleOrder saleOrder, String newShopcartId, boolean isReplenish) {
-        AppServiceManager.getSaleClothingShopcartService().copyToShopCart(saleOrder, newShopcartId, isReplenish);
+    public void copyToShopCart(SaleOrder saleOrder, String newShopcartId, boolean onlyCopyProducts) {
+        AppServiceManager.getSaleClothingShopcartService().copyToShopCart(saleOrder, newShopcartId, onlyCopyProducts);
     }
 
     public void pendingOrderAction() {
