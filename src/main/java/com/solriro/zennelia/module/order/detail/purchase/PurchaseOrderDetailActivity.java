@@ -315,20 +315,20 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
 
         // The title is a delete prompt unless the order is settled and has no flow, which is the
         // one case that cannot be deleted.
-        AlertDialog.Builder b = new AlertDialog.Builder(mContext)
+        AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(mContext)
                 .setTitle(isFlowExist || !hasBought ? "确认删除此进货单？" : "进货单已结算，无法删除");
 
         //只有存在流水才有Message
         if (!TextUtils.isEmpty(deleteFlowDetail)) {
-            b.setMessage(deleteFlowDetail);
+            deleteBuilder.setMessage(deleteFlowDetail);
         }
 
         //进货单已结算同时没有流水，弹出无法删除的Dialog
         if (isFlowExist || !hasBought) {
-            b.setNegativeButton(R.string.cancel, null);
+            deleteBuilder.setNegativeButton(R.string.cancel, null);
             //未结算且没有流水，直接删除
             if (!isFlowExist && !hasBought) {
-                b.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                deleteBuilder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // An unsettled order with no linked flow is deleted at once with delete
@@ -340,7 +340,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
             } else {
                 //存在流水，让用户选择如何处理流水
 
-                b.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                deleteBuilder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
@@ -360,7 +360,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
                 }).show();
             }
         } else {
-            b.setPositiveButton("好", null).show();
+            deleteBuilder.setPositiveButton("好", null).show();
         }
     }
 
