@@ -378,8 +378,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
             // not rows. One product can expand into several line items, so showProductItems can
             // hold more than five entries.
             for (PurchaseOrderProduct purchaseOrderProduct : purchaseOrder.getPurchaseOrderProducts()) {
-                List<ShowPurchaseLineItem> showItems = purchaseOrderItemBuilder.build(purchaseOrderProduct);
-                showProductItems.addAll(showItems);
+                showProductItems.addAll(purchaseOrderItemBuilder.build(purchaseOrderProduct));
 
                 index = index + 1;
 
