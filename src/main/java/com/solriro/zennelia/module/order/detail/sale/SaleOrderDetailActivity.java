@@ -191,8 +191,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
     }
 
     @Override
-    protected void onReceiveEvent(int eventCode, BaseEvent intentValue) {
-        super.onReceiveEvent(eventCode, intentValue);
+    protected void onReceiveEvent(int eventCode, BaseEvent event) {
+        super.onReceiveEvent(eventCode, event);
         // Both event codes trigger the same pull-to-refresh load, which replaces saleOrder through
         // onResult.
         if (eventCode == 19301) {
