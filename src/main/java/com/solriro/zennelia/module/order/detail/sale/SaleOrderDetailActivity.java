@@ -853,9 +853,9 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
     }
 
     @Override
-    public void jumpDeliveryFlowPath(long orderId) {
+    public void jumpDeliveryFlowPath(long shipOrderId) {
         Intent intent = new Intent(this, ShippingOrderActivity.class);
-        intent.putExtra("ORDER_ID", orderId);
+        intent.putExtra("ORDER_ID", shipOrderId);
         startActivity(intent);
     }
 
