@@ -454,16 +454,16 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
             errorMsg = "关联的发货单也将一同删除";
         }
         //构造警告提示框
-        AlertDialog.Builder dialog = new AlertDialog.Builder(mContext)
+        AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(mContext)
                 .setTitle(!hasCashBill && hasPay ? "销售单已结算，无法删除" : "确认删除此销售单？");
         //添加具体错误信息
         if (!TextUtils.isEmpty(errorMsg)) {
-            dialog.setMessage(errorMsg);
+            deleteBuilder.setMessage(errorMsg);
         }
         if (!hasCashBill && hasPay) {
-            dialog.setPositiveButton("好", null).show();
+            deleteBuilder.setPositiveButton("好", null).show();
         } else if (!hasCashBill && !hasPay || (saleOrder.getCustomer() != null && saleOrder.getCustomer().isDefault())) {
-            dialog.setNegativeButton(R.string.cancel, null)
+            deleteBuilder.setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -472,8 +472,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
                         }
                     }).show();
         } else {
-            dialog.setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.confirm, (dialog1, which) -> {
+            deleteBuilder.setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         new AlertDialog.Builder(mContext)
                                 .setTitle("关联的流水将如何处理")
                                 .setItems(R.array.base_order_detele_list_item, new DialogInterface.OnClickListener() {
