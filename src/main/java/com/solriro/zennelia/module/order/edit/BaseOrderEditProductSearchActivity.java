@@ -590,9 +590,9 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
                 emptyLineItems.add(child);
             }
         }
-        for (S item1 : emptyLineItems)
+        for (S emptyItem : emptyLineItems)
         {
-            parent.removeChild(item1);
+            parent.removeChild(emptyItem);
         }
         return isEmpty;
     }
