@@ -318,8 +318,8 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
                 List<M> oldMiddleLineItem = old.getChildren();
                 List<M> newMiddleLineItem = newItem.getChildren();
 
-                for (M microItem: newMiddleLineItem){
-                    findMiddleLineItem(old, oldMiddleLineItem, microItem);
+                for (M middleItem: newMiddleLineItem){
+                    findMiddleLineItem(old, oldMiddleLineItem, middleItem);
                 }
                 newItem.addAllChild(oldMiddleLineItem);
                 break;
