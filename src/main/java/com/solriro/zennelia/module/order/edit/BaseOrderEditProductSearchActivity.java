@@ -615,10 +615,10 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
             for (Map.Entry<Long, T> entry : cacheMap.entrySet())
             {
                 T entryValue = entry.getValue();
-                T filterEmpty = filterEmpty(entryValue);
+                T nonEmptyItem = filterEmpty(entryValue);
 
-                if (filterEmpty != null)
-                    cacheList.add(filterEmpty);
+                if (nonEmptyItem != null)
+                    cacheList.add(nonEmptyItem);
             }
         }
 
