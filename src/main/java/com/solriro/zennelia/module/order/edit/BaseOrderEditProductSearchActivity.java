@@ -614,8 +614,7 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
         {
             for (Map.Entry<Long, T> entry : cacheMap.entrySet())
             {
-                T entryValue = entry.getValue();
-                T nonEmptyItem = filterEmpty(entryValue);
+                T nonEmptyItem = filterEmpty(entry.getValue());
 
                 if (nonEmptyItem != null)
                     cacheList.add(nonEmptyItem);
