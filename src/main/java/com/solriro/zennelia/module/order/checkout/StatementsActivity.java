@@ -961,8 +961,8 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     /**
      * 为 true 时关闭并锁定右侧筛选抽屉
      */
-    private void configRightDrawer(boolean disLock) {
-        if (disLock) {
+    private void configRightDrawer(boolean lock) {
+        if (lock) {
             drawerLayout.closeDrawers();
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
