@@ -744,7 +744,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
         // If the response has sort options, a copy of the configured default is used; without a
         // default, the first server option is used. With null or empty options the default is
         // passed through unchanged, and it may be null.
-        SortOption defaultSort = (SortOption) ConfigRefreshHelper.getDefaultSort(-1)._1;
+        SortOption defaultSort = ConfigRefreshHelper.getDefaultSort(-1)._1;
         if (sortOptions != null && !sortOptions.isEmpty()) {
             if (defaultSort != null) {
                 defaultSort = new SortOption(defaultSort.getName(), defaultSort.getCode());
