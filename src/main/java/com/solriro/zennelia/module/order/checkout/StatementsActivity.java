@@ -530,18 +530,15 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     private boolean isNegative(BigDecimal price) {
         // BigDecimal.compareTo ignores scale, so 0.00 is treated as zero here, where equals would
         // not be.
-        int compare = price.compareTo(BigDecimal.ZERO);
-        return compare == -1;
+        return price.compareTo(BigDecimal.ZERO) == -1;
     }
 
     private boolean isZero(BigDecimal price) {
-        int compare = price.compareTo(BigDecimal.ZERO);
-        return compare == 0;
+        return price.compareTo(BigDecimal.ZERO) == 0;
     }
 
     private boolean isPositive(BigDecimal price) {
-        int compare = price.compareTo(BigDecimal.ZERO);
-        return compare == 1;
+        return price.compareTo(BigDecimal.ZERO) == 1;
     }
 
     private void jumpPay(BigDecimal price) {
