@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.solriro.common.DigitalKeyBoardConfigBuilder;
+import com.solriro.common.KeyBoardNumberType;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.App;
@@ -92,11 +93,11 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
     }
 
     @Override
-    public void getItemView(ViewHolder height, OrderFeeState orderFeeState) {
-        height.name.setText(orderFeeState.getOrderFee().getName());
-        height.money.setText(getContentByOrderFeeType(orderFeeState));
+    public void getItemView(ViewHolder holder, OrderFeeState orderFeeState) {
+        holder.name.setText(orderFeeState.getOrderFee().getName());
+        holder.money.setText(getContentByOrderFeeType(orderFeeState));
         if (orderFeeState.getOrderFee().getFeeType() == OrderFee.Type.Integral) {
-            height.desc.setVisibility(View.VISIBLE);
+            holder.desc.setVisibility(View.VISIBLE);
             long integral = getCustomer().getIntegral();
             CustomerIntegralPlugin integralPlugin = AppServiceManager.getPluginService().findCustomerIntegralPlugin("customer_integral");
             if (integralPlugin != null) {
@@ -104,11 +105,11 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
             }
             // Points convert to money rounded down to two decimals. With a ratio of 100, 12345
             // points show as worth 123.45.
-            height.desc.setText(String.format("总可用积分：%d(可抵扣%s)", integral, BigDecimal.valueOf(integral).divide(integralRatio, 2, RoundingMode.DOWN).toPlainString()));
+            holder.desc.setText(String.format("总可用积分：%d(可抵扣%s)", integral, BigDecimal.valueOf(integral).divide(integralRatio, 2, RoundingMode.DOWN).toPlainString()));
         } else {
-            height.desc.setVisibility(View.GONE);
+            holder.desc.setVisibility(View.GONE);
         }
-        RxUtils.clicks(height.layout).subscribe(o -> {
+        RxUtils.clicks(holder.layout).subscribe(o -> {
             actionByType(orderFeeState);
         });
     }
@@ -122,11 +123,11 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
         } else if (feeType == OrderFee.Type.Common) {
             if (orderFeeState.getOrderFee().getCalculateType() == OrderFee.CalculateType.Value) {
                 // Input type 5 is a money amount, 4 is a percentage, and 2 is a discount rate.
-                showInputDialog(orderFeeState, 5);
+                showInputDialog(orderFeeState, NumberView.TYPE_DECIMAL_NUMBER);
             } else if (orderFeeState.getOrderFee().getCalculateType() == OrderFee.CalculateType.Percentage) {
-                showInputDialog(orderFeeState, 4);
+                showInputDialog(orderFeeState, NumberView.TYPE_DISCOUNT_ADJUST);
             } else {
-                showInputDialog(orderFeeState, 2);
+                showInputDialog(orderFeeState, NumberView.TYPE_DISCOUNT);
             }
         } else if (feeType == OrderFee.Type.Integral) {
             showKeyboardDialog(orderFeeState);
@@ -162,7 +163,7 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
                 .setTitleRightContent("完成")
                 .setNeedCloseAttachView(true)
                 .setNeedCloseKeyBoard(true)
-                .setKeyBoardConfig(DigitalKeyBoardConfigBuilder.builder().setNumberType(3).setPrecision(0).setOperation(false).build())
+                .setKeyBoardConfig(DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.POSITIVE).setPrecision(0).setOperation(false).build())
                 .create(), new AttachKeyBoardViewEditorAdapter() {
             @Override
             public String onConfirmClick(String content) {
@@ -195,7 +196,7 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
     private void showInputDialog(OrderFeeState orderFeeState, int inputType) {
         NumberView numberView = new NumberView(mContext);
         //应该使用公司配置的精度
-        if (inputType == 5) {
+        if (inputType == NumberView.TYPE_DECIMAL_NUMBER) {
             PrecisionAndStrategy precision = AppServiceManager.getCompanyConfigInfo().getTotalPricePrecision();
             numberView.setPrecision(precision.getPrecision());
         }
@@ -207,10 +208,10 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
             public void onClick(DialogInterface dialog, int which) {
                 BigDecimal value = BigDecimal.ZERO;
                 switch (inputType) {
-                    case 5:
+                    case NumberView.TYPE_DECIMAL_NUMBER:
                         value = numberView.getPrice();
                         break;
-                    case 2:
+                    case NumberView.TYPE_DISCOUNT:
                         value = numberView.getDiscount();
                         break;
                     default:
@@ -224,13 +225,12 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
                     if (value.compareTo(BigDecimal.ZERO) == 0) {
                         value = BigDecimal.ONE;
                     }
-                    BigDecimal rawValue = BigDecimal.ONE;
                     // The fee is the reduction from full price, negated. Entering 0.9 stores -0.1.
-                    orderFeeState.setFeeValue(rawValue.subtract(value).multiply(BigDecimal.valueOf(-1.0)));
+                    orderFeeState.setFeeValue(BigDecimal.ONE.subtract(value).multiply(BigDecimal.valueOf(-1.0)));
 
                 } else {
                     //设置费用金额
-                    orderFeeState.setFeeValue(value.multiply(BigDecimal.valueOf(isRefund && inputType != 4 ? 1 : -1d)));
+                    orderFeeState.setFeeValue(value.multiply(BigDecimal.valueOf(isRefund && inputType != NumberView.TYPE_DISCOUNT_ADJUST ? 1 : -1d)));
                 }
                 updateWhenChanged();
             }
@@ -283,9 +283,7 @@ public abstract class OrderFeeAdapter extends MBaseAdapter<OrderFeeState, OrderF
                     if (giveAmount.compareTo(totalPrice) > 0) {
                         giveAmount = totalPrice;
                     }
-                    BigDecimal rawValue = giveAmount;
-                    BigDecimal endValue = rawValue.multiply(BigDecimal.valueOf(isRefund ? 1.0 : -1.0));
-                    orderFeeState.setFeeValue(endValue);
+                    orderFeeState.setFeeValue(giveAmount.multiply(BigDecimal.valueOf(isRefund ? 1.0 : -1.0)));
                     keyBoard.dismiss();
                     updateWhenChanged();
                 });

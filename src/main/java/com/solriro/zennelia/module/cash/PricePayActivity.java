@@ -113,19 +113,18 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
     private void adjust() {
         if (cashConfig.getInEdit()) {
             String orderNumber = cashConfig.getEditOrderNumber() != null ? cashConfig.getEditOrderNumber() : "";
-            String s = " #" + orderNumber;
-            tvMustPayTitle.setText(ShopcartUtils.getOrderTypeName(cashConfig.getOrderType()) + s);
+            tvMustPayTitle.setText(ShopcartUtils.getOrderTypeName(cashConfig.getOrderType()) + " #" + orderNumber);
             btnPay.setVisibility(View.GONE);
             toolbar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The toolbar button takes the place of the pay button here, so it runs the
                     // same check and shows the reason text as a toast when paying is not allowed.
-                    Tuple2<Boolean, String> tasteState = checkPayState();
-                    if (tasteState._1) {
+                    Tuple2<Boolean, String> payState = checkPayState();
+                    if (payState._1) {
                         mPresenter.payEdit(mContext, false, cashConfig.getOrderType(), cashConfig.getData());
                     } else {
-                        ToastUtils.showLong(App.getContext(), tasteState._2);
+                        ToastUtils.showLong(App.getContext(), payState._2);
                     }
                 }
             });
@@ -235,9 +234,9 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
 
     @Override
     public void updateButtonStateAndText() {
-        Tuple2<Boolean, String> tasteState = checkPayState();
-        btnPay.setEnabled(tasteState._1);
-        btnPay.setText(tasteState._2);
+        Tuple2<Boolean, String> payState = checkPayState();
+        btnPay.setEnabled(payState._1);
+        btnPay.setText(payState._2);
     }
 
     public Tuple2<Boolean, String> checkPayState() {
@@ -245,14 +244,14 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
         // for pay and refund. For a refund of -50 with -30 entered, -20 means too little refunded.
         // For a payment, a negative result means overpaid.
         BigDecimal result = getUnPayMoney();
-        int unPayMoney = result.compareTo(BigDecimal.ZERO);
+        int unPaySign = result.compareTo(BigDecimal.ZERO);
         // The prompt to choose a method only shows while money is still open; an exact match
         // always enables the button.
-        if (allNotChecked() && unPayMoney != 0)
+        if (allNotChecked() && unPaySign != 0)
             return Tuple2.create(false, "选择支付方式");
-        else if (unPayMoney == 0)
+        else if (unPaySign == 0)
             return Tuple2.create(true, "完成");
-        else if (unPayMoney < 0) {
+        else if (unPaySign < 0) {
             return isRefund ? Tuple2.create(false, "少退" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE)) : Tuple2.create(false, "超付" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
         } else {
             return isRefund ? Tuple2.create(false, "超退" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE)) : Tuple2.create(false, "少付" + ShopcartUtils.formatPriceWithFlag(result.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE));
@@ -310,7 +309,7 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
         final PrecisionAndStrategy paymentPricePrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision();
         final NumberView numberView = new NumberView(mContext);
         numberView.setPrecision(paymentPricePrecision.getPrecision());
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         //如果已经选择了Balance就显示已经选择的金额
         if (session.getBalanceMoney().compareTo(BigDecimal.ZERO) != 0) {
             numberView.setHint(BigDecimalUtil.bigDecimalToString(session.getBalanceMoney().abs(), paymentPricePrecision));
@@ -327,19 +326,19 @@ public class PricePayActivity extends BasePlaceOrderActivity implements OnPayCha
                     public void onClick(DialogInterface dialog, int which) {
                         // Empty input leaves the balance unchanged.
                         if (!StringUtils.isEmpty(numberView.getEditText().getText().toString())) {
-                            BigDecimal priceDiff = null;
+                            BigDecimal balanceMoney = null;
                             // A refund stores the typed amount negated, with no cap. A payment is
                             // capped at the client's balance.
                             if (isRefund) {
-                                priceDiff = numberView.getPrice().multiply(BigDecimal.valueOf(-1));
+                                balanceMoney = numberView.getPrice().multiply(BigDecimal.valueOf(-1));
                             } else {
                                 if (numberView.getPrice().compareTo(client.getBalance()) > 0) {
-                                    priceDiff = client.getBalance();
+                                    balanceMoney = client.getBalance();
                                 } else {
-                                    priceDiff = numberView.getPrice();
+                                    balanceMoney = numberView.getPrice();
                                 }
                             }
-                            session.setBalanceMoney(priceDiff);
+                            session.setBalanceMoney(balanceMoney);
 
                             isBalanceChecked = isUsedBalance();
                             balanceChecked.setImageResource(isBalanceChecked ? R.mipmap.icon_checked_normal : R.mipmap.icon_unchecked_normal);

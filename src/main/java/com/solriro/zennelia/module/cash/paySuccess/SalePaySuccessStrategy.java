@@ -149,8 +149,8 @@ public class SalePaySuccessStrategy extends BasePaySuccessStrategy {
 
     @Override
     public void onLeftButtonClick() {
-        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, 11,
-                (printer, copies) -> printOrder(OrderType.Sale, printer, copies));
+        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeSaleOrder,
+                (printSn, templateId) -> printOrder(OrderType.Sale, printSn, templateId));
     }
 
     @Override

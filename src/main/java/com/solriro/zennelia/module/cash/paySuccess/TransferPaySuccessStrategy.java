@@ -112,8 +112,8 @@ public class TransferPaySuccessStrategy extends BasePaySuccessStrategy {
 
     @Override
     public void onLeftButtonClick() {
-        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, 13,
-                (printer, copies) -> printOrder(OrderType.Transfer, printer, copies));
+        PrintTemplatesHelper.INSTANCE.showPrinterDialog(activity, PrintTemplatesHelper.TypeTransferOrder,
+                (printSn, templateId) -> printOrder(OrderType.Transfer, printSn, templateId));
     }
 
     @Override

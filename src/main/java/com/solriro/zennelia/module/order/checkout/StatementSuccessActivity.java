@@ -18,6 +18,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.common.tuple.Tuple3;
 import com.solriro.zennelia.common.utils.SpanUtils;
 import com.solriro.zennelia.domain.bean.CreateStatementResInfo;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.helper.AlertDialogHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
@@ -168,20 +169,20 @@ public class StatementSuccessActivity extends BaseActivity {
         // nonzero number.
         BigDecimal price = new BigDecimal(statementResInfoData.getValue());
         boolean isNegativePrice = price.compareTo(BigDecimal.ZERO) == -1;
-        NumberView mNumberView = new NumberView(mContext);
-        mNumberView.setHintValueEnable(true);
-        mNumberView.setInputType(InputType.TYPE_CLASS_PHONE);
+        NumberView numberView = new NumberView(mContext);
+        numberView.setHintValueEnable(true);
+        numberView.setInputType(InputType.TYPE_CLASS_PHONE);
         // The hint shows the absolute amount, e.g. -120.00 shows "120.00". The user enters a
         // positive figure and the sign is restored below.
-        mNumberView.setHint(price.abs().toString());
-        AlertDialogHelper.showAlertDialogWithInputType(mContext, mNumberView, mCashMessage, mCashTitle, new AlertDialogHelper.OnClickListener() {
+        numberView.setHint(price.abs().toString());
+        AlertDialogHelper.showAlertDialogWithInputType(mContext, numberView, mCashMessage, mCashTitle, new AlertDialogHelper.OnClickListener() {
             @Override
             public void onClick(AlertDialog dialog, NumberView numberview) {
                 // Posted sticky before PriceAdjustmentActivity starts, so that screen finds it on
                 // arrival. Client type is -1 for a customer and -2 otherwise.
                 RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder()
                         .setClientId(Long.valueOf(statementResInfoData.getOwnerable_id()))
-                        .setClientType(statementResInfoData.getOwnerable_type().equals("customer") ? -1 : -2)
+                        .setClientType(statementResInfoData.getOwnerable_type().equals("customer") ? Client.Client_Type_Customer : Client.Client_Type_Supplier)
                         .setPrintEnable(true)
                         .setClientEnable(true)
                         .setBalanceEnable(true)

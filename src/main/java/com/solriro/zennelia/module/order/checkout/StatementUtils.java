@@ -23,7 +23,7 @@ import java.util.TreeMap;
 public class StatementUtils {
 
     @Nullable
-    public static List<CommonWrap<StatementItem>> groupByDate1(List<StatementItem> list) {
+    public static List<CommonWrap<StatementItem>> groupByDateWithSections(List<StatementItem> list) {
         if (list == null || list.size() == 0) {
             return null;
         }
@@ -92,15 +92,15 @@ public class StatementUtils {
 
         if (!isSearch) {
             // section items keep their positions; ascending keys let them be reinserted in order
-            Map<Integer, StatementItem> setctmap = new TreeMap<>();
+            Map<Integer, StatementItem> sectionMap = new TreeMap<>();
 
             for (int i = 0 ; i < list.size() ; i++) {
                 if (list.get(i).isSection()) {
-                    setctmap.put(i, list.get(i));
+                    sectionMap.put(i, list.get(i));
                 }
             }
 
-            for (Map.Entry<Integer, StatementItem> entry : setctmap.entrySet()) {
+            for (Map.Entry<Integer, StatementItem> entry : sectionMap.entrySet()) {
                 list.remove(entry.getValue());
             }
 
@@ -113,7 +113,7 @@ public class StatementUtils {
 
             // Reinserting in ascending index order puts each section item back at its original
             // position, because lower slots are filled before higher ones.
-            for (Map.Entry<Integer, StatementItem> entry : setctmap.entrySet()) {
+            for (Map.Entry<Integer, StatementItem> entry : sectionMap.entrySet()) {
                 list.add(entry.getKey(), entry.getValue());
             }
         }
@@ -133,12 +133,12 @@ public class StatementUtils {
             // later used by the non-search sort.
             if (isSearch) statementItem.setCompare(i);
 
-            String str = format.format(date);
-            List<CommonWrap<StatementItem>> wrapList = map.get(str);
+            String monthKey = format.format(date);
+            List<CommonWrap<StatementItem>> wrapList = map.get(monthKey);
             if (wrapList == null) {
                 wrapList = new ArrayList<>();
                 wrapList.add(new CommonWrap<>(statementItem, false, false));
-                map.put(str, wrapList);
+                map.put(monthKey, wrapList);
             } else {
                 wrapList.add(new CommonWrap<>(statementItem, false, false));
             }

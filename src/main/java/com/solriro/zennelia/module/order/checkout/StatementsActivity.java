@@ -519,7 +519,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
         NumberView numberView = new NumberView(this);
         int paymentPricePrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision().getPrecision();
         numberView.setPrecision(paymentPricePrecision);
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         AlertDialogHelper.showAlertDialogWithInputType(mContext, numberView, "输入充值金额", "充值", new AlertDialogHelper.OnClickListener() {
             @Override
             public void onClick(AlertDialog alertDialog, NumberView numberView) {
@@ -531,18 +531,15 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     private boolean isNegative(BigDecimal price) {
         // BigDecimal.compareTo ignores scale, so 0.00 is treated as zero here, where equals would
         // not be.
-        int compare = price.compareTo(BigDecimal.ZERO);
-        return compare == -1;
+        return price.compareTo(BigDecimal.ZERO) == -1;
     }
 
     private boolean isZero(BigDecimal price) {
-        int compare = price.compareTo(BigDecimal.ZERO);
-        return compare == 0;
+        return price.compareTo(BigDecimal.ZERO) == 0;
     }
 
     private boolean isPositive(BigDecimal price) {
-        int compare = price.compareTo(BigDecimal.ZERO);
-        return compare == 1;
+        return price.compareTo(BigDecimal.ZERO) == 1;
     }
 
     private void jumpPay(BigDecimal price) {
@@ -568,7 +565,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
         NumberView numberView = new NumberView(this);
         int paymentPricePrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision().getPrecision();
         numberView.setPrecision(paymentPricePrecision);
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         // The checked sum is compared by absolute value, so refunds and payments share one limit.
         // For example, with a checked sum of -120.00 in refund mode, an input of 150 becomes -150;
         // its absolute value exceeds 120, so the hint is toasted. An input of 100 goes on as -100.
@@ -745,7 +742,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
         // If the response has sort options, a copy of the configured default is used; without a
         // default, the first server option is used. With null or empty options the default is
         // passed through unchanged, and it may be null.
-        SortOption defaultSort = (SortOption) ConfigRefreshHelper.getDefaultSort(-1)._1;
+        SortOption defaultSort = ConfigRefreshHelper.getDefaultSort(-1)._1;
         if (sortOptions != null && !sortOptions.isEmpty()) {
             if (defaultSort != null) {
                 defaultSort = new SortOption(defaultSort.getName(), defaultSort.getCode());
@@ -962,8 +959,8 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     /**
      * 为 true 时关闭并锁定右侧筛选抽屉
      */
-    private void configRightDrawer(boolean disLock) {
-        if (disLock) {
+    private void configRightDrawer(boolean lock) {
+        if (lock) {
             drawerLayout.closeDrawers();
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {

@@ -146,26 +146,26 @@ public class BaseOrderEditProductActivity extends BaseActivity {
     }
 
     private IEditOrderProductHandler generateHandlerByOrderType() {
-        IEditOrderProductHandler mHandler;
+        IEditOrderProductHandler orderHandler;
         switch (orderType) {
             case Sale:
-                mHandler = new SaleEditOrderProductHandler();
+                orderHandler = new SaleEditOrderProductHandler();
                 break;
             case Inventory:
-                mHandler = new InventoryOrderProductHandler(this);
+                orderHandler = new InventoryOrderProductHandler(this);
                 break;
             case Purchase:
-                mHandler = new PurchaseEditOrderProductHandler();
+                orderHandler = new PurchaseEditOrderProductHandler();
                 break;
             case Transfer:
-                mHandler = new TransferEditOrderProductHandler();
+                orderHandler = new TransferEditOrderProductHandler();
                 break;
             default:
                 // Any order type not listed yields a null handler.
-                mHandler = null;
+                orderHandler = null;
                 break;
         }
-        return mHandler;
+        return orderHandler;
     }
 
     private <T extends OrderProduct> void checkAndSearchForOrderProduct(final String content) {
@@ -270,7 +270,7 @@ public class BaseOrderEditProductActivity extends BaseActivity {
     }
 
     @Override
-    protected void onReceiveEvent(int flag, BaseEvent mEvent) {
+    protected void onReceiveEvent(int flag, BaseEvent event) {
         switch (flag) {
             case 15001:
                 @SuppressWarnings("unchecked")
@@ -278,7 +278,7 @@ public class BaseOrderEditProductActivity extends BaseActivity {
                 // The handler's list is refilled in place rather than replaced, so anything
                 // holding that list sees the new items.
                 source.clear();
-                source.addAll((List<BaseEditProductLineItem>) mEvent.getData());
+                source.addAll((List<BaseEditProductLineItem>) event.getData());
                 tableView.notifyDataSetChanged();
                 break;
             default:

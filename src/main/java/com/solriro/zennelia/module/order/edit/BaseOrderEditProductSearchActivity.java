@@ -318,8 +318,8 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
                 List<M> oldMiddleLineItem = old.getChildren();
                 List<M> newMiddleLineItem = newItem.getChildren();
 
-                for (M microItem: newMiddleLineItem){
-                    findMiddleLineItem(old, oldMiddleLineItem, microItem);
+                for (M middleItem: newMiddleLineItem){
+                    findMiddleLineItem(old, oldMiddleLineItem, middleItem);
                 }
                 newItem.addAllChild(oldMiddleLineItem);
                 break;
@@ -590,9 +590,9 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
                 emptyLineItems.add(child);
             }
         }
-        for (S item1 : emptyLineItems)
+        for (S emptyItem : emptyLineItems)
         {
-            parent.removeChild(item1);
+            parent.removeChild(emptyItem);
         }
         return isEmpty;
     }
@@ -614,11 +614,10 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
         {
             for (Map.Entry<Long, T> entry : cacheMap.entrySet())
             {
-                T entryValue = entry.getValue();
-                T filterEmpty = filterEmpty(entryValue);
+                T nonEmptyItem = filterEmpty(entry.getValue());
 
-                if (filterEmpty != null)
-                    cacheList.add(filterEmpty);
+                if (nonEmptyItem != null)
+                    cacheList.add(nonEmptyItem);
             }
         }
 

@@ -37,12 +37,12 @@ import com.solriro.zennelia.module.filter.FilterConfig
 import com.solriro.zennelia.module.filter.FilterManager
 import com.solriro.zennelia.module.filter.ViewModel
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment
+import com.solriro.zennelia.module.printer.BasePrinter
 import com.solriro.zennelia.module.printer.InventoryPrinter
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper
 import com.solriro.zennelia.module.printer.PrinterManager
 import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseOrderPreviewAdapter
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
-import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter
 import com.solriro.zennelia.module.shopcart.viewfactory.inventory.NewUnInventoryShopcartOrderPreviewActivity
 import com.solriro.zennelia.rxBus.BaseEvent
@@ -120,7 +120,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
         toolbar.setOnRightClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                PrintTemplatesHelper.showPrinterDialog(this@ConfirmInventoryActivity, 17, object : PrintTemplatesHelper.PrintListener {
+                PrintTemplatesHelper.showPrinterDialog(this@ConfirmInventoryActivity, PrintTemplatesHelper.TypeInventoryOrder, object : PrintTemplatesHelper.PrintListener {
                     override fun printConfigComplete(printerSn: String?, printerTempId: Int?) {
                         Observable.create(ObservableOnSubscribe<BaseResponse<InventoryPrinter>> {
                             // The payload is wrapped in a locally built response with code 0 and
@@ -160,7 +160,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.addItemDecoration(DividerItemDecoration(1, DensityUtil.dip2px(mContext, 15F), 0))
 
-        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList as MutableList<ProductItem>?, false, false, mPresenter as IClothingShopcartPresenter, getDisposables())
+        adapter = ClothingBaseOrderPreviewAdapter(mContext, productItemList, false, false, mPresenter, getDisposables())
         recyclerView.adapter = adapter
         clearSwitch.setOnCheckedChangeListener { _, checked ->
             mPresenter.chooseScopeReset(checked)
@@ -206,20 +206,19 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                     if (colorItem !is ColorClothingItem) {
                         break
                     }
-                    val colorClothingItem = colorItem
-                    if (colorClothingItem.skuItems.isEmpty()) {
+                    if (colorItem.skuItems.isEmpty()) {
                         val bean = InventoryOrderCreateRequest.InventorydocskusBean()
-                        bean.sku_id = colorClothingItem.skuId.toLong()
-                        bean.after_stock = BigDecimal(colorClothingItem.afterQuantity!!)
-                        bean.unitId = colorClothingItem.unitId
+                        bean.sku_id = colorItem.skuId.toLong()
+                        bean.after_stock = BigDecimal(colorItem.afterQuantity!!)
+                        bean.unitId = colorItem.unitId
                         list.add(bean)
                     } else {
-                        for (skuItem in colorClothingItem.skuItems) {
+                        for (skuItem in colorItem.skuItems) {
                             val bean = InventoryOrderCreateRequest.InventorydocskusBean()
                             bean.sku_id = skuItem.skuId.toLong()
                             bean.after_stock = BigDecimal(skuItem.afterQuantity!!)
                             // Size rows take the unit of their color row, not a unit of their own.
-                            bean.unitId = colorClothingItem.unitId
+                            bean.unitId = colorItem.unitId
                             list.add(bean)
                         }
                     }
@@ -242,7 +241,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
                     // Every reload re-applies the configured default sort, because the new list
                     // arrives unsorted; a sort picked in the view is not kept across reloads.
                     val tuple2 = ConfigRefreshHelper.getDefaultSort(getConfigFlag())
-                    onSortConditionChanged(tuple2._1 as SortOption, tuple2._2 as SortDirection)
+                    onSortConditionChanged(tuple2._1, tuple2._2)
                     adapter?.notifyDataSetChanged()
                     summaryTextView.text = it.previewMessage
 
@@ -271,7 +270,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
     fun getConfigFlag(): Int {
         // This is the same value that getFilterConfig passes as its first argument.
-        return 101
+        return ConfigRefreshHelper.Config_Inventory_List
     }
 
     private fun initFilterSortView() {
@@ -299,11 +298,11 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
         filterSortView.newBuilder()
                 .setConverter(StringConverter { o ->
                     if (o is SortOption) {
-                        (o as SortOption).name
+                        o.name
                     } else
                         ""
                 })
-                .setConverterBol(BooleanConverter { o -> if (o is SortOption) (o as SortOption).isHideArrows else false })
+                .setConverterBol(BooleanConverter { o -> if (o is SortOption) o.isHideArrows else false })
                 .setOptions(SortHelper.createInventorySort())
                 .setDefaultOption(defaultSort._1
                         , if (defaultSort._2 == SortDirection.DEFAULT) 3 else if (defaultSort._2 == SortDirection.ASC) 1 else 2)
@@ -336,7 +335,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
 
 
     private fun getFilterConfig(): FilterConfig {
-        return FilterConfig(101, true, false, 111, null)
+        return FilterConfig(ConfigRefreshHelper.Config_Inventory_List, true, false, 111, null)
     }
 
 

@@ -21,6 +21,7 @@ import com.solriro.zennelia.application.session.order.shiporder.ShipOrderSession
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderInfo;
@@ -141,7 +142,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
         tvLogisticsCompany.setText(logistics);
         // "一" is the placeholder shown for an empty value, as with the logistics number below.
         // Only a real value gets the pressed colour and becomes tappable.
-        if (!logistics.contentEquals("一")) {
+        if (!logistics.contentEquals(ShipOrderStatusModelGen.UN_KNOW)) {
             setStateTextColor(tvLogisticsCompany);
             // throttleFirst keeps the first tap and drops any others within 300 ms, so a double
             // tap opens one editor, not two.
@@ -157,7 +158,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
         }
         String carriageMoney = model.getCarriageMoney();
         tvCarriageMoney.setText(carriageMoney);
-        if (!carriageMoney.contentEquals("一")) {
+        if (!carriageMoney.contentEquals(ShipOrderStatusModelGen.UN_KNOW)) {
             setStateTextColor(tvCarriageMoney);
             RxView.clicks(tvCarriageMoney).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
@@ -219,7 +220,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
      * it is null when the fee is empty.
      */
     private void cash() {
-        RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder().setClientId(shipOrderInfo.getOwnerId()).setClientType(-1).setPrintEnable(true).setAdjustEnable(false)
+        RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder().setClientId(shipOrderInfo.getOwnerId()).setClientType(Client.Client_Type_Customer).setPrintEnable(true).setAdjustEnable(false)
                 .setBalanceEnable(true).setOrderType(OrderType.Shipping).setCashUIConfig(CashUIConfig.getTransportationCashOrder().build()).setTotalPrice(
                         getPrice(shipOrderInfo.getModifyConfig().getTransport_fee())
                 ).setData(shipOrderInfo).build()));
@@ -335,7 +336,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
                 intent.putExtra("CLIENT_ADDRESS_ID", shipOrderInfo.getClientAddress().getId());
             }
             intent.putExtra("CLIENT_TYPE", "customer");
-            intent.putExtra("function", 1);
+            intent.putExtra("function", AddressActivity.FUNCTION_SHIPPING_ORDER);
             startActivity(intent);
         }
     }

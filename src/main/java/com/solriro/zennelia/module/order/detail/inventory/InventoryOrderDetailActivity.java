@@ -304,8 +304,8 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
                         startActivity(intent);
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(InventoryOrderDetailActivity.this, 17,
-                                (s, integer) -> printOrder(OrderType.Inventory, s, integer));
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(InventoryOrderDetailActivity.this, PrintTemplatesHelper.TypeInventoryOrder,
+                                (printSn, templateId) -> printOrder(OrderType.Inventory, printSn, templateId));
                         break;
                     case R.id.order_delete:
                         new AlertDialog.Builder(mContext).setMessage("确认删除此盘点单？\n变动库存将恢复")

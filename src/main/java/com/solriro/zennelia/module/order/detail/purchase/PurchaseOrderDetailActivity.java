@@ -238,8 +238,8 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
 
                         break;
                     case R.id.order_print:
-                       PrintTemplatesHelper.INSTANCE.showPrinterDialog(PurchaseOrderDetailActivity.this, 12, (templateName, copies) ->
-                                    printOrder(OrderType.Purchase, templateName, copies));
+                       PrintTemplatesHelper.INSTANCE.showPrinterDialog(PurchaseOrderDetailActivity.this, PrintTemplatesHelper.TypePurchaseOrder, (printSn, templateId) ->
+                                    printOrder(OrderType.Purchase, printSn, templateId));
                         break;
                     case R.id.order_delete:
                         deleteOrder();
@@ -291,9 +291,9 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
     }
 
     @Override
-    protected void copyToShopCart(boolean clearCart) {
+    protected void copyToShopCart(boolean onlyCopyProducts) {
         // The order number is used as the cart id here too, matching the edit path.
-        mPresenter.copyToShopCart(purchaseOrder, purchaseOrder.getOrderNumber(), clearCart);
+        mPresenter.copyToShopCart(purchaseOrder, purchaseOrder.getOrderNumber(), onlyCopyProducts);
     }
 
 
@@ -316,20 +316,20 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
 
         // The title is a delete prompt unless the order is settled and has no flow, which is the
         // one case that cannot be deleted.
-        AlertDialog.Builder b = new AlertDialog.Builder(mContext)
+        AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(mContext)
                 .setTitle(isFlowExist || !hasBought ? "确认删除此进货单？" : "进货单已结算，无法删除");
 
         //只有存在流水才有Message
         if (!TextUtils.isEmpty(deleteFlowDetail)) {
-            b.setMessage(deleteFlowDetail);
+            deleteBuilder.setMessage(deleteFlowDetail);
         }
 
         //进货单已结算同时没有流水，弹出无法删除的Dialog
         if (isFlowExist || !hasBought) {
-            b.setNegativeButton(R.string.cancel, null);
+            deleteBuilder.setNegativeButton(R.string.cancel, null);
             //未结算且没有流水，直接删除
             if (!isFlowExist && !hasBought) {
-                b.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                deleteBuilder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // An unsettled order with no linked flow is deleted at once with delete
@@ -341,7 +341,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
             } else {
                 //存在流水，让用户选择如何处理流水
 
-                b.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                deleteBuilder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
@@ -361,7 +361,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
                 }).show();
             }
         } else {
-            b.setPositiveButton("好", null).show();
+            deleteBuilder.setPositiveButton("好", null).show();
         }
     }
 
@@ -379,8 +379,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
             // not rows. One product can expand into several line items, so showProductItems can
             // hold more than five entries.
             for (PurchaseOrderProduct purchaseOrderProduct : purchaseOrder.getPurchaseOrderProducts()) {
-                List<ShowPurchaseLineItem> showItems = purchaseOrderItemBuilder.build(purchaseOrderProduct);
-                showProductItems.addAll(showItems);
+                showProductItems.addAll(purchaseOrderItemBuilder.build(purchaseOrderProduct));
 
                 index = index + 1;
 

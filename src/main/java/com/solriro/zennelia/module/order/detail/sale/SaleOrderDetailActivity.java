@@ -192,8 +192,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
     }
 
     @Override
-    protected void onReceiveEvent(int eventCode, BaseEvent intentValue) {
-        super.onReceiveEvent(eventCode, intentValue);
+    protected void onReceiveEvent(int eventCode, BaseEvent event) {
+        super.onReceiveEvent(eventCode, event);
         // Both event codes trigger the same pull-to-refresh load, which replaces saleOrder through
         // onResult.
         if (eventCode == 19301) {
@@ -372,8 +372,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
                         }
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(SaleOrderDetailActivity.this, 11, (template, copie) -> {
-                            printOrder(OrderType.Sale, template, copie);
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(SaleOrderDetailActivity.this, PrintTemplatesHelper.TypeSaleOrder, (printSn, templateId) -> {
+                            printOrder(OrderType.Sale, printSn, templateId);
                         });
                         break;
                     case R.id.order_delete:
@@ -429,8 +429,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
     }
 
     @Override
-    protected void copyToShopCart(boolean warehouseCheck) {
-        mPresenter.copyToShopCart(saleOrder, saleOrder.getOrderNumber(), warehouseCheck);
+    protected void copyToShopCart(boolean onlyCopyProducts) {
+        mPresenter.copyToShopCart(saleOrder, saleOrder.getOrderNumber(), onlyCopyProducts);
     }
 
     /**
@@ -455,16 +455,16 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
             errorMsg = "关联的发货单也将一同删除";
         }
         //构造警告提示框
-        AlertDialog.Builder dialog = new AlertDialog.Builder(mContext)
+        AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(mContext)
                 .setTitle(!hasCashBill && hasPay ? "销售单已结算，无法删除" : "确认删除此销售单？");
         //添加具体错误信息
         if (!TextUtils.isEmpty(errorMsg)) {
-            dialog.setMessage(errorMsg);
+            deleteBuilder.setMessage(errorMsg);
         }
         if (!hasCashBill && hasPay) {
-            dialog.setPositiveButton("好", null).show();
+            deleteBuilder.setPositiveButton("好", null).show();
         } else if (!hasCashBill && !hasPay || (saleOrder.getCustomer() != null && saleOrder.getCustomer().isDefault())) {
-            dialog.setNegativeButton(R.string.cancel, null)
+            deleteBuilder.setNegativeButton(R.string.cancel, null)
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -473,8 +473,8 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
                         }
                     }).show();
         } else {
-            dialog.setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.confirm, (dialog1, which) -> {
+            deleteBuilder.setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         new AlertDialog.Builder(mContext)
                                 .setTitle("关联的流水将如何处理")
                                 .setItems(R.array.base_order_detele_list_item, new DialogInterface.OnClickListener() {
@@ -854,9 +854,9 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
     }
 
     @Override
-    public void jumpDeliveryFlowPath(long orderId) {
+    public void jumpDeliveryFlowPath(long shipOrderId) {
         Intent intent = new Intent(this, ShippingOrderActivity.class);
-        intent.putExtra("ORDER_ID", orderId);
+        intent.putExtra("ORDER_ID", shipOrderId);
         startActivity(intent);
     }
 

@@ -35,14 +35,14 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         OnStateRequestCallback<BaseResponse<StatementOrder>> callback = new OnStateRequestCallback<BaseResponse<StatementOrder>>(refreshContainer) {
 
             @Override
-            public void onResponse(final BaseResponse<StatementOrder> statementOrder) {
+            public void onResponse(final BaseResponse<StatementOrder> response) {
                 // The result goes to the view first and is then stored in the session, so the
                 // session keeps the last order that was received.
                 execute(new Executable<StatementOrderDetailView>() {
                     @Override
                     public void execute(StatementOrderDetailView view) {
-                        view.onResult((StatementOrder) statementOrder.getResult());
-                        session.setStatementOrder((StatementOrder) statementOrder.getResult());
+                        view.onResult(response.getResult());
+                        session.setStatementOrder(response.getResult());
                     }
                 });
             }
@@ -59,7 +59,7 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         };
         session.startup(orderId)
                 .compose(RxUtils.<BaseResponse<StatementOrder>>applySchedulers())
-                .subscribe((OnStateRequestCallback<BaseResponse<StatementOrder>>) callback);
+                .subscribe(callback);
         // Registered so the subscription is released together with the presenter.
         addDisposable(callback.getDisposable());
     }
@@ -93,12 +93,12 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         OnStateRequestCallback<BaseResponse<StatementOrder>> callback = new OnStateRequestCallback<BaseResponse<StatementOrder>>(refreshContainer) {
 
             @Override
-            public void onResponse(final BaseResponse<StatementOrder> statementOrder) {
+            public void onResponse(final BaseResponse<StatementOrder> response) {
                 execute(new Executable<StatementOrderDetailView>() {
                     @Override
                     public void execute(StatementOrderDetailView view) {
-                        view.onResult((StatementOrder) statementOrder.getResult());
-                        session.setStatementOrder((StatementOrder) statementOrder.getResult());
+                        view.onResult(response.getResult());
+                        session.setStatementOrder(response.getResult());
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class StatementOrderDetailPresenter extends BaseDomainPresenter<Statement
         };
         session.reload()
                 .compose(RxUtils.<BaseResponse<StatementOrder>>applySchedulers())
-                .subscribe((OnStateRequestCallback<BaseResponse<StatementOrder>>) callback);
+                .subscribe(callback);
         addDisposable(callback.getDisposable());
     }
 

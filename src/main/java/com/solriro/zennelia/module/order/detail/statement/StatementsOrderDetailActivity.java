@@ -307,7 +307,7 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
         numberView.setHintValueEnable(true);
         // Input precision follows the company's payment price precision.
         numberView.setPrecision(AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision().getPrecision());
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         builder.setTitle("确认收银金额")
                 .setMessage("超付部分将充值到余额")
                 .setView(numberView)
@@ -466,8 +466,8 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
                         }
                         break;
                     case R.id.order_print:
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(StatementsOrderDetailActivity.this,18,(templateId,printWay)->{
-                            printOrder(OrderType.Statement,templateId,printWay);
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(StatementsOrderDetailActivity.this,PrintTemplatesHelper.TypeStatementOrder,(printSn,templateId)->{
+                            printOrder(OrderType.Statement,printSn,templateId);
                         });
                         break;
                     case R.id.order_delete:

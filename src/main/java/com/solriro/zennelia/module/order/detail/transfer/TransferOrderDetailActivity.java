@@ -242,8 +242,8 @@ public class TransferOrderDetailActivity extends BaseOrderDetailActivity<Transfe
                         break;
                     }
                     case R.id.order_print:{
-                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(TransferOrderDetailActivity.this,13,(s, integer) ->{
-                            printOrder(OrderType.Transfer, s, integer);
+                        PrintTemplatesHelper.INSTANCE.showPrinterDialog(TransferOrderDetailActivity.this,PrintTemplatesHelper.TypeTransferOrder,(printSn, templateId) ->{
+                            printOrder(OrderType.Transfer, printSn, templateId);
                         });
                         break;
                     }

@@ -99,10 +99,10 @@ public class SaleEditProductDataSource extends BaseOrderEditGMTableViewDataSourc
             // A top spacer appears only when the previous row exists and is collapsed. This keeps
             // adjacent expanded rows from stacking double gaps. For example, with rows 0
             // collapsed, 1 expanded and 2 expanded, row 1 gets the spacer and row 2 does not.
-            boolean lastExpand = indexPath.row != 0 &&
+            boolean lastCollapsed = indexPath.row != 0 &&
                     lastItem != null &&
                     !expandSkuIds.contains(lastItem.getSkuId());
-            holder.topSpace.setVisibility(lastExpand ? View.VISIBLE : View.GONE);
+            holder.topSpace.setVisibility(lastCollapsed ? View.VISIBLE : View.GONE);
             // The last row of a product never gets a bottom spacer.
             holder.bottomSpace.setVisibility(isTail ? View.GONE : View.VISIBLE);
             holder.gridLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class SaleEditProductDataSource extends BaseOrderEditGMTableViewDataSourc
                         // Input precision matches the precision used to display the quantity. The
                         // hint shows the current value.
                         numberView.setPrecision(quantityPrecision.getPrecision());
-                        numberView.setInputType(5);
+                        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
                         numberView.setHint(BigDecimalUtil.bigDecimalToString(item.quantity(), quantityPrecision));
                         new AlertDialog.Builder(mContext)
                                 .setTitle("修改数量")

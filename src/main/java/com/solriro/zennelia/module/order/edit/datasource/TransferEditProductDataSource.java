@@ -126,18 +126,18 @@ public class TransferEditProductDataSource extends BaseOrderEditGMTableViewDataS
             holder.bottomSpace.setVisibility(View.GONE);
             holder.remarkLayout.setVisibility(View.GONE);
         } else {
-            TransferSkuLineItem nextItem; //note：同一section中的上一条sku
+            TransferSkuLineItem previousItem; //note：同一section中的上一条sku
             if (indexPath.row == 0) { //first child in section
                 //使用section分组showTopDivide false
                 showTopDivide = false;
-                nextItem = null;
+                previousItem = null;
             } else {
-                nextItem = (TransferSkuLineItem) item.getChild(indexPath.row - 1);
+                previousItem = (TransferSkuLineItem) item.getChild(indexPath.row - 1);
             }
             // The top space appears only when the previous SKU in the same section is collapsed.
             // For example, with rows 0 collapsed and 1 expanded, row 1 gets a top space. An
             // expanded row 0 never gets one.
-            if (indexPath.row != 0 && nextItem != null && !expandSkuIds.contains(nextItem.getSkuId())) {
+            if (indexPath.row != 0 && previousItem != null && !expandSkuIds.contains(previousItem.getSkuId())) {
                 showTopDivide = true;
             }
             holder.topSpace.setVisibility(showTopDivide ? View.VISIBLE : View.GONE);
@@ -188,7 +188,7 @@ public class TransferEditProductDataSource extends BaseOrderEditGMTableViewDataS
                     public void accept(@NonNull Object o) throws Exception {
                         final NumberView numberView = new NumberView(mContext);
                         numberView.setPrecision(quantityPrecision.getPrecision());
-                        numberView.setInputType(5);
+                        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
                         // The hint shows the current quantity at the same precision as the row
                         // text.
                         numberView.setHint(BigDecimalUtil.bigDecimalToString(skuLineItem.quantity(), quantityPrecision));

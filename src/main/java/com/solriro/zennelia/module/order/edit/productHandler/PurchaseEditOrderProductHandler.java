@@ -22,6 +22,7 @@ import com.solriro.zennelia.application.session.shoppingcart.purchase.PurchaseTr
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part3.order.OrderProduct;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.purchase.PurchaseOrder;
@@ -35,6 +36,7 @@ import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
 
 import io.reactivex.Observable;
@@ -71,7 +73,7 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
     @Override
     public int getToolbarStyle() {
         // The style follows cashEnable, matching the two branches of onToolbarRightClick.
-        return purchaseOrder.cashEnable()?1003:1001;
+        return purchaseOrder.cashEnable()?ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT:ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH;
     }
 
     @Override
@@ -98,10 +100,10 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
         }
 
         View layout = View.inflate(gmTableView.getContext(), R.layout.layout_edit_order_add_header, null);
-        DrawableTextView viewById = (DrawableTextView) layout.findViewById(R.id.add);
+        DrawableTextView addButton = (DrawableTextView) layout.findViewById(R.id.add);
         Drawable drawable = ContextCompat.getDrawable(gmTableView.getContext(), R.mipmap.ic_primary_add);
-        viewById.setDrawable(0,drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        viewById.setOnClickListener(new View.OnClickListener() {
+        addButton.setDrawable(0,drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseOrderEditProductActivity) gmTableView.getContext()).startLocalProductSearch();
@@ -122,7 +124,7 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
                     /*
                     *支付
                     * */
-                    CashUIConfig cashUIConfig = CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(1002).build();
+                    CashUIConfig cashUIConfig = CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH).build();
                     // The total is the sum of each line's sub price, using the shared state and a
                     // null second argument. Lines of 10.00 and 5.50 give 15.50; an empty list
                     // gives zero.
@@ -139,7 +141,7 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
                 // PRODUCT, ADJUST and PAYMENT.
                 RxBus.getInstance().postSticky(new BaseEvent<>(19050,new CashConfig.Builder()
                         .setClientId(purchaseOrder.getSupplier().getId())
-                        .setClientType(-2)
+                        .setClientType(Client.Client_Type_Supplier)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setCashEnable(true)
@@ -173,10 +175,10 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
                                     return Observable.create(new ObservableOnSubscribe<BaseResponse>() {
                                         @Override
                                         public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<BaseResponse> e) throws Exception {
-                                            PurchaseOrder purchaseOrder1 = AppServiceManager.getPurchaseOrderService().purchaseOrderOfId(purchaseOrder.getId());
+                                            PurchaseOrder reloadedOrder = AppServiceManager.getPurchaseOrderService().purchaseOrderOfId(purchaseOrder.getId());
                                             // Code -1 when the lookup returns null, 0 otherwise.
                                             // The same message is attached either way.
-                                            e.onNext(BaseResponse.create(purchaseOrder1,purchaseOrder1==null?-1:0,"信息错误"));
+                                            e.onNext(BaseResponse.create(reloadedOrder,reloadedOrder==null?-1:0,"信息错误"));
                                             e.onComplete();
                                         }
                                     });

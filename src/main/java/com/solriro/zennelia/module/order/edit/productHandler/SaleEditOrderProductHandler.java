@@ -18,6 +18,7 @@ import com.solriro.zennelia.application.session.shoppingcart.sale.SaleShoppingCa
 import com.solriro.zennelia.application.session.shoppingcart.sale.SaleTradingAttributeCalculator;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.common.utils.DensityUtil;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part3.order.OrderProduct;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.sale.SaleOrder;
@@ -28,6 +29,7 @@ import com.solriro.zennelia.module.order.edit.datasource.SaleEditProductDataSour
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
 
 import java.math.BigDecimal;
@@ -63,7 +65,7 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
     public int getToolbarStyle() {
         // Fixed style, unlike the purchase handler, because confirming always leads to price
         // adjustment.
-        return 1003;
+        return ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT;
     }
 
     @Override
@@ -88,10 +90,10 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
         }
 
         View layout = View.inflate(gmTableView.getContext(), R.layout.layout_edit_order_add_header, null);
-        DrawableTextView viewById = (DrawableTextView) layout.findViewById(R.id.add);
+        DrawableTextView addButton = (DrawableTextView) layout.findViewById(R.id.add);
         Drawable drawable = ContextCompat.getDrawable(gmTableView.getContext(), R.mipmap.ic_primary_add);
-        viewById.setDrawable(0,drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        viewById.setOnClickListener(new View.OnClickListener() {
+        addButton.setDrawable(0,drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((BaseOrderEditProductActivity) gmTableView.getContext()).startLocalProductSearch();
@@ -110,8 +112,8 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
     public void onToolbarRightClick(Context context) {
         // Only the adjust toolbar style depends on cashEnable; the pay toolbar style is fixed.
         CashUIConfig cashUIConfig = CashUIConfig.getDefaultCashEditOrder()
-                                                .setAdjustToolbarStyle(saleOrder.cashEnable()?1003:1002)
-                                                .setPayToolbarStyle(1002)
+                                                .setAdjustToolbarStyle(saleOrder.cashEnable()?ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT:ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
+                                                .setPayToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
                                                 .build();
         // The total is the sum of line sub prices with a null second argument. Lines of 8.00, 2.00
         // and 0.50 give 10.50; no lines give zero.
@@ -130,7 +132,7 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
         // ADJUST only when cash is enabled. Posted before the activity is launched.
         RxBus.getInstance()
              .postSticky(new BaseEvent<>(19050,
-                                         new CashConfig.Builder().setClientId(saleOrder.getCustomer().getId()).setClientType(-1)
+                                         new CashConfig.Builder().setClientId(saleOrder.getCustomer().getId()).setClientType(Client.Client_Type_Customer)
                                                                  .setClientEnable(false).setInEdit(true).setEditOrderNumber(saleOrder.getOrderNumber())
                                                                  .setCashEnable(saleOrder.cashEnable()).setOrderType(OrderType.Sale)
                                                                  .setCashUIConfig(cashUIConfig).setData(Tuple2.create(lineItemList, saleOrder.cashEnable()?EnumSet.of(

@@ -11,6 +11,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.EditType;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part2.base.PayStatus;
 import com.solriro.zennelia.domain.model.part2.base.PayType;
@@ -25,6 +26,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -99,7 +101,7 @@ public class PurchaseOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
                 19050,
                 new CashConfig.Builder()
                         .setClientId(purchaseOrder.getSupplier().getId())
-                        .setClientType(-2)
+                        .setClientType(Client.Client_Type_Supplier)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setEditOrderNumber(purchaseOrder.getOrderNumber())
@@ -107,7 +109,7 @@ public class PurchaseOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
                         .setOrderType(getOrderType())
                         .setData(EnumSet.of(EditType.PAYMENT))
                         .setCashUIConfig(CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(
-                                1001).build())
+                                ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH).build())
                         .setTotalPrice(purchaseOrder.getTotalPriceAfterAdjust())
                         .build()));
         PriceAdjustmentActivity.getInstance(activity, true, false);

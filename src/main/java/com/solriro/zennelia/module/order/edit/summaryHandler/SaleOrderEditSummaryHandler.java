@@ -11,6 +11,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.EditType;
 import com.solriro.zennelia.common.utils.ToastUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.domain.model.part3.order.sale.SaleOrder;
@@ -23,6 +24,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -102,8 +104,8 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
         // Reset first so the event reads customer, order number and price from a fresh edit copy.
         resetEditOrder();
         CashUIConfig config = CashUIConfig.getDefaultCashEditOrder()
-                .setAdjustToolbarStyle(saleOrder.cashEnable() ? 1003 : 1002)
-                .setPayToolbarStyle(1002)
+                .setAdjustToolbarStyle(saleOrder.cashEnable() ? ToolbarCompat.TOOLBAR_STYLE_CANCEL_NEXT : ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
+                .setPayToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON_FINISH)
                 .build();
         // The total is the price before adjustment, so the adjustment is entered against the
         // unadjusted amount. The event is sticky and posted before launch, so the screen still
@@ -113,7 +115,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
                 19050,
                 new CashConfig.Builder()
                         .setClientId(saleOrder.getCustomer().getId())
-                        .setClientType(-1)
+                        .setClientType(Client.Client_Type_Customer)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setEditOrderNumber(saleOrder.getOrderNumber())
@@ -135,7 +137,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
                 19050,
                 new CashConfig.Builder()
                         .setClientId(saleOrder.getCustomer().getId())
-                        .setClientType(-1)
+                        .setClientType(Client.Client_Type_Customer)
                         .setClientEnable(false)
                         .setInEdit(true)
                         .setEditOrderNumber(saleOrder.getOrderNumber())
@@ -143,7 +145,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
                         .setOrderType(getOrderType())
                         .setData(EnumSet.of(EditType.PAYMENT))
                         .setCashUIConfig(CashUIConfig.getDefaultCashEditOrder().setPayToolbarStyle(
-                                1001).build())
+                                ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH).build())
                         .setTotalPrice(saleOrder.getTotalPriceAfterAdjust())
                         .build()));
         PriceAdjustmentActivity.getInstance(activity, true, true);
