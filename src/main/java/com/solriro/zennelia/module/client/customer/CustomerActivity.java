@@ -143,7 +143,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
         super.onReceiveStickyEvent(tag, event);
         if (tag == 12014) {
             // Session fields are not refilled from the event while the current operation is -3.
-            if (session.getCurrentOperation().intValue() != -3) {
+            if (session.getCurrentOperation().intValue() != CustomerSession.CREATE_STATUS) {
                 CustomerInfo customerInfo = (CustomerInfo) event.getData();
                 setupSession(customerInfo);
             }

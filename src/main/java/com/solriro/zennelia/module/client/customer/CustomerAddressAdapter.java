@@ -187,7 +187,7 @@ public class CustomerAddressAdapter extends RecyclerView.Adapter {
         // activity.
         RxUtils.clicks(holder.itemView).subscribe(o -> {
             //新增地址
-            session.setAddressStatues(-5);
+            session.setAddressStatues(CustomerSession.CREATE_ADDRESS_STATUS);
             context.startActivity(new Intent(context, CustomerAddressActivity.class));
         });
 

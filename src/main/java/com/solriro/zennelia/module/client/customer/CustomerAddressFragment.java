@@ -90,7 +90,7 @@ public class CustomerAddressFragment extends BaseFragment {
             @Override
             public void itemClick(ClientAddress clientAddress) {
                 //编辑地址
-                session.setAddressStatues(-6);
+                session.setAddressStatues(CustomerSession.EDIT_ADDRESS_STATUS);
                 startActivity(new Intent(mContext, CustomerAddressActivity.class));
                 // Posted as sticky, so a subscriber that registers after the post can still
                 // receive it.

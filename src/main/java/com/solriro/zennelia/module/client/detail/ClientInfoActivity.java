@@ -218,7 +218,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         OnProgressRequestCallback<SupplierInfoResponse> callback = new OnProgressRequestCallback<SupplierInfoResponse>(this) {
             @Override
             public void onResponse(SupplierInfoResponse response) {
-                SupplierSession.getInstance().setCurrentOperation(-4);
+                SupplierSession.getInstance().setCurrentOperation(SupplierSession.EDIT_STATUS);
                 mContext.startActivity(new Intent(mContext, SupplierActivity.class));
                 // Sticky, so SupplierActivity still receives the detail although it is posted
                 // after startActivity.
@@ -239,7 +239,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         OnProgressRequestCallback<CustomerInfoResponse> callback = new OnProgressRequestCallback<CustomerInfoResponse>(this) {
             @Override
             public void onResponse(CustomerInfoResponse response) {
-                CustomerSession.getInstance().setCurrentOperation(-4);
+                CustomerSession.getInstance().setCurrentOperation(CustomerSession.EDIT_STATUS);
                 Intent intent = new Intent(mContext, CustomerActivity.class);
                 // Unlike the supplier path, the customer id is also passed as an extra.
                 intent.putExtra("CUSTOMER_ID", clientInfo.getId());

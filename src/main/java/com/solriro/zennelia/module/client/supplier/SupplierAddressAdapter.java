@@ -184,7 +184,7 @@ public class SupplierAddressAdapter extends RecyclerView.Adapter {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         // The status is set on the session before the activity is started.
-                        session.setAddressStatues(-5);
+                        session.setAddressStatues(SupplierSession.CREATE_ADDRESS_STATUS);
                         context.startActivity(new Intent(context, SupplierAddressActivity.class));
                     }
                 });

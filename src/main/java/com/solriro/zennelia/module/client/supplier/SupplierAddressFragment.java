@@ -94,7 +94,7 @@ public class SupplierAddressFragment extends BaseFragment {
             public void itemClick(ClientAddress address) {
                 // The status is set on the session before the activity starts. The address is
                 // passed on the bus, not in the intent.
-                session.setAddressStatues(-6);
+                session.setAddressStatues(SupplierSession.EDIT_ADDRESS_STATUS);
                 startActivity(new Intent(mContext, SupplierAddressActivity.class));
                 RxBus.getInstance().postSticky(new BaseEvent<>(12015, address));
             }
