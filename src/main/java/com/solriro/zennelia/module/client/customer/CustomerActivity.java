@@ -127,10 +127,10 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
         // submit() returns a status code: 1000 proceeds and 1001 asks for a name. Any other code
         // is ignored without feedback.
         switch (session.submit()) {
-            case 1000:
+            case CustomerSession.SUCCESS:
                 submit();
                 break;
-            case 1001:
+            case CustomerSession.NAME_EMPTY:
                 ToastUtils.showShort(getApplicationContext(), "请输入姓名");
                 break;
             default:

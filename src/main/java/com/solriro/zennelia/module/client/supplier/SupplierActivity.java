@@ -134,10 +134,10 @@ public class SupplierActivity extends BaseActivity{
         }
         int state = session.submit();
         switch (state){
-            case 1001:
+            case SupplierSession.NAME_EMPTY:
                 ToastUtils.showShort(getApplicationContext(), "请输入姓名");
                 break;
-            case 1000:
+            case SupplierSession.SUCCESS:
                 submit();
                 break;
             default:
