@@ -436,7 +436,7 @@ public class CustomerFragment extends BaseFragment {
                 this.startActivity(EnclosureActivity
                         .newIntent(
                                 getContext()
-                                , 2
+                                , EnclosureActivity.CREATE_EDIT
                                 , uriToStringList(session.getEnclosureUris())
                         ));
                 break;

@@ -354,7 +354,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
             CharSequence fujian = SpanUtils.setNoLineClickable(lookStr, "查看", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(EnclosureActivity.newIntent(mContext, 1, (ArrayList) attachments));
+                    startActivity(EnclosureActivity.newIntent(mContext, EnclosureActivity.LOOK_OVER, (ArrayList) attachments));
                 }
             });
             list.add(new OrderBasicConfig("附件", fujian));

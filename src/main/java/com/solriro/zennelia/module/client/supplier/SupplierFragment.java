@@ -226,7 +226,7 @@ public class SupplierFragment extends BaseFragment {
                 break;
             case R.id.rl_supplier_enclosure:
                 // Attachments are passed as strings; a null list becomes an empty one.
-                startActivity(EnclosureActivity.newIntent(getContext(), 2, uriToStringList(session.getEnclosureUris())));
+                startActivity(EnclosureActivity.newIntent(getContext(), EnclosureActivity.CREATE_EDIT, uriToStringList(session.getEnclosureUris())));
                 break;
         }
     }
