@@ -269,7 +269,7 @@ public class EnclosureActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 111 with RESULT_OK is handled. A cancelled picker leaves the list
         // unchanged.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             Matisse.obtainPathResult(data);
             List<Uri> uris = Matisse.obtainResult(data);
             if (uris == null) return;

@@ -366,7 +366,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 111 with RESULT_OK changes the images. Any other result only resets
         // the replace flag.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             List<Uri> uris = Matisse.obtainResult(data);
             handleImageStrategyProduct(uris); //如果是商品的图片
         }

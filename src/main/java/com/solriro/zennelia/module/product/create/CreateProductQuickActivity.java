@@ -224,7 +224,7 @@ public class CreateProductQuickActivity extends MvpBaseActivity<ProductCreatePre
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first picked image is kept. An empty result would throw on get(0).
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<Uri> mSelected = Matisse.obtainResult(data);
             saveimgInfo(mSelected.get(0));
         }

@@ -276,7 +276,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 111 is applied. The replace flag is cleared in every
         // case.
-        if (requestCode == 111
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE
                 && resultCode == RESULT_OK) {
             handleImageStrategyProduct(Matisse.obtainResult(data));
         }

@@ -530,7 +530,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             List<Uri> resultList = Matisse.obtainResult(data);
             if (mSession.getCreateImageStrategy() == ProductImageCreateStrategyType.SKU) {
                 handleImageStrategySku(resultList);
