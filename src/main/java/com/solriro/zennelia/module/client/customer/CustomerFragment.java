@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.solriro.common.DigitalKeyBoardConfigBuilder;
 import com.solriro.common.DigitalKeyBoardViewHelper;
+import com.solriro.common.KeyBoardNumberType;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.aop.annotation.aspect.SwitchPluginAnnotation;
@@ -262,9 +263,9 @@ public class CustomerFragment extends BaseFragment {
                 });
         //初始余额和初始点数键盘输入
         DigitalKeyBoardViewHelper.EditWithConfig editWithConfig1 = new DigitalKeyBoardViewHelper.EditWithConfig
-                (initialBalanceEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(1).build());
+                (initialBalanceEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.DECIMAL).build());
         DigitalKeyBoardViewHelper.EditWithConfig editWithConfig2 = new DigitalKeyBoardViewHelper.EditWithConfig
-                (initialPointEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(3).build());
+                (initialPointEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.POSITIVE).build());
         // Each edit field is paired with its own keyboard config, and both share the one keyboard
         // frame.
         List<DigitalKeyBoardViewHelper.EditWithConfig> editWithConfigList = new ArrayList<>();

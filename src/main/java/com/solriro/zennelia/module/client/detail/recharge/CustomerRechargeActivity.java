@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.solriro.common.DigitalKeyBoardConfigBuilder;
 import com.solriro.common.DigitalKeyBoardViewHelper;
+import com.solriro.common.KeyBoardNumberType;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
@@ -61,7 +62,7 @@ public class CustomerRechargeActivity extends BaseActivity {
         // Both amount fields share one digit keyboard in keyBoardContainer, with operation keys
         // turned off.
         DigitalKeyBoardViewHelper.getInstance().loadKeyBoardView(DigitalKeyBoardConfigBuilder.builder()
-                .setNumberType(1)
+                .setNumberType(KeyBoardNumberType.DECIMAL)
                 .setOperation(false).build(), keyBoardContainer, false, rechargeMoneyEditText, giveMoneyEditText);
         setFilters(rechargeMoneyEditText,giveMoneyEditText);
     }
