@@ -521,7 +521,7 @@ public class CustomerFragment extends BaseFragment {
         // Both the input and the formatted result use the company payment price precision.
         PrecisionAndStrategy paymentPrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision();
         numberView.setPrecision(paymentPrecision.getPrecision());
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         AlertDialogHelper.showAlertDialogWithInputType(mContext, numberView, "输入" + type + "金额", type, new AlertDialogHelper.OnClickListener() {
             @Override
             public void onClick(AlertDialog alertDialog, NumberView editText) {

@@ -268,7 +268,7 @@ public class SupplierFragment extends BaseFragment {
         final PrecisionAndStrategy paymentPrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision();
         numberView.setPrecision(paymentPrecision.getPrecision());
 
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         AlertDialogHelper.showAlertDialogWithInputType(
                 mContext,
                 3,
