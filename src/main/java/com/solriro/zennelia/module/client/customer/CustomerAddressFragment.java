@@ -83,7 +83,7 @@ public class CustomerAddressFragment extends BaseFragment {
         adapter = new CustomerAddressAdapter(getContext(), session, list);
         rvAddress.setAdapter(adapter);
 
-        rvAddress.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat
+        rvAddress.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1, ContextCompat
                 .getColor(mContext, R.color.colorCellLine)));
         rvAddress.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setListener(new CustomerAddressAdapter.AddressItemClickListener() {

@@ -50,7 +50,7 @@ public class StaffChoiceActivity extends BaseActivity {
         StaffAdapter adapter = new StaffAdapter(mContext, list);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
     }
 
     class StaffAdapter extends MRecyclerBaseAdapter<Staff, ViewHolder> {

@@ -89,7 +89,7 @@ public class VipChoiceActivity extends BaseActivity {
         VipLevelAdapter adapter = new VipLevelAdapter(mContext, vips);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class SupplierAddressFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         adapter = new SupplierAddressAdapter(getContext(), session, list);
         rvAddress.setAdapter(adapter);
-        rvAddress.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat.getColor(mContext, R.color.colorCellLine)));
+        rvAddress.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(mContext, R.color.colorCellLine)));
         rvAddress.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter.setListener(new SupplierAddressAdapter.AddressItemClickListener() {

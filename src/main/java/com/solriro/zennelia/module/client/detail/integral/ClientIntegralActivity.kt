@@ -89,7 +89,7 @@ class ClientIntegralActivity : MvpBaseActivity<ClientIntegralPresent>(), ClientI
         })
 
         recyclerView.layoutManager = LinearLayoutManager(mContext)
-        recyclerView.addItemDecoration(DividerItemDecoration(1, 1,
+        recyclerView.addItemDecoration(DividerItemDecoration(LinearLayoutManager.VERTICAL, 1,
                 ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)))
         recyclerView.adapter = ClientIntegralAdapter(mContext, integralDataList)
     }

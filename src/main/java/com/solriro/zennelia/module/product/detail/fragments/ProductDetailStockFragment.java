@@ -70,7 +70,7 @@ public class ProductDetailStockFragment extends BaseProductDetailFragment {
     public void lazyLoad() {
         super.lazyLoad();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new DividerItemDecoration(1, DensityUtil.dip2px(mContext, 15), 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(mContext, 15), 0));
 
         // This list instance is shared by the adapter and by the refreshRecyclerView call in
         // OnResult. Replacing it later would leave the adapter showing an old list.

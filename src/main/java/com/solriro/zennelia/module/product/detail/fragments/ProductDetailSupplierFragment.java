@@ -69,7 +69,7 @@ public class ProductDetailSupplierFragment extends BaseProductDetailFragment {
     public void lazyLoad() {
         super.lazyLoad();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new DividerItemDecoration(1, DensityUtil.dip2px(mContext, 15), 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(mContext, 15), 0));
 
 
         // The adapter and refreshRecyclerView both work on this one list object. Assigning a new
