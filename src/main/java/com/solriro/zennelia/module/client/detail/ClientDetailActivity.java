@@ -132,7 +132,7 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
                     loadClientInfo(tuple._1, tuple._2);
                 }
             });
-            refreshContainer.setRefreshStyle(101);
+            refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
             refreshContainer.startRefresh();
         }
     }

@@ -145,7 +145,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
      * Style 101 is set first and replaced by 102 only when the edit button is hidden below.
      */
     private void initRefresh(){
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
 
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
@@ -166,8 +166,8 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         if ((clientType != -1 || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_CUSTOMER_DETAIL))
                 && (clientType != -2 || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_SUPPLIER_DETAIL))){
             btnEdit.setVisibility(View.GONE);
-            refreshContainer.setStatus(1005);
-            refreshContainer.setRefreshStyle(102);
+            refreshContainer.setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
+            refreshContainer.setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
 
     }

@@ -20,6 +20,7 @@ import com.solriro.zennelia.module.main.finance.FinanceAdapter;
 import com.solriro.zennelia.module.main.finance.FinanceGridCell;
 import com.solriro.zennelia.module.main.finance.FinanceListPresenter;
 import com.solriro.zennelia.module.main.finance.FinanceListView;
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
 
 import java.util.List;
 
@@ -58,8 +59,8 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
                 .valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId, searchKey);
         } else {
-            stateContainer.getContainer().setStatus(1005);
-            stateContainer.getContainer().setRefreshStyle(102);
+            stateContainer.getContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
+            stateContainer.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
 

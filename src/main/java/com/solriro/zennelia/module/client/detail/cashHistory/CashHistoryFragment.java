@@ -19,6 +19,7 @@ import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.main.finance.FinanceAdapter;
 import com.solriro.zennelia.module.main.finance.FinanceGridCell;
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
 
 import java.util.List;
 
@@ -67,8 +68,8 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
         } else if (clientType == -2 && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "payments")) {
             mPresenter.request(container, pageQuery, getConfigFlag(), clientId);
         } else {
-            container.getContainer().setStatus(1005);
-            container.getContainer().setRefreshStyle(102);
+            container.getContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
+            container.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
 
     }

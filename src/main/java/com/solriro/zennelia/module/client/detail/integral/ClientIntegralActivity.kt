@@ -97,7 +97,7 @@ class ClientIntegralActivity : MvpBaseActivity<ClientIntegralPresent>(), ClientI
     private fun initRefresh() {
         refreshConfig = refreshContainer.refreshConfig
         // Set before startRefresh so the first load uses this style.
-        refreshContainer.setRefreshStyle(100)
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_COMMON)
         refreshContainer.startRefresh()
         refreshContainer.setOnRefreshListener(object : OnRefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: RefreshLayout) {

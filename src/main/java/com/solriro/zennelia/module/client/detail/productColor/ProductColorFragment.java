@@ -131,7 +131,7 @@ public class ProductColorFragment extends BaseProductDetailFragment {
             }
         };
         recyclerView.setAdapter(colorDetailAdapter);
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         // The listener is registered before startRefresh() so the refresh started below can reach
         // it.
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {

@@ -19,6 +19,7 @@ import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
+import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
 
 import java.util.List;
 
@@ -65,8 +66,8 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
                 isEnabledPermissions(PermissionsPath.ENTRANCE_CUSTOMER_SALESDOC)) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
         } else {
-            stateContainer.getContainer().setStatus(1005);
-            stateContainer.getContainer().setRefreshStyle(102);
+            stateContainer.getContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
+            stateContainer.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
 

@@ -127,8 +127,8 @@ public abstract class BaseProductDetailFragment extends BaseFragment implements 
             getRefreshContainer().startRefresh();
         } else {
             // no-permission status with refreshing disabled
-            getRefreshContainer().setStatus(1005);
-            getRefreshContainer().setRefreshStyle(102);
+            getRefreshContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
+            getRefreshContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
 

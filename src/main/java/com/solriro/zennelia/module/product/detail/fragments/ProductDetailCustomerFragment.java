@@ -83,7 +83,7 @@ public class ProductDetailCustomerFragment extends BaseProductDetailFragment {
             }
         };
         recyclerView.setAdapter(colorDetailAdapter);
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -202,7 +202,7 @@ public class ProductDetailFragment extends BaseFragment {
             }
         });
 
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -86,7 +86,7 @@ public class ProductDetailPurchaseFragment extends BaseProductDetailFragment {
             }
         };
         recyclerView.setAdapter(colorDetailAdapter);
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

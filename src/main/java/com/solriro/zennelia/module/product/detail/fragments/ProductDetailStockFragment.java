@@ -88,7 +88,7 @@ public class ProductDetailStockFragment extends BaseProductDetailFragment {
 
 
         //设置刷新样式
-        refreshContainer.setRefreshStyle(101);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_PULL_DOWN);
         //设置下拉刷新事件
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override

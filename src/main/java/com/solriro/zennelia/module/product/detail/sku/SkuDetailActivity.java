@@ -64,7 +64,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
         mAdapter = new SkuDetailAdapter(skuDetailList, mContext, skuDetailParam);
         listView.setAdapter(mAdapter);
         listView.setShadowVisible(false);
-        refreshContainer.setRefreshStyle(100);
+        refreshContainer.setRefreshStyle(RefreshContainer.STYLE_COMMON);
         refreshConfig = refreshContainer.getRefreshConfig();
         refreshContainer.setOnRefreshListener(new OnRefreshListenerAdapter() {
             @Override
@@ -87,8 +87,8 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
         if (hasPermissionClick(skuDetailParam.getConfigType())) {
             refreshContainer.startRefresh();
         } else {
-            refreshContainer.setStatus(1005);
-            refreshContainer.setRefreshStyle(102);
+            refreshContainer.setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
+            refreshContainer.setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
 
