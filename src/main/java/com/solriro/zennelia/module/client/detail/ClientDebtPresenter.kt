@@ -2,6 +2,7 @@ package com.solriro.zennelia.module.client.detail
 
 import com.solriro.zennelia.AppServiceManager
 import com.solriro.zennelia.common.tuple.Tuple4
+import com.solriro.zennelia.domain.model.part1.client.Client
 import com.solriro.zennelia.domain.response.BaseResponse
 import com.solriro.zennelia.module.base.BaseDomainPresenter
 import com.solriro.zennelia.module.base.OnProgressRequestCallback
@@ -26,7 +27,7 @@ class ClientDebtPresenter<T : ClientDebtView> : BaseDomainPresenter<T>() {
                 // suppliers), unpaid statements, then debt. A missing field makes get return null
                 // and fails on asBigDecimal.
                 val tuple: Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> =
-                        if (clientType == -1) {
+                        if (clientType == Client.Client_Type_Customer) {
                             Tuple4.create(dataJson.get("balance").asBigDecimal,
                                     dataJson.get("salesorder_unpaid").asBigDecimal,
                                     dataJson.get("statement_unpaid").asBigDecimal,
@@ -43,7 +44,7 @@ class ClientDebtPresenter<T : ClientDebtView> : BaseDomainPresenter<T>() {
             }
         }
         // -1 marks a customer, anything else a supplier
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             AppServiceManager.getCustomerService()
                     .customerFinance(clientId)
                     .compose(RxUtils.applySchedulers())

@@ -144,10 +144,10 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
      * @param type       客户 还是供应商
      */
     public void loadClientInfo(long customerId, int type) {
-        if (type == -1) {
+        if (type == Client.Client_Type_Customer) {
             toolbar.setTitle("客户详情");
             cashHistoryTitle.setText("收银历史");
-        } else if (type == -2) {
+        } else if (type == Client.Client_Type_Supplier) {
             clientView.bottomLayoutVisible(false);
             toolbar.setTitle("供应商详情");
             cashHistoryTitle.setText("付款历史");
@@ -231,7 +231,7 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
         PopupMenu mPopupMenu = PopUpMenuHelper.getRightPopMenu(toolbar, R.menu.menu_client_info_action);
         Menu menu = mPopupMenu.getMenu();
         boolean freezePermissionEnable, disablePermissionEnable;
-        if (client.getClientType() == -1) {
+        if (client.getClientType() == Client.Client_Type_Customer) {
             //客户管理冻结或解冻
             freezePermissionEnable = SwitchPermissionsHelper.isPermissionEnable(PermissionsPath.MANAGE_CUSTOMER_FREEZE);
             //客户删除
@@ -276,7 +276,7 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
                         break;
                     case R.id.action_delete:
                         // Deletion runs only after the user confirms the dialog.
-                        AlertDialogHelper.showDefaultAlertDialog(mContext, client.getClientType() == -1 ? "确认删除此客户？" : "确认删除此供应商？", (dialog, which) -> {
+                        AlertDialogHelper.showDefaultAlertDialog(mContext, client.getClientType() == Client.Client_Type_Customer ? "确认删除此客户？" : "确认删除此供应商？", (dialog, which) -> {
                             mPresenter.delete(client.getId(), client.getClientType());
                         });
                         break;
@@ -391,7 +391,7 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
      */
     public String getCustomerMaskJson(Client client, int maskType) {
         Map<String, Object> map = new HashMap<>();
-        map.put("type", -1 == client.getClientType() ? 1 : 2);
+        map.put("type", Client.Client_Type_Customer == client.getClientType() ? 1 : 2);
         map.put("id", client.getId());
         map.put("name", client.getName());
         map.put("contactPhone", client.getPhoneNumber());

@@ -30,7 +30,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
                 getView().exitToMain();
             }
         };
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             // The customer service takes a list, so the single id is wrapped; the supplier service
             // takes the id directly.
             AppServiceManager.getCustomerService().deleteCustomers(Arrays.asList(id))
@@ -58,7 +58,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
                 getView().onFreezeSuccess(isFreeze);
             }
         };
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             AppServiceManager.getCustomerService().freeze(id, isFreeze)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(callback);
@@ -79,7 +79,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
                 getView().exitToMain();
             }
         };
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             AppServiceManager.getCustomerService().disable(id, disable)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(callback);
@@ -108,7 +108,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
         Observable.create(new ObservableOnSubscribe<BaseResponse<Tuple2<Client, List<ClientAddress>>>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<BaseResponse<Tuple2<Client, List<ClientAddress>>>> e) throws Exception {
-                if (clientType == -1) {
+                if (clientType == Client.Client_Type_Customer) {
                     // blockingFirst waits for the service result inside this subscribe; an
                     // exception it throws reaches the callback as an error instead of a response.
                     Tuple2<Client, List<ClientAddress>> client = (Tuple2) AppServiceManager.getCustomerService().customerDetailOfId(id).blockingFirst().getResult();

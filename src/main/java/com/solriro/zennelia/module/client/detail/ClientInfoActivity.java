@@ -163,8 +163,8 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         });
         // Passes unless the type is -1 with customer-detail permission, or -2 with supplier-detail
         // permission. In every other case the edit button goes and the refresh style changes.
-        if ((clientType != -1 || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_CUSTOMER_DETAIL))
-                && (clientType != -2 || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_SUPPLIER_DETAIL))){
+        if ((clientType != Client.Client_Type_Customer || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_CUSTOMER_DETAIL))
+                && (clientType != Client.Client_Type_Supplier || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_SUPPLIER_DETAIL))){
             btnEdit.setVisibility(View.GONE);
             refreshContainer.setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
             refreshContainer.setRefreshStyle(RefreshContainer.STYLE_FORBID);
@@ -277,7 +277,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         cvCustomerBasicInfo = headerView.findViewById(R.id.cv_customerInfo_one);
         cvClientRemark = headerView.findViewById(R.id.cv_customerInfo_two);
         cvSupplierInfo = headerView.findViewById(R.id.cv_supplierInfo);
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             cvSupplierInfo.setVisibility(View.GONE);
             setupCustomerInfo();
         } else {
@@ -484,7 +484,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         setupClientRemarkInfo();
         setupClientContact();
         adapter.notifyDataSetChanged(addresses);
-        if (clientInfo.getClientType() == -1) {
+        if (clientInfo.getClientType() == Client.Client_Type_Customer) {
             setupCustomerInfo();
         } else {
             setupSupplierInfo();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.tuple.Tuple4;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.client.detail.balance.BalanceActivity;
@@ -76,7 +77,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
         // -1 means customer, and any other value is treated as supplier. A missing CLIENT_TYPE
         // also reads as -1, so it is shown as a customer.
         clientType = getIntent().getIntExtra("CLIENT_TYPE", -1);
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             unPayOrderHint.setText("未结算销售单总额");
             tvBalanceTitle.setText("充值余额");
         } else {
@@ -94,7 +95,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         Intent intent = new Intent(mContext, BalanceActivity.class);
                         intent.putExtra("CLIENT_ID", clientId);
                         intent.putExtra("CLIENT_TYPE", clientType);
-                        intent.putExtra("TITLE", clientType == -1 ? "余额" : "我的余额");
+                        intent.putExtra("TITLE", clientType == Client.Client_Type_Customer ? "余额" : "我的余额");
                         startActivity(intent);
                     }
                 }));
@@ -109,7 +110,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         intent.putExtra("CLIENT_ID", clientId);
                         intent.putExtra("CLIENT_TYPE", clientType);
                         // The customer type gets flag 55 and every other type gets 65.
-                        intent.putExtra("CONFIG_FLAG_ID", clientType == -1 ? 55 : 65);
+                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? 55 : 65);
                         startActivity(intent);
                     }
                 }));
@@ -124,7 +125,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         intent.putExtra("CLIENT_TYPE", clientType);
                         // The statement list reuses ClientUnPayActivity with flag 56 for customers
                         // and 66 for other types.
-                        intent.putExtra("CONFIG_FLAG_ID", clientType == -1 ? 56 : 66);
+                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? 56 : 66);
                         startActivity(intent);
                     }
                 }));
@@ -138,7 +139,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
      */
     @Override
     public void updateClientBalance(int type, Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> pair) {
-        if (type == -1) {//type客户
+        if (type == Client.Client_Type_Customer) {//type客户
             // A negative _4 is titled as balance, while zero or positive is titled as debt.
             if (pair._4.compareTo(BigDecimal.ZERO) < 0) {
                 toolBar.setTitle(getString(R.string.balance) + "详情");
@@ -213,9 +214,9 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
      * "recharge" value permission, returns true. Every other type returns false.
      */
     private boolean checkPermission(int clientType) {
-        if (clientType==-2 && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
+        if (clientType==Client.Client_Type_Supplier && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
             return true;
-        } else if (clientType==-1 && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "recharge")) {
+        } else if (clientType==Client.Client_Type_Customer && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "recharge")) {
             return true;
         } else {
             return false;

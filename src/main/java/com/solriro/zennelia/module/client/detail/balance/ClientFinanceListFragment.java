@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -52,10 +53,10 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
 
     @Override
     public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey searchKey) {
-        if (clientType == -1 && AppServiceManager.getPermissionsService()
+        if (clientType == Client.Client_Type_Customer && AppServiceManager.getPermissionsService()
                 .valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "recharge")) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId, searchKey);
-        } else if (clientType == -2 && AppServiceManager.getPermissionsService()
+        } else if (clientType == Client.Client_Type_Supplier && AppServiceManager.getPermissionsService()
                 .valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId, searchKey);
         } else {
@@ -85,7 +86,7 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
 
     @Override
     public int getConfigFlag() {
-        return clientType == -1 ? 54 : 64;
+        return clientType == Client.Client_Type_Customer ? 54 : 64;
     }
 
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.StatusBarUtils;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.helper.PopUpMenuHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
@@ -48,7 +49,7 @@ public class CashHistoryActivity extends BaseActivity {
         int clientType = getIntent().getIntExtra("CLIENT_TYPE", -1);
 
         toolbar.setRightImageVisibility(View.GONE);
-        toolbar.setTitle(clientType == -1 ? "收银历史" : "付款历史");
+        toolbar.setTitle(clientType == Client.Client_Type_Customer ? "收银历史" : "付款历史");
         toolbar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -63,9 +64,9 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
         // Data is loaded only for type -1 with the customer "payments" permission, or type -2 with
         // the supplier one. Every other case, including other types, sets status 1005 and refresh
         // style 102 instead.
-        if (clientType == -1 && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "payments")) {
+        if (clientType == Client.Client_Type_Customer && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "payments")) {
             mPresenter.request(container, pageQuery, getConfigFlag(), clientId);
-        } else if (clientType == -2 && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "payments")) {
+        } else if (clientType == Client.Client_Type_Supplier && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "payments")) {
             mPresenter.request(container, pageQuery, getConfigFlag(), clientId);
         } else {
             container.getContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
@@ -89,14 +90,14 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
     public int getConfigFlag() {
         // -1 maps to 50, the customer flow in CashHistoryPresenter. Any other type, including -2,
         // maps to 60, the supplier flow.
-        return clientType == -1 ? 50 : 60;
+        return clientType == Client.Client_Type_Customer ? 50 : 60;
     }
 
     @Override
     public FilterConfig getFilterConfig() {
         // 72 or 82 follows the same -1 versus other split as getConfigFlag. The tuple carries
         // clientId and clientType.
-        FilterConfig config = new FilterConfig(getConfigFlag(), true, false, clientType == -1 ? 72 : 82, null, Tuple2.create(clientId, clientType));
+        FilterConfig config = new FilterConfig(getConfigFlag(), true, false, clientType == Client.Client_Type_Customer ? 72 : 82, null, Tuple2.create(clientId, clientType));
         return config;
     }
 

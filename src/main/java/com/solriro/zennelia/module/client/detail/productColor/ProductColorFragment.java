@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.DensityUtil;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
@@ -106,7 +107,7 @@ public class ProductColorFragment extends BaseProductDetailFragment {
     public int getConfigFlag() {
        // The flag depends on clientType: -1 gives 53 and any other value gives 63. The same flag
        // goes to the adapter and to each request.
-       return clientType == -1 ? 53 : 63;
+       return clientType == Client.Client_Type_Customer ? 53 : 63;
     }
 
     @Override
@@ -127,7 +128,7 @@ public class ProductColorFragment extends BaseProductDetailFragment {
             public SkuDetailParam getSkuDetailParam() {
                 // Built on each call, so it uses the latest productName, which is null before the
                 // first OnResult. The type argument is 75 for clientType -1 and 76 otherwise.
-                return new SkuDetailParam(productId, clientId,clientType == -1 ? 75 : 76 ,productName,getFilterConfig(),params.getQuery());
+                return new SkuDetailParam(productId, clientId,clientType == Client.Client_Type_Customer ? 75 : 76 ,productName,getFilterConfig(),params.getQuery());
             }
         };
         recyclerView.setAdapter(colorDetailAdapter);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -60,11 +61,11 @@ public class ProductHistoryFragment extends BaseRefreshFragment<ProductHistoryPr
 
     @Override
     public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey searchKey) {
-        if (clientType == -2 && AppServiceManager.getPermissionsService()
+        if (clientType == Client.Client_Type_Supplier && AppServiceManager.getPermissionsService()
                 .isEnabledPermissions(PermissionsPath.ENTRANCE_SUPPLIER_ITEM)) {
             lastQuery = layoutPageQuery;
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
-        } else if (clientType == -1 && AppServiceManager.getPermissionsService()
+        } else if (clientType == Client.Client_Type_Customer && AppServiceManager.getPermissionsService()
                 .isEnabledPermissions(PermissionsPath.ENTRANCE_CUSTOMER_ITEM)) {
             lastQuery = layoutPageQuery;
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
@@ -91,15 +92,15 @@ public class ProductHistoryFragment extends BaseRefreshFragment<ProductHistoryPr
 
     @Override
     public int getConfigFlag() {
-        return clientType == -1 ? ConfigRefreshHelper.Config_Customer_Detail_Product_History
+        return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Product_History
                 : ConfigRefreshHelper.Config_Supplier_Detail_Product_History;
     }
 
     @Override
     public FilterConfig getFilterConfig() {
-        return new FilterConfig(getConfigFlag(), true, clientType == -1,
-                clientType == -1 ? 71 : 81,
-                new ViewModel(1).setFilterId(clientType == -1 ? 710 : 810), Tuple2.create(clientId, clientType));
+        return new FilterConfig(getConfigFlag(), true, clientType == Client.Client_Type_Customer,
+                clientType == Client.Client_Type_Customer ? 71 : 81,
+                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? 710 : 810), Tuple2.create(clientId, clientType));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -59,10 +60,10 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
     public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey searchKey) {
         // Only type -2 with the supplier purchase-doc permission, or type -1 with the customer
         // sales-doc permission, loads data; anything else sets status 1005 and refresh style 102.
-        if (clientType == -2 && AppServiceManager.getPermissionsService().
+        if (clientType == Client.Client_Type_Supplier && AppServiceManager.getPermissionsService().
                 isEnabledPermissions(PermissionsPath.ENTRANCE_SUPPLIER_PURCHASEDOC)) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
-        } else if (clientType == -1 && AppServiceManager.getPermissionsService().
+        } else if (clientType == Client.Client_Type_Customer && AppServiceManager.getPermissionsService().
                 isEnabledPermissions(PermissionsPath.ENTRANCE_CUSTOMER_SALESDOC)) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
         } else {
@@ -96,16 +97,16 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
 
     @Override
     public int getConfigFlag() {
-        return clientType == -1 ? 52 : 62;
+        return clientType == Client.Client_Type_Customer ? 52 : 62;
     }
 
     @Override
     public FilterConfig getFilterConfig() {
         // Customer setup uses 70 and filter id 700, supplier 80 and 800; the client id and type
         // travel with the config.
-        return new FilterConfig(getConfigFlag(), true, clientType == -1,
-                clientType == -1 ? 70 : 80,
-                new ViewModel(1).setFilterId(clientType == -1 ? 700 : 800),Tuple2.create(clientId, clientType));
+        return new FilterConfig(getConfigFlag(), true, clientType == Client.Client_Type_Customer,
+                clientType == Client.Client_Type_Customer ? 70 : 80,
+                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? 700 : 800),Tuple2.create(clientId, clientType));
     }
 
     @Override
