@@ -13,6 +13,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.tuple.Tuple4;
 import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.client.detail.balance.BalanceActivity;
 import com.solriro.zennelia.module.client.detail.balance.ClientUnPayActivity;
@@ -110,7 +111,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         intent.putExtra("CLIENT_ID", clientId);
                         intent.putExtra("CLIENT_TYPE", clientType);
                         // The customer type gets flag 55 and every other type gets 65.
-                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? 55 : 65);
+                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_UnPay_Sale : ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Purchase);
                         startActivity(intent);
                     }
                 }));
@@ -125,7 +126,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         intent.putExtra("CLIENT_TYPE", clientType);
                         // The statement list reuses ClientUnPayActivity with flag 56 for customers
                         // and 66 for other types.
-                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? 56 : 66);
+                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_UnPay_Statement : ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Statement);
                         startActivity(intent);
                     }
                 }));

@@ -13,6 +13,7 @@ import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
@@ -86,7 +87,7 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
 
     @Override
     public int getConfigFlag() {
-        return clientType == Client.Client_Type_Customer ? 54 : 64;
+        return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Finance_List : ConfigRefreshHelper.Config_Supplier_Detail_Finance_List;
     }
 
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.solriro.zennelia.R;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -22,14 +23,14 @@ public class ClientUnPayActivity extends BaseActivity {
         int configFlagId = getIntent().getIntExtra("CONFIG_FLAG_ID", -1);
 
         switch (configFlagId) {
-            case 55:
+            case ConfigRefreshHelper.Config_Customer_Detail_UnPay_Sale:
                 toolbar.setTitle("未结算销售单");
                 break;
-            case 65:
+            case ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Purchase:
                 toolbar.setTitle("未结算进货单");
                 break;
-            case 56:
-            case 66:
+            case ConfigRefreshHelper.Config_Customer_Detail_UnPay_Statement:
+            case ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Statement:
                 toolbar.setTitle("未付完结算单");
                 break;
             default:

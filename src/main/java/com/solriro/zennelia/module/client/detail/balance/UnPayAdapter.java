@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.DensityUtil;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.module.order.detail.purchase.PurchaseOrderDetailActivity;
 import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
@@ -51,18 +52,18 @@ public class UnPayAdapter extends MRecyclerBaseAdapter<UnPayGridCell, UnPayAdapt
         Intent intent;
         // Every branch passes the row id as "ORDER_ID". For any other flag, a tap does nothing.
         switch (configFlag) {
-            case 55://未收款单据
+            case ConfigRefreshHelper.Config_Customer_Detail_UnPay_Sale://未收款单据
                 intent = new Intent(mContext, SaleOrderDetailActivity.class);
                 intent.putExtra("ORDER_ID", unPayITem.getId());
                 mContext.startActivity(intent);
                 break;
-            case 56://应收款
-            case 66://应付款
+            case ConfigRefreshHelper.Config_Customer_Detail_UnPay_Statement://应收款
+            case ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Statement://应付款
                 intent = new Intent(mContext, StatementsOrderDetailActivity.class);
                 intent.putExtra("ORDER_ID", unPayITem.getId());
                 mContext.startActivity(intent);
                 break;
-            case 65://未付款单据
+            case ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Purchase://未付款单据
                 intent = new Intent(mContext, PurchaseOrderDetailActivity.class);
                 intent.putExtra("ORDER_ID", unPayITem.getId());
                 mContext.startActivity(intent);

@@ -4,6 +4,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
 import com.solriro.zennelia.domain.response.BaseResponse;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.BaseDomainPresenter;
 import com.solriro.zennelia.module.base.BaseRefreshView;
 import com.solriro.zennelia.module.base.OnStateRequestCallback;
@@ -35,19 +36,19 @@ public class UnPayPresenter extends BaseDomainPresenter<BaseRefreshView> {
                     // Supplier flags 65 and 66 query the supplier service, and customer flags 55
                     // and 56 query the customer service. Any other flag leaves pageResults null.
                     switch (configFlag) {
-                        case 65://未结算采购单
+                        case ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Purchase://未结算采购单
                             pageResults = AppServiceManager.getSupplierService()
                                     .unsettledPurchaseOrderOfQuery(clientId, pageQuery);
                             break;
-                        case 66://供应商应付款单
+                        case ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Statement://供应商应付款单
                             pageResults = AppServiceManager.getSupplierService()
                                     .unpaidStatementOrderOfQuery(clientId, pageQuery);
                             break;
-                        case 55://未收款销售单
+                        case ConfigRefreshHelper.Config_Customer_Detail_UnPay_Sale://未收款销售单
                             pageResults = AppServiceManager.getCustomerService()
                                     .unsettledSaleOrderOfQuery(clientId, pageQuery);
                             break;
-                        case 56://客户未收款单
+                        case ConfigRefreshHelper.Config_Customer_Detail_UnPay_Statement://客户未收款单
                             pageResults = AppServiceManager.getCustomerService()
                                     .unpaidStatementOrderOfQuery(clientId, pageQuery);
                             break;

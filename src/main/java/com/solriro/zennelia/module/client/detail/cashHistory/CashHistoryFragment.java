@@ -90,7 +90,7 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
     public int getConfigFlag() {
         // -1 maps to 50, the customer flow in CashHistoryPresenter. Any other type, including -2,
         // maps to 60, the supplier flow.
-        return clientType == Client.Client_Type_Customer ? 50 : 60;
+        return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Cash_History : ConfigRefreshHelper.Config_Supplier_Detail_Cash_History;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
 import com.solriro.zennelia.domain.response.BaseResponse;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.BaseDomainPresenter;
 import com.solriro.zennelia.module.base.BaseRefreshView;
 import com.solriro.zennelia.module.base.OnStateRequestCallback;
@@ -36,10 +37,10 @@ public class CashHistoryPresenter extends BaseDomainPresenter<BaseRefreshView> {
                     // 50 queries the customer service and 60 the supplier service. Any other flag
                     // leaves pageResults null, which is sent with code -1.
                     switch (configFlag) {
-                        case 50://客户收银历史
+                        case ConfigRefreshHelper.Config_Customer_Detail_Cash_History://客户收银历史
                             pageResults = AppServiceManager.getCustomerService().financialFlowOfQuery(clientId, pageQuery);
                             break;
-                        case 60://供应商付款记录
+                        case ConfigRefreshHelper.Config_Supplier_Detail_Cash_History://供应商付款记录
                             pageResults = AppServiceManager.getSupplierService().financialFlowOfQuery(clientId, pageQuery);
                             break;
                     }

@@ -15,6 +15,7 @@ import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.product.detail.fragments.BaseProductDetailFragment;
 import com.solriro.zennelia.module.product.detail.fragments.ColorDetailAdapter;
@@ -107,7 +108,7 @@ public class ProductColorFragment extends BaseProductDetailFragment {
     public int getConfigFlag() {
        // The flag depends on clientType: -1 gives 53 and any other value gives 63. The same flag
        // goes to the adapter and to each request.
-       return clientType == Client.Client_Type_Customer ? 53 : 63;
+       return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Product_Color : ConfigRefreshHelper.Config_Supplier_Detail_Product_Color;
     }
 
     @Override
@@ -128,7 +129,7 @@ public class ProductColorFragment extends BaseProductDetailFragment {
             public SkuDetailParam getSkuDetailParam() {
                 // Built on each call, so it uses the latest productName, which is null before the
                 // first OnResult. The type argument is 75 for clientType -1 and 76 otherwise.
-                return new SkuDetailParam(productId, clientId,clientType == Client.Client_Type_Customer ? 75 : 76 ,productName,getFilterConfig(),params.getQuery());
+                return new SkuDetailParam(productId, clientId,clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Sku_Detail_Customer : ConfigRefreshHelper.Config_Sku_Detail_Supplier ,productName,getFilterConfig(),params.getQuery());
             }
         };
         recyclerView.setAdapter(colorDetailAdapter);

@@ -4,6 +4,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
 import com.solriro.zennelia.domain.response.BaseResponse;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.BaseDomainPresenter;
 import com.solriro.zennelia.module.base.BaseRefreshView;
 import com.solriro.zennelia.module.base.OnStateRequestCallback;
@@ -34,10 +35,10 @@ public class ProductHistoryPresenter extends BaseDomainPresenter<BaseRefreshView
                 LayoutPageResults pageResults = null;
                 try {
                     switch (configFlag) {
-                        case 51://客户商品历史
+                        case ConfigRefreshHelper.Config_Customer_Detail_Product_History://客户商品历史
                             pageResults = AppServiceManager.getCustomerService().saleProductOfQuery(clientId, pageQuery);
                             break;
-                        case 61://供应商商品历史
+                        case ConfigRefreshHelper.Config_Supplier_Detail_Product_History://供应商商品历史
                             pageResults = AppServiceManager.getSupplierService().purchaseProductOfQuery(clientId, pageQuery);
                             break;
                     }

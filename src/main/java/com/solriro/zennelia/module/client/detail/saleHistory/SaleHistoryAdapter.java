@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.helper.SwitchPermissionsHelper;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.module.order.detail.purchase.PurchaseOrderDetailActivity;
@@ -55,7 +56,7 @@ public abstract class SaleHistoryAdapter extends MRecyclerBaseAdapter<SaleHistor
     public void onItemClick(ViewHolder holder, SaleHistoryGridCell model, int position) {
         // Flag 52 opens sales documents; any other flag opens purchase documents, each behind its
         // own permission.
-        if (configFlag == 52) {
+        if (configFlag == ConfigRefreshHelper.Config_Customer_Detail_Sale_History) {
             if (!SwitchPermissionsHelper.isPermissionAssociationEnable(PermissionsPath.ENTRANCE_DOCUMENT_SALESDOC)){
                 NativeCommonDialogHelper.noPermissionsDialog(mContext);
                 return;

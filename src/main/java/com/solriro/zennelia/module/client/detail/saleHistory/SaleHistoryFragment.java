@@ -81,7 +81,7 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
                 // Built anew on each tap; -1L and 77 are passed as they stand, with this page's
                 // title and its current filter config.
                 return new SkuDetailParam(-1L,
-                        clientId, 77,
+                        clientId, ConfigRefreshHelper.Config_Sku_Detail_Customer_Sale_History,
                         "交易历史",
                         getFilterConfig(),
                         new LayoutPageQuery());
@@ -97,7 +97,7 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
 
     @Override
     public int getConfigFlag() {
-        return clientType == Client.Client_Type_Customer ? 52 : 62;
+        return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Sale_History : ConfigRefreshHelper.Config_Supplier_Detail_Sale_History;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
 import com.solriro.zennelia.domain.response.BaseResponse;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.BaseDomainPresenter;
 import com.solriro.zennelia.module.base.OnStateRequestCallback;
 import com.solriro.zennelia.module.base.StateContainer;
@@ -25,9 +26,9 @@ public class SaleHistoryPresenter extends BaseDomainPresenter<SaleHistoryView> {
             @Override
             public void onResponse(BaseResponse<LayoutPageResults> response) {
                 switch (filterConfig) {
-                    case 52:
+                    case ConfigRefreshHelper.Config_Customer_Detail_Sale_History:
                         break;
-                    case 62:
+                    case ConfigRefreshHelper.Config_Supplier_Detail_Sale_History:
                         break;
                 }
                 // The result may be null when the query returned nothing.
@@ -43,10 +44,10 @@ public class SaleHistoryPresenter extends BaseDomainPresenter<SaleHistoryView> {
                         LayoutPageResults result = null;
                         try {
                             switch (filterConfig) {
-                                case 52:
+                                case ConfigRefreshHelper.Config_Customer_Detail_Sale_History:
                                     result = AppServiceManager.getCustomerService().saleOrderOfQuery(clientId, pageQuery);
                                     break;
-                                case 62:
+                                case ConfigRefreshHelper.Config_Supplier_Detail_Sale_History:
                                     result = AppServiceManager.getSupplierService().purchaseOrderOfQuery(clientId, pageQuery);
                                     break;
                             }
