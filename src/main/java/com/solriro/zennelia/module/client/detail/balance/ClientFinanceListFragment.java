@@ -18,6 +18,7 @@ import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.main.finance.FinanceAdapter;
 import com.solriro.zennelia.module.main.finance.FinanceGridCell;
 import com.solriro.zennelia.module.main.finance.FinanceListPresenter;
@@ -93,6 +94,6 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
 
     @Override
     public FilterConfig getFilterConfig() {
-        return new FilterConfig(getConfigFlag(), true, false, 73, null, Tuple2.create(clientId, clientType));
+        return new FilterConfig(getConfigFlag(), true, false, IFilter.CUSTOMER_DETAIL_BALANCE_FILTER, null, Tuple2.create(clientId, clientType));
     }
 }

@@ -18,6 +18,7 @@ import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.main.finance.FinanceAdapter;
 import com.solriro.zennelia.module.main.finance.FinanceGridCell;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
@@ -97,7 +98,7 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
     public FilterConfig getFilterConfig() {
         // 72 or 82 follows the same -1 versus other split as getConfigFlag. The tuple carries
         // clientId and clientType.
-        FilterConfig config = new FilterConfig(getConfigFlag(), true, false, clientType == Client.Client_Type_Customer ? 72 : 82, null, Tuple2.create(clientId, clientType));
+        FilterConfig config = new FilterConfig(getConfigFlag(), true, false, clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_CASH_HISTORY_FILTER : IFilter.SUPPLIER_DETAIL_CASH_HISTORY_FILTER, null, Tuple2.create(clientId, clientType));
         return config;
     }
 

@@ -19,6 +19,7 @@ import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.client.detail.productColor.ProductHistoryDetailParams;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
 
@@ -99,8 +100,8 @@ public class ProductHistoryFragment extends BaseRefreshFragment<ProductHistoryPr
     @Override
     public FilterConfig getFilterConfig() {
         return new FilterConfig(getConfigFlag(), true, clientType == Client.Client_Type_Customer,
-                clientType == Client.Client_Type_Customer ? 71 : 81,
-                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? 710 : 810), Tuple2.create(clientId, clientType));
+                clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_PRODUCT_HISTORY_FILTER : IFilter.SUPPLIER_DETAIL_PRODUCT_HISTORY_FILTER,
+                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_PRODUCT_HISTORY_VIEW_MODEL : IFilter.SUPPLIER_DETAIL_PRODUCT_HISTORY_VIEW_MODEL), Tuple2.create(clientId, clientType));
     }
 
     @Override

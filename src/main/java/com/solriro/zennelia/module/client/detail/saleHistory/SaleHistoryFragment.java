@@ -18,6 +18,7 @@ import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
@@ -105,8 +106,8 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
         // Customer setup uses 70 and filter id 700, supplier 80 and 800; the client id and type
         // travel with the config.
         return new FilterConfig(getConfigFlag(), true, clientType == Client.Client_Type_Customer,
-                clientType == Client.Client_Type_Customer ? 70 : 80,
-                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? 700 : 800),Tuple2.create(clientId, clientType));
+                clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_SALE_HISTORY_FILTER : IFilter.SUPPLIER_DETAIL_SALE_HISTORY_FILTER,
+                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_SALE_HISTORY_VIEW_MODEL : IFilter.SUPPLIER_DETAIL_SALE_HISTORY_VIEW_MODEL),Tuple2.create(clientId, clientType));
     }
 
     @Override
