@@ -82,7 +82,7 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
 
     @Override
     public List<FinanceGridCell> getGridCellList(LayoutPageResults resultSets) {
-        return GridCellHelper.getGridCellList(resultSets, 4);
+        return GridCellHelper.getGridCellList(resultSets, GridCellHelper.Grid_Cell_Type_Finance);
     }
 
 

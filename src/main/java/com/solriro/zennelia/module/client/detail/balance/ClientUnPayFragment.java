@@ -56,7 +56,7 @@ public class ClientUnPayFragment extends BaseRefreshFragment<UnPayPresenter, UnP
 
     @Override
     public List<UnPayGridCell> getGridCellList(LayoutPageResults pageResults) {
-        return GridCellHelper.getGridCellList(pageResults, 13);
+        return GridCellHelper.getGridCellList(pageResults, GridCellHelper.Grid_Cell_Type_Client_Detail_UnPay);
     }
 
     @Override

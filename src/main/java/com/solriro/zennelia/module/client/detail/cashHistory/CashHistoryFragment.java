@@ -83,7 +83,7 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
 
     @Override
     public List<FinanceGridCell> getGridCellList(LayoutPageResults pageResults) {
-        return GridCellHelper.getGridCellList(pageResults, 4);
+        return GridCellHelper.getGridCellList(pageResults, GridCellHelper.Grid_Cell_Type_Finance);
     }
 
 

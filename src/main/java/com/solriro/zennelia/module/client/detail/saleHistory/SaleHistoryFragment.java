@@ -92,8 +92,8 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
 
     @Override
     public List<SaleHistoryGridCell> getGridCellList(LayoutPageResults layoutPageResults) {
-        // Turns page results into rows, passing 10 to the helper as it stands.
-        return GridCellHelper.getGridCellList(layoutPageResults, 10);
+        // Turns page results into rows.
+        return GridCellHelper.getGridCellList(layoutPageResults, GridCellHelper.Grid_Cell_Type_Client_Detail_Sale);
     }
 
     @Override
