@@ -212,7 +212,7 @@ public class CustomerAddressActivity extends BaseActivity {
         if (!checkAddressLegal()) return;
         clientAddress = new ClientAddress();
         // A newly added address is never marked default, and its country id is always 1.
-        clientAddress.set_default("0");
+        clientAddress.set_default(CustomerAddressAdapter.UN_DEFAULT);
         clientAddress.setAddress(etDetailAddress.getText().toString());
         if (city != null) {
             clientAddress.setCityId(city.getId());

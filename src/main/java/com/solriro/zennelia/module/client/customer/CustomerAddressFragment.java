@@ -167,7 +167,7 @@ public class CustomerAddressFragment extends BaseFragment {
             }
         }
         if (!hasDefault && list != null && list.size() > 0) {
-            list.get(0).set_default("1");
+            list.get(0).set_default(CustomerAddressAdapter.DEFAULT);
         }
     }
 

@@ -205,7 +205,7 @@ public class SupplierAddressActivity extends BaseActivity {
         // A new address is always non-default ("0") with country id 1. The province and city ids
         // are set only if an area was picked.
         clientAddress = new ClientAddress();
-        clientAddress.set_default("0");
+        clientAddress.set_default(SupplierAddressAdapter.UN_DEFAULT);
         clientAddress.setAddress(etDetailAddress.getText().toString());
         if(city !=null){
             clientAddress.setCityId(city.getId());
