@@ -269,7 +269,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
                     String path = FileUtils.getRealPathFromUri(mContext, uri);
                     // The names list must be at least as long as the URIs list, or get(i) throws
                     // IndexOutOfBoundsException.
-                    String videoPath = uniqueEnclosureNames.get(i);
+                    String objectKey = uniqueEnclosureNames.get(i);
                     // This is a second way to resolve a file path when the content lookup gives
                     // none.
                     if (TextUtils.isEmpty(path))
@@ -277,7 +277,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
                     // Remote URIs (an http or https scheme), which are existing attachments, are
                     // not uploaded again.
                     if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
-                        manager.addUploadTaskByPath("image/*", path, videoPath);
+                        manager.addUploadTaskByPath("image/*", path, objectKey);
                     }
                 }
                 // The service is started even when every URI was skipped.
