@@ -254,10 +254,10 @@ public class CustomerAddressActivity extends BaseActivity {
                             // The current selection is re-resolved against the freshly loaded
                             // list, so the tuple holds objects from that list. It is null when
                             // nothing was chosen.
-                            Province province1 = province == null ? null : session.provinceById(province.getId());
-                            City city1 = province1 == null || city == null ? null : session.cityById(province1, city.getId());
+                            Province selectedProvince = province == null ? null : session.provinceById(province.getId());
+                            City selectedCity = selectedProvince == null || city == null ? null : session.cityById(selectedProvince, city.getId());
                             RxBus.getInstance().postSticky(new BaseEvent<>(13014,
-                                    Tuple3.create(province1, city1, provinces)));
+                                    Tuple3.create(selectedProvince, selectedCity, provinces)));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
