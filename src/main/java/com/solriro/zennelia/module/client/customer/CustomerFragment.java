@@ -120,7 +120,7 @@ public class CustomerFragment extends BaseFragment {
     EditText initialPointEditText;
 
     private CustomerGroupAdapter adapter;
-    private ArrayList<MutableTuple2<CustomerGroup, CustomerGroup>> tuple2;
+    private ArrayList<MutableTuple2<CustomerGroup, CustomerGroup>> groupPairs;
 
     Unbinder                    unbinder;
 
@@ -304,12 +304,12 @@ public class CustomerFragment extends BaseFragment {
     }
 
     /**
-     * initGroupData must run first, since the adapter is built over tuple2. reSetupGroup later
+     * initGroupData must run first, since the adapter is built over groupPairs. reSetupGroup later
      * changes the same pair objects and only calls notifyDataSetChanged.
      */
     private void initCustomerGroup() {
         initGroupData();
-        adapter = new CustomerGroupAdapter(tuple2, getContext());
+        adapter = new CustomerGroupAdapter(groupPairs, getContext());
         customerGroupList.setAdapter(adapter);
         customerGroupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -333,7 +333,7 @@ public class CustomerFragment extends BaseFragment {
         List<CustomerGroup> parentGroup = session.getParentGroup();
         List<CustomerGroup> childGroup = session.getChildGroup();
         // getParentGroup must be non-null here; loadingData sets it just before calling initView.
-        tuple2 = new ArrayList<>(parentGroup.size());
+        groupPairs = new ArrayList<>(parentGroup.size());
         for (CustomerGroup p : parentGroup) {
             CustomerGroup childGroups = new CustomerGroup();
             if (childGroup != null && childGroup.size() > 0) {
@@ -345,7 +345,7 @@ public class CustomerFragment extends BaseFragment {
             }
             List<CustomerGroup> childs = AppServiceManager.getCustomerGroupService().customerGroupsOfParentId(p.getId());
             if (childs != null && childs.size() > 0) {
-                tuple2.add(MutableTuple2.create(p, childGroups));
+                groupPairs.add(MutableTuple2.create(p, childGroups));
             }
         }
 
@@ -461,11 +461,11 @@ public class CustomerFragment extends BaseFragment {
     /**
      * The event's first value is a parent id. The pair with that parent takes the new child, then
      * the session ids and the list are refreshed. The event is ignored if it arrives before the
-     * groups have loaded and tuple2 is still null.
+     * groups have loaded and groupPairs is still null.
      */
     private void reSetupGroup(Tuple2<Long, CustomerGroup> customerGroupTuple2) {
-        if (tuple2 != null) {
-            for (MutableTuple2<CustomerGroup, CustomerGroup> tup : tuple2) {
+        if (groupPairs != null) {
+            for (MutableTuple2<CustomerGroup, CustomerGroup> tup : groupPairs) {
                 if (tup._1.getId() == customerGroupTuple2._1) {
                     tup._2 = customerGroupTuple2._2;
                 } 
@@ -477,7 +477,7 @@ public class CustomerFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds the chosen child ids from tuple2. An existing session list is cleared and refilled
+     * Rebuilds the chosen child ids from groupPairs. An existing session list is cleared and refilled
      * in place rather than replaced. Example: pairs with child ids 7, 0 and 9 give [7, 9].
      */
     private void setGroupIds() {
@@ -487,7 +487,7 @@ public class CustomerFragment extends BaseFragment {
         } else {
             ids.clear();
         }
-        for (MutableTuple2<CustomerGroup, CustomerGroup> tup : tuple2) {
+        for (MutableTuple2<CustomerGroup, CustomerGroup> tup : groupPairs) {
             if (tup._2.getId() != 0) {
                 ids.add(tup._2.getId());
             }
