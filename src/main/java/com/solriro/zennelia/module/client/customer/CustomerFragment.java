@@ -262,15 +262,15 @@ public class CustomerFragment extends BaseFragment {
                     session.setWechat(textViewTextChangeEvent.editable().toString());
                 });
         //初始余额和初始点数键盘输入
-        DigitalKeyBoardViewHelper.EditWithConfig editWithConfig1 = new DigitalKeyBoardViewHelper.EditWithConfig
+        DigitalKeyBoardViewHelper.EditWithConfig balanceEditWithConfig = new DigitalKeyBoardViewHelper.EditWithConfig
                 (initialBalanceEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.DECIMAL).build());
-        DigitalKeyBoardViewHelper.EditWithConfig editWithConfig2 = new DigitalKeyBoardViewHelper.EditWithConfig
+        DigitalKeyBoardViewHelper.EditWithConfig pointEditWithConfig = new DigitalKeyBoardViewHelper.EditWithConfig
                 (initialPointEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.POSITIVE).build());
         // Each edit field is paired with its own keyboard config, and both share the one keyboard
         // frame.
         List<DigitalKeyBoardViewHelper.EditWithConfig> editWithConfigList = new ArrayList<>();
-        editWithConfigList.add(editWithConfig1);
-        editWithConfigList.add(editWithConfig2);
+        editWithConfigList.add(balanceEditWithConfig);
+        editWithConfigList.add(pointEditWithConfig);
         DigitalKeyBoardViewHelper.getInstance().loadKeyBoardView(keyBoardFrameLayout, false,editWithConfigList);
         RxTextView.afterTextChangeEvents(initialBalanceEditText)
                 .subscribe(textViewTextChangeEvent -> {
