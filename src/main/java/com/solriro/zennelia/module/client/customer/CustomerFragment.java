@@ -335,17 +335,17 @@ public class CustomerFragment extends BaseFragment {
         // getParentGroup must be non-null here; loadingData sets it just before calling initView.
         groupPairs = new ArrayList<>(parentGroup.size());
         for (CustomerGroup p : parentGroup) {
-            CustomerGroup childGroups = new CustomerGroup();
+            CustomerGroup chosenChild = new CustomerGroup();
             if (childGroup != null && childGroup.size() > 0) {
                 for (CustomerGroup child : childGroup) {
                     if (child.getParentId() == p.getId()) {
-                        childGroups = child;
+                        chosenChild = child;
                     }
                 }
             }
             List<CustomerGroup> childs = AppServiceManager.getCustomerGroupService().customerGroupsOfParentId(p.getId());
             if (childs != null && childs.size() > 0) {
-                groupPairs.add(MutableTuple2.create(p, childGroups));
+                groupPairs.add(MutableTuple2.create(p, chosenChild));
             }
         }
 
