@@ -228,7 +228,6 @@ public class CustomerFragment extends BaseFragment {
             etWeChat.setText(session.getWechat());
             tvLevel.setText(getVipName(session.getClientVips()));
             tvSeller.setText(getStaffName(session.getStaffs()));
-            String opening_balance = session.getOpening_balance();
             tvRemark.setText(session.getRemark());
             if (!TextUtils.isEmpty(session.getOpening_balance())) {
                 initialBalanceEditText.setText(session.getOpening_balance());
