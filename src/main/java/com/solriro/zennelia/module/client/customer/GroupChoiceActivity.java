@@ -61,10 +61,10 @@ public class GroupChoiceActivity extends BaseActivity {
         // Only tag 12022 is handled here. Its data must be a (parent, current child) pair of
         // CustomerGroup, or reading the halves fails with a ClassCastException.
         if (tag == 12022) {
-            MutableTuple2<CustomerGroup, CustomerGroup> tuple2 = (MutableTuple2<CustomerGroup, CustomerGroup>) event.getData();
-            CustomerGroup customerGroup = tuple2._1;
+            MutableTuple2<CustomerGroup, CustomerGroup> groupPair = (MutableTuple2<CustomerGroup, CustomerGroup>) event.getData();
+            CustomerGroup customerGroup = groupPair._1;
             // childGroup must be non-null, because every row compares its id against it.
-            childGroup = tuple2._2;
+            childGroup = groupPair._2;
             toolbar.setTitle(customerGroup.getName());
             parentId = customerGroup.getId();
             loadingChildGroup(parentId);
