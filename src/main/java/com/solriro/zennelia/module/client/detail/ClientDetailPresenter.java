@@ -111,12 +111,12 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
                 if (clientType == Client.Client_Type_Customer) {
                     // blockingFirst waits for the service result inside this subscribe; an
                     // exception it throws reaches the callback as an error instead of a response.
-                    Tuple2<Client, List<ClientAddress>> client = (Tuple2) AppServiceManager.getCustomerService().customerDetailOfId(id).blockingFirst().getResult();
+                    Tuple2<Client, List<ClientAddress>> clientAndAddresses = (Tuple2) AppServiceManager.getCustomerService().customerDetailOfId(id).blockingFirst().getResult();
                     // A null result gets code -1, anything else 0; the message is always empty.
-                    e.onNext(BaseResponse.create(client, client == null ? -1 : 0, ""));
+                    e.onNext(BaseResponse.create(clientAndAddresses, clientAndAddresses == null ? -1 : 0, ""));
                 } else {
-                    Tuple2<Client, List<ClientAddress>> client = (Tuple2) AppServiceManager.getSupplierService().supplierDetailOfId(id).blockingFirst().getResult();
-                    e.onNext(BaseResponse.create(client, client == null ? -1 : 0, ""));
+                    Tuple2<Client, List<ClientAddress>> clientAndAddresses = (Tuple2) AppServiceManager.getSupplierService().supplierDetailOfId(id).blockingFirst().getResult();
+                    e.onNext(BaseResponse.create(clientAndAddresses, clientAndAddresses == null ? -1 : 0, ""));
                 }
                 e.onComplete();
             }
