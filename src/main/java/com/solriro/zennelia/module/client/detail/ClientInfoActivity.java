@@ -124,10 +124,10 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         // The payload is cast unchecked: element 1 must be a Client, element 2 its address list,
         // and element 3 is ignored.
         if (code == 120024) {
-            Tuple3<Client, List<ClientAddress>, ?> tuple_3 = (Tuple3<Client, List<ClientAddress>, ?>) event.getData();
-            clientType = tuple_3._1.getClientType();
-            clientInfo = tuple_3._1;
-            addresses = tuple_3._2;
+            Tuple3<Client, List<ClientAddress>, ?> clientAndAddresses = (Tuple3<Client, List<ClientAddress>, ?>) event.getData();
+            clientType = clientAndAddresses._1.getClientType();
+            clientInfo = clientAndAddresses._1;
+            addresses = clientAndAddresses._2;
             // Re-applied here because this event can replace clientInfo after initView() has
             // already run.
             checkDefaultCustomer();
