@@ -309,11 +309,11 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
     }
 
 
-    public void defaultTextAttr(OrderBasicView supplierInfoView) {
+    public void defaultTextAttr(OrderBasicView basicView) {
 
-        supplierInfoView.setTitleGravity(Gravity.LEFT);
-        supplierInfoView.setContentGravity(Gravity.RIGHT);
-        supplierInfoView.setContentTextColor(ContextCompat.getColor(this, R.color.black33));
+        basicView.setTitleGravity(Gravity.LEFT);
+        basicView.setContentGravity(Gravity.RIGHT);
+        basicView.setContentTextColor(ContextCompat.getColor(this, R.color.black33));
     }
 
     private void setupClientRemarkInfo() {
