@@ -88,7 +88,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
     private OrderBasicView customerInfoView;
 
     //客户备注信息
-    private OrderBasicView clientInfoView;
+    private OrderBasicView clientRemarkView;
 
     private OrderBasicView clientContactView;
 
@@ -260,7 +260,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         listView.addHeaderView(headerView);
         clientContactView.setOrientation(LinearLayout.VERTICAL);
         customerInfoView.setOrientation(LinearLayout.VERTICAL);
-        clientInfoView.setOrientation(LinearLayout.VERTICAL);
+        clientRemarkView.setOrientation(LinearLayout.VERTICAL);
         adapter = new ClientReceiverAdapter(addresses, mContext);
         listView.setAdapter(adapter);
     }
@@ -272,7 +272,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         clientContactView = headerView.findViewById(R.id.order_customer_contact);
         customerInfoView = headerView.findViewById(R.id.order_customer_info_one);
         supplierInfoView = headerView.findViewById(R.id.order_supplier_info);
-        clientInfoView = headerView.findViewById(R.id.order_customer_info_two);
+        clientRemarkView = headerView.findViewById(R.id.order_customer_info_two);
         cvCustomerContact = headerView.findViewById(R.id.cv_customer_contact);
         cvCustomerBasicInfo = headerView.findViewById(R.id.cv_customerInfo_one);
         cvClientRemark = headerView.findViewById(R.id.cv_customerInfo_two);
@@ -360,9 +360,9 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
             list.add(new OrderBasicConfig("附件", fujian));
         }
 
-        defaultTextAttr(clientInfoView);
+        defaultTextAttr(clientRemarkView);
         checkList(list, cvClientRemark);
-        clientInfoView.setOrderBasicConfig(list);
+        clientRemarkView.setOrderBasicConfig(list);
     }
 
     private void setupCustomerInfo() {
