@@ -139,10 +139,10 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
      * 120.
      */
     @Override
-    public void updateClientBalance(int type, Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> pair) {
+    public void updateClientBalance(int type, Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> amounts) {
         if (type == Client.Client_Type_Customer) {//type客户
             // A negative _4 is titled as balance, while zero or positive is titled as debt.
-            if (pair._4.compareTo(BigDecimal.ZERO) < 0) {
+            if (amounts._4.compareTo(BigDecimal.ZERO) < 0) {
                 toolBar.setTitle(getString(R.string.balance) + "详情");
                 debtTitle.setText("结算后余额");
             } else {
@@ -150,7 +150,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                 debtTitle.setText(getString(R.string.debt));
             }
         } else {//type供应商
-            if (pair._4.compareTo(BigDecimal.ZERO) < 0) {
+            if (amounts._4.compareTo(BigDecimal.ZERO) < 0) {
                 toolBar.setTitle(getString(R.string.he_owes_me) + "详情");
                 debtTitle.setText("结算后Ta欠我");
             } else {
@@ -160,16 +160,16 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
             title = toolBar.getTitle();
         }
         // Without the permission the amount shows "-", but its colour is still set from the sign.
-        String balance = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._1.abs(), 13) : "-";
+        String balance = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(amounts._1.abs(), 13) : "-";
         tvBalance.setText(balance);
-        String debt = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._4.abs(), 13) : "-";
+        String debt = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(amounts._4.abs(), 13) : "-";
         debtValue.setText(debt);
 
-        tvSaleBalance.setText(BigDecimalUtil.bigDecimalToString(pair._2.abs(), 15));
-        tvStatementBalance.setText(BigDecimalUtil.bigDecimalToString(pair._3.abs(), 15));
+        tvSaleBalance.setText(BigDecimalUtil.bigDecimalToString(amounts._2.abs(), 15));
+        tvStatementBalance.setText(BigDecimalUtil.bigDecimalToString(amounts._3.abs(), 15));
 
-        handleTextColor3(pair._1,pair._4);
-        handleTextColor2(pair);
+        handleTextColor3(amounts._1,amounts._4);
+        handleTextColor2(amounts);
         // Keeps title in step with the toolbar title just set.
         title = toolBar.getTitle();
     }
@@ -193,9 +193,9 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
             tv3.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
         }
     }
-    private void handleTextColor2(Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> pair) {
-        handleTextColor2ByBigDecimal(pair._2,tvSaleBalance);
-        handleTextColor2ByBigDecimal(pair._3,tvStatementBalance);
+    private void handleTextColor2(Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> amounts) {
+        handleTextColor2ByBigDecimal(amounts._2,tvSaleBalance);
+        handleTextColor2ByBigDecimal(amounts._3,tvStatementBalance);
     }
     /**
      * Unlike the balance colours, any non-zero amount is red, including a negative one.
