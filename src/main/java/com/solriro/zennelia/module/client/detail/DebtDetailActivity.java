@@ -182,15 +182,15 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
      * Zero is grey, negative is green and positive is red. A null value leaves the colour
      * unchanged.
      */
-    private void handleTextColor3ByBigDecimal(BigDecimal source,TextView tv3) {
+    private void handleTextColor3ByBigDecimal(BigDecimal source,TextView textView) {
         if (source == null) return;
         int judge = source.compareTo(BigDecimal.ZERO);
         if (judge == 0) {
-            tv3.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
         } else if ( judge < 0){
-            tv3.setTextColor(ContextCompat.getColor(mContext,R.color.green_41));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.green_41));
         } else {
-            tv3.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
         }
     }
     private void handleTextColor2(Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> amounts) {
@@ -200,13 +200,13 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
     /**
      * Unlike the balance colours, any non-zero amount is red, including a negative one.
      */
-    private void handleTextColor2ByBigDecimal(BigDecimal source,TextView tv2) {
-        if (source == null || tv2 == null) return;
+    private void handleTextColor2ByBigDecimal(BigDecimal source,TextView textView) {
+        if (source == null || textView == null) return;
         int judge = source.compareTo(BigDecimal.ZERO);
         if (judge == 0) {
-            tv2.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
         } else {
-            tv2.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
         }
     }
 
