@@ -201,9 +201,9 @@ public class MaskWebViewActivity extends BaseActivity {
 
     }
 
-    public void updateMaskData(String json) {
+    public void updateMaskData(String callbackCode) {
         if (maskJson != null) {
-            userJavascript(maskJson, json);
+            userJavascript(maskJson, callbackCode);
         }
     }
 
