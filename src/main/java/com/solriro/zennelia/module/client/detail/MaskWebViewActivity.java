@@ -227,9 +227,9 @@ public class MaskWebViewActivity extends BaseActivity {
         userJavascript(JsonUtils.mapToJson(map), callbackCode);
     }
 
-    private void userJavascript(String maskJson, String params) {
+    private void userJavascript(String dataJson, String callbackCode) {
 
-        String format = String.format("'%s',%s", params, maskJson);
+        String format = String.format("'%s',%s", callbackCode, dataJson);
         String jsScript = String.format("javascript:nativeCallback(%s)", format);
         L.e("返回h5数据：" + jsScript);
         webFragment.getWebView().evaluateJavascript(jsScript, value -> {
