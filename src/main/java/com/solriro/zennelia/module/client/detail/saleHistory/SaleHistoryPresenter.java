@@ -18,14 +18,14 @@ import io.reactivex.annotations.NonNull;
 public class SaleHistoryPresenter extends BaseDomainPresenter<SaleHistoryView> {
 
     /**
-     * Loads one page of orders for clientId. filterConfig 52 asks the customer service for sale
+     * Loads one page of orders for clientId. configFlag 52 asks the customer service for sale
      * orders, and 62 asks the supplier service for purchase orders.
      */
-    public void request(StateContainer stateContainer, LayoutPageQuery pageQuery, int filterConfig, final long clientId) {
+    public void request(StateContainer stateContainer, LayoutPageQuery pageQuery, int configFlag, final long clientId) {
         OnStateRequestCallback<BaseResponse<LayoutPageResults>> observer = new OnStateRequestCallback<BaseResponse<LayoutPageResults>>(stateContainer) {
             @Override
             public void onResponse(BaseResponse<LayoutPageResults> response) {
-                switch (filterConfig) {
+                switch (configFlag) {
                     case ConfigRefreshHelper.Config_Customer_Detail_Sale_History:
                         break;
                     case ConfigRefreshHelper.Config_Supplier_Detail_Sale_History:
@@ -39,11 +39,11 @@ public class SaleHistoryPresenter extends BaseDomainPresenter<SaleHistoryView> {
                 .create(new ObservableOnSubscribe<BaseResponse<LayoutPageResults>>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<BaseResponse<LayoutPageResults>> e) throws Exception {
-                        // Any other filterConfig leaves result null, which is then emitted with
+                        // Any other configFlag leaves result null, which is then emitted with
                         // code -1.
                         LayoutPageResults result = null;
                         try {
-                            switch (filterConfig) {
+                            switch (configFlag) {
                                 case ConfigRefreshHelper.Config_Customer_Detail_Sale_History:
                                     result = AppServiceManager.getCustomerService().saleOrderOfQuery(clientId, pageQuery);
                                     break;
