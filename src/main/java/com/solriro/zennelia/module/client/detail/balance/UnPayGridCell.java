@@ -8,7 +8,7 @@ import java.util.List;
  * Row type for the unpaid list. It adds no state to GridCell.
  */
 public class UnPayGridCell extends GridCell {
-    public UnPayGridCell(int gridType, int cellId, List cellItemList) {
-        super(gridType, cellId, cellItemList);
+    public UnPayGridCell(int rowCount, int columnCount, List rows) {
+        super(rowCount, columnCount, rows);
     }
 }

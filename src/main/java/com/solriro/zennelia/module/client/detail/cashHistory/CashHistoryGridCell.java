@@ -8,7 +8,7 @@ import java.util.List;
  * Same constructor as GridCell, with no extra state.
  */
 public class CashHistoryGridCell extends GridCell {
-    public CashHistoryGridCell(int gridType, int cellId, List cellItemList) {
-        super(gridType, cellId, cellItemList);
+    public CashHistoryGridCell(int rowCount, int columnCount, List rows) {
+        super(rowCount, columnCount, rows);
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class SaleHistoryGridCell extends GridCell {
 
-    public SaleHistoryGridCell(int configFlag, int archConfigViewType, List layoutCellValues) {
-        super(configFlag, archConfigViewType, layoutCellValues);
+    public SaleHistoryGridCell(int rowCount, int columnCount, List rows) {
+        super(rowCount, columnCount, rows);
     }
 
     //订单id，用以跳转
