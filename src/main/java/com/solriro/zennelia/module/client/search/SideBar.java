@@ -34,7 +34,7 @@ public class SideBar extends View {
     private int mSelectColor = SELECT_COLOR;
     private int mUnSelectColor = UNSELECT_COLOR;
 
-    public String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+    public String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private int selected = DEFAULT_SELECTED;
 
@@ -65,18 +65,18 @@ public class SideBar extends View {
         final int viewWidth = getWidth();
         // Each letter gets an equal slice of the height. For example, a height of 540 with 27
         // entries gives 20px rows and 16px text, using integer division.
-        final int singleHeight = viewHeight / b.length;
-        for (int i = 0; i < b.length; i++) {
+        final int singleHeight = viewHeight / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(mUnSelectColor);
             float size = singleHeight * 4 / 5;
             paint.setTextSize(size);
             if (i == selected)
                 paint.setColor(mSelectColor);
-            float xPos = viewWidth / 2 - paint.measureText(b[i]) / 2;
+            float xPos = viewWidth / 2 - paint.measureText(letters[i]) / 2;
             // The baseline sits at the bottom of row i, so each letter is drawn inside its own
             // row.
             float yPos = singleHeight * i + singleHeight;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
         }
     }
 
@@ -98,7 +98,7 @@ public class SideBar extends View {
         final int ACTION_UP = event.getAction();
         // Maps touch y to an index. For example, y=270 on a height of 540 gives 13 ("N"). Touches
         // beyond the bar can give indexes outside 0..26, which OnStartFling ignores.
-        final int y = (int) (event.getY() / (float) getHeight() * b.length);
+        final int y = (int) (event.getY() / (float) getHeight() * letters.length);
 
         if (ACTION_UP == MotionEvent.ACTION_UP) {
             // selected is not reset on release. The last letter stays highlighted, and touching it
@@ -120,13 +120,13 @@ public class SideBar extends View {
     public boolean OnStartFling(int position, boolean callListener, boolean showDialog) {
         // Repeats of the current letter and out-of-range positions are ignored. Returns true only
         // when the selection changed. The listener runs before selected is updated.
-        if (selected != position && (position >= 0 && position < b.length)) {
+        if (selected != position && (position >= 0 && position < letters.length)) {
             // call out the listener
             if (listener != null && callListener)
-                listener.onLetterChanged(b[position]);
+                listener.onLetterChanged(letters[position]);
             // modify tips
             if (mTextDialog != null && showDialog) {
-                mTextDialog.setText(b[position]);
+                mTextDialog.setText(letters[position]);
                 mTextDialog.setVisibility(View.VISIBLE);
             }
 
@@ -154,7 +154,7 @@ public class SideBar extends View {
      * Returns the live array, so changes to it alter what is drawn and reported.
      */
     public String[] getLetters() {
-        return b;
+        return letters;
     }
 
     public void setOnLetterChangedListener(OnLetterChangedListener listener) {
