@@ -93,14 +93,13 @@ public class SideBar extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
 
-        // Despite its name, this holds any action. Only UP ends the fling; DOWN, MOVE and CANCEL
-        // all select.
-        final int ACTION_UP = event.getAction();
+        // Only UP ends the fling; DOWN, MOVE and CANCEL all select.
+        final int action = event.getAction();
         // Maps touch y to an index. For example, y=270 on a height of 540 gives 13 ("N"). Touches
         // beyond the bar can give indexes outside 0..26, which OnStartFling ignores.
         final int y = (int) (event.getY() / (float) getHeight() * letters.length);
 
-        if (ACTION_UP == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP) {
             // selected is not reset on release. The last letter stays highlighted, and touching it
             // again notifies no one.
             OnStopFling();
