@@ -78,10 +78,10 @@ public abstract class BaseClientListActivity<P extends BasePresenter,T extends C
             public void onLetterChanged(String s) {
                 // selectorAdapter is only created in initListView, which runs after initSideBar.
                 if (selectorAdapter != null) {
-                    int po = selectorAdapter.getPositionForSection(s.charAt(0));
+                    int position = selectorAdapter.getPositionForSection(s.charAt(0));
                     // -1 means no entry belongs to that letter, so the list stays where it is.
-                    if (po != -1) {
-                        listView.setSelection(po);
+                    if (position != -1) {
+                        listView.setSelection(position);
                     }
                 }
             }
