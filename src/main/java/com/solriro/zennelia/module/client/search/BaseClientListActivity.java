@@ -181,10 +181,10 @@ public abstract class BaseClientListActivity<P extends BasePresenter,T extends C
      */
     public void updateSideBar(boolean hasHeader){
         int position = Math.max(0, listView.getFirstVisiblePosition() - listView.getHeaderViewsCount());
-        String str = sourceDateList.get(position).getSortLetters();
+        String sortLetter = sourceDateList.get(position).getSortLetters();
         letters = sidebar.getLetters();//获取全部分组
         for (int i = 0; i < letters.length; i++) {
-            if(str.equals(letters[i])){
+            if(sortLetter.equals(letters[i])){
                 sidebar.OnStartFling(i,false,false);
             }
         }
