@@ -59,8 +59,8 @@ public class CustomerSearchAdapter extends MBaseAdapter<Customer, CustomerSearch
             if (!TextUtils.isEmpty(str)) {
                 if (!TextUtils.isEmpty(searchKey) && str.contains(searchKey)) {
                     int color = ContextCompat.getColor(mContext, R.color.black33);
-                    int color2 = ContextCompat.getColor(mContext, R.color.primary_normal);
-                    textView.setText(SpanUtils.setForeground(str, searchKey, color, color2));
+                    int keyColor = ContextCompat.getColor(mContext, R.color.primary_normal);
+                    textView.setText(SpanUtils.setForeground(str, searchKey, color, keyColor));
                 } else {
                     textView.setText(str);
                 }
@@ -71,8 +71,8 @@ public class CustomerSearchAdapter extends MBaseAdapter<Customer, CustomerSearch
             if (!TextUtils.isEmpty(str)) {
                 if (!TextUtils.isEmpty(searchKey) && str.contains(searchKey)) {
                     int color = ContextCompat.getColor(mContext, R.color.black33);
-                    int color2 = ContextCompat.getColor(mContext, R.color.primary_normal);
-                    textView.setText(SpanUtils.setForeground(str, searchKey, color, color2));
+                    int keyColor = ContextCompat.getColor(mContext, R.color.primary_normal);
+                    textView.setText(SpanUtils.setForeground(str, searchKey, color, keyColor));
                     textView.setVisibility(View.VISIBLE);
                 } else {
                     textView.setVisibility(View.GONE);
