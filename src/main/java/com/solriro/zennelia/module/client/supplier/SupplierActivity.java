@@ -112,7 +112,7 @@ public class SupplierActivity extends BaseActivity{
     private void modify() {
         OnProgressRequestCallback subscriber = new OnProgressRequestCallback(this) {
             @Override
-            public void onResponse(BaseResponse dao) {
+            public void onResponse(BaseResponse response) {
                 //上传图片
                 upLoadImageOnBackground();
                 finish();
@@ -232,13 +232,13 @@ public class SupplierActivity extends BaseActivity{
     private void create() {
         OnProgressRequestCallback<BaseResponse<Supplier>> subscriber = new OnProgressRequestCallback<BaseResponse<Supplier>>(this,false) {
             @Override
-            public void onResponse(BaseResponse<Supplier> dao) {
+            public void onResponse(BaseResponse<Supplier> response) {
                 hideProgress();
                 //上传图片
                 upLoadImageOnBackground();
                 finish();
                 if (isPurchaseCreate){
-                    RxBus.getInstance().post(new BaseEvent<>(10091,dao.getResult()));
+                    RxBus.getInstance().post(new BaseEvent<>(10091,response.getResult()));
                 } else {
                     RxBus.getInstance().post(new BaseEvent<>(17002,Integer.valueOf(2)));
                 }
