@@ -139,9 +139,9 @@ public class SupplierAddressFragment extends BaseFragment {
     private void delete(ClientAddress address, List<ClientAddress> list) {
         Iterator<ClientAddress> iterator = list.iterator();
         while (iterator.hasNext()) {
-            ClientAddress temp = iterator.next();
-            if (temp.getUniqueTag() == address.getUniqueTag()) {
-                temp.setDelete(true);
+            ClientAddress next = iterator.next();
+            if (next.getUniqueTag() == address.getUniqueTag()) {
+                next.setDelete(true);
                 iterator.remove();
             }
         }
