@@ -75,15 +75,13 @@ public class SupplierActivity extends BaseActivity{
         List<Fragment> fragments = new ArrayList<>();
         supplierFragment = new SupplierFragment();
         fragments.add(supplierFragment);
-        SupplierAddressFragment supplierAddressFragment = new SupplierAddressFragment();
-        fragments.add(supplierAddressFragment);
+        fragments.add(new SupplierAddressFragment());
         // One listener is registered on both the segmented control and the pager, so each one
         // follows the other.
         NavAndPagerListener navAndPagerListener = new NavAndPagerListener(sgNav, vpCustomer);
         sgNav.setOnCheckedChangeListener(navAndPagerListener);
         vpCustomer.addOnPageChangeListener(navAndPagerListener);
-        BaseFragmentPagerAdapter baseFragmentPagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, null);
-        vpCustomer.setAdapter(baseFragmentPagerAdapter);
+        vpCustomer.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, null));
         // Checking the first segment moves the pager to the basic-info page through the shared
         // listener.
         sgNav.check(R.id.rb_basics_info);
@@ -132,8 +130,7 @@ public class SupplierActivity extends BaseActivity{
         if (supplierFragment == null || !supplierFragment.check()){
             return;
         }
-        int state = session.submit();
-        switch (state){
+        switch (session.submit()){
             case SupplierSession.NAME_EMPTY:
                 ToastUtils.showShort(getApplicationContext(), "请输入姓名");
                 break;
