@@ -243,8 +243,7 @@ public class SupplierAddressActivity extends BaseActivity {
             session.provinces().compose(RxUtils.<List<Province>>applySchedulers()).subscribe(new Consumer<List<Province>>() {
                 @Override
                 public void accept(@NonNull List<Province> provinces) throws Exception {
-                    Intent i = new Intent(mContext, CityChoiceActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(mContext, CityChoiceActivity.class));
                     session.setProvinces(provinces);
                     Province selectedProvince = province == null ? null : session.provinceById(province.getId());
                     City selectedCity = (selectedProvince == null || city == null) ? null : session.cityById(selectedProvince, city.getId());
@@ -259,8 +258,7 @@ public class SupplierAddressActivity extends BaseActivity {
         }else{
             // The current selection and province list are passed to the picker as a sticky event,
             // so it can read them once it starts. The choice comes back as 13015.
-            Intent i = new Intent(mContext,CityChoiceActivity.class);
-            startActivity(i);
+            startActivity(new Intent(mContext,CityChoiceActivity.class));
             RxBus.getInstance().postSticky(new BaseEvent(13014,Tuple3.create(province,city,session.getProvinces())));
         }
 
