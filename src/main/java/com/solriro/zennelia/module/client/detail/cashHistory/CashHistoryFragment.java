@@ -98,8 +98,7 @@ public class CashHistoryFragment extends BaseRefreshFragment<CashHistoryPresente
     public FilterConfig getFilterConfig() {
         // 72 or 82 follows the same -1 versus other split as getConfigFlag. The tuple carries
         // clientId and clientType.
-        FilterConfig config = new FilterConfig(getConfigFlag(), true, false, clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_CASH_HISTORY_FILTER : IFilter.SUPPLIER_DETAIL_CASH_HISTORY_FILTER, null, Tuple2.create(clientId, clientType));
-        return config;
+        return new FilterConfig(getConfigFlag(), true, false, clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_CASH_HISTORY_FILTER : IFilter.SUPPLIER_DETAIL_CASH_HISTORY_FILTER, null, Tuple2.create(clientId, clientType));
     }
 
     /**
