@@ -101,8 +101,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
         OnStateRequestCallback<BaseResponse<Tuple2<Client, List<ClientAddress>>>> callback = new OnStateRequestCallback<BaseResponse<Tuple2<Client, List<ClientAddress>>>>(refreshContainer) {
             @Override
             public void onResponse(BaseResponse<Tuple2<Client, List<ClientAddress>>> response) {
-                Tuple2<Client, List<ClientAddress>> result = response.getResult();
-                getView().update(result);
+                getView().update(response.getResult());
             }
         };
         Observable.create(new ObservableOnSubscribe<BaseResponse<Tuple2<Client, List<ClientAddress>>>>() {
