@@ -93,8 +93,7 @@ public class StaffChoiceActivity extends BaseActivity {
             // only through the posted event.
             StaffChoiceActivity.this.finish();
             // Subscribers tell this staff pick apart by code 12021; the VIP screen posts 12020.
-            BaseEvent<Staff> event = new BaseEvent<>(12021, data);
-            RxBus.getInstance().post(event);
+            RxBus.getInstance().post(new BaseEvent<>(12021, data));
         }
     }
 

@@ -145,8 +145,7 @@ public class VipChoiceActivity extends BaseActivity {
             // session already see the new id. It also makes the next opening mark this row.
             session.setVip_id(data.getId());
             // Subscribers tell this VIP pick apart by code 12020; the staff screen posts 12021.
-            BaseEvent<ClientVip> event = new BaseEvent<>(12020, data);
-            RxBus.getInstance().post(event);
+            RxBus.getInstance().post(new BaseEvent<>(12020, data));
         }
     }
 
