@@ -69,8 +69,7 @@ class AdjustIntegralInputFragment : MvpBaseFragment<AdjustIntegralInputPresent>(
                             btnConfirm.isEnabled = true
                         } else {
                             btnConfirm.isEnabled = false
-                            val toast = Toast.makeText(activity, getString(R.string.integral_exceed), Toast.LENGTH_SHORT)
-                            toast.show()
+                            Toast.makeText(activity, getString(R.string.integral_exceed), Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         btnConfirm.isEnabled = false
@@ -86,16 +85,13 @@ class AdjustIntegralInputFragment : MvpBaseFragment<AdjustIntegralInputPresent>(
                     val value = etAdjust.text.trim()
                     // -1 is treated as no customer, the same as null.
                     if (customerId == null || customerId == -1L) {
-                        val toast = Toast.makeText(activity, getString(R.string.invalid_client), Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(activity, getString(R.string.invalid_client), Toast.LENGTH_SHORT).show()
                         return@subscribe
                     } else if (adjustIntegralValue?.type == null) {
-                        val toast = Toast.makeText(activity, getString(R.string.invalid_choose_type), Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(activity, getString(R.string.invalid_choose_type), Toast.LENGTH_SHORT).show()
                         return@subscribe
                     } else if (TextUtils.isEmpty(value)) {
-                        val toast = Toast.makeText(activity, getString(R.string.please_input_value), Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(activity, getString(R.string.please_input_value), Toast.LENGTH_SHORT).show()
                         return@subscribe
                     } else {
                         // The value is checked again here because the button state lags text
@@ -105,8 +101,7 @@ class AdjustIntegralInputFragment : MvpBaseFragment<AdjustIntegralInputPresent>(
                             //发送调整积分请求
                             mPresenter.adjustIntegralRequest(customerId!!, adjustIntegralValue!!.type, data.toInt())
                         } else {
-                            val toast = Toast.makeText(activity, getString(R.string.integral_exceed), Toast.LENGTH_SHORT)
-                            toast.show()
+                            Toast.makeText(activity, getString(R.string.integral_exceed), Toast.LENGTH_SHORT).show()
                             return@subscribe
                         }
                     }
@@ -118,8 +113,7 @@ class AdjustIntegralInputFragment : MvpBaseFragment<AdjustIntegralInputPresent>(
      * Runs after a successful request. The list is updated before the activity closes.
      */
     override fun onAdjustSuccess() {
-        val toast = Toast.makeText(activity, getString(R.string.invalid_change_success), Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(activity, getString(R.string.invalid_change_success), Toast.LENGTH_SHORT).show()
         IntegralActionManager.integralUpdateList()
         activity?.finish()
     }
