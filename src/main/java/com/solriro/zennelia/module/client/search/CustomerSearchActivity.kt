@@ -35,12 +35,10 @@ class CustomerSearchActivity : BaseCustomerSearchActivity<CustomerSearchPresente
 
         // The size is 12 in density-independent pixels because the second argument is true, so the
         // hint stays small whatever text size the field uses.
-        val textSize = AbsoluteSizeSpan(12, true)
-        spannableString.setSpan(textSize, 0, spannableString.length,
+        spannableString.setSpan(AbsoluteSizeSpan(12, true), 0, spannableString.length,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
-        val result = SpannedString(spannableString)
-        etSearch!!.hint = result
+        etSearch!!.hint = SpannedString(spannableString)
     }
 
     override fun search(queryKey: String) {
