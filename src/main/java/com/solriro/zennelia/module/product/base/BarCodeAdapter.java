@@ -72,7 +72,6 @@ public class BarCodeAdapter extends MBaseAdapter<BarcodeItem, BarCodeAdapter.Vie
                 if (hasFocus) {
                     keyboardView.registerEditText(viewHolder.barcode);
                     if (selectedPosition != viewHolder.position) {
-                        int pre = selectedPosition;
                         selectedPosition = viewHolder.position;
                         viewHolder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primary_normal));
                     }
