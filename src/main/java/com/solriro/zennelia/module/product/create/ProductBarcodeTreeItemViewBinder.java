@@ -47,7 +47,7 @@ public class ProductBarcodeTreeItemViewBinder extends BaseNodeViewBinder {
         mTitle = (TextView) itemView.findViewById(R.id.title);
         mNumber = (EditText) itemView.findViewById(R.id.et_number);
         mRlScan = (RelativeLayout) itemView.findViewById(R.id.ll_scan);
-        emptyView = (View) itemView.findViewById(R.id.emptyView);
+        emptyView = itemView.findViewById(R.id.emptyView);
     }
 
     /**
