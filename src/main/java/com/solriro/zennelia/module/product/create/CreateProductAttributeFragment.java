@@ -311,10 +311,10 @@ public class CreateProductAttributeFragment extends BaseFragment{
      * 显示图片点击对话框
      */
     public void showImageClickDialogByProduct(Uri uri, final int position) {
-        String[] items_0 = {"查看", "拍照", "从相册中选取", "删除"};
-        String[] items_1 = {"查看", "设为封面", "拍照", "从相册中选取", "删除"};
+        String[] coverItems = {"查看", "拍照", "从相册中选取", "删除"};
+        String[] otherItems = {"查看", "设为封面", "拍照", "从相册中选取", "删除"};
         // The cover at position 0 gets a menu without "设为封面".
-        String[] items = position == 0 ? items_0 : items_1;
+        String[] items = position == 0 ? coverItems : otherItems;
         new AlertDialog.Builder(getContext())
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
