@@ -700,12 +700,12 @@ public class CreateProductAttributeFragment extends BaseFragment{
         int textColor = ContextCompat.getColor(getContext(), R.color.primary_normal);
         int textPressedColor = ContextCompat.getColor(getContext(), R.color.primary_pressed);
         int strokeWidth = DensityUtil.dip2px(getContext(), 1);
-        int p5 = DensityUtil.dip2px(getContext(), 5);
+        int padding = DensityUtil.dip2px(getContext(), 5);
         stateButton.setStateTextColor(textColor, textPressedColor, textPressedColor);
         stateButton.setStateStrokeColor(textColor, textPressedColor, textPressedColor);
         stateButton.setStateStrokeWidth(strokeWidth, strokeWidth, strokeWidth);
         stateButton.setRadius(DensityUtil.dip2px(getContext(), 2));
-        stateButton.setPadding(p5 * 2, p5, p5 * 2, p5);
+        stateButton.setPadding(padding * 2, padding, padding * 2, padding);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.addView(stateButton);
         return linearLayout;
