@@ -208,8 +208,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
 
     private void initMiniSalePrice() {
         if (displayStrategyTypes.contains(ProductAttributeCreateStrategyType.MiniSalePrice)) {
-            ProductItemShowType showType = ProductItemShowType.MINI_SALE_PRICE;
-            AppServiceManager.getCompanyConfigInfo().isProductItemAttributeShow(showType);
+            AppServiceManager.getCompanyConfigInfo().isProductItemAttributeShow(ProductItemShowType.MINI_SALE_PRICE);
         }
         // 最低售价始终隐藏
         ViewUtils.setVisibility(false, miniSalePriceSettingView);
@@ -656,8 +655,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
                 ContextCompat.getColor(mContext, R.color.product_attribute_required_color)));
         model.setMarkTitle("销");
         SpannableString hint = new SpannableString("下单时若销售价低于此数将提醒");
-        CharSequence charItemSequence = SpanUtils.setSize(hint, 0, hint.length(), DensityUtil.sp2dip(mContext, 14));
-        model.setHint(charItemSequence);
+        model.setHint(SpanUtils.setSize(hint, 0, hint.length(), DensityUtil.sp2dip(mContext, 14)));
         model.setRightUnit(session.getUnitPackings() != null && session.getUnitPackings().size() > 0 ?
                 session.getUnitPackings().get(0).getName() : "");
         return model;
