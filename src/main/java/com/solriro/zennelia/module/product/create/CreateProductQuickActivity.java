@@ -225,8 +225,7 @@ public class CreateProductQuickActivity extends MvpBaseActivity<ProductCreatePre
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first picked image is kept. An empty result would throw on get(0).
         if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            List<Uri> mSelected = Matisse.obtainResult(data);
-            saveimgInfo(mSelected.get(0));
+            saveimgInfo(Matisse.obtainResult(data).get(0));
         }
     }
 }
