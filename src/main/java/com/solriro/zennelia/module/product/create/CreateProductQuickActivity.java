@@ -150,12 +150,12 @@ public class CreateProductQuickActivity extends MvpBaseActivity<ProductCreatePre
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        List<Uri> path = session.getProductImages();
+                        List<Uri> images = session.getProductImages();
                         switch (which) {
                             case 0:
                                 // The viewer opens 200 ms later, through the image view's handler.
                                 productImage.postDelayed(() -> ImageShowActivity.startImageActivity
-                                        (CreateProductQuickActivity.this, productImage, String.valueOf(path.get(0))), 200);
+                                        (CreateProductQuickActivity.this, productImage, String.valueOf(images.get(0))), 200);
                                 break;
                             case 1:
                                 MatisseHelper.takePhoto(CreateProductQuickActivity.this);
@@ -166,7 +166,7 @@ public class CreateProductQuickActivity extends MvpBaseActivity<ProductCreatePre
                             case 3:
                                 // Removes from the session's own list. This relies on the list
                                 // holding an image while the flag is set.
-                                path.remove(0);
+                                images.remove(0);
                                 productImage.setImageResource(R.mipmap.product_create_add_image);
                                 isExistPic = false;
                                 break;
@@ -190,15 +190,15 @@ public class CreateProductQuickActivity extends MvpBaseActivity<ProductCreatePre
      * Replaces any existing image with this single Uri. A null Uri changes nothing.
      */
     private void saveimgInfo(Uri uri) {
-        List<Uri> path = session.getProductImages();
-        if (path == null) {
-            path = new ArrayList<>();
+        List<Uri> images = session.getProductImages();
+        if (images == null) {
+            images = new ArrayList<>();
         }
         if (uri != null) {
             isExistPic = true;
-            path.clear();
-            path.add(uri);
-            session.setProductImages(path);
+            images.clear();
+            images.add(uri);
+            session.setProductImages(images);
             productImage.loadView(uri);
         }
     }
