@@ -92,8 +92,7 @@ public class WarehouseAdapter extends PagerAdapter {
         if (result == null) {
             final RecyclerView view = new RecyclerView(mContext);
             view.setLayoutManager(new LinearLayoutManager(mContext));
-            // -1 is MATCH_PARENT for width and height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setPadding(DensityUtil.dip2px(mContext, 15), 0, DensityUtil.dip2px(mContext, 15), DensityUtil.dip2px(mContext, 12));
             view.addItemDecoration(new SpacingDecoration(0, DensityUtil.dip2px(mContext, 10), 0));
             ColorAdapter adapter = new ColorAdapter(mContext, fragment, mWarehouse.get(position), position, mSession, new ColorAdapter.NotifyDataSetChangedAllColorAdapterListener() {
@@ -113,7 +112,7 @@ public class WarehouseAdapter extends PagerAdapter {
             // The wrapper, not the RecyclerView, is cached and added to the container, so
             // isViewFromObject compares against the wrapper.
             LinearLayout layout = new LinearLayout(mContext);
-            layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             layout.addView(view);
             result = layout;
             mColorViewList.put(position, result);
