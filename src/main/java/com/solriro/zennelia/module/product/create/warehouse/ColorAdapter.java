@@ -420,16 +420,16 @@ public class ColorAdapter extends RecyclerView.Adapter {
                         // These flags tell the fragment that the coming photo replaces the image
                         // at position instead of being added.
                         if (fragment instanceof CreateProductWarehouseFragment) {
-                            ((CreateProductWarehouseFragment) fragment).mReplacePicture = true;
-                            ((CreateProductWarehouseFragment) fragment).mItemClickPosition =
+                            fragment.mReplacePicture = true;
+                            fragment.mItemClickPosition =
                                     position;
                         }
                         break;
                     case 3:
                         MatisseHelper.toMatisse(fragment, 1);
                         if (fragment instanceof CreateProductWarehouseFragment) {
-                            ((CreateProductWarehouseFragment) fragment).mReplacePicture = true;
-                            ((CreateProductWarehouseFragment) fragment).mItemClickPosition =
+                            fragment.mReplacePicture = true;
+                            fragment.mItemClickPosition =
                                     position;
                         }
                         break;
