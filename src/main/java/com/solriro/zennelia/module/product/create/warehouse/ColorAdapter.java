@@ -285,13 +285,13 @@ public class ColorAdapter extends RecyclerView.Adapter {
             @Override
             public void onBarcodeTextChange(CharSequence text, TextWatcherEditText textView) {
                 boolean flag;
-                String gunPaperTape = text.toString();
+                String barcode = text.toString();
                 // An empty barcode skips the repeat check and is stored as is. A repeated one is
                 // not stored, and the field is cleared.
-                if (TextUtils.isEmpty(gunPaperTape)) {
+                if (TextUtils.isEmpty(barcode)) {
                     flag = false;
                 } else {
-                    flag = mGroupNodeStore.checkRepeatBarcode(color, color, gunPaperTape);
+                    flag = mGroupNodeStore.checkRepeatBarcode(color, color, barcode);
                 }
                 if (!flag) {
                     groupNode.setBarcode(color, text.toString());
