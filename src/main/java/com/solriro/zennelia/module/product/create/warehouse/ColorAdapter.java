@@ -284,16 +284,16 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onBarcodeTextChange(CharSequence text, TextWatcherEditText textView) {
-                boolean flag;
+                boolean repeated;
                 String barcode = text.toString();
                 // An empty barcode skips the repeat check and is stored as is. A repeated one is
                 // not stored, and the field is cleared.
                 if (TextUtils.isEmpty(barcode)) {
-                    flag = false;
+                    repeated = false;
                 } else {
-                    flag = mGroupNodeStore.checkRepeatBarcode(color, color, barcode);
+                    repeated = mGroupNodeStore.checkRepeatBarcode(color, color, barcode);
                 }
-                if (!flag) {
+                if (!repeated) {
                     groupNode.setBarcode(color, text.toString());
                 } else {
                     ToastUtils.showLong(App.getContext(), "条码重复");
