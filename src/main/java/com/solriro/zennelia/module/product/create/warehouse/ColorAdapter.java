@@ -463,7 +463,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     interface CurrentPositionListener {
-        void getCurrentPosition(Tuple2<Integer, Integer> color2SizeListIndexTuple2);
+        void getCurrentPosition(Tuple2<Integer, Integer> warehouseAndColorIndex);
     }
 
     interface SizeEnableListener {
