@@ -371,7 +371,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
     private void updateDefaultUnit() {
         UnitPacking unitPacking;
         if (mSession.getUnitPackings().size() > 0) {
-            unitPacking = (UnitPacking) mSession.getUnitPackings().get(0);
+            unitPacking = mSession.getUnitPackings().get(0);
         } else {
             unitPacking = new UnitPacking(-1L, "");
         }
