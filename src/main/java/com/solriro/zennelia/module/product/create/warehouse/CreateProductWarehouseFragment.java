@@ -298,8 +298,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
                 // Opens the barcode screen and passes the current session barcode as the event
                 // payload.
                 FragmentLoadConfig fragmentLoadConfig = new FragmentLoadConfig(ProductBarcodeFragment.newInstance());
-                String data = mSession.getBarcode();
-                fragmentLoadConfig.setEvent(new BaseEvent<>(10041, new EventBean(data)));
+                fragmentLoadConfig.setEvent(new BaseEvent<>(10041, new EventBean(mSession.getBarcode())));
                 FragmentLoadActivity.LoadFragment(fragmentLoadConfig);
                 mContext.startActivity(new Intent(mContext, FragmentLoadActivity.class));
             }
