@@ -75,14 +75,13 @@ public class ProductDetailPurchaseFragment extends BaseProductDetailFragment {
             public SkuDetailParam getSkuDetailParam() {
                 // Built anew on each call, so it picks up the filter config and page query current
                 // at that moment.
-                SkuDetailParam param = new SkuDetailParam(
+                return new SkuDetailParam(
                         productId,
                         null,
                         71,
                         "进货详情",
                         getFilterConfig(),
                         getLayoutPageQuery());
-                return param;
             }
         };
         recyclerView.setAdapter(colorDetailAdapter);

@@ -73,13 +73,12 @@ public class ProductDetailSaleFragment extends BaseProductDetailFragment {
             public SkuDetailParam getSkuDetailParam() {
                 // Built anew on each call, so it picks up the filter config and page query current
                 // at that moment.
-                SkuDetailParam param = new SkuDetailParam(productId,
+                return new SkuDetailParam(productId,
                         null,
                         70,
                         "销售详情",
                         getFilterConfig(),
                         getLayoutPageQuery());
-                return param;
             }
         };
         recyclerView.setAdapter(colorDetailAdapter);
