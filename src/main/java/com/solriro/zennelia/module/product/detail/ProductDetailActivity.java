@@ -284,11 +284,11 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
     private void updateHintView() {
         // The hint shows only for a loaded product that is off sale. The drawer top space grows
         // from 45dp to 75dp to clear it, added to the toolbar height.
-        boolean isSafeInActivity = productDetail != null && !productDetail.isOnSale();
-        tvHint.setVisibility(isSafeInActivity ? View.VISIBLE : View.GONE);
+        boolean isOffSale = productDetail != null && !productDetail.isOnSale();
+        tvHint.setVisibility(isOffSale ? View.VISIBLE : View.GONE);
 
         drawMenuLayout.setTopSpaceHeight(StatusBarUtils.getToolbarHeight(mContext) + DensityUtil.dip2px(mContext,
-                isSafeInActivity ? 75 : 45));
+                isOffSale ? 75 : 45));
     }
 
     private void showMenu(boolean isSale) {
