@@ -325,10 +325,10 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
 
     public void showImageClickDialogByProduct(Uri path, int position) {
         CharSequence[] strings = {"查看", "设为封面", "拍照", "从相册中选取", "删除"};
-        CharSequence[] strings1 = {"查看", "拍照", "从相册中选取", "删除"};
+        CharSequence[] coverItems = {"查看", "拍照", "从相册中选取", "删除"};
         // Position 0 is already the cover, so the "set as cover" item is left out there.
         if (position == 0) {
-            strings = strings1;
+            strings = coverItems;
         }
 
         new AlertDialog.Builder(mContext)
