@@ -312,9 +312,9 @@ public abstract class BaseProductDetailFragment extends BaseFragment implements 
         Tuple2<String, SortDirection> sort = Tuple2.create(sortOption == null ? "" : sortOption.getCode(), sortDirection);
 
         Map<String, List<BaseFilterItem>> qParams = new HashMap<>();
-        Map<String, List<BaseFilterItem>> qParams2 = new HashMap<>();
+        Map<String, List<BaseFilterItem>> viewModelParams = new HashMap<>();
         if (mFilterConfig != null) {
-            // qParams holds the regular filter's parameters, and qParams2 holds the view-model
+            // qParams holds the regular filter's parameters, and viewModelParams holds the view-model
             // filter's parameters.
             if (mFilterConfig.isFilterEnable()) {
                 IFilter filter = FilterManager.getInstance().getFilter(mFilterConfig.getFilterType(), mFilterConfig.getData());
@@ -327,7 +327,7 @@ public abstract class BaseProductDetailFragment extends BaseFragment implements 
                 IFilter filterAnalysis = FilterManager.getInstance().getFilter(mFilterConfig.getViewModel().getFilterId(), mFilterConfig.getData(), false);
                 if (filterAnalysis != null) {
                     CommonFilterParameter filterParameterAnalysis = (CommonFilterParameter) filterAnalysis.getFilterParameter();
-                    qParams2.putAll(filterParameterAnalysis.getParamMap(filterAnalysis.getFilterGroups()));
+                    viewModelParams.putAll(filterParameterAnalysis.getParamMap(filterAnalysis.getFilterGroups()));
                 }
             }
         }
@@ -339,14 +339,14 @@ public abstract class BaseProductDetailFragment extends BaseFragment implements 
                     getRefreshContainer().getRefreshConfig().getPagerSize(),
                     -1L,
                     qParams,
-                    qParams2);
+                    viewModelParams);
         } else {
             layoutPageQuery = new LayoutPageQuery(
                     getRefreshContainer().getRefreshConfig().getPagerIndex(),
                     getRefreshContainer().getRefreshConfig().getPagerSize(),
                     -1L,
                     qParams,
-                    qParams2,
+                    viewModelParams,
                     sort);
         }
 
