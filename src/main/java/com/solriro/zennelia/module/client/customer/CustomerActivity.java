@@ -127,10 +127,10 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
         // submit() returns a status code: 1000 proceeds and 1001 asks for a name. Any other code
         // is ignored without feedback.
         switch (session.submit()) {
-            case 1000:
+            case CustomerSession.SUCCESS:
                 submit();
                 break;
-            case 1001:
+            case CustomerSession.NAME_EMPTY:
                 ToastUtils.showShort(getApplicationContext(), "请输入姓名");
                 break;
             default:
@@ -143,7 +143,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
         super.onReceiveStickyEvent(tag, event);
         if (tag == 12014) {
             // Session fields are not refilled from the event while the current operation is -3.
-            if (session.getCurrentOperation().intValue() != -3) {
+            if (session.getCurrentOperation().intValue() != CustomerSession.CREATE_STATUS) {
                 CustomerInfo customerInfo = (CustomerInfo) event.getData();
                 setupSession(customerInfo);
             }
@@ -269,7 +269,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
                     String path = FileUtils.getRealPathFromUri(mContext, uri);
                     // The names list must be at least as long as the URIs list, or get(i) throws
                     // IndexOutOfBoundsException.
-                    String videoPath = uniqueEnclosureNames.get(i);
+                    String objectKey = uniqueEnclosureNames.get(i);
                     // This is a second way to resolve a file path when the content lookup gives
                     // none.
                     if (TextUtils.isEmpty(path))
@@ -277,7 +277,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
                     // Remote URIs (an http or https scheme), which are existing attachments, are
                     // not uploaded again.
                     if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
-                        manager.addUploadTaskByPath("image/*", path, videoPath);
+                        manager.addUploadTaskByPath("image/*", path, objectKey);
                     }
                 }
                 // The service is started even when every URI was skipped.

@@ -83,14 +83,14 @@ public class CustomerAddressFragment extends BaseFragment {
         adapter = new CustomerAddressAdapter(getContext(), session, list);
         rvAddress.setAdapter(adapter);
 
-        rvAddress.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat
+        rvAddress.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1, ContextCompat
                 .getColor(mContext, R.color.colorCellLine)));
         rvAddress.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setListener(new CustomerAddressAdapter.AddressItemClickListener() {
             @Override
             public void itemClick(ClientAddress clientAddress) {
                 //编辑地址
-                session.setAddressStatues(-6);
+                session.setAddressStatues(CustomerSession.EDIT_ADDRESS_STATUS);
                 startActivity(new Intent(mContext, CustomerAddressActivity.class));
                 // Posted as sticky, so a subscriber that registers after the post can still
                 // receive it.
@@ -167,7 +167,7 @@ public class CustomerAddressFragment extends BaseFragment {
             }
         }
         if (!hasDefault && list != null && list.size() > 0) {
-            list.get(0).set_default("1");
+            list.get(0).set_default(CustomerAddressAdapter.DEFAULT);
         }
     }
 

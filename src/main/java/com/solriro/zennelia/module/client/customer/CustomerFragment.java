@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 
 import com.solriro.common.DigitalKeyBoardConfigBuilder;
 import com.solriro.common.DigitalKeyBoardViewHelper;
+import com.solriro.common.KeyBoardNumberType;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.aop.annotation.aspect.SwitchPluginAnnotation;
@@ -119,7 +120,7 @@ public class CustomerFragment extends BaseFragment {
     EditText initialPointEditText;
 
     private CustomerGroupAdapter adapter;
-    private ArrayList<MutableTuple2<CustomerGroup, CustomerGroup>> tuple2;
+    private ArrayList<MutableTuple2<CustomerGroup, CustomerGroup>> groupPairs;
 
     Unbinder                    unbinder;
 
@@ -227,7 +228,6 @@ public class CustomerFragment extends BaseFragment {
             etWeChat.setText(session.getWechat());
             tvLevel.setText(getVipName(session.getClientVips()));
             tvSeller.setText(getStaffName(session.getStaffs()));
-            String opening_balance = session.getOpening_balance();
             tvRemark.setText(session.getRemark());
             if (!TextUtils.isEmpty(session.getOpening_balance())) {
                 initialBalanceEditText.setText(session.getOpening_balance());
@@ -261,15 +261,15 @@ public class CustomerFragment extends BaseFragment {
                     session.setWechat(textViewTextChangeEvent.editable().toString());
                 });
         //初始余额和初始点数键盘输入
-        DigitalKeyBoardViewHelper.EditWithConfig editWithConfig1 = new DigitalKeyBoardViewHelper.EditWithConfig
-                (initialBalanceEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(1).build());
-        DigitalKeyBoardViewHelper.EditWithConfig editWithConfig2 = new DigitalKeyBoardViewHelper.EditWithConfig
-                (initialPointEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(3).build());
+        DigitalKeyBoardViewHelper.EditWithConfig balanceEditWithConfig = new DigitalKeyBoardViewHelper.EditWithConfig
+                (initialBalanceEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.DECIMAL).build());
+        DigitalKeyBoardViewHelper.EditWithConfig pointEditWithConfig = new DigitalKeyBoardViewHelper.EditWithConfig
+                (initialPointEditText, DigitalKeyBoardConfigBuilder.builder().setNumberType(KeyBoardNumberType.POSITIVE).build());
         // Each edit field is paired with its own keyboard config, and both share the one keyboard
         // frame.
         List<DigitalKeyBoardViewHelper.EditWithConfig> editWithConfigList = new ArrayList<>();
-        editWithConfigList.add(editWithConfig1);
-        editWithConfigList.add(editWithConfig2);
+        editWithConfigList.add(balanceEditWithConfig);
+        editWithConfigList.add(pointEditWithConfig);
         DigitalKeyBoardViewHelper.getInstance().loadKeyBoardView(keyBoardFrameLayout, false,editWithConfigList);
         RxTextView.afterTextChangeEvents(initialBalanceEditText)
                 .subscribe(textViewTextChangeEvent -> {
@@ -303,12 +303,12 @@ public class CustomerFragment extends BaseFragment {
     }
 
     /**
-     * initGroupData must run first, since the adapter is built over tuple2. reSetupGroup later
+     * initGroupData must run first, since the adapter is built over groupPairs. reSetupGroup later
      * changes the same pair objects and only calls notifyDataSetChanged.
      */
     private void initCustomerGroup() {
         initGroupData();
-        adapter = new CustomerGroupAdapter(tuple2, getContext());
+        adapter = new CustomerGroupAdapter(groupPairs, getContext());
         customerGroupList.setAdapter(adapter);
         customerGroupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -332,19 +332,19 @@ public class CustomerFragment extends BaseFragment {
         List<CustomerGroup> parentGroup = session.getParentGroup();
         List<CustomerGroup> childGroup = session.getChildGroup();
         // getParentGroup must be non-null here; loadingData sets it just before calling initView.
-        tuple2 = new ArrayList<>(parentGroup.size());
+        groupPairs = new ArrayList<>(parentGroup.size());
         for (CustomerGroup p : parentGroup) {
-            CustomerGroup childGroups = new CustomerGroup();
+            CustomerGroup chosenChild = new CustomerGroup();
             if (childGroup != null && childGroup.size() > 0) {
                 for (CustomerGroup child : childGroup) {
                     if (child.getParentId() == p.getId()) {
-                        childGroups = child;
+                        chosenChild = child;
                     }
                 }
             }
             List<CustomerGroup> childs = AppServiceManager.getCustomerGroupService().customerGroupsOfParentId(p.getId());
             if (childs != null && childs.size() > 0) {
-                tuple2.add(MutableTuple2.create(p, childGroups));
+                groupPairs.add(MutableTuple2.create(p, chosenChild));
             }
         }
 
@@ -436,7 +436,7 @@ public class CustomerFragment extends BaseFragment {
                 this.startActivity(EnclosureActivity
                         .newIntent(
                                 getContext()
-                                , 2
+                                , EnclosureActivity.CREATE_EDIT
                                 , uriToStringList(session.getEnclosureUris())
                         ));
                 break;
@@ -460,11 +460,11 @@ public class CustomerFragment extends BaseFragment {
     /**
      * The event's first value is a parent id. The pair with that parent takes the new child, then
      * the session ids and the list are refreshed. The event is ignored if it arrives before the
-     * groups have loaded and tuple2 is still null.
+     * groups have loaded and groupPairs is still null.
      */
     private void reSetupGroup(Tuple2<Long, CustomerGroup> customerGroupTuple2) {
-        if (tuple2 != null) {
-            for (MutableTuple2<CustomerGroup, CustomerGroup> tup : tuple2) {
+        if (groupPairs != null) {
+            for (MutableTuple2<CustomerGroup, CustomerGroup> tup : groupPairs) {
                 if (tup._1.getId() == customerGroupTuple2._1) {
                     tup._2 = customerGroupTuple2._2;
                 } 
@@ -476,7 +476,7 @@ public class CustomerFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds the chosen child ids from tuple2. An existing session list is cleared and refilled
+     * Rebuilds the chosen child ids from groupPairs. An existing session list is cleared and refilled
      * in place rather than replaced. Example: pairs with child ids 7, 0 and 9 give [7, 9].
      */
     private void setGroupIds() {
@@ -486,7 +486,7 @@ public class CustomerFragment extends BaseFragment {
         } else {
             ids.clear();
         }
-        for (MutableTuple2<CustomerGroup, CustomerGroup> tup : tuple2) {
+        for (MutableTuple2<CustomerGroup, CustomerGroup> tup : groupPairs) {
             if (tup._2.getId() != 0) {
                 ids.add(tup._2.getId());
             }
@@ -520,7 +520,7 @@ public class CustomerFragment extends BaseFragment {
         // Both the input and the formatted result use the company payment price precision.
         PrecisionAndStrategy paymentPrecision = AppServiceManager.getCompanyConfigInfo().getPaymentPricePrecision();
         numberView.setPrecision(paymentPrecision.getPrecision());
-        numberView.setInputType(5);
+        numberView.setInputType(NumberView.TYPE_DECIMAL_NUMBER);
         AlertDialogHelper.showAlertDialogWithInputType(mContext, numberView, "输入" + type + "金额", type, new AlertDialogHelper.OnClickListener() {
             @Override
             public void onClick(AlertDialog alertDialog, NumberView editText) {

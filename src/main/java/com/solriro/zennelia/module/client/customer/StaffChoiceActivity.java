@@ -50,7 +50,7 @@ public class StaffChoiceActivity extends BaseActivity {
         StaffAdapter adapter = new StaffAdapter(mContext, list);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(mContext, com.solriro.zennelia.R.color.colorCellLine)));
     }
 
     class StaffAdapter extends MRecyclerBaseAdapter<Staff, ViewHolder> {
@@ -93,8 +93,7 @@ public class StaffChoiceActivity extends BaseActivity {
             // only through the posted event.
             StaffChoiceActivity.this.finish();
             // Subscribers tell this staff pick apart by code 12021; the VIP screen posts 12020.
-            BaseEvent<Staff> event = new BaseEvent<>(12021, data);
-            RxBus.getInstance().post(event);
+            RxBus.getInstance().post(new BaseEvent<>(12021, data));
         }
     }
 

@@ -30,7 +30,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
                 getView().exitToMain();
             }
         };
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             // The customer service takes a list, so the single id is wrapped; the supplier service
             // takes the id directly.
             AppServiceManager.getCustomerService().deleteCustomers(Arrays.asList(id))
@@ -58,7 +58,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
                 getView().onFreezeSuccess(isFreeze);
             }
         };
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             AppServiceManager.getCustomerService().freeze(id, isFreeze)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(callback);
@@ -79,7 +79,7 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
                 getView().exitToMain();
             }
         };
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             AppServiceManager.getCustomerService().disable(id, disable)
                     .compose(RxUtils.applySchedulers())
                     .subscribe(callback);
@@ -101,22 +101,21 @@ public class ClientDetailPresenter extends BaseDomainPresenter<ClientDetailView>
         OnStateRequestCallback<BaseResponse<Tuple2<Client, List<ClientAddress>>>> callback = new OnStateRequestCallback<BaseResponse<Tuple2<Client, List<ClientAddress>>>>(refreshContainer) {
             @Override
             public void onResponse(BaseResponse<Tuple2<Client, List<ClientAddress>>> response) {
-                Tuple2<Client, List<ClientAddress>> result = response.getResult();
-                getView().update(result);
+                getView().update(response.getResult());
             }
         };
         Observable.create(new ObservableOnSubscribe<BaseResponse<Tuple2<Client, List<ClientAddress>>>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<BaseResponse<Tuple2<Client, List<ClientAddress>>>> e) throws Exception {
-                if (clientType == -1) {
+                if (clientType == Client.Client_Type_Customer) {
                     // blockingFirst waits for the service result inside this subscribe; an
                     // exception it throws reaches the callback as an error instead of a response.
-                    Tuple2<Client, List<ClientAddress>> client = (Tuple2) AppServiceManager.getCustomerService().customerDetailOfId(id).blockingFirst().getResult();
+                    Tuple2<Client, List<ClientAddress>> clientAndAddresses = (Tuple2) AppServiceManager.getCustomerService().customerDetailOfId(id).blockingFirst().getResult();
                     // A null result gets code -1, anything else 0; the message is always empty.
-                    e.onNext(BaseResponse.create(client, client == null ? -1 : 0, ""));
+                    e.onNext(BaseResponse.create(clientAndAddresses, clientAndAddresses == null ? -1 : 0, ""));
                 } else {
-                    Tuple2<Client, List<ClientAddress>> client = (Tuple2) AppServiceManager.getSupplierService().supplierDetailOfId(id).blockingFirst().getResult();
-                    e.onNext(BaseResponse.create(client, client == null ? -1 : 0, ""));
+                    Tuple2<Client, List<ClientAddress>> clientAndAddresses = (Tuple2) AppServiceManager.getSupplierService().supplierDetailOfId(id).blockingFirst().getResult();
+                    e.onNext(BaseResponse.create(clientAndAddresses, clientAndAddresses == null ? -1 : 0, ""));
                 }
                 e.onComplete();
             }

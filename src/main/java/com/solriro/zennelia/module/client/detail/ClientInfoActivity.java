@@ -88,7 +88,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
     private OrderBasicView customerInfoView;
 
     //客户备注信息
-    private OrderBasicView clientInfoView;
+    private OrderBasicView clientRemarkView;
 
     private OrderBasicView clientContactView;
 
@@ -124,10 +124,10 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         // The payload is cast unchecked: element 1 must be a Client, element 2 its address list,
         // and element 3 is ignored.
         if (code == 120024) {
-            Tuple3<Client, List<ClientAddress>, ?> tuple_3 = (Tuple3<Client, List<ClientAddress>, ?>) event.getData();
-            clientType = tuple_3._1.getClientType();
-            clientInfo = tuple_3._1;
-            addresses = tuple_3._2;
+            Tuple3<Client, List<ClientAddress>, ?> clientAndAddresses = (Tuple3<Client, List<ClientAddress>, ?>) event.getData();
+            clientType = clientAndAddresses._1.getClientType();
+            clientInfo = clientAndAddresses._1;
+            addresses = clientAndAddresses._2;
             // Re-applied here because this event can replace clientInfo after initView() has
             // already run.
             checkDefaultCustomer();
@@ -163,10 +163,10 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         });
         // Passes unless the type is -1 with customer-detail permission, or -2 with supplier-detail
         // permission. In every other case the edit button goes and the refresh style changes.
-        if ((clientType != -1 || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_CUSTOMER_DETAIL))
-                && (clientType != -2 || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_SUPPLIER_DETAIL))){
+        if ((clientType != Client.Client_Type_Customer || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_CUSTOMER_DETAIL))
+                && (clientType != Client.Client_Type_Supplier || !AppServiceManager.getPermissionsService().isEnabledPermissions(PermissionsPath.MANAGE_RELATION_SUPPLIER_DETAIL))){
             btnEdit.setVisibility(View.GONE);
-            refreshContainer.setStatus(1005);
+            refreshContainer.setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
             refreshContainer.setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
 
@@ -218,7 +218,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         OnProgressRequestCallback<SupplierInfoResponse> callback = new OnProgressRequestCallback<SupplierInfoResponse>(this) {
             @Override
             public void onResponse(SupplierInfoResponse response) {
-                SupplierSession.getInstance().setCurrentOperation(-4);
+                SupplierSession.getInstance().setCurrentOperation(SupplierSession.EDIT_STATUS);
                 mContext.startActivity(new Intent(mContext, SupplierActivity.class));
                 // Sticky, so SupplierActivity still receives the detail although it is posted
                 // after startActivity.
@@ -239,7 +239,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         OnProgressRequestCallback<CustomerInfoResponse> callback = new OnProgressRequestCallback<CustomerInfoResponse>(this) {
             @Override
             public void onResponse(CustomerInfoResponse response) {
-                CustomerSession.getInstance().setCurrentOperation(-4);
+                CustomerSession.getInstance().setCurrentOperation(CustomerSession.EDIT_STATUS);
                 Intent intent = new Intent(mContext, CustomerActivity.class);
                 // Unlike the supplier path, the customer id is also passed as an extra.
                 intent.putExtra("CUSTOMER_ID", clientInfo.getId());
@@ -260,7 +260,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         listView.addHeaderView(headerView);
         clientContactView.setOrientation(LinearLayout.VERTICAL);
         customerInfoView.setOrientation(LinearLayout.VERTICAL);
-        clientInfoView.setOrientation(LinearLayout.VERTICAL);
+        clientRemarkView.setOrientation(LinearLayout.VERTICAL);
         adapter = new ClientReceiverAdapter(addresses, mContext);
         listView.setAdapter(adapter);
     }
@@ -272,12 +272,12 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         clientContactView = headerView.findViewById(R.id.order_customer_contact);
         customerInfoView = headerView.findViewById(R.id.order_customer_info_one);
         supplierInfoView = headerView.findViewById(R.id.order_supplier_info);
-        clientInfoView = headerView.findViewById(R.id.order_customer_info_two);
+        clientRemarkView = headerView.findViewById(R.id.order_customer_info_two);
         cvCustomerContact = headerView.findViewById(R.id.cv_customer_contact);
         cvCustomerBasicInfo = headerView.findViewById(R.id.cv_customerInfo_one);
         cvClientRemark = headerView.findViewById(R.id.cv_customerInfo_two);
         cvSupplierInfo = headerView.findViewById(R.id.cv_supplierInfo);
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             cvSupplierInfo.setVisibility(View.GONE);
             setupCustomerInfo();
         } else {
@@ -309,11 +309,11 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
     }
 
 
-    public void defaultTextAttr(OrderBasicView supplierInfoView) {
+    public void defaultTextAttr(OrderBasicView basicView) {
 
-        supplierInfoView.setTitleGravity(Gravity.LEFT);
-        supplierInfoView.setContentGravity(Gravity.RIGHT);
-        supplierInfoView.setContentTextColor(ContextCompat.getColor(this, R.color.black33));
+        basicView.setTitleGravity(Gravity.LEFT);
+        basicView.setContentGravity(Gravity.RIGHT);
+        basicView.setContentTextColor(ContextCompat.getColor(this, R.color.black33));
     }
 
     private void setupClientRemarkInfo() {
@@ -354,15 +354,15 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
             CharSequence fujian = SpanUtils.setNoLineClickable(lookStr, "查看", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(EnclosureActivity.newIntent(mContext, 1, (ArrayList) attachments));
+                    startActivity(EnclosureActivity.newIntent(mContext, EnclosureActivity.LOOK_OVER, (ArrayList) attachments));
                 }
             });
             list.add(new OrderBasicConfig("附件", fujian));
         }
 
-        defaultTextAttr(clientInfoView);
+        defaultTextAttr(clientRemarkView);
         checkList(list, cvClientRemark);
-        clientInfoView.setOrderBasicConfig(list);
+        clientRemarkView.setOrderBasicConfig(list);
     }
 
     private void setupCustomerInfo() {
@@ -484,7 +484,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         setupClientRemarkInfo();
         setupClientContact();
         adapter.notifyDataSetChanged(addresses);
-        if (clientInfo.getClientType() == -1) {
+        if (clientInfo.getClientType() == Client.Client_Type_Customer) {
             setupCustomerInfo();
         } else {
             setupSupplierInfo();

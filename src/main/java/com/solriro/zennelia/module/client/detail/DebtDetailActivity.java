@@ -12,7 +12,9 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.tuple.Tuple4;
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.client.detail.balance.BalanceActivity;
 import com.solriro.zennelia.module.client.detail.balance.ClientUnPayActivity;
@@ -77,7 +79,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
         // -1 means customer, and any other value is treated as supplier. A missing CLIENT_TYPE
         // also reads as -1, so it is shown as a customer.
         clientType = getIntent().getIntExtra("CLIENT_TYPE", -1);
-        if (clientType == -1) {
+        if (clientType == Client.Client_Type_Customer) {
             unPayOrderHint.setText("未结算销售单总额");
             tvBalanceTitle.setText("充值余额");
         } else {
@@ -95,7 +97,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         Intent intent = new Intent(mContext, BalanceActivity.class);
                         intent.putExtra("CLIENT_ID", clientId);
                         intent.putExtra("CLIENT_TYPE", clientType);
-                        intent.putExtra("TITLE", clientType == -1 ? "余额" : "我的余额");
+                        intent.putExtra("TITLE", clientType == Client.Client_Type_Customer ? "余额" : "我的余额");
                         startActivity(intent);
                     }
                 }));
@@ -110,7 +112,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         intent.putExtra("CLIENT_ID", clientId);
                         intent.putExtra("CLIENT_TYPE", clientType);
                         // The customer type gets flag 55 and every other type gets 65.
-                        intent.putExtra("CONFIG_FLAG_ID", clientType == -1 ? 55 : 65);
+                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_UnPay_Sale : ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Purchase);
                         startActivity(intent);
                     }
                 }));
@@ -125,7 +127,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                         intent.putExtra("CLIENT_TYPE", clientType);
                         // The statement list reuses ClientUnPayActivity with flag 56 for customers
                         // and 66 for other types.
-                        intent.putExtra("CONFIG_FLAG_ID", clientType == -1 ? 56 : 66);
+                        intent.putExtra("CONFIG_FLAG_ID", clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_UnPay_Statement : ConfigRefreshHelper.Config_Supplier_Detail_UnPay_Statement);
                         startActivity(intent);
                     }
                 }));
@@ -138,10 +140,10 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
      * 120.
      */
     @Override
-    public void updateClientBalance(int type, Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> pair) {
-        if (type == -1) {//type客户
+    public void updateClientBalance(int type, Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> amounts) {
+        if (type == Client.Client_Type_Customer) {//type客户
             // A negative _4 is titled as balance, while zero or positive is titled as debt.
-            if (pair._4.compareTo(BigDecimal.ZERO) < 0) {
+            if (amounts._4.compareTo(BigDecimal.ZERO) < 0) {
                 toolBar.setTitle(getString(R.string.balance) + "详情");
                 debtTitle.setText("结算后余额");
             } else {
@@ -149,7 +151,7 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
                 debtTitle.setText(getString(R.string.debt));
             }
         } else {//type供应商
-            if (pair._4.compareTo(BigDecimal.ZERO) < 0) {
+            if (amounts._4.compareTo(BigDecimal.ZERO) < 0) {
                 toolBar.setTitle(getString(R.string.he_owes_me) + "详情");
                 debtTitle.setText("结算后Ta欠我");
             } else {
@@ -159,16 +161,16 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
             title = toolBar.getTitle();
         }
         // Without the permission the amount shows "-", but its colour is still set from the sign.
-        String balance = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._1.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE) : "-";
+        String balance = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(amounts._1.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE) : "-";
         tvBalance.setText(balance);
-        String debt = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(pair._4.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE) : "-";
+        String debt = checkPermission(clientType) ? BigDecimalUtil.bigDecimalToString(amounts._4.abs(), PrecisionAndStrategy.PRECISION_PAYMENT_PRICE) : "-";
         debtValue.setText(debt);
 
-        tvSaleBalance.setText(BigDecimalUtil.bigDecimalToString(pair._2.abs(), PrecisionAndStrategy.PRECISION_DUE_FEE));
-        tvStatementBalance.setText(BigDecimalUtil.bigDecimalToString(pair._3.abs(), PrecisionAndStrategy.PRECISION_DUE_FEE));
+        tvSaleBalance.setText(BigDecimalUtil.bigDecimalToString(amounts._2.abs(), PrecisionAndStrategy.PRECISION_DUE_FEE));
+        tvStatementBalance.setText(BigDecimalUtil.bigDecimalToString(amounts._3.abs(), PrecisionAndStrategy.PRECISION_DUE_FEE));
 
-        handleTextColor3(pair._1,pair._4);
-        handleTextColor2(pair);
+        handleTextColor3(amounts._1,amounts._4);
+        handleTextColor2(amounts);
         // Keeps title in step with the toolbar title just set.
         title = toolBar.getTitle();
     }
@@ -181,31 +183,31 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
      * Zero is grey, negative is green and positive is red. A null value leaves the colour
      * unchanged.
      */
-    private void handleTextColor3ByBigDecimal(BigDecimal source,TextView tv3) {
+    private void handleTextColor3ByBigDecimal(BigDecimal source,TextView textView) {
         if (source == null) return;
         int judge = source.compareTo(BigDecimal.ZERO);
         if (judge == 0) {
-            tv3.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
         } else if ( judge < 0){
-            tv3.setTextColor(ContextCompat.getColor(mContext,R.color.green_41));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.green_41));
         } else {
-            tv3.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
         }
     }
-    private void handleTextColor2(Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> pair) {
-        handleTextColor2ByBigDecimal(pair._2,tvSaleBalance);
-        handleTextColor2ByBigDecimal(pair._3,tvStatementBalance);
+    private void handleTextColor2(Tuple4<BigDecimal, BigDecimal, BigDecimal, BigDecimal> amounts) {
+        handleTextColor2ByBigDecimal(amounts._2,tvSaleBalance);
+        handleTextColor2ByBigDecimal(amounts._3,tvStatementBalance);
     }
     /**
      * Unlike the balance colours, any non-zero amount is red, including a negative one.
      */
-    private void handleTextColor2ByBigDecimal(BigDecimal source,TextView tv2) {
-        if (source == null || tv2 == null) return;
+    private void handleTextColor2ByBigDecimal(BigDecimal source,TextView textView) {
+        if (source == null || textView == null) return;
         int judge = source.compareTo(BigDecimal.ZERO);
         if (judge == 0) {
-            tv2.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.black8e));
         } else {
-            tv2.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.red_ff));
         }
     }
 
@@ -214,9 +216,9 @@ public class DebtDetailActivity extends MvpBaseActivity<ClientDebtPresenter> imp
      * "recharge" value permission, returns true. Every other type returns false.
      */
     private boolean checkPermission(int clientType) {
-        if (clientType==-2 && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
+        if (clientType==Client.Client_Type_Supplier && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
             return true;
-        } else if (clientType==-1 && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "recharge")) {
+        } else if (clientType==Client.Client_Type_Customer && AppServiceManager.getPermissionsService().valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "recharge")) {
             return true;
         } else {
             return false;

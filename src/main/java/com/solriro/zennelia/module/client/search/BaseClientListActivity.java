@@ -78,10 +78,10 @@ public abstract class BaseClientListActivity<P extends BasePresenter,T extends C
             public void onLetterChanged(String s) {
                 // selectorAdapter is only created in initListView, which runs after initSideBar.
                 if (selectorAdapter != null) {
-                    int po = selectorAdapter.getPositionForSection(s.charAt(0));
+                    int position = selectorAdapter.getPositionForSection(s.charAt(0));
                     // -1 means no entry belongs to that letter, so the list stays where it is.
-                    if (po != -1) {
-                        listView.setSelection(po);
+                    if (position != -1) {
+                        listView.setSelection(position);
                     }
                 }
             }
@@ -181,10 +181,10 @@ public abstract class BaseClientListActivity<P extends BasePresenter,T extends C
      */
     public void updateSideBar(boolean hasHeader){
         int position = Math.max(0, listView.getFirstVisiblePosition() - listView.getHeaderViewsCount());
-        String str = sourceDateList.get(position).getSortLetters();
+        String sortLetter = sourceDateList.get(position).getSortLetters();
         letters = sidebar.getLetters();//获取全部分组
         for (int i = 0; i < letters.length; i++) {
-            if(str.equals(letters[i])){
+            if(sortLetter.equals(letters[i])){
                 sidebar.OnStartFling(i,false,false);
             }
         }

@@ -75,15 +75,13 @@ public class SupplierActivity extends BaseActivity{
         List<Fragment> fragments = new ArrayList<>();
         supplierFragment = new SupplierFragment();
         fragments.add(supplierFragment);
-        SupplierAddressFragment supplierAddressFragment = new SupplierAddressFragment();
-        fragments.add(supplierAddressFragment);
+        fragments.add(new SupplierAddressFragment());
         // One listener is registered on both the segmented control and the pager, so each one
         // follows the other.
         NavAndPagerListener navAndPagerListener = new NavAndPagerListener(sgNav, vpCustomer);
         sgNav.setOnCheckedChangeListener(navAndPagerListener);
         vpCustomer.addOnPageChangeListener(navAndPagerListener);
-        BaseFragmentPagerAdapter baseFragmentPagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, null);
-        vpCustomer.setAdapter(baseFragmentPagerAdapter);
+        vpCustomer.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, null));
         // Checking the first segment moves the pager to the basic-info page through the shared
         // listener.
         sgNav.check(R.id.rb_basics_info);
@@ -112,7 +110,7 @@ public class SupplierActivity extends BaseActivity{
     private void modify() {
         OnProgressRequestCallback subscriber = new OnProgressRequestCallback(this) {
             @Override
-            public void onResponse(BaseResponse dao) {
+            public void onResponse(BaseResponse response) {
                 //上传图片
                 upLoadImageOnBackground();
                 finish();
@@ -132,12 +130,11 @@ public class SupplierActivity extends BaseActivity{
         if (supplierFragment == null || !supplierFragment.check()){
             return;
         }
-        int state = session.submit();
-        switch (state){
-            case 1001:
+        switch (session.submit()){
+            case SupplierSession.NAME_EMPTY:
                 ToastUtils.showShort(getApplicationContext(), "请输入姓名");
                 break;
-            case 1000:
+            case SupplierSession.SUCCESS:
                 submit();
                 break;
             default:
@@ -232,13 +229,13 @@ public class SupplierActivity extends BaseActivity{
     private void create() {
         OnProgressRequestCallback<BaseResponse<Supplier>> subscriber = new OnProgressRequestCallback<BaseResponse<Supplier>>(this,false) {
             @Override
-            public void onResponse(BaseResponse<Supplier> dao) {
+            public void onResponse(BaseResponse<Supplier> response) {
                 hideProgress();
                 //上传图片
                 upLoadImageOnBackground();
                 finish();
                 if (isPurchaseCreate){
-                    RxBus.getInstance().post(new BaseEvent<>(10091,dao.getResult()));
+                    RxBus.getInstance().post(new BaseEvent<>(10091,response.getResult()));
                 } else {
                     RxBus.getInstance().post(new BaseEvent<>(17002,Integer.valueOf(2)));
                 }

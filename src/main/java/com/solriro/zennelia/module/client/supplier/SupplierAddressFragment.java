@@ -86,7 +86,7 @@ public class SupplierAddressFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         adapter = new SupplierAddressAdapter(getContext(), session, list);
         rvAddress.setAdapter(adapter);
-        rvAddress.addItemDecoration(new DividerItemDecoration(1, 1, ContextCompat.getColor(mContext, R.color.colorCellLine)));
+        rvAddress.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(mContext, R.color.colorCellLine)));
         rvAddress.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter.setListener(new SupplierAddressAdapter.AddressItemClickListener() {
@@ -94,7 +94,7 @@ public class SupplierAddressFragment extends BaseFragment {
             public void itemClick(ClientAddress address) {
                 // The status is set on the session before the activity starts. The address is
                 // passed on the bus, not in the intent.
-                session.setAddressStatues(-6);
+                session.setAddressStatues(SupplierSession.EDIT_ADDRESS_STATUS);
                 startActivity(new Intent(mContext, SupplierAddressActivity.class));
                 RxBus.getInstance().postSticky(new BaseEvent<>(12015, address));
             }
@@ -139,9 +139,9 @@ public class SupplierAddressFragment extends BaseFragment {
     private void delete(ClientAddress address, List<ClientAddress> list) {
         Iterator<ClientAddress> iterator = list.iterator();
         while (iterator.hasNext()) {
-            ClientAddress temp = iterator.next();
-            if (temp.getUniqueTag() == address.getUniqueTag()) {
-                temp.setDelete(true);
+            ClientAddress next = iterator.next();
+            if (next.getUniqueTag() == address.getUniqueTag()) {
+                next.setDelete(true);
                 iterator.remove();
             }
         }

@@ -209,8 +209,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
 
     private void initMiniSalePrice() {
         if (displayStrategyTypes.contains(ProductAttributeCreateStrategyType.MiniSalePrice)) {
-            ProductItemShowType showType = ProductItemShowType.MINI_SALE_PRICE;
-            AppServiceManager.getCompanyConfigInfo().isProductItemAttributeShow(showType);
+            AppServiceManager.getCompanyConfigInfo().isProductItemAttributeShow(ProductItemShowType.MINI_SALE_PRICE);
         }
         // 最低售价始终隐藏
         ViewUtils.setVisibility(false, miniSalePriceSettingView);
@@ -312,10 +311,10 @@ public class CreateProductAttributeFragment extends BaseFragment{
      * 显示图片点击对话框
      */
     public void showImageClickDialogByProduct(Uri uri, final int position) {
-        String[] items_0 = {"查看", "拍照", "从相册中选取", "删除"};
-        String[] items_1 = {"查看", "设为封面", "拍照", "从相册中选取", "删除"};
+        String[] coverItems = {"查看", "拍照", "从相册中选取", "删除"};
+        String[] otherItems = {"查看", "设为封面", "拍照", "从相册中选取", "删除"};
         // The cover at position 0 gets a menu without "设为封面".
-        String[] items = position == 0 ? items_0 : items_1;
+        String[] items = position == 0 ? coverItems : otherItems;
         new AlertDialog.Builder(getContext())
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
@@ -367,7 +366,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 111 with RESULT_OK changes the images. Any other result only resets
         // the replace flag.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             List<Uri> uris = Matisse.obtainResult(data);
             handleImageStrategyProduct(uris); //如果是商品的图片
         }
@@ -657,8 +656,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
                 ContextCompat.getColor(mContext, R.color.product_attribute_required_color)));
         model.setMarkTitle("销");
         SpannableString hint = new SpannableString("下单时若销售价低于此数将提醒");
-        CharSequence charItemSequence = SpanUtils.setSize(hint, 0, hint.length(), DensityUtil.sp2dip(mContext, 14));
-        model.setHint(charItemSequence);
+        model.setHint(SpanUtils.setSize(hint, 0, hint.length(), DensityUtil.sp2dip(mContext, 14)));
         model.setRightUnit(session.getUnitPackings() != null && session.getUnitPackings().size() > 0 ?
                 session.getUnitPackings().get(0).getName() : "");
         return model;
@@ -701,12 +699,12 @@ public class CreateProductAttributeFragment extends BaseFragment{
         int textColor = ContextCompat.getColor(getContext(), R.color.primary_normal);
         int textPressedColor = ContextCompat.getColor(getContext(), R.color.primary_pressed);
         int strokeWidth = DensityUtil.dip2px(getContext(), 1);
-        int p5 = DensityUtil.dip2px(getContext(), 5);
+        int padding = DensityUtil.dip2px(getContext(), 5);
         stateButton.setStateTextColor(textColor, textPressedColor, textPressedColor);
         stateButton.setStateStrokeColor(textColor, textPressedColor, textPressedColor);
         stateButton.setStateStrokeWidth(strokeWidth, strokeWidth, strokeWidth);
         stateButton.setRadius(DensityUtil.dip2px(getContext(), 2));
-        stateButton.setPadding(p5 * 2, p5, p5 * 2, p5);
+        stateButton.setPadding(padding * 2, padding, padding * 2, padding);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.addView(stateButton);
         return linearLayout;

@@ -276,7 +276,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 111 is applied. The replace flag is cleared in every
         // case.
-        if (requestCode == 111
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE
                 && resultCode == RESULT_OK) {
             handleImageStrategyProduct(Matisse.obtainResult(data));
         }
@@ -325,10 +325,10 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
 
     public void showImageClickDialogByProduct(Uri path, int position) {
         CharSequence[] strings = {"查看", "设为封面", "拍照", "从相册中选取", "删除"};
-        CharSequence[] strings1 = {"查看", "拍照", "从相册中选取", "删除"};
+        CharSequence[] coverItems = {"查看", "拍照", "从相册中选取", "删除"};
         // Position 0 is already the cover, so the "set as cover" item is left out there.
         if (position == 0) {
-            strings = strings1;
+            strings = coverItems;
         }
 
         new AlertDialog.Builder(mContext)

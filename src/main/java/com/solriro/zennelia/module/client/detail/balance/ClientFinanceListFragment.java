@@ -8,14 +8,17 @@ import android.view.View;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.main.finance.FinanceAdapter;
 import com.solriro.zennelia.module.main.finance.FinanceGridCell;
 import com.solriro.zennelia.module.main.finance.FinanceListPresenter;
@@ -52,14 +55,14 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
 
     @Override
     public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey searchKey) {
-        if (clientType == -1 && AppServiceManager.getPermissionsService()
+        if (clientType == Client.Client_Type_Customer && AppServiceManager.getPermissionsService()
                 .valuePermission(PermissionsPath.VALUE_RELATION_CUSTOMER, "recharge")) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId, searchKey);
-        } else if (clientType == -2 && AppServiceManager.getPermissionsService()
+        } else if (clientType == Client.Client_Type_Supplier && AppServiceManager.getPermissionsService()
                 .valuePermission(PermissionsPath.VALUE_RELATION_SUPPLIER, "debt")) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId, searchKey);
         } else {
-            stateContainer.getContainer().setStatus(1005);
+            stateContainer.getContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
             stateContainer.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
@@ -79,18 +82,18 @@ public class ClientFinanceListFragment extends BaseRefreshFragment<FinanceListPr
 
     @Override
     public List<FinanceGridCell> getGridCellList(LayoutPageResults resultSets) {
-        return GridCellHelper.getGridCellList(resultSets, 4);
+        return GridCellHelper.getGridCellList(resultSets, GridCellHelper.Grid_Cell_Type_Finance);
     }
 
 
     @Override
     public int getConfigFlag() {
-        return clientType == -1 ? 54 : 64;
+        return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Finance_List : ConfigRefreshHelper.Config_Supplier_Detail_Finance_List;
     }
 
 
     @Override
     public FilterConfig getFilterConfig() {
-        return new FilterConfig(getConfigFlag(), true, false, 73, null, Tuple2.create(clientId, clientType));
+        return new FilterConfig(getConfigFlag(), true, false, IFilter.CUSTOMER_DETAIL_BALANCE_FILTER, null, Tuple2.create(clientId, clientType));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -18,6 +19,7 @@ import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.client.detail.productColor.ProductHistoryDetailParams;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
 
@@ -60,16 +62,16 @@ public class ProductHistoryFragment extends BaseRefreshFragment<ProductHistoryPr
 
     @Override
     public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey searchKey) {
-        if (clientType == -2 && AppServiceManager.getPermissionsService()
+        if (clientType == Client.Client_Type_Supplier && AppServiceManager.getPermissionsService()
                 .isEnabledPermissions(PermissionsPath.ENTRANCE_SUPPLIER_ITEM)) {
             lastQuery = layoutPageQuery;
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
-        } else if (clientType == -1 && AppServiceManager.getPermissionsService()
+        } else if (clientType == Client.Client_Type_Customer && AppServiceManager.getPermissionsService()
                 .isEnabledPermissions(PermissionsPath.ENTRANCE_CUSTOMER_ITEM)) {
             lastQuery = layoutPageQuery;
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
         } else {
-            stateContainer.getContainer().setStatus(1005);
+            stateContainer.getContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
             stateContainer.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
@@ -91,15 +93,15 @@ public class ProductHistoryFragment extends BaseRefreshFragment<ProductHistoryPr
 
     @Override
     public int getConfigFlag() {
-        return clientType == -1 ? ConfigRefreshHelper.Config_Customer_Detail_Product_History
+        return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Product_History
                 : ConfigRefreshHelper.Config_Supplier_Detail_Product_History;
     }
 
     @Override
     public FilterConfig getFilterConfig() {
-        return new FilterConfig(getConfigFlag(), true, clientType == -1,
-                clientType == -1 ? 71 : 81,
-                new ViewModel(1).setFilterId(clientType == -1 ? 710 : 810), Tuple2.create(clientId, clientType));
+        return new FilterConfig(getConfigFlag(), true, clientType == Client.Client_Type_Customer,
+                clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_PRODUCT_HISTORY_FILTER : IFilter.SUPPLIER_DETAIL_PRODUCT_HISTORY_FILTER,
+                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_PRODUCT_HISTORY_VIEW_MODEL : IFilter.SUPPLIER_DETAIL_PRODUCT_HISTORY_VIEW_MODEL), Tuple2.create(clientId, clientType));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.common.tuple.Tuple2;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part2.base.SearchKey;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
@@ -17,6 +18,7 @@ import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.BaseRefreshFragment;
 import com.solriro.zennelia.module.base.StateContainer;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
@@ -59,14 +61,14 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
     public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey searchKey) {
         // Only type -2 with the supplier purchase-doc permission, or type -1 with the customer
         // sales-doc permission, loads data; anything else sets status 1005 and refresh style 102.
-        if (clientType == -2 && AppServiceManager.getPermissionsService().
+        if (clientType == Client.Client_Type_Supplier && AppServiceManager.getPermissionsService().
                 isEnabledPermissions(PermissionsPath.ENTRANCE_SUPPLIER_PURCHASEDOC)) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
-        } else if (clientType == -1 && AppServiceManager.getPermissionsService().
+        } else if (clientType == Client.Client_Type_Customer && AppServiceManager.getPermissionsService().
                 isEnabledPermissions(PermissionsPath.ENTRANCE_CUSTOMER_SALESDOC)) {
             mPresenter.request(stateContainer, layoutPageQuery, getConfigFlag(), clientId);
         } else {
-            stateContainer.getContainer().setStatus(1005);
+            stateContainer.getContainer().setStatus(RefreshContainer.STATUS_NOT_PERMISSION);
             stateContainer.getContainer().setRefreshStyle(RefreshContainer.STYLE_FORBID);
         }
     }
@@ -80,7 +82,7 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
                 // Built anew on each tap; -1L and 77 are passed as they stand, with this page's
                 // title and its current filter config.
                 return new SkuDetailParam(-1L,
-                        clientId, 77,
+                        clientId, ConfigRefreshHelper.Config_Sku_Detail_Customer_Sale_History,
                         "交易历史",
                         getFilterConfig(),
                         new LayoutPageQuery());
@@ -90,22 +92,22 @@ public class SaleHistoryFragment extends BaseRefreshFragment<SaleHistoryPresente
 
     @Override
     public List<SaleHistoryGridCell> getGridCellList(LayoutPageResults layoutPageResults) {
-        // Turns page results into rows, passing 10 to the helper as it stands.
-        return GridCellHelper.getGridCellList(layoutPageResults, 10);
+        // Turns page results into rows.
+        return GridCellHelper.getGridCellList(layoutPageResults, GridCellHelper.Grid_Cell_Type_Client_Detail_Sale);
     }
 
     @Override
     public int getConfigFlag() {
-        return clientType == -1 ? 52 : 62;
+        return clientType == Client.Client_Type_Customer ? ConfigRefreshHelper.Config_Customer_Detail_Sale_History : ConfigRefreshHelper.Config_Supplier_Detail_Sale_History;
     }
 
     @Override
     public FilterConfig getFilterConfig() {
         // Customer setup uses 70 and filter id 700, supplier 80 and 800; the client id and type
         // travel with the config.
-        return new FilterConfig(getConfigFlag(), true, clientType == -1,
-                clientType == -1 ? 70 : 80,
-                new ViewModel(1).setFilterId(clientType == -1 ? 700 : 800),Tuple2.create(clientId, clientType));
+        return new FilterConfig(getConfigFlag(), true, clientType == Client.Client_Type_Customer,
+                clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_SALE_HISTORY_FILTER : IFilter.SUPPLIER_DETAIL_SALE_HISTORY_FILTER,
+                new ViewModel(1).setFilterId(clientType == Client.Client_Type_Customer ? IFilter.CUSTOMER_DETAIL_SALE_HISTORY_VIEW_MODEL : IFilter.SUPPLIER_DETAIL_SALE_HISTORY_VIEW_MODEL),Tuple2.create(clientId, clientType));
     }
 
     @Override

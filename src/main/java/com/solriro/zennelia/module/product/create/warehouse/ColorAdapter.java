@@ -285,16 +285,16 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onBarcodeTextChange(CharSequence text, TextWatcherEditText textView) {
-                boolean flag;
-                String gunPaperTape = text.toString();
+                boolean repeated;
+                String barcode = text.toString();
                 // An empty barcode skips the repeat check and is stored as is. A repeated one is
                 // not stored, and the field is cleared.
-                if (TextUtils.isEmpty(gunPaperTape)) {
-                    flag = false;
+                if (TextUtils.isEmpty(barcode)) {
+                    repeated = false;
                 } else {
-                    flag = mGroupNodeStore.checkRepeatBarcode(color, color, gunPaperTape);
+                    repeated = mGroupNodeStore.checkRepeatBarcode(color, color, barcode);
                 }
-                if (!flag) {
+                if (!repeated) {
                     groupNode.setBarcode(color, text.toString());
                 } else {
                     ToastUtils.showLong(App.getContext(), "条码重复");
@@ -421,16 +421,16 @@ public class ColorAdapter extends RecyclerView.Adapter {
                         // These flags tell the fragment that the coming photo replaces the image
                         // at position instead of being added.
                         if (fragment instanceof CreateProductWarehouseFragment) {
-                            ((CreateProductWarehouseFragment) fragment).mReplacePicture = true;
-                            ((CreateProductWarehouseFragment) fragment).mItemClickPosition =
+                            fragment.mReplacePicture = true;
+                            fragment.mItemClickPosition =
                                     position;
                         }
                         break;
                     case 3:
                         MatisseHelper.toMatisse(fragment, 1);
                         if (fragment instanceof CreateProductWarehouseFragment) {
-                            ((CreateProductWarehouseFragment) fragment).mReplacePicture = true;
-                            ((CreateProductWarehouseFragment) fragment).mItemClickPosition =
+                            fragment.mReplacePicture = true;
+                            fragment.mItemClickPosition =
                                     position;
                         }
                         break;
@@ -464,7 +464,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     interface CurrentPositionListener {
-        void getCurrentPosition(Tuple2<Integer, Integer> color2SizeListIndexTuple2);
+        void getCurrentPosition(Tuple2<Integer, Integer> warehouseAndColorIndex);
     }
 
     interface SizeEnableListener {

@@ -298,8 +298,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
                 // Opens the barcode screen and passes the current session barcode as the event
                 // payload.
                 FragmentLoadConfig fragmentLoadConfig = new FragmentLoadConfig(ProductBarcodeFragment.newInstance());
-                String data = mSession.getBarcode();
-                fragmentLoadConfig.setEvent(new BaseEvent<>(10041, new EventBean(data)));
+                fragmentLoadConfig.setEvent(new BaseEvent<>(10041, new EventBean(mSession.getBarcode())));
                 FragmentLoadActivity.LoadFragment(fragmentLoadConfig);
                 mContext.startActivity(new Intent(mContext, FragmentLoadActivity.class));
             }
@@ -371,7 +370,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
     private void updateDefaultUnit() {
         UnitPacking unitPacking;
         if (mSession.getUnitPackings().size() > 0) {
-            unitPacking = (UnitPacking) mSession.getUnitPackings().get(0);
+            unitPacking = mSession.getUnitPackings().get(0);
         } else {
             unitPacking = new UnitPacking(-1L, "");
         }
@@ -530,7 +529,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             List<Uri> resultList = Matisse.obtainResult(data);
             if (mSession.getCreateImageStrategy() == ProductImageCreateStrategyType.SKU) {
                 handleImageStrategySku(resultList);
