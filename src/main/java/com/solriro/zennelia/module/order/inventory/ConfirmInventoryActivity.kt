@@ -22,7 +22,6 @@ import com.solriro.zennelia.domain.model.part3.order.preview.ProductItem
 import com.solriro.zennelia.domain.model.part3.order.preview.ShopcartPreview
 import com.solriro.zennelia.domain.model.part3.page.sort.SortDirection
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption
-import com.solriro.zennelia.module.printer.BasePrinter
 import com.solriro.zennelia.ui.widget.logic.filter.FilterGroup
 import com.solriro.zennelia.domain.request.InventoryOrderCreateRequest
 import com.solriro.zennelia.domain.response.BaseResponse
