@@ -354,7 +354,7 @@ public class BackendJobsTest {
         int due = rows(root);
         MainActivity main = open(MainActivity.class, null);
         View sale = page(main, 0, 0);
-        waitFor(() -> rows(sale) > due); // the main screen's page is cut short (issue 22): its adapter tells
+        waitFor(() -> rows(sale) > due); // the main screen's page is cut short: its adapter tells
         assertTrue(MainScreensTest.texts(sale).contains(rows(sale) - 1 + "行")); // the rows and the list's footer
     }
 
