@@ -36,18 +36,15 @@ public class InventorySession extends BaseSession {
     private String inventoryRangeTypeName;
 
     public List<Warehouse> getWarehouseList() {
-        List<Warehouse> list = AppServiceManager.getWarehouseService().allWarehouses();
-        return list;
+        return AppServiceManager.getWarehouseService().allWarehouses();
     }
 
     private List<ProductGroup> getParentProductGroup(){
-        List<ProductGroup> list = AppServiceManager.getProductGroupService().parentProductGroups();
-        return list;
+        return AppServiceManager.getProductGroupService().parentProductGroups();
     }
 
     private List<ProductGroup> getChildProductGroup(long parentId){
-        List<ProductGroup> list = AppServiceManager.getProductGroupService().productGroupsOfParentId(parentId);
-        return list;
+        return AppServiceManager.getProductGroupService().productGroupsOfParentId(parentId);
     }
 
     /**
@@ -122,8 +119,7 @@ public class InventorySession extends BaseSession {
     public Observable<BaseResponse> startInventoryMode(){
         // Requires setCurrentWarehouse to have been called first; the warehouse id is read without
         // a null check.
-        Observable<BaseResponse> result = AppServiceManager.getInventoryOrderService().startInventoryMode(currentWarehouse.getId());
-        return result;
+        return AppServiceManager.getInventoryOrderService().startInventoryMode(currentWarehouse.getId());
     }
 
     /**
