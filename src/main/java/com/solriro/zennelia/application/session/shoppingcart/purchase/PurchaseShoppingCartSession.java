@@ -313,15 +313,13 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
     private PurchaseShoppingCartState createState() {
         Staff seller = getDefaultSeller();
         Warehouse warehouse = getDefaultWarehouse();
-        PurchaseShoppingCartState cartState = new PurchaseShoppingCartState(stateStore.nextIdentity(), seller.getId(), warehouse.getId());
-        return cartState;
+        return new PurchaseShoppingCartState(stateStore.nextIdentity(), seller.getId(), warehouse.getId());
     }
 
     private PurchaseShoppingCartState createEmptyState() {
         // Placeholder state with zero seller and warehouse ids. It is never saved through
         // stateSaveToCart.
-        PurchaseShoppingCartState cartState = new PurchaseShoppingCartState("EMPTY_IDENTITY", 0, 0);
-        return cartState;
+        return new PurchaseShoppingCartState("EMPTY_IDENTITY", 0, 0);
     }
 
     private void stateSaveToCart(PurchaseShoppingCartState state) {
