@@ -542,17 +542,14 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
     }
 
     private SaleShoppingCartState createEmptyState() {
-        SaleShoppingCartState state = new SaleShoppingCartState("EMPTY_IDENTITY", 0l, 0l,0l,0l);
-        return state;
+        return new SaleShoppingCartState("EMPTY_IDENTITY", 0l, 0l,0l,0l);
     }
 
     private Warehouse getDefaultWarehouse(){
-        Warehouse warehouse = AppServiceManager.getUserInfoService().getWarehouse();
-        return warehouse;
+        return AppServiceManager.getUserInfoService().getWarehouse();
     }
     public Staff getDefaultSeller(){
-        Staff staff = AppServiceManager.getUserInfoService().getStaff();
-        return staff;
+        return AppServiceManager.getUserInfoService().getStaff();
     }
 
     /**
