@@ -1802,9 +1802,9 @@ public abstract class AbstractProductInfoSession {
                 if (data.contains(Tuple2.create(colorAttr.getId(), (Long) (-1L)))) {
                     continue;
                 } else {
-                    data.add(Tuple2.create((Long) (colorAttr.getId()), (Long) (-1L)));
+                    data.add(Tuple2.create(colorAttr.getId(), (Long) (-1L)));
                 }
-                Sku sku = new Sku((Long) (colorAttr.getId()), (Long) (-1L));
+                Sku sku = new Sku(colorAttr.getId(), -1L);
                 sku.setBarcode(Preconditions.nullCheck(groupNode.getBarcode(colorAttr), ""));
                 sku.setImages(images);
                 List<SkuStock> stocks = new ArrayList<>();
@@ -1829,9 +1829,9 @@ public abstract class AbstractProductInfoSession {
                 if (data.contains(Tuple2.create(colorAttr.getId(), sizeAttribute.getId()))) {
                     continue;
                 } else {
-                    data.add(Tuple2.create((Long) (colorAttr.getId()), (Long) (sizeAttribute.getId())));
+                    data.add(Tuple2.create(colorAttr.getId(), sizeAttribute.getId()));
                 }
-                Sku sku = new Sku((Long) (colorAttr.getId()), (Long) (sizeAttribute.getId()));
+                Sku sku = new Sku(colorAttr.getId(), sizeAttribute.getId());
                 sku.setBarcode(Preconditions.nullCheck(groupNode.getBarcode(sizeAttribute), ""));
                 sku.setImages(images);
                 List<SkuStock> stocks = new ArrayList<>();
