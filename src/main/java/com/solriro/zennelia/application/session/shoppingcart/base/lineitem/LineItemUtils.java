@@ -110,7 +110,7 @@ public class LineItemUtils {
         List newList = source.getChildren();
 
         List needDeleteList = new ArrayList<SkuLineItem>();
-        for (SkuLineItem realItem : (List<SkuLineItem>) realList) {
+        for (SkuLineItem realItem : realList) {
             if (findSkuLineItemById(orderType, source, realItem) == null) {
                 needDeleteList.add(realItem);
             }
@@ -179,7 +179,7 @@ public class LineItemUtils {
         List newList = newProductLineItem.getChildren();
 
         List needDeleteList = new ArrayList<MiddleLineItem>();
-        for (MiddleLineItem realItem : (List<MiddleLineItem>) realList) {
+        for (MiddleLineItem realItem : realList) {
             if (findMiddleLineItemById(newProductLineItem, realItem.getCurrentAttribute().getId()) == null) {
                 needDeleteList.add(realItem);
             }
@@ -224,7 +224,7 @@ public class LineItemUtils {
 
 
         //recursive
-        for (MiddleLineItem realItem : (List<MiddleLineItem>) realList) {
+        for (MiddleLineItem realItem : realList) {
             MiddleLineItem newItem = findMiddleLineItemById(newProductLineItem, realItem.getCurrentAttribute().getId());
             if (newItem != null) {
                 refreshSkuLineItem(orderType, newItem, realItem);
