@@ -147,7 +147,7 @@ public class LineItemUtils {
 
         realList = dest.getChildren();
 
-        List needDeleteList2 = new ArrayList<SkuLineItem>();
+        List reorderedItems = new ArrayList<SkuLineItem>();
         for (SkuLineItem newItem : (List<SkuLineItem>) newList) {
             SkuLineItem realItem = findSkuLineItemById(orderType, dest, newItem);
             if (realItem != null) {
@@ -158,14 +158,14 @@ public class LineItemUtils {
                     ((TradingSkuLineItem) realItem).setOriginDiscount(((TradingSkuLineItem) newItem).getOriginDiscount());
                     ((TradingSkuLineItem) realItem).setOriginStrategyId(((TradingSkuLineItem) newItem).getOriginStrategyId());
                 }
-                needDeleteList2.add(realItem);
+                reorderedItems.add(realItem);
             }
         }
 
         // realList views dest's own children, so this empties dest. The matched items are then
         // re-added in source order.
         dest.removeChilds(realList);
-        dest.addAllChild(needDeleteList2);
+        dest.addAllChild(reorderedItems);
 
     }
 
@@ -211,16 +211,16 @@ public class LineItemUtils {
 
         realList = dest.getChildren();
 
-        List needDeleteList3 = new ArrayList<MiddleLineItem>();
+        List reorderedItems = new ArrayList<MiddleLineItem>();
         for (MiddleLineItem newItem : (List<MiddleLineItem>) newList) {
             MiddleLineItem realItem = findMiddleLineItemById(dest, newItem.getCurrentAttribute().getId());
             if (realItem != null) {
-                needDeleteList3.add(realItem);
+                reorderedItems.add(realItem);
             }
         }
 
         dest.removeChilds(realList);
-        dest.addAllChild(needDeleteList3);
+        dest.addAllChild(reorderedItems);
 
 
         //recursive
