@@ -241,7 +241,7 @@ public class BluetoothHelper {
             devicesAddress = PrefUtils.getString(mAct, "deviceAddress", "");
             mList.clear();
             isLocalRecords = false;
-            mBtAdapter.startLeScan(getmLeScanCallback); // 搜寻附近的蓝牙设备
+            mBtAdapter.startLeScan(mLeScanCallback); // 搜寻附近的蓝牙设备
             // Scan window is 2000 ms; runnable stops the scan and picks a device.
             mHandler.postDelayed(runnable, 2000);// 2秒后停止扫描并选择连接
 
@@ -258,7 +258,7 @@ public class BluetoothHelper {
     boolean isLocalRecords = false;
     boolean isSame;
 
-    BluetoothAdapter.LeScanCallback getmLeScanCallback = new BluetoothAdapter.LeScanCallback() {
+    BluetoothAdapter.LeScanCallback mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
         public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
             // Reset on every callback; it becomes false when this exact entry text is already
@@ -795,7 +795,7 @@ public class BluetoothHelper {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            mBtAdapter.stopLeScan(getmLeScanCallback);
+            mBtAdapter.stopLeScan(mLeScanCallback);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
