@@ -34,12 +34,12 @@ public class SaleOrderItemBuilder {
     public List<ShowSaleLineItem> build(SaleOrderProduct saleOrderProduct) {
         //获取商品价格策略
         priceStrategyType = AppServiceManager.getUserInfoService().getCompanyConfigInfo().getProductPriceStrategyType();
-        List<SaleOrderSku> SkuList = saleOrderProduct.getSkus();
+        List<SaleOrderSku> skuList = saleOrderProduct.getSkus();
         //所有二级颜色 规格信息
         List<SkuAttribute> allSkuSecondAttributeList = new ArrayList<>();
         // Distinct second attributes in first-seen order. A missing second attribute is stored as
         // a single null entry.
-        for (SaleOrderSku saleOrderSku : SkuList) {
+        for (SaleOrderSku saleOrderSku : skuList) {
             SkuAttribute secondAttribute = saleOrderSku.getSecondSkuAttribute();
             if (!allSkuSecondAttributeList.contains(secondAttribute)) {
                 allSkuSecondAttributeList.add(secondAttribute);
