@@ -89,7 +89,7 @@ public abstract class AbstractProductInfoSession {
         this.isNote = isNote;
     }
 
-    public boolean IsNote() {
+    public boolean isNote() {
         return isNote;
     }
 

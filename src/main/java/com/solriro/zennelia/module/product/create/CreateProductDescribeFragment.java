@@ -52,7 +52,7 @@ public class CreateProductDescribeFragment extends BaseFragment {
         // is 0, which ViewPager raises to 1.
         vpContent.setOffscreenPageLimit(Math.min(4,allCategoryTypes.size()));
         ProductGroupAdapter productGroupAdapter = new ProductGroupAdapter(tabLayout, session,allCategoryTypes);
-        session.setIsNote(session.IsNote());
+        session.setIsNote(session.isNote());
         vpContent.setAdapter(productGroupAdapter);
         // false means the tabs are not rebuilt when the adapter's data changes later.
         tabLayout.setupWithViewPager(vpContent,false);
