@@ -34,7 +34,7 @@ public class PurchaseShoppingCartShowItemBuilder implements IShoppingCartShowIte
 
     @Override
     public List<ShowPurchaseLineItem> build(IShoppingCartState shoppingCartState, BaseLineItem lineItem) {
-        PurchaseShoppingCartState shoppingCartState1 = (PurchaseShoppingCartState) shoppingCartState;
+        PurchaseShoppingCartState purchaseState = (PurchaseShoppingCartState) shoppingCartState;
         itemRef = ((ProductLineItem) lineItem).getItemRef();
         // For depth 3, collects each distinct sku attribute across all middle items in first-seen
         // order. Zero-quantity lines are included here, and every row shares this one list.
@@ -59,7 +59,7 @@ public class PurchaseShoppingCartShowItemBuilder implements IShoppingCartShowIte
                     continue;
                 }
                 SkuAttribute skuAttribute = skuLineItem.getCurrentAttribute();
-                ShowPurchaseLineItem showLineItem = getOrCreateSkuLineItem(shoppingCartState1, items, skuLineItem, skuAttribute, middleRowAttributes, 2);
+                ShowPurchaseLineItem showLineItem = getOrCreateSkuLineItem(purchaseState, items, skuLineItem, skuAttribute, middleRowAttributes, 2);
                 // Rows start at zero, so a row's quantity is the sum of its grouped lines, e.g. 2
                 // + 3 = 5.
                 showLineItem.setQuantity(showLineItem.getQuantity().add(skuLineItem.quantity()));
@@ -77,7 +77,7 @@ public class PurchaseShoppingCartShowItemBuilder implements IShoppingCartShowIte
                     // At depth 3 the row attribute is the middle line's attribute, not the sku's
                     // own.
                     SkuAttribute skuAttribute = middleLineItem.getCurrentAttribute();
-                    ShowPurchaseLineItem showLineItem = getOrCreateSkuLineItem(shoppingCartState1, items, skuLineItem, skuAttribute, middleRowAttributes, 3);
+                    ShowPurchaseLineItem showLineItem = getOrCreateSkuLineItem(purchaseState, items, skuLineItem, skuAttribute, middleRowAttributes, 3);
                     showLineItem.setQuantity(showLineItem.getQuantity().add(skuLineItem.quantity()));
                     if (!showLineItem.getRowAttributes().contains(skuAttribute)) {
                         showLineItem.getRowAttributes().add(skuAttribute);
@@ -89,7 +89,7 @@ public class PurchaseShoppingCartShowItemBuilder implements IShoppingCartShowIte
         // 计算每个展示行的总价
         for (ShowPurchaseLineItem showPurchaseLineItem : items) {
             // Runs after grouping so each total covers every sku added to the row.
-            showPurchaseLineItem.totalPrice = getTotalPrice(shoppingCartState1, showPurchaseLineItem);
+            showPurchaseLineItem.totalPrice = getTotalPrice(purchaseState, showPurchaseLineItem);
         }
         return items;
     }
@@ -99,11 +99,11 @@ public class PurchaseShoppingCartShowItemBuilder implements IShoppingCartShowIte
         return tradingAttributeCalculator.getSubPrice(state, null, item.skus.values());
     }
 
-    private ShowPurchaseLineItem getOrCreateSkuLineItem(PurchaseShoppingCartState shoppingCartState1, List<ShowPurchaseLineItem> items, PurchaseSkuLineItem skuLineItem, SkuAttribute skuAttribute, List<SkuAttribute> middleRowAttributes, int depth) {
+    private ShowPurchaseLineItem getOrCreateSkuLineItem(PurchaseShoppingCartState purchaseState, List<ShowPurchaseLineItem> items, PurchaseSkuLineItem skuLineItem, SkuAttribute skuAttribute, List<SkuAttribute> middleRowAttributes, int depth) {
         ShowPurchaseLineItem lineItem = null;
         // Linear search; the first row with equal packing, discount and price wins.
         for (ShowPurchaseLineItem i : items) {
-            if (otherAttributeEquals(shoppingCartState1, i, skuLineItem)) {
+            if (otherAttributeEquals(purchaseState, i, skuLineItem)) {
                 lineItem = i;
                 break;
             }
@@ -114,9 +114,9 @@ public class PurchaseShoppingCartShowItemBuilder implements IShoppingCartShowIte
             lineItem = new ShowPurchaseLineItem(skuLineItem.getProductId(),
                     itemRef,
                     skuLineItem.getUnitPacking(),
-                    tradingAttributeCalculator.getPrice(shoppingCartState1, null, skuLineItem),
+                    tradingAttributeCalculator.getPrice(purchaseState, null, skuLineItem),
                     BigDecimal.ZERO,
-                    tradingAttributeCalculator.getDiscount(shoppingCartState1, skuLineItem),
+                    tradingAttributeCalculator.getDiscount(purchaseState, skuLineItem),
                     depth,
                     rowAttributes,
                     middleRowAttributes);
@@ -128,14 +128,14 @@ public class PurchaseShoppingCartShowItemBuilder implements IShoppingCartShowIte
     /**
      * compareTo ignores scale, so prices of 10.0 and 10.00 fall into the same row.
      */
-    public boolean otherAttributeEquals(PurchaseShoppingCartState shoppingCartState1, ShowPurchaseLineItem item, PurchaseSkuLineItem skuLineItem) {
+    public boolean otherAttributeEquals(PurchaseShoppingCartState purchaseState, ShowPurchaseLineItem item, PurchaseSkuLineItem skuLineItem) {
         if (!item.unitPacking.equals(skuLineItem.getUnitPacking())) {
             return false;
         }
-        if (item.discount.compareTo(tradingAttributeCalculator.getDiscount(shoppingCartState1, skuLineItem)) != 0) {
+        if (item.discount.compareTo(tradingAttributeCalculator.getDiscount(purchaseState, skuLineItem)) != 0) {
             return false;
         }
-        if (item.price.compareTo(tradingAttributeCalculator.getPrice(shoppingCartState1, null, skuLineItem)) != 0) {
+        if (item.price.compareTo(tradingAttributeCalculator.getPrice(purchaseState, null, skuLineItem)) != 0) {
             return false;
         }
         return true;
