@@ -106,8 +106,8 @@ public class PurchaseTradingAttributeCalculator extends BaseTradingAttributeCalc
             for (Object i : children) {
                 // Children are middle lines at depth 3 and sku lines at depth 2; every recursion
                 // ends at a sku line.
-                ILineItem lineItem1 = (ILineItem) i;
-                BigDecimal subPrice = getSubPrice(shoppingCartState, product, lineItem1);
+                ILineItem child = (ILineItem) i;
+                BigDecimal subPrice = getSubPrice(shoppingCartState, product, child);
                 result = result.add(subPrice);
             }
             return result;

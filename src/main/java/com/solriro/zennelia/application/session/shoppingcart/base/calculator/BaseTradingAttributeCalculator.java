@@ -96,8 +96,8 @@ public abstract class BaseTradingAttributeCalculator<T extends IShoppingCartStat
             BigDecimal minQuantity = null;
             BigDecimal maxQuantity = null;
             for (Object obj : lineItem.getChildren()) {
-                ILineItem lineItem1 = (ILineItem) obj;
-                Tuple3<BigDecimal, BigDecimal, Boolean> result = getMaxMinQuantity(state, lineItem1, shortCircuit);
+                ILineItem child = (ILineItem) obj;
+                Tuple3<BigDecimal, BigDecimal, Boolean> result = getMaxMinQuantity(state, child, shortCircuit);
                 // A child that already found differing values ends the whole scan. The bounds
                 // returned are this level's, gathered before that child, and are both null if it
                 // was the first child.
@@ -242,8 +242,8 @@ public abstract class BaseTradingAttributeCalculator<T extends IShoppingCartStat
             BigDecimal minDiscount = null;
             BigDecimal maxDiscount = null;
             for (Object obj : lineItem.getChildren()) {
-                ILineItem lineItem1 = (ILineItem) obj;
-                Tuple3<BigDecimal, BigDecimal, Boolean> result = getMaxMinDiscount(state, lineItem1, shortCircuit);
+                ILineItem child = (ILineItem) obj;
+                Tuple3<BigDecimal, BigDecimal, Boolean> result = getMaxMinDiscount(state, child, shortCircuit);
                 if (shortCircuit && result._3) {
                     return Tuple3.create(maxDiscount, minDiscount, true);
                 }
@@ -346,8 +346,8 @@ public abstract class BaseTradingAttributeCalculator<T extends IShoppingCartStat
             BigDecimal minPrice = null;
             BigDecimal maxPrice = null;
             for (Object obj : lineItem.getChildren()) {
-                ILineItem lineItem1 = (ILineItem) obj;
-                Tuple3<BigDecimal, BigDecimal, Boolean> result = getMaxMinPrice(state, product, lineItem1, shortCircuit);
+                ILineItem child = (ILineItem) obj;
+                Tuple3<BigDecimal, BigDecimal, Boolean> result = getMaxMinPrice(state, product, child, shortCircuit);
                 // As with quantities, the partial bounds from before this child are returned, not
                 // the child's own.
                 if (shortCircuit && result._3) {

@@ -98,8 +98,8 @@ public class BaseUnitPackingAttributeCalculator implements IUnitPackingAttribute
             UnitPacking minUnitPacking = null;
             UnitPacking maxUnitPacking = null;
             for (Object obj : lineItem.getChildren()) {
-                ILineItem lineItem1 = (ILineItem) obj;
-                Tuple3<UnitPacking, UnitPacking, Boolean> result = getMaxMinUnitPacking(state, lineItem1, shortCircuit);
+                ILineItem child = (ILineItem) obj;
+                Tuple3<UnitPacking, UnitPacking, Boolean> result = getMaxMinUnitPacking(state, child, shortCircuit);
                 // A child that found differing packings ends the scan, returning the bounds
                 // gathered before it; these are null if it was the first child.
                 if (shortCircuit && result._3) {
