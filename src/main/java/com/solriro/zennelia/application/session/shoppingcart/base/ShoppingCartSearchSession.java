@@ -183,11 +183,11 @@ public class ShoppingCartSearchSession extends BaseSession {
                 map.put("warehouse_id", warehouseId);
                 // Filters are merged after type, page and warehouse_id are set, so a filter with
                 // one of those keys replaces it.
-                Map<String, Object> viewOptions1 = viewOptions != null ? getViewOptions
+                Map<String, Object> mergedOptions = viewOptions != null ? getViewOptions
                         (viewOptions, map) : map;
                 RequestBody requestBody =
                         RequestBody.create(MediaType.parse("application/json"),
-                                JsonUtils.toJson(viewOptions1));
+                                JsonUtils.toJson(mergedOptions));
                 List<Product> productItems = new ArrayList<>();
                 // blockingFirst() blocks the subscribing thread until the request finishes, so
                 // subscribe off the main thread.
