@@ -1105,11 +1105,11 @@ public abstract class AbstractProductInfoSession {
         String itemRef = getItemRef();
 
         for (SkuAttribute skuAttribute : colors) {
-            List<ProductSku> list1 = new ArrayList<>();
+            List<ProductSku> sizeNodes = new ArrayList<>();
             for (SkuAttribute skuAttribute1 : sizes) {
-                list1.add(new ProductSku(skuAttribute.getId(), skuAttribute1.getId(), "尺码：", skuAttribute1.getName(), "", null));
+                sizeNodes.add(new ProductSku(skuAttribute.getId(), skuAttribute1.getId(), "尺码：", skuAttribute1.getName(), "", null));
             }
-            list.add(new ProductSku(skuAttribute.getId(), id, "颜色：", skuAttribute.getName(), "", list1));
+            list.add(new ProductSku(skuAttribute.getId(), id, "颜色：", skuAttribute.getName(), "", sizeNodes));
         }
         skuList.add(new ProductSku(id, id, "货号：", itemRef, "", list));
         if (barCodes != null && !barCodes.isEmpty()) {
