@@ -131,20 +131,20 @@ public class ShareManager {
 		mShareAction
 				.setShareboardclickCallback(
 						(snsPlatform, share_media) -> {
-							SHARE_MEDIA share_media1;
+							SHARE_MEDIA platform;
 							// mShowWord is the first addButton argument, so ShareType values must
 							// stay identical to those labels. Any other board entry throws.
 							switch (snsPlatform.mShowWord) {
 							case ShareType.WEIXIN_CIRCLE:
-								share_media1 = SHARE_MEDIA.WEIXIN_CIRCLE;
+								platform = SHARE_MEDIA.WEIXIN_CIRCLE;
 								contentConfig.setSharePlatform("微信朋友圈");
 								break;
 							case ShareType.WEIXIN:
-								share_media1 = SHARE_MEDIA.WEIXIN;
+								platform = SHARE_MEDIA.WEIXIN;
 								contentConfig.setSharePlatform("微信好友");
 								break;
 							case ShareType.QQ:
-								share_media1 = SHARE_MEDIA.QQ;
+								platform = SHARE_MEDIA.QQ;
 								contentConfig.setSharePlatform("QQ");
 								break;
 							default:
@@ -155,7 +155,7 @@ public class ShareManager {
 							// whatever its outcome.
 							UMengStatistics(activity, contentConfig);
 							shareActionConfig(activity, contentConfig,
-									mShareListener, share_media1);
+									mShareListener, platform);
 						});
 
 		// 设置分享参数
