@@ -178,7 +178,7 @@ public class ShareManager {
 
 	private void shareActionConfig(Activity activity,
 			ShareContentConfig mContentConfig, UMShareListener listener,
-			SHARE_MEDIA ShareMedia) {
+			SHARE_MEDIA shareMedia) {
 		String imgUrl = mContentConfig.getImgUrl();
 		String imgThumbUrl = mContentConfig.getImgThumbUrl();
 		String desc = mContentConfig.getDescription();
@@ -191,7 +191,7 @@ public class ShareManager {
 			// Example: title "Shoes|mall" with module "mall" becomes "Shoes" for WeChat friends
 			// and QQ, while moments keeps "Shoes|mall". The title must be non-null when a module
 			// is set.
-			if (ShareMedia == SHARE_MEDIA.WEIXIN_CIRCLE
+			if (shareMedia == SHARE_MEDIA.WEIXIN_CIRCLE
 					|| TextUtils.isEmpty(mContentConfig.getModule()))
 				web.setTitle(mContentConfig.getTitle());
 			else
@@ -202,7 +202,7 @@ public class ShareManager {
 				web.setThumb(new UMImage(activity, mContentConfig.getImgUrl()));
 			// This action is separate from the board held in mShareAction and is not stored, so
 			// shareActionClose does not reach it.
-			new ShareAction(activity).withMedia(web).setPlatform(ShareMedia)
+			new ShareAction(activity).withMedia(web).setPlatform(shareMedia)
 					.setCallback(listener).share();
 			break;
 		case ShareChannel.IMAGE:
@@ -226,7 +226,7 @@ public class ShareManager {
 				image.setThumb(new UMImage(activity, imgThumbUrl));
 			}
 
-			new ShareAction(activity).withMedia(image).setPlatform(ShareMedia)
+			new ShareAction(activity).withMedia(image).setPlatform(shareMedia)
 					.setCallback(listener).share();
 			break;
 		default:
