@@ -320,9 +320,9 @@ public class BluetoothHelper {
      */
 
     private void startChooseBluetoothPrinterAct() {
-        Intent BTIntent = new Intent(mAct,
+        Intent btIntent = new Intent(mAct,
                 ChooseBluetoothPrinterAct.class);
-        mAct.startActivityForResult(BTIntent,
+        mAct.startActivityForResult(btIntent,
                 BluetoothHelper.CONNECT_DEVICE);
     }
 
@@ -474,12 +474,12 @@ public class BluetoothHelper {
 
     private void StartPrintAct() {
         if (isConnected) {
-            Intent PrintAc = new Intent(mAct, PrintSettingAct.class);
-            PrintAc.putExtra(BluetoothDeviceList.EXTRA_DEVICE_ADDRESS,
+            Intent printIntent = new Intent(mAct, PrintSettingAct.class);
+            printIntent.putExtra(BluetoothDeviceList.EXTRA_DEVICE_ADDRESS,
                     devicesAddress);
-            PrintAc.putExtra(BluetoothDeviceList.EXTRA_RE_PAIR, rePair);
-            PrintAc.putExtra(BluetoothDeviceList.EXTRA_DEVICE_NAME, devicesName);
-            mAct.startActivity(PrintAc);
+            printIntent.putExtra(BluetoothDeviceList.EXTRA_RE_PAIR, rePair);
+            printIntent.putExtra(BluetoothDeviceList.EXTRA_DEVICE_NAME, devicesName);
+            mAct.startActivity(printIntent);
             // The hosting Activity is finished right after the print screen is started.
             mAct.finish();
         } else {
@@ -583,9 +583,9 @@ public class BluetoothHelper {
 
                         case 1:
 
-                            Intent BTIntent = new Intent(mAct,
+                            Intent btIntent = new Intent(mAct,
                                     BluetoothDeviceList.class);
-                            mAct.startActivityForResult(BTIntent,
+                            mAct.startActivityForResult(btIntent,
                                     BluetoothHelper.CONNECT_DEVICE);
 
                             break;
