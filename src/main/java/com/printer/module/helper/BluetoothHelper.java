@@ -472,7 +472,7 @@ public class BluetoothHelper {
      * 启动打印界面
      */
 
-    private void StartPrintAct() {
+    private void startPrintAct() {
         if (isConnected) {
             Intent printIntent = new Intent(mAct, PrintSettingAct.class);
             printIntent.putExtra(BluetoothDeviceList.EXTRA_DEVICE_ADDRESS,
@@ -627,9 +627,9 @@ public class BluetoothHelper {
         // Unpaired devices go through pairing first; boundDeviceReceiver starts the connection
         // once bonding finishes.
         if (mDevice.getBondState() == BluetoothDevice.BOND_NONE) {
-            PairOrConnect(true);
+            pairOrConnect(true);
         } else {
-            PairOrConnect(false);
+            pairOrConnect(false);
         }
 
     }
@@ -639,7 +639,7 @@ public class BluetoothHelper {
      *            通过状态码，设备地址进行配对或者连接，返回信息交回给boundDeviceReceiver
      */
 
-    public void PairOrConnect(boolean isPair)
+    public void pairOrConnect(boolean isPair)
     {
 
         if (isPair) {// pair操作
