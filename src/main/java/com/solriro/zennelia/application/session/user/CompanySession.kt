@@ -113,8 +113,8 @@ object CompanySession : BaseSession() {
         val company_address = hashItems[ADDRESS].then("") as String
         companyItems.add(CommonItem(ADDRESS, "地址", company_address, true, false, false, true,true))
 
-        val company_name_of_jen = hashItems[CONTACT].then("") as String
-        companyItems.add(CommonItem(CONTACT, "联系人", company_name_of_jen, true, true, false, true,true))
+        val contactName = hashItems[CONTACT].then("") as String
+        companyItems.add(CommonItem(CONTACT, "联系人", contactName, true, true, false, true,true))
 
         val phone = hashItems[CONTACT_PHONE].then("") as String
         companyItems.add(CommonItem(CONTACT_PHONE, "联系方式", phone, true, false, false, false,true))
