@@ -142,14 +142,14 @@ public class PurchaseOrderItemBuilder {
      * compareTo is used so that amounts differing only in scale (1.0 vs 1.00) still match. Packing
      * is compared with equals.
      */
-    public boolean otherAttributeEquals(ShowPurchaseLineItem item, PurchaseOrderSku test) {
-        if (item.getDiscount().compareTo(test.getDealDiscount()) != 0) {
+    public boolean otherAttributeEquals(ShowPurchaseLineItem item, PurchaseOrderSku sku) {
+        if (item.getDiscount().compareTo(sku.getDealDiscount()) != 0) {
             return false;
         }
-        if (item.getPrice().compareTo(test.getOriginPrice()) != 0) {
+        if (item.getPrice().compareTo(sku.getOriginPrice()) != 0) {
             return false;
         }
-        if (!item.getUnitPacking().equals(test.getUnitPacking())) {
+        if (!item.getUnitPacking().equals(sku.getUnitPacking())) {
             return false;
         }
         return true;

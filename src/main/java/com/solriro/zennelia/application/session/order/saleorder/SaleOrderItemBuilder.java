@@ -144,14 +144,14 @@ public class SaleOrderItemBuilder {
     /**
      * compareTo treats amounts differing only in scale as equal. Packing is compared with equals.
      */
-    public boolean otherAttributeEquals(ShowSaleLineItem item, SaleOrderSku test) {
-        if (item.getDiscount().compareTo(test.getDealDiscount()) != 0) {
+    public boolean otherAttributeEquals(ShowSaleLineItem item, SaleOrderSku sku) {
+        if (item.getDiscount().compareTo(sku.getDealDiscount()) != 0) {
             return false;
         }
-        if (item.getPrice().compareTo(test.getOriginPrice()) != 0) {
+        if (item.getPrice().compareTo(sku.getOriginPrice()) != 0) {
             return false;
         }
-        if (!item.getUnitPacking().equals(test.getUnitPacking())) {
+        if (!item.getUnitPacking().equals(sku.getUnitPacking())) {
             return false;
         }
         return true;
