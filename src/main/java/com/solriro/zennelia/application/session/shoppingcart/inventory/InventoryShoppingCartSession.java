@@ -262,10 +262,10 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
             }
             // 1: 更新, 2: 删除
             switch (changeEvent) {
-                case 1:
+                case ProductDataSynchronizer.UPDATED:
                     updateProductItemData(oldProductLineItem, productId);
                     break;
-                case 2:
+                case ProductDataSynchronizer.REMOVED:
                     removeProductItemData(oldProductLineItem, productId);
                     break;
             }
@@ -283,7 +283,7 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
                 session.getState().addProductLineItem(session.selectProductItem);
             }
             // Listeners receive the same codes as the synchronizer: 1 for update, 2 for delete.
-            session.fireProductDataChange(1, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.UPDATED, productId);
 
         }
 
@@ -294,7 +294,7 @@ public class InventoryShoppingCartSession extends BaseShoppingCartSession<Invent
             }
             // This takes effect only if getLineItems returns the state's live list.
             session.state.getLineItems().remove(oldProductLineItem);
-            session.fireProductDataChange(2, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.REMOVED, productId);
         }
 
     }

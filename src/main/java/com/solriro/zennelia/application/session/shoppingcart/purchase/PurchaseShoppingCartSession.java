@@ -414,11 +414,11 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
 
             /// 1: 更新, 2: 删除
             switch (changedType) {
-                case 1:
+                case ProductDataSynchronizer.UPDATED:
                     updateProductItemData(lineItem, productId);
                     break;
 
-                case 2:
+                case ProductDataSynchronizer.REMOVED:
                     removeProductItemData(lineItem, productId);
                     break;
             }
@@ -439,7 +439,7 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
                 state.addProductLineItem(session.selectProductItem);
             }
 
-            session.fireProductDataChange(1, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.UPDATED, productId);
         }
 
         public void removeProductItemData(PurchaseProductLineItem lineItem, long productId) {
@@ -450,7 +450,7 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
             // The item is removed straight from the wrapper's line-item list, then a delete (2) is
             // fired.
             session.state.getLineItems().remove(lineItem);
-            session.fireProductDataChange(2, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.REMOVED, productId);
         }
     }
 }

@@ -633,10 +633,10 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
             }
             // Action codes: 1 rebuilds the line, 2 removes it; others are ignored.
             switch (action) {
-                case 1:
+                case ProductDataSynchronizer.UPDATED:
                     updateProductItemData(item, productId);
                     break;
-                case 2:
+                case ProductDataSynchronizer.REMOVED:
                     removeProductItemData(item, productId);
                     break;
                 default:
@@ -657,7 +657,7 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
                     state.addProductLineItem(session.selectProductItem);
                 }
 
-                session.fireProductDataChange(1, productId);
+                session.fireProductDataChange(ProductDataSynchronizer.UPDATED, productId);
             }
         }
 
@@ -672,7 +672,7 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
 
             session.state.getLineItems().remove(productLineItem);
 
-            session.fireProductDataChange(2, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.REMOVED, productId);
         }
     }
 }
