@@ -93,7 +93,7 @@ public abstract class BaseShoppingCartStateStore<T extends BaseShoppingCartState
      */
     @Override
     public T stateOfCart() {
-        return (T) stateOfId(STATE_CART_KEY);
+        return stateOfId(STATE_CART_KEY);
     }
 
 
