@@ -46,7 +46,7 @@ public class TransferOrderItemBuilder {
                 lastItem.setQuantity(sku.getQuantity());
                 lastItem.setRemark(sku.getRemark());
                 // Takes the sku's first image url, or null when its image list is null or empty.
-                lastItem.setImageUrl(sku.getImageUrl() != null && !sku.getImageUrl().isEmpty() ? (String) sku.getImageUrl().get(0) : null);
+                lastItem.setImageUrl(sku.getImageUrl() != null && !sku.getImageUrl().isEmpty() ? sku.getImageUrl().get(0) : null);
                 item.addSkuLineItem(first, null, lastItem);
             }
         } else {
@@ -66,7 +66,7 @@ public class TransferOrderItemBuilder {
                 TransferSkuLineItem lastItem = new TransferSkuLineItem(sku.getProductId(), sku.getSkuId(), sku.getUnitPacking(), Arrays.asList(first));
                 lastItem.setQuantity(sku.getQuantity());
                 lastItem.setRemark(sku.getRemark());
-                lastItem.setImageUrl(sku.getImageUrl() != null && !sku.getImageUrl().isEmpty() ? (String) sku.getImageUrl().get(0) : null);
+                lastItem.setImageUrl(sku.getImageUrl() != null && !sku.getImageUrl().isEmpty() ? sku.getImageUrl().get(0) : null);
                 item.addSkuLineItem(first, second, lastItem);
             }
         }
