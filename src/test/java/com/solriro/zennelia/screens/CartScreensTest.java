@@ -90,7 +90,7 @@ public class CartScreensTest {
         code.setText("6901001001121");
         byCode.findViewById(com.solriro.zennelia.R.id.search_barcode).performClick();
         waitFor(() -> presenter.getSelectedProduct() != null);
-        assertEquals(1L, (long) presenter.getSelectedProduct().getId());
+        assertEquals(1L, presenter.getSelectedProduct().getId());
 
         sleepMs(250); // a scan within 200 ms of the last answer is dropped
         code.setText("0000000000000");
