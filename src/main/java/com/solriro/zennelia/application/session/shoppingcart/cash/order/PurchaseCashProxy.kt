@@ -137,7 +137,7 @@ class PurchaseCashProxy : ICashProxy {
             if (editTypeList.contains(EditType.PRODUCT) && lineItemList != null) { // 商品
                 val tradingAttributeCalculator = PurchaseTradingAttributeCalculator()
                 // The calculator state uses the order's own staff and warehouse ids.
-                val production = PurchaseShoppingCartState("edit_purchase", purchaseOrder.staff.id, purchaseOrder.warehouse.id)
+                val calculatorState = PurchaseShoppingCartState("edit_purchase", purchaseOrder.staff.id, purchaseOrder.warehouse.id)
                 val purchaseOrderItemRequests = ArrayList<PurchaseSkuRequest>()
                 for (productLineItem in lineItemList) {
                     // Every line item must wrap a PurchaseProductLineItem whose children are
@@ -148,9 +148,9 @@ class PurchaseCashProxy : ICashProxy {
                         sellOrderSku.sku_id = purchaseSkuLineItem.skuId
                         sellOrderSku.item_id = purchaseSkuLineItem.productId
                         sellOrderSku.unit_id = purchaseSkuLineItem.unitPacking.id
-                        sellOrderSku.sale= BigDecimal.ONE.subtract(tradingAttributeCalculator.getDiscount(production, purchaseSkuLineItem))
-                        sellOrderSku.price = tradingAttributeCalculator.getPrice(production, null, purchaseSkuLineItem)
-                        sellOrderSku.deal_price = tradingAttributeCalculator.getPriceWithDiscount(production, null, purchaseSkuLineItem)
+                        sellOrderSku.sale= BigDecimal.ONE.subtract(tradingAttributeCalculator.getDiscount(calculatorState, purchaseSkuLineItem))
+                        sellOrderSku.price = tradingAttributeCalculator.getPrice(calculatorState, null, purchaseSkuLineItem)
+                        sellOrderSku.deal_price = tradingAttributeCalculator.getPriceWithDiscount(calculatorState, null, purchaseSkuLineItem)
                         sellOrderSku.unit_number = purchaseSkuLineItem.unitPacking.number
                         sellOrderSku.remark = purchaseSkuLineItem.remark
                         sellOrderSku.quantity = purchaseSkuLineItem.quantity()
