@@ -144,17 +144,17 @@ class PurchaseCashProxy : ICashProxy {
                     // PurchaseSkuLineItems, or the casts fail and the stream errors.
                     val purchaseProductLineItem = productLineItem.productLineItem as PurchaseProductLineItem<*>
                     for (purchaseSkuLineItem in purchaseProductLineItem.children as List<PurchaseSkuLineItem>) {
-                        val sellOrderSku = PurchaseSkuRequest()
-                        sellOrderSku.sku_id = purchaseSkuLineItem.skuId
-                        sellOrderSku.item_id = purchaseSkuLineItem.productId
-                        sellOrderSku.unit_id = purchaseSkuLineItem.unitPacking.id
-                        sellOrderSku.sale= BigDecimal.ONE.subtract(tradingAttributeCalculator.getDiscount(calculatorState, purchaseSkuLineItem))
-                        sellOrderSku.price = tradingAttributeCalculator.getPrice(calculatorState, null, purchaseSkuLineItem)
-                        sellOrderSku.deal_price = tradingAttributeCalculator.getPriceWithDiscount(calculatorState, null, purchaseSkuLineItem)
-                        sellOrderSku.unit_number = purchaseSkuLineItem.unitPacking.number
-                        sellOrderSku.remark = purchaseSkuLineItem.remark
-                        sellOrderSku.quantity = purchaseSkuLineItem.quantity()
-                        purchaseOrderItemRequests.add(sellOrderSku)
+                        val skuRequest = PurchaseSkuRequest()
+                        skuRequest.sku_id = purchaseSkuLineItem.skuId
+                        skuRequest.item_id = purchaseSkuLineItem.productId
+                        skuRequest.unit_id = purchaseSkuLineItem.unitPacking.id
+                        skuRequest.sale= BigDecimal.ONE.subtract(tradingAttributeCalculator.getDiscount(calculatorState, purchaseSkuLineItem))
+                        skuRequest.price = tradingAttributeCalculator.getPrice(calculatorState, null, purchaseSkuLineItem)
+                        skuRequest.deal_price = tradingAttributeCalculator.getPriceWithDiscount(calculatorState, null, purchaseSkuLineItem)
+                        skuRequest.unit_number = purchaseSkuLineItem.unitPacking.number
+                        skuRequest.remark = purchaseSkuLineItem.remark
+                        skuRequest.quantity = purchaseSkuLineItem.quantity()
+                        purchaseOrderItemRequests.add(skuRequest)
                     }
                 }
                 updateRequest.purchaseorderskus = purchaseOrderItemRequests
