@@ -22,11 +22,11 @@ public class TransferProductLineItemHelper implements JsonSerializer<TransferPro
      * type is otherwise not recorded in the JSON.
      */
     @Override
-    public JsonElement serialize(TransferProductLineItem saleProductLineItem, Type type, JsonSerializationContext jsonSerializationContext) {
-        JsonElement jsonTree = gson.toJsonTree(saleProductLineItem);
+    public JsonElement serialize(TransferProductLineItem productLineItem, Type type, JsonSerializationContext jsonSerializationContext) {
+        JsonElement jsonTree = gson.toJsonTree(productLineItem);
         JsonObject jsonObject = jsonTree.getAsJsonObject();
         // 把层级字段传递下去
-        jsonObject.addProperty("item_depth", saleProductLineItem.depth());
+        jsonObject.addProperty("item_depth", productLineItem.depth());
         return jsonObject;
     }
 
