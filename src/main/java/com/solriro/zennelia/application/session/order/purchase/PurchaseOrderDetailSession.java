@@ -74,8 +74,8 @@ public class PurchaseOrderDetailSession extends BaseSession {
         this.purchaseOrder = purchaseOrder;
     }
 
-    public Observable<BaseResponse<PageResults<List<PurchaseOrderProduct>>>> lookMoreProduct(long saleOrderId, PageQuery query) {
-        return AppServiceManager.getPurchaseOrderService().lookMoreProduct(saleOrderId, query);
+    public Observable<BaseResponse<PageResults<List<PurchaseOrderProduct>>>> lookMoreProduct(long purchaseOrderId, PageQuery query) {
+        return AppServiceManager.getPurchaseOrderService().lookMoreProduct(purchaseOrderId, query);
     }
 
     public List<Long> getExistProductIds() {
