@@ -241,7 +241,7 @@ public class BluetoothHelper {
             devicesAddress = PrefUtils.getString(mAct, "deviceAddress", "");
             mList.clear();
             isLocalRecords = false;
-            mBtAdapter.startLeScan(getmLeScanCallback); // 搜寻附近的蓝牙设备
+            mBtAdapter.startLeScan(mLeScanCallback); // 搜寻附近的蓝牙设备
             // Scan window is 2000 ms; runnable stops the scan and picks a device.
             mHandler.postDelayed(runnable, 2000);// 2秒后停止扫描并选择连接
 
@@ -258,7 +258,7 @@ public class BluetoothHelper {
     boolean isLocalRecords = false;
     boolean isSame;
 
-    BluetoothAdapter.LeScanCallback getmLeScanCallback = new BluetoothAdapter.LeScanCallback() {
+    BluetoothAdapter.LeScanCallback mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
         public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
             // Reset on every callback; it becomes false when this exact entry text is already
@@ -320,9 +320,9 @@ public class BluetoothHelper {
      */
 
     private void startChooseBluetoothPrinterAct() {
-        Intent BTIntent = new Intent(mAct,
+        Intent btIntent = new Intent(mAct,
                 ChooseBluetoothPrinterAct.class);
-        mAct.startActivityForResult(BTIntent,
+        mAct.startActivityForResult(btIntent,
                 BluetoothHelper.CONNECT_DEVICE);
     }
 
@@ -472,14 +472,14 @@ public class BluetoothHelper {
      * 启动打印界面
      */
 
-    private void StartPrintAct() {
+    private void startPrintAct() {
         if (isConnected) {
-            Intent PrintAc = new Intent(mAct, PrintSettingAct.class);
-            PrintAc.putExtra(BluetoothDeviceList.EXTRA_DEVICE_ADDRESS,
+            Intent printIntent = new Intent(mAct, PrintSettingAct.class);
+            printIntent.putExtra(BluetoothDeviceList.EXTRA_DEVICE_ADDRESS,
                     devicesAddress);
-            PrintAc.putExtra(BluetoothDeviceList.EXTRA_RE_PAIR, rePair);
-            PrintAc.putExtra(BluetoothDeviceList.EXTRA_DEVICE_NAME, devicesName);
-            mAct.startActivity(PrintAc);
+            printIntent.putExtra(BluetoothDeviceList.EXTRA_RE_PAIR, rePair);
+            printIntent.putExtra(BluetoothDeviceList.EXTRA_DEVICE_NAME, devicesName);
+            mAct.startActivity(printIntent);
             // The hosting Activity is finished right after the print screen is started.
             mAct.finish();
         } else {
@@ -583,9 +583,9 @@ public class BluetoothHelper {
 
                         case 1:
 
-                            Intent BTIntent = new Intent(mAct,
+                            Intent btIntent = new Intent(mAct,
                                     BluetoothDeviceList.class);
-                            mAct.startActivityForResult(BTIntent,
+                            mAct.startActivityForResult(btIntent,
                                     BluetoothHelper.CONNECT_DEVICE);
 
                             break;
@@ -627,9 +627,9 @@ public class BluetoothHelper {
         // Unpaired devices go through pairing first; boundDeviceReceiver starts the connection
         // once bonding finishes.
         if (mDevice.getBondState() == BluetoothDevice.BOND_NONE) {
-            PairOrConnect(true);
+            pairOrConnect(true);
         } else {
-            PairOrConnect(false);
+            pairOrConnect(false);
         }
 
     }
@@ -639,7 +639,7 @@ public class BluetoothHelper {
      *            通过状态码，设备地址进行配对或者连接，返回信息交回给boundDeviceReceiver
      */
 
-    public void PairOrConnect(boolean isPair)
+    public void pairOrConnect(boolean isPair)
     {
 
         if (isPair) {// pair操作
@@ -795,7 +795,7 @@ public class BluetoothHelper {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            mBtAdapter.stopLeScan(getmLeScanCallback);
+            mBtAdapter.stopLeScan(mLeScanCallback);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }

@@ -89,7 +89,7 @@ public abstract class AbstractProductInfoSession {
         this.isNote = isNote;
     }
 
-    public boolean IsNote() {
+    public boolean isNote() {
         return isNote;
     }
 
@@ -1105,11 +1105,11 @@ public abstract class AbstractProductInfoSession {
         String itemRef = getItemRef();
 
         for (SkuAttribute skuAttribute : colors) {
-            List<ProductSku> list1 = new ArrayList<>();
+            List<ProductSku> sizeNodes = new ArrayList<>();
             for (SkuAttribute skuAttribute1 : sizes) {
-                list1.add(new ProductSku(skuAttribute.getId(), skuAttribute1.getId(), "尺码：", skuAttribute1.getName(), "", null));
+                sizeNodes.add(new ProductSku(skuAttribute.getId(), skuAttribute1.getId(), "尺码：", skuAttribute1.getName(), "", null));
             }
-            list.add(new ProductSku(skuAttribute.getId(), id, "颜色：", skuAttribute.getName(), "", list1));
+            list.add(new ProductSku(skuAttribute.getId(), id, "颜色：", skuAttribute.getName(), "", sizeNodes));
         }
         skuList.add(new ProductSku(id, id, "货号：", itemRef, "", list));
         if (barCodes != null && !barCodes.isEmpty()) {
@@ -1802,9 +1802,9 @@ public abstract class AbstractProductInfoSession {
                 if (data.contains(Tuple2.create(colorAttr.getId(), (Long) (-1L)))) {
                     continue;
                 } else {
-                    data.add(Tuple2.create((Long) (colorAttr.getId()), (Long) (-1L)));
+                    data.add(Tuple2.create(colorAttr.getId(), (Long) (-1L)));
                 }
-                Sku sku = new Sku((Long) (colorAttr.getId()), (Long) (-1L));
+                Sku sku = new Sku(colorAttr.getId(), -1L);
                 sku.setBarcode(Preconditions.nullCheck(groupNode.getBarcode(colorAttr), ""));
                 sku.setImages(images);
                 List<SkuStock> stocks = new ArrayList<>();
@@ -1829,9 +1829,9 @@ public abstract class AbstractProductInfoSession {
                 if (data.contains(Tuple2.create(colorAttr.getId(), sizeAttribute.getId()))) {
                     continue;
                 } else {
-                    data.add(Tuple2.create((Long) (colorAttr.getId()), (Long) (sizeAttribute.getId())));
+                    data.add(Tuple2.create(colorAttr.getId(), sizeAttribute.getId()));
                 }
-                Sku sku = new Sku((Long) (colorAttr.getId()), (Long) (sizeAttribute.getId()));
+                Sku sku = new Sku(colorAttr.getId(), sizeAttribute.getId());
                 sku.setBarcode(Preconditions.nullCheck(groupNode.getBarcode(sizeAttribute), ""));
                 sku.setImages(images);
                 List<SkuStock> stocks = new ArrayList<>();

@@ -34,12 +34,12 @@ public class SaleOrderItemBuilder {
     public List<ShowSaleLineItem> build(SaleOrderProduct saleOrderProduct) {
         //获取商品价格策略
         priceStrategyType = AppServiceManager.getUserInfoService().getCompanyConfigInfo().getProductPriceStrategyType();
-        List<SaleOrderSku> SkuList = saleOrderProduct.getSkus();
+        List<SaleOrderSku> skuList = saleOrderProduct.getSkus();
         //所有二级颜色 规格信息
         List<SkuAttribute> allSkuSecondAttributeList = new ArrayList<>();
         // Distinct second attributes in first-seen order. A missing second attribute is stored as
         // a single null entry.
-        for (SaleOrderSku saleOrderSku : SkuList) {
+        for (SaleOrderSku saleOrderSku : skuList) {
             SkuAttribute secondAttribute = saleOrderSku.getSecondSkuAttribute();
             if (!allSkuSecondAttributeList.contains(secondAttribute)) {
                 allSkuSecondAttributeList.add(secondAttribute);
@@ -144,14 +144,14 @@ public class SaleOrderItemBuilder {
     /**
      * compareTo treats amounts differing only in scale as equal. Packing is compared with equals.
      */
-    public boolean otherAttributeEquals(ShowSaleLineItem item, SaleOrderSku test) {
-        if (item.getDiscount().compareTo(test.getDealDiscount()) != 0) {
+    public boolean otherAttributeEquals(ShowSaleLineItem item, SaleOrderSku sku) {
+        if (item.getDiscount().compareTo(sku.getDealDiscount()) != 0) {
             return false;
         }
-        if (item.getPrice().compareTo(test.getOriginPrice()) != 0) {
+        if (item.getPrice().compareTo(sku.getOriginPrice()) != 0) {
             return false;
         }
-        if (!item.getUnitPacking().equals(test.getUnitPacking())) {
+        if (!item.getUnitPacking().equals(sku.getUnitPacking())) {
             return false;
         }
         return true;

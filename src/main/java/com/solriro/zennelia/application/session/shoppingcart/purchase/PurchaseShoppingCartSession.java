@@ -313,15 +313,13 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
     private PurchaseShoppingCartState createState() {
         Staff seller = getDefaultSeller();
         Warehouse warehouse = getDefaultWarehouse();
-        PurchaseShoppingCartState cartState = new PurchaseShoppingCartState(stateStore.nextIdentity(), seller.getId(), warehouse.getId());
-        return cartState;
+        return new PurchaseShoppingCartState(stateStore.nextIdentity(), seller.getId(), warehouse.getId());
     }
 
     private PurchaseShoppingCartState createEmptyState() {
         // Placeholder state with zero seller and warehouse ids. It is never saved through
         // stateSaveToCart.
-        PurchaseShoppingCartState cartState = new PurchaseShoppingCartState("EMPTY_IDENTITY", 0, 0);
-        return cartState;
+        return new PurchaseShoppingCartState("EMPTY_IDENTITY", 0, 0);
     }
 
     private void stateSaveToCart(PurchaseShoppingCartState state) {
@@ -416,11 +414,11 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
 
             /// 1: 更新, 2: 删除
             switch (changedType) {
-                case 1:
+                case ProductDataSynchronizer.UPDATED:
                     updateProductItemData(lineItem, productId);
                     break;
 
-                case 2:
+                case ProductDataSynchronizer.REMOVED:
                     removeProductItemData(lineItem, productId);
                     break;
             }
@@ -441,7 +439,7 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
                 state.addProductLineItem(session.selectProductItem);
             }
 
-            session.fireProductDataChange(1, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.UPDATED, productId);
         }
 
         public void removeProductItemData(PurchaseProductLineItem lineItem, long productId) {
@@ -452,7 +450,7 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
             // The item is removed straight from the wrapper's line-item list, then a delete (2) is
             // fired.
             session.state.getLineItems().remove(lineItem);
-            session.fireProductDataChange(2, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.REMOVED, productId);
         }
     }
 }

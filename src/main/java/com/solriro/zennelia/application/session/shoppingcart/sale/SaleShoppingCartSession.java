@@ -542,17 +542,14 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
     }
 
     private SaleShoppingCartState createEmptyState() {
-        SaleShoppingCartState state = new SaleShoppingCartState("EMPTY_IDENTITY", 0l, 0l,0l,0l);
-        return state;
+        return new SaleShoppingCartState("EMPTY_IDENTITY", 0l, 0l,0l,0l);
     }
 
     private Warehouse getDefaultWarehouse(){
-        Warehouse warehouse = AppServiceManager.getUserInfoService().getWarehouse();
-        return warehouse;
+        return AppServiceManager.getUserInfoService().getWarehouse();
     }
     public Staff getDefaultSeller(){
-        Staff staff = AppServiceManager.getUserInfoService().getStaff();
-        return staff;
+        return AppServiceManager.getUserInfoService().getStaff();
     }
 
     /**
@@ -636,10 +633,10 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
             }
             // Action codes: 1 rebuilds the line, 2 removes it; others are ignored.
             switch (action) {
-                case 1:
+                case ProductDataSynchronizer.UPDATED:
                     updateProductItemData(item, productId);
                     break;
-                case 2:
+                case ProductDataSynchronizer.REMOVED:
                     removeProductItemData(item, productId);
                     break;
                 default:
@@ -660,7 +657,7 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
                     state.addProductLineItem(session.selectProductItem);
                 }
 
-                session.fireProductDataChange(1, productId);
+                session.fireProductDataChange(ProductDataSynchronizer.UPDATED, productId);
             }
         }
 
@@ -675,7 +672,7 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
 
             session.state.getLineItems().remove(productLineItem);
 
-            session.fireProductDataChange(2, productId);
+            session.fireProductDataChange(ProductDataSynchronizer.REMOVED, productId);
         }
     }
 }

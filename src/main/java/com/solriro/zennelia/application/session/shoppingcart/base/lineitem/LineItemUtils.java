@@ -110,7 +110,7 @@ public class LineItemUtils {
         List newList = source.getChildren();
 
         List needDeleteList = new ArrayList<SkuLineItem>();
-        for (SkuLineItem realItem : (List<SkuLineItem>) realList) {
+        for (SkuLineItem realItem : realList) {
             if (findSkuLineItemById(orderType, source, realItem) == null) {
                 needDeleteList.add(realItem);
             }
@@ -147,7 +147,7 @@ public class LineItemUtils {
 
         realList = dest.getChildren();
 
-        List needDeleteList2 = new ArrayList<SkuLineItem>();
+        List reorderedItems = new ArrayList<SkuLineItem>();
         for (SkuLineItem newItem : (List<SkuLineItem>) newList) {
             SkuLineItem realItem = findSkuLineItemById(orderType, dest, newItem);
             if (realItem != null) {
@@ -158,14 +158,14 @@ public class LineItemUtils {
                     ((TradingSkuLineItem) realItem).setOriginDiscount(((TradingSkuLineItem) newItem).getOriginDiscount());
                     ((TradingSkuLineItem) realItem).setOriginStrategyId(((TradingSkuLineItem) newItem).getOriginStrategyId());
                 }
-                needDeleteList2.add(realItem);
+                reorderedItems.add(realItem);
             }
         }
 
         // realList views dest's own children, so this empties dest. The matched items are then
         // re-added in source order.
         dest.removeChilds(realList);
-        dest.addAllChild(needDeleteList2);
+        dest.addAllChild(reorderedItems);
 
     }
 
@@ -179,7 +179,7 @@ public class LineItemUtils {
         List newList = newProductLineItem.getChildren();
 
         List needDeleteList = new ArrayList<MiddleLineItem>();
-        for (MiddleLineItem realItem : (List<MiddleLineItem>) realList) {
+        for (MiddleLineItem realItem : realList) {
             if (findMiddleLineItemById(newProductLineItem, realItem.getCurrentAttribute().getId()) == null) {
                 needDeleteList.add(realItem);
             }
@@ -211,20 +211,20 @@ public class LineItemUtils {
 
         realList = dest.getChildren();
 
-        List needDeleteList3 = new ArrayList<MiddleLineItem>();
+        List reorderedItems = new ArrayList<MiddleLineItem>();
         for (MiddleLineItem newItem : (List<MiddleLineItem>) newList) {
             MiddleLineItem realItem = findMiddleLineItemById(dest, newItem.getCurrentAttribute().getId());
             if (realItem != null) {
-                needDeleteList3.add(realItem);
+                reorderedItems.add(realItem);
             }
         }
 
         dest.removeChilds(realList);
-        dest.addAllChild(needDeleteList3);
+        dest.addAllChild(reorderedItems);
 
 
         //recursive
-        for (MiddleLineItem realItem : (List<MiddleLineItem>) realList) {
+        for (MiddleLineItem realItem : realList) {
             MiddleLineItem newItem = findMiddleLineItemById(newProductLineItem, realItem.getCurrentAttribute().getId());
             if (newItem != null) {
                 refreshSkuLineItem(orderType, newItem, realItem);

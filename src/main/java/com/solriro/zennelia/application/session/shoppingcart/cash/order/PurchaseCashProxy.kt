@@ -137,24 +137,24 @@ class PurchaseCashProxy : ICashProxy {
             if (editTypeList.contains(EditType.PRODUCT) && lineItemList != null) { // 商品
                 val tradingAttributeCalculator = PurchaseTradingAttributeCalculator()
                 // The calculator state uses the order's own staff and warehouse ids.
-                val production = PurchaseShoppingCartState("edit_purchase", purchaseOrder.staff.id, purchaseOrder.warehouse.id)
+                val calculatorState = PurchaseShoppingCartState("edit_purchase", purchaseOrder.staff.id, purchaseOrder.warehouse.id)
                 val purchaseOrderItemRequests = ArrayList<PurchaseSkuRequest>()
                 for (productLineItem in lineItemList) {
                     // Every line item must wrap a PurchaseProductLineItem whose children are
                     // PurchaseSkuLineItems, or the casts fail and the stream errors.
                     val purchaseProductLineItem = productLineItem.productLineItem as PurchaseProductLineItem<*>
                     for (purchaseSkuLineItem in purchaseProductLineItem.children as List<PurchaseSkuLineItem>) {
-                        val sellOrderSku = PurchaseSkuRequest()
-                        sellOrderSku.sku_id = purchaseSkuLineItem.skuId
-                        sellOrderSku.item_id = purchaseSkuLineItem.productId
-                        sellOrderSku.unit_id = purchaseSkuLineItem.unitPacking.id
-                        sellOrderSku.sale= BigDecimal.ONE.subtract(tradingAttributeCalculator.getDiscount(production, purchaseSkuLineItem))
-                        sellOrderSku.price = tradingAttributeCalculator.getPrice(production, null, purchaseSkuLineItem)
-                        sellOrderSku.deal_price = tradingAttributeCalculator.getPriceWithDiscount(production, null, purchaseSkuLineItem)
-                        sellOrderSku.unit_number = purchaseSkuLineItem.unitPacking.number
-                        sellOrderSku.remark = purchaseSkuLineItem.remark
-                        sellOrderSku.quantity = purchaseSkuLineItem.quantity()
-                        purchaseOrderItemRequests.add(sellOrderSku)
+                        val skuRequest = PurchaseSkuRequest()
+                        skuRequest.sku_id = purchaseSkuLineItem.skuId
+                        skuRequest.item_id = purchaseSkuLineItem.productId
+                        skuRequest.unit_id = purchaseSkuLineItem.unitPacking.id
+                        skuRequest.sale= BigDecimal.ONE.subtract(tradingAttributeCalculator.getDiscount(calculatorState, purchaseSkuLineItem))
+                        skuRequest.price = tradingAttributeCalculator.getPrice(calculatorState, null, purchaseSkuLineItem)
+                        skuRequest.deal_price = tradingAttributeCalculator.getPriceWithDiscount(calculatorState, null, purchaseSkuLineItem)
+                        skuRequest.unit_number = purchaseSkuLineItem.unitPacking.number
+                        skuRequest.remark = purchaseSkuLineItem.remark
+                        skuRequest.quantity = purchaseSkuLineItem.quantity()
+                        purchaseOrderItemRequests.add(skuRequest)
                     }
                 }
                 updateRequest.purchaseorderskus = purchaseOrderItemRequests
