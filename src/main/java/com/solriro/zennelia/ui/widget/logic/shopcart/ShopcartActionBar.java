@@ -76,7 +76,7 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
     /** 动画过程标记 */
     private int animationFrag;
     /** 当前的状态 */
-    public int mActionStatus = 0;// 0 搜索状态 1购物车状态 2 设置状态
+    public int mActionStatus = STATUS_SEARCH;// 0 搜索状态 1购物车状态 2 设置状态
     /** 属性动画 */
     ValueAnimator valueAnimator;
     /** 正在动画 */
@@ -115,7 +115,7 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
         actionSearch.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setStatus(0);
+                setStatus(STATUS_SEARCH);
                 if (mSearchListener != null) {
                     mSearchListener.onClick(v);
                 }
@@ -124,7 +124,7 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
         actionShopcart.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setStatus(1);
+                setStatus(STATUS_SHOPCART);
                 if (mShopcartListener != null) {
                     mShopcartListener.onClick(v);
                 }
@@ -133,7 +133,7 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
         actionSetting.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setStatus(2);
+                setStatus(STATUS_SETTING);
                 if (mSettingListener != null) {
                     mSettingListener.onClick(v);
                 }
@@ -197,22 +197,22 @@ public class ShopcartActionBar extends RelativeLayout implements IActionBar {
             valueAnimator.cancel();
             valueAnimator = null;
         }
-        if (oldStatus == 0 && mActionStatus == 1) {
+        if (oldStatus == STATUS_SEARCH && mActionStatus == STATUS_SHOPCART) {
             animationFrag = 1;
             startAnimation(0, 1);
-        } else if (oldStatus == 1 && mActionStatus == 0) {
+        } else if (oldStatus == STATUS_SHOPCART && mActionStatus == STATUS_SEARCH) {
             animationFrag = 2;
             startAnimation(1, 0);
-        } else if (oldStatus == 1 && mActionStatus == 2) {
+        } else if (oldStatus == STATUS_SHOPCART && mActionStatus == STATUS_SETTING) {
             animationFrag = 3;
             startAnimation(0, 1);
-        } else if (oldStatus == 2 && mActionStatus == 1) {
+        } else if (oldStatus == STATUS_SETTING && mActionStatus == STATUS_SHOPCART) {
             animationFrag = 4;
             startAnimation(1, 0);
-        } else if (oldStatus == 2 && mActionStatus == 0) {
+        } else if (oldStatus == STATUS_SETTING && mActionStatus == STATUS_SEARCH) {
             animationFrag = 5;
             startAnimation(1, 0);
-        } else if (oldStatus == 0 && mActionStatus == 2) {
+        } else if (oldStatus == STATUS_SEARCH && mActionStatus == STATUS_SETTING) {
             animationFrag = 6;
             startAnimation(0, 1);
         }
