@@ -70,7 +70,7 @@ public class ShopcartActionBarOverride extends RelativeLayout implements IAction
 
     ValueAnimator valueAnimator;
 
-    public int mActionStatus = 0;
+    public int mActionStatus = STATUS_SEARCH;
     private View.OnClickListener mSearchListener;
     private View.OnClickListener mShopcartListener;
     private View.OnClickListener mSettingListener;
@@ -114,7 +114,7 @@ public class ShopcartActionBarOverride extends RelativeLayout implements IAction
             public void onClick(View v) {
                 // The status is switched before the external listener runs, so getStatus() inside
                 // that listener already returns the new tab.
-                setStatus(0);
+                setStatus(STATUS_SEARCH);
                 if(mSearchListener!=null){
                     mSearchListener.onClick(v);
                 }
@@ -124,7 +124,7 @@ public class ShopcartActionBarOverride extends RelativeLayout implements IAction
         actionShopcart.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setStatus(1);
+                setStatus(STATUS_SHOPCART);
                 if(mShopcartListener!=null){
                     mShopcartListener.onClick(v);
                 }
@@ -134,7 +134,7 @@ public class ShopcartActionBarOverride extends RelativeLayout implements IAction
         actionSetting.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setStatus(2);
+                setStatus(STATUS_SETTING);
                 if(mSettingListener!=null){
                     mSettingListener.onClick(v);
                 }
@@ -194,17 +194,17 @@ public class ShopcartActionBarOverride extends RelativeLayout implements IAction
 
         // These six branches cover every change between 0, 1 and 2. Any other status matches none
         // of them, so animationFrag keeps its previous value.
-        if (lastStatus == 0 && mActionStatus == 1) {
+        if (lastStatus == STATUS_SEARCH && mActionStatus == STATUS_SHOPCART) {
             animationFrag = SEARCH_TO_SHOPCART;
-        } else if (lastStatus == 1 && mActionStatus == 0) {
+        } else if (lastStatus == STATUS_SHOPCART && mActionStatus == STATUS_SEARCH) {
             animationFrag = SHOPCART_TO_SEARCH;
-        } else if (lastStatus == 1 && mActionStatus == 2) {
+        } else if (lastStatus == STATUS_SHOPCART && mActionStatus == STATUS_SETTING) {
             animationFrag = SHOPCART_TO_SETTING;
-        } else if (lastStatus == 2 && mActionStatus == 1) {
+        } else if (lastStatus == STATUS_SETTING && mActionStatus == STATUS_SHOPCART) {
             animationFrag = SETTING_TO_SHOPCART;
-        } else if (lastStatus == 2 && mActionStatus == 0) {
+        } else if (lastStatus == STATUS_SETTING && mActionStatus == STATUS_SEARCH) {
             animationFrag = SETTING_TO_SEARCH;
-        } else if (lastStatus == 0 && mActionStatus == 2) {
+        } else if (lastStatus == STATUS_SEARCH && mActionStatus == STATUS_SETTING) {
             animationFrag = SEARCH_TO_SETTING;
         }
 
