@@ -53,6 +53,7 @@ import com.solriro.zennelia.rxBus.BaseEvent
 import com.solriro.zennelia.ui.widget.base.ForbidSlidingViewpager
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutItem
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutViewGroup
+import com.solriro.zennelia.ui.widget.logic.shopcart.IActionBar
 import com.solriro.zennelia.ui.widget.logic.shopcart.ShopcartActionBarOverride
 import com.solriro.zennelia.ui.widget.logic.shopcart.ShopcartMessageBar
 import com.solriro.zennelia.ui.widget.logic.viewDrag.SwipeBackLayout
@@ -509,7 +510,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
     @SuppressLint("ClickableViewAccessibility")
     fun showChooseSearchTypeShortcut() {
         // The search-type menu opens only when the action bar status is 0.
-        if (mActionBar.getStatus() != 0) {
+        if (mActionBar.getStatus() != IActionBar.STATUS_SEARCH) {
             return
         }
 
@@ -699,21 +700,21 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
 
     public override fun onPageSelected(position: Int) {
         if (position == 0) {
-            mActionBar.setActionStatus(0)
+            mActionBar.setActionStatus(IActionBar.STATUS_SEARCH)
         }
         // A user drag updates the bar through setActionStatus, while a change made in code uses
         // setStatus. Page 0 always resets the action status to 0.
         if (isSlide) {
             when (position) {
-                1 -> mActionBar.setActionStatus(0)
-                2 -> mActionBar.setActionStatus(1)
-                3 -> mActionBar.setActionStatus(2)
+                1 -> mActionBar.setActionStatus(IActionBar.STATUS_SEARCH)
+                2 -> mActionBar.setActionStatus(IActionBar.STATUS_SHOPCART)
+                3 -> mActionBar.setActionStatus(IActionBar.STATUS_SETTING)
             }
         } else {
             when (position) {
-                1 -> mActionBar.setStatus(0)
-                2 -> mActionBar.setStatus(1)
-                3 -> mActionBar.setStatus(2)
+                1 -> mActionBar.setStatus(IActionBar.STATUS_SEARCH)
+                2 -> mActionBar.setStatus(IActionBar.STATUS_SHOPCART)
+                3 -> mActionBar.setStatus(IActionBar.STATUS_SETTING)
             }
         }
         if (position == 0) {
