@@ -52,6 +52,7 @@ import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.ui.widget.base.ForbidSlidingViewpager;
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutItem;
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutViewGroup;
+import com.solriro.zennelia.ui.widget.logic.shopcart.IActionBar;
 import com.solriro.zennelia.ui.widget.logic.shopcart.ShopcartActionBarOverride;
 import com.solriro.zennelia.ui.widget.logic.shopcart.ShopcartMessageBar;
 import com.solriro.zennelia.ui.widget.logic.viewDrag.SwipeBackLayout;
@@ -301,7 +302,7 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
   //显示搜索类型选项工具栏
   public void showChooseSearchTypeShortcut() {
     // The menu is offered only while the action bar status is 0.
-    if (mActionBar.getStatus() != 0) return;
+    if (mActionBar.getStatus() != IActionBar.STATUS_SEARCH) return;
     List<ShortcutItem> items = new ArrayList<>();
     ShortcutItem item = new ShortcutItem();
     item.icon = R.mipmap.shopcart_ic_search_24;
@@ -615,32 +616,32 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
 
   @Override public void onPageSelected(int position) {
     if (position == 0) {
-      mActionBar.setActionStatus(0);
+      mActionBar.setActionStatus(IActionBar.STATUS_SEARCH);
     }
     // A dragged arrival uses setActionStatus and a programmatic one uses setStatus. Page 0 always
     // gets setActionStatus(0).
     if (isSlide) {
       switch (position) {
         case 1:
-          mActionBar.setActionStatus(0);
+          mActionBar.setActionStatus(IActionBar.STATUS_SEARCH);
           break;
         case 2:
-          mActionBar.setActionStatus(1);
+          mActionBar.setActionStatus(IActionBar.STATUS_SHOPCART);
           break;
         case 3:
-          mActionBar.setActionStatus(2);
+          mActionBar.setActionStatus(IActionBar.STATUS_SETTING);
           break;
       }
     } else {
       switch (position) {
         case 1:
-          mActionBar.setStatus(0);
+          mActionBar.setStatus(IActionBar.STATUS_SEARCH);
           break;
         case 2:
-          mActionBar.setStatus(1);
+          mActionBar.setStatus(IActionBar.STATUS_SHOPCART);
           break;
         case 3:
-          mActionBar.setStatus(2);
+          mActionBar.setStatus(IActionBar.STATUS_SETTING);
           break;
       }
     }
