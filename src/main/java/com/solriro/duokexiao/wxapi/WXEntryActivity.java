@@ -25,6 +25,7 @@ import com.solriro.zennelia.domainImpl.http.ZenneliaInterceptor;
 import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper;
 import com.solriro.zennelia.module.account.user.AccountCenterActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -76,7 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {//成功
             if (baseResp.getType() == 5) {
                 startActivity(new Intent(this, AccountCenterActivity.class));
-                RxBus.getInstance().post(new BaseEvent<>(13025));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_ACCOUNT_CENTER_REFRESH));
                 finish();
             } else if (baseResp.getType() == 1) {
                 SendAuth.Resp resp = (SendAuth.Resp) baseResp;
@@ -150,7 +151,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             .compose(RxUtils.applySchedulers())
             .doOnSubscribe(disposable -> showProgressDialog())
             .subscribe(response -> {
-                RxBus.getInstance().post(new BaseEvent<>(13027, response));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_LOGIN, response));
                 hideProgressDialog();
                 finish();
                 overridePendingTransition(0,0);
@@ -169,7 +170,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             .doOnSubscribe(disposable -> showProgressDialog())
             .subscribe(result -> {
                 hideProgressDialog();
-                RxBus.getInstance().post(new BaseEvent<>(13025));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_ACCOUNT_CENTER_REFRESH));
                 finish();
                 overridePendingTransition(0,0);
             }, throwable -> {

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.solriro.zennelia.application.session.user.AccountSession;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -45,7 +46,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("WXEntryActivity", String.format("%s, %s", baseResp.errCode, baseResp.errStr));
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {//成功
             finish();
-            RxBus.getInstance().postSticky(new BaseEvent<>(13030));
+            RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ONLINE_PAY_EXIT));
         } else {
             finish();
             overridePendingTransition(0, 0);

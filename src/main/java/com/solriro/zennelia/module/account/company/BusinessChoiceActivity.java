@@ -13,6 +13,7 @@ import com.solriro.zennelia.application.session.user.bean.ScopeOfBusiness;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -57,7 +58,7 @@ public class BusinessChoiceActivity extends BaseActivity {
                     result.add(scope.getName());
                 }
             }
-            RxBus.getInstance().post(new BaseEvent<>(13013, result));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COMPANY_BUSINESS_SCOPE_TYPE_BACK, result));
             finish();
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -15,6 +15,7 @@ import com.solriro.zennelia.domain.bean.Province;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -61,7 +62,7 @@ public class CityChoiceActivity extends BaseActivity {
     @Override
     protected void onReceiveStickyEvent(int eventCode, BaseEvent baseEvent) {
         super.onReceiveStickyEvent(eventCode, baseEvent);
-        if (eventCode == 13014) {
+        if (eventCode == Event.EVENT_COMPANY_CITY) {
             Tuple3<Province, City, List<Province>> data = (Tuple3<Province, City, List<Province>>) baseEvent.getData();
             currentProvince = data._1;
             currentCity = data._2;
@@ -89,7 +90,7 @@ public class CityChoiceActivity extends BaseActivity {
     }
 
     private void choose(Province province, City city) {
-        RxBus.getInstance().post(new BaseEvent<>(13015, Tuple2.create(province, city)));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COMPANY_CITY_BACK, Tuple2.create(province, city)));
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.solriro.zennelia.module.account.packagelist.ApplySuccessActivity
 import com.solriro.zennelia.module.account.packagelist.PlanChooseActivity
 import com.solriro.zennelia.module.base.MvpBaseActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.StateButton
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
@@ -121,19 +122,19 @@ class CompanyActivity : MvpBaseActivity<CompanyPresenter>(), CompanyView {
     //        region ====================rxEvent=======================
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
-            13011 -> {
+            Event.EVENT_COMPANY_SALE_TYPE_BACK -> {
                 CompanySession.hashItems[10004] = baseEvent.data as String
                 handler.isDetailLegal()
                 handler.updateAdapter()
             }
             
-            13013 -> {
+            Event.EVENT_COMPANY_BUSINESS_SCOPE_TYPE_BACK -> {
                 CompanySession.hashItems[10005] = baseEvent.data as List<String>
                 handler.isDetailLegal()
                 handler.updateAdapter()
             }
             
-            13015 -> {
+            Event.EVENT_COMPANY_CITY_BACK -> {
                 val provinceWrapper = baseEvent.data as Tuple2<Province, City>
                 // A null part leaves the previous session value in place.
                 if (provinceWrapper._1 != null) CompanySession.province = provinceWrapper._1
@@ -145,7 +146,7 @@ class CompanyActivity : MvpBaseActivity<CompanyPresenter>(), CompanyView {
                 handler.updateAdapter()
             }
             
-            100030 -> {
+            Event.EVENT_TEXT_BACK -> {
                 CompanySession.hashItems[100011] = baseEvent.data as String
                 handler.isDetailLegal()
                 handler.updateAdapter()
@@ -161,7 +162,7 @@ class CompanyActivity : MvpBaseActivity<CompanyPresenter>(), CompanyView {
     
     override fun updateCompleted() {
         // Subscribers get 13025 before this screen closes.
-        RxBus.getInstance().post(BaseEvent<Unit>(13025))
+        RxBus.getInstance().post(BaseEvent<Unit>(Event.EVENT_ACCOUNT_CENTER_REFRESH))
         finish()
     }
     
@@ -177,19 +178,19 @@ class CompanyActivity : MvpBaseActivity<CompanyPresenter>(), CompanyView {
         intent.putExtra(IS_H5_MAIL, isH5Mail)
         startActivity(intent)
         // Sticky, so a subscriber that registers after this post still receives 13016.
-        RxBus.getInstance().postSticky(BaseEvent<Unit>(13016))
+        RxBus.getInstance().postSticky(BaseEvent<Unit>(Event.EVENT_COMPANY_APPLY_SUCCESS))
         finish()
     }
     
     override fun goAccountCenter() {
-        RxBus.getInstance().post(BaseEvent<Unit>(13025))
+        RxBus.getInstance().post(BaseEvent<Unit>(Event.EVENT_ACCOUNT_CENTER_REFRESH))
         finish()
     }
     
     override fun loadedProvinces(provinces: List<Province>?) {
         // Posted sticky before CityChoiceActivity starts, so that screen can read the current
         // province, city and the loaded list when it subscribes.
-        RxBus.getInstance().postSticky(BaseEvent(13014,
+        RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_COMPANY_CITY,
                 Tuple3.create(
                         CompanySession.province,
                         CompanySession.city,

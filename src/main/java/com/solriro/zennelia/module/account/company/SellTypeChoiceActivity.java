@@ -18,6 +18,7 @@ import com.solriro.zennelia.application.session.user.bean.SaleType;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -91,7 +92,7 @@ public class SellTypeChoiceActivity extends BaseActivity {
             super.onItemClick(holder, bean, position);
             // The choice goes out as event 13011 carrying the name. This screen does not write key
             // 10004 itself, so the check mark moves only if a receiver updates the session.
-            RxBus.getInstance().post(new BaseEvent<>(13011, bean.getName()));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COMPANY_SALE_TYPE_BACK, bean.getName()));
             finish();
         }
     }

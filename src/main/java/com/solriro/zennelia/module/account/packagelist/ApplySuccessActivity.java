@@ -23,6 +23,7 @@ import com.solriro.zennelia.module.main.MainActionManager;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.main.more.FlutterContainerActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 
@@ -82,13 +83,13 @@ public class ApplySuccessActivity extends MvpBaseActivity<ApplySuccessPresenter>
         // overwrites it.
         eventcode = eventCode;
         switch (eventCode) {
-            case 13031:
+            case Event.EVENT_MAIL_PAY_SUCCESS:
                 setSuccessView(event);
                 break;
-            case 13028:
+            case Event.EVENT_COMPANY_PAY_SUCCESS:
                 setSuccessView(event);
                 break;
-            case 13016:
+            case Event.EVENT_COMPANY_APPLY_SUCCESS:
                 title.setText("提交成功，等待审核");
                 tvHint.setVisibility(View.VISIBLE);
                 btnLogin.setText("返回");
@@ -134,7 +135,7 @@ public class ApplySuccessActivity extends MvpBaseActivity<ApplySuccessPresenter>
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                if(eventcode == 13031){
+                if(eventcode == Event.EVENT_MAIL_PAY_SUCCESS){
                     // When opened from the Flutter mail flow, go back to the Flutter container
                     // instead of posting 13036.
                     if(getIntent().hasExtra("ENTRY_TYPE_INT") && TextUtils.equals(getIntent().getStringExtra("ENTRY_TYPE_INT") , "mail_from_flutter")){
@@ -146,14 +147,14 @@ public class ApplySuccessActivity extends MvpBaseActivity<ApplySuccessPresenter>
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         mContext.startActivity(intent);
                     } else {
-                        RxBus.getInstance().post(new BaseEvent<>(13036));
+                        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_WEB_MAIL_CLOSE));
                         finish();
                     }
-                }else if(eventcode == 13028){
+                }else if(eventcode == Event.EVENT_COMPANY_PAY_SUCCESS){
                     // Uses the orderId kept by setSuccessView; the result arrives in
                     // onImmediateLogin.
                     mPresenter.loginImmediate(orderId, DeviceUtils.getDeviceID(this));
-                }else if(eventcode == 13016){
+                }else if(eventcode == Event.EVENT_COMPANY_APPLY_SUCCESS){
                     // From the H5 mail flow this just closes. Otherwise it opens the account
                     // center and this screen stays in the stack.
                     if(isH5Mail){
@@ -169,7 +170,7 @@ public class ApplySuccessActivity extends MvpBaseActivity<ApplySuccessPresenter>
             case R.id.btn_alter_shop:
                 // For 13031 the rename goes straight to the Flutter container. Other codes log in
                 // first through the presenter, which then calls onLoginSuccess.
-                if(eventcode == 13031){
+                if(eventcode == Event.EVENT_MAIL_PAY_SUCCESS){
                     FlutterContainerActivity.JumpFlutterContainerActivity(mContext ,10, 1);
                     finish();
                 }else{

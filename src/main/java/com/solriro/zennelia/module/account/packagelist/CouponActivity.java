@@ -22,6 +22,7 @@ import com.solriro.zennelia.domain.response.CouponsResponse;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -63,7 +64,7 @@ public class CouponActivity extends BaseActivity {
     @Override
     protected void onReceiveStickyEvent(int eventCode, BaseEvent event) {
         super.onReceiveStickyEvent(eventCode, event);
-        if (eventCode == 13033) {
+        if (eventCode == Event.EVENT_GUMMA_PACKAGE_INFO) {
             // Tuple order: coupon first, items second.
             Tuple2<CouponsSimple, Gunmaitems> data = (Tuple2<CouponsSimple, Gunmaitems>) event.getData();
             gunmaitems = data._2;
@@ -129,9 +130,9 @@ public class CouponActivity extends BaseActivity {
         // With the switch off, null is posted even if a coupon was verified. With it on, the
         // stored coupon goes out, which may still be the one from 13033 if none was verified.
         if (switcher.isChecked()) {
-            RxBus.getInstance().post(new BaseEvent<>(13034, couponsSimple));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COUPONS_INFO, couponsSimple));
         } else {
-            RxBus.getInstance().post(new BaseEvent<>(13034, null));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COUPONS_INFO, null));
         }
         super.onDestroy();
     }

@@ -41,6 +41,7 @@ import com.solriro.zennelia.domain.request.PayRequest;
 import com.solriro.zennelia.domainImpl.service.UiConfigHelper;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.web.WebViewActivity;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -155,7 +156,7 @@ public class OnlinePayActivity extends MvpBaseActivity<OnlinePayPresenter> imple
         super.onReceiveStickyEvent(code, event);
         // ids must be built before either red packet request, because RedPacketActivity reuses it
         // later. The views are only populated once redPacketResult arrives.
-        if (code == 13029) {
+        if (code == Event.EVENT_PACKAGE_LIST) {
             Tuple2<List<ZenneliaPackageInfo>, Integer> tuple2 = (Tuple2<List<ZenneliaPackageInfo>, Integer>) event.getData();
             packageInfoList = tuple2._1;
             currentType = tuple2._2;
@@ -173,14 +174,14 @@ public class OnlinePayActivity extends MvpBaseActivity<OnlinePayPresenter> imple
         super.onReceiveEvent(code, event);
         // Takes the quantity of the first package, while the Alipay success path looks for the
         // SoftWarePackage entry. This requires a non-empty packageInfoList.
-        if (code == 13030) {
+        if (code == Event.EVENT_ONLINE_PAY_EXIT) {
             dataBean.setmDataTwo(packageInfoList.get(0).getQuantity());
 
             final BaseEvent httpParamsEvent;
             if (currentType == PACKAGE_TYPE) {
-                httpParamsEvent = new BaseEvent<>(13028, dataBean);
+                httpParamsEvent = new BaseEvent<>(Event.EVENT_COMPANY_PAY_SUCCESS, dataBean);
             } else {
-                httpParamsEvent = new BaseEvent<>(13031, dataBean);
+                httpParamsEvent = new BaseEvent<>(Event.EVENT_MAIL_PAY_SUCCESS, dataBean);
             }
             RxBus.getInstance().postSticky(httpParamsEvent);
 
@@ -192,7 +193,7 @@ public class OnlinePayActivity extends MvpBaseActivity<OnlinePayPresenter> imple
             // Request code 1. onActivityResult closes this screen too when the child returns
             // result code 1.
             startActivityForResult(intent, 1);
-        } else if (code == 13034) {
+        } else if (code == Event.EVENT_COUPONS_INFO) {
             // A null coupon clears the discount and shows 无. In both cases the real price is
             // recomputed from the current couponsSimple.
             CouponsSimple couponsSimple = (CouponsSimple) event.getData();
@@ -205,13 +206,13 @@ public class OnlinePayActivity extends MvpBaseActivity<OnlinePayPresenter> imple
             }
             realPrice.setText(calculateRealPrice().toString());
             btnConfirm.setText(String.format("确认支付 ￥ %s", calculateRealPrice()));
-        } else if (code == 13035) {
+        } else if (code == Event.EVENT_COUPONS_RED_INFO) {
             RedPacketItem redPacketItem = (RedPacketItem) event.getData();
             setRedPacketItem(redPacketItem);
             setUseRedacketUI(null, redPacketItem);
-        } else if (code == 13036) {
+        } else if (code == Event.EVENT_WEB_MAIL_CLOSE) {
             // Notifies listeners with 13032 before closing.
-            RxBus.getInstance().post(new BaseEvent<>(13032));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_WEB_MAIL_REFRESH));
             finish();
         }
     }
@@ -348,9 +349,9 @@ public class OnlinePayActivity extends MvpBaseActivity<OnlinePayPresenter> imple
                         }
                         final BaseEvent httpParamsEvent;
                         if (currentType == PACKAGE_TYPE) {
-                            httpParamsEvent = new BaseEvent<>(13028, dataBean);
+                            httpParamsEvent = new BaseEvent<>(Event.EVENT_COMPANY_PAY_SUCCESS, dataBean);
                         } else {
-                            httpParamsEvent = new BaseEvent<>(13031, dataBean);
+                            httpParamsEvent = new BaseEvent<>(Event.EVENT_MAIL_PAY_SUCCESS, dataBean);
                         }
                         RxBus.getInstance().postSticky(httpParamsEvent);
                         // Starts ApplySuccessActivity 300 ms after the sticky post, without a
@@ -463,7 +464,7 @@ public class OnlinePayActivity extends MvpBaseActivity<OnlinePayPresenter> imple
         }
         gunmaitems.setGunmaitems(gunmaitemsList);
         startActivity(new Intent(OnlinePayActivity.this, CouponActivity.class));
-        RxBus.getInstance().postSticky(new BaseEvent<>(13033, Tuple2.create(couponsSimple, gunmaitems)));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_GUMMA_PACKAGE_INFO, Tuple2.create(couponsSimple, gunmaitems)));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.solriro.zennelia.domain.bean.ZenneliaPackageInfo;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -83,7 +84,7 @@ public class PlanChooseActivity extends BaseActivity {
         intent.putExtra("apply_id", applyId);
         startActivity(intent);
         // Sticky, so OnlinePayActivity still gets it when it subscribes after starting.
-        RxBus.getInstance().postSticky(new BaseEvent<>(13029, Tuple2.create(Collections.singletonList(plan), OnlinePayActivity.PACKAGE_TYPE)));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_PACKAGE_LIST, Tuple2.create(Collections.singletonList(plan), OnlinePayActivity.PACKAGE_TYPE)));
         finish();
     }
 

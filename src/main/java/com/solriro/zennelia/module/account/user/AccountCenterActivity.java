@@ -39,6 +39,7 @@ import com.solriro.zennelia.module.account.company.CompanyItemInfo;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.web.WebViewActivity;
 import com.solriro.zennelia.ui.widget.base.BottomDialog;
 import com.solriro.zennelia.ui.widget.base.MultipleButton;
@@ -143,14 +144,14 @@ public class AccountCenterActivity
 
         // Code 13025 only triggers a reload. The sticky handler below reacts to the same code when
         // it was posted before this screen subscribed.
-        if (code == 13025) {
+        if (code == Event.EVENT_ACCOUNT_CENTER_REFRESH) {
             refreshContainer.startRefresh();
         }
     }
 
     @Override
     protected void onReceiveStickyEvent(int code, BaseEvent event) {
-        if (code == 13025) {
+        if (code == Event.EVENT_ACCOUNT_CENTER_REFRESH) {
             refreshContainer.startRefresh();
         }
     }

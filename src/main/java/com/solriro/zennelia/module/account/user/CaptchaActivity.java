@@ -24,6 +24,7 @@ import com.solriro.zennelia.domain.response.LoginResponse;
 import com.solriro.zennelia.domain.service.user.ZenneLiaAccountService;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ClearEditText;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -111,7 +112,7 @@ public class CaptchaActivity extends MvpBaseActivity<CaptchaPresenter> implement
         SystemUtils.hideKeyBoard(etCaptcha);
         // Subscribers on RxBus for event code 13002 receive the login response, so that code must
         // match theirs.
-        RxBus.getInstance().post(new BaseEvent<>(13002, response));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_LOGIN_PHONE_CAPTCHA, response));
         finish();
         overridePendingTransition(R.anim.left_slide_out, R.anim.right_slide_in);
     }

@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.BaseViewHolder;
 import com.solriro.zennelia.module.base.MBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ClearEditText;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -133,7 +134,7 @@ public class CountrySearchActivity extends BaseActivity implements AdapterView.O
         super.onReceiveStickyEvent(code, event);
         switch (code) {
             // country list data
-            case 13023:
+            case Event.EVENT_COUNTRY_INFO:
                 countries = (List<Country>) event.getData();
                 handleData();
                 break;
@@ -171,7 +172,7 @@ public class CountrySearchActivity extends BaseActivity implements AdapterView.O
             countryCode = String.valueOf(accordCountries.get(position).getCountry_code());
         }
         // selected country code
-        RxBus.getInstance().post(new BaseEvent<>(13024, "+" + countryCode));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COUNTRY_AREA_CODE_SEARCH_RESULT, "+" + countryCode));
         finish();
     }
 

@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.client.search.PinyinComparator;
 import com.solriro.zennelia.module.client.search.SideBar;
 import com.solriro.zennelia.module.client.search.SortModel;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -98,8 +99,8 @@ public class CountrySelectActivity extends BaseActivity {
         super.onReceiveEvent(code, event);
         // A 13024 event carries a country chosen elsewhere. It is forwarded as 13022, the same
         // code a list tap posts, and this screen closes as well.
-        if (code == 13024) {
-            RxBus.getInstance().post(new BaseEvent<>(13022, event.getData()));
+        if (code == Event.EVENT_COUNTRY_AREA_CODE_SEARCH_RESULT) {
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COUNTRY_AREA_CODE, event.getData()));
             finish();
         }
     }
@@ -118,7 +119,7 @@ public class CountrySelectActivity extends BaseActivity {
         Collections.sort(sourceDateList, pinyinComparator);
         selectorAdapter = new CountryListAdapter(listView, sourceDateList, mContext);
         selectorAdapter.setOnCountryItemClickListener((position, data) -> {
-            RxBus.getInstance().post(new BaseEvent<>(13022, data));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COUNTRY_AREA_CODE, data));
             finish();
         });
         listView.setAdapter(selectorAdapter);
@@ -215,7 +216,7 @@ public class CountrySelectActivity extends BaseActivity {
             startActivity(new Intent(CountrySelectActivity.this, CountrySearchActivity.class));
             // Posted sticky so CountrySearchActivity still receives the list although it
             // subscribes after this post. countries is null if loading hasn't finished.
-            RxBus.getInstance().postSticky(new BaseEvent<>(13023, countries));
+            RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_COUNTRY_INFO, countries));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         });
         toolbarList.setOnLeftClickListener(v -> finish());

@@ -28,6 +28,7 @@ import com.solriro.zennelia.helper.ClearManager
 import com.solriro.zennelia.module.base.MvpBaseActivity
 import com.solriro.zennelia.module.main.MainActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.ui.widget.base.DrawableTextView
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -137,8 +138,8 @@ class LoginActivity : MvpBaseActivity<LoginPresenter>(), LoginView {
         when (eventCode) {
             // These event codes must carry a LoginResponse and 13022 a String, or the casts throw
             // ClassCastException.
-            13002, 13027 -> goToAccountCenter(baseEvent.data as LoginResponse)
-            13022 ->
+            Event.EVENT_LOGIN_PHONE_CAPTCHA, Event.EVENT_LOGIN -> goToAccountCenter(baseEvent.data as LoginResponse)
+            Event.EVENT_COUNTRY_AREA_CODE ->
                 tvAreaCode.text = baseEvent.data as String
         }
     }

@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.shoppingcart.sale.RedPacketItem;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class RedPacketAdapter extends BaseRedPacketAdapter<RedPacketItem, BaseRe
         // The click posts the item under event code 13035 and then finishes the host, so mContext
         // must be an Activity.
         itemView.tvImmediatelyUse.setOnClickListener((v) -> {
-            RxBus.getInstance().post(new BaseEvent<>(13035,list.get(position)));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_COUPONS_RED_INFO,list.get(position)));
             ((Activity)mContext).finish();
 
         });
