@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.helper.MatisseHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -103,7 +104,7 @@ public class EnclosureActivity extends BaseActivity {
     private void onFinish() {
         finish();
         if (mPaths != null) {
-            RxBus.getInstance().post(new BaseEvent<>(120025, mPaths));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_CLIENT_ENCLOSURE, mPaths));
         }
     }
 

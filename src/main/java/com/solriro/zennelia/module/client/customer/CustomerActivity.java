@@ -25,6 +25,7 @@ import com.solriro.zennelia.module.base.BaseFragmentPagerAdapter;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.client.NavAndPagerListener;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -114,7 +115,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
                 // successful response.
                 upLoadImageOnBackground();
                 finish();
-                RxBus.getInstance().post(new BaseEvent<>(12026));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_REFRESH_CLIENT_DETAIL_INFO));
             }
         };
         session.modify()
@@ -141,7 +142,7 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
     @Override
     protected void onReceiveStickyEvent(int tag, BaseEvent event) {
         super.onReceiveStickyEvent(tag, event);
-        if (tag == 12014) {
+        if (tag == Event.EVENT_CUSTOMER_MODIFY) {
             // Session fields are not refilled from the event while the current operation is -3.
             if (session.getCurrentOperation().intValue() != CustomerSession.CREATE_STATUS) {
                 CustomerInfo customerInfo = (CustomerInfo) event.getData();
@@ -242,9 +243,9 @@ public class CustomerActivity extends BaseActivity implements CustomerView {
                 finish();
                 //区分是哪个页面跳转过来的，刷新对应的页面
                 if (isPurchaseCreate)
-                    RxBus.getInstance().post(new BaseEvent<>(10091, response.getResult()));
+                    RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_LIST_CLIENT_CREATE_BACK, response.getResult()));
                 else
-                    RxBus.getInstance().post(new BaseEvent<>(17002, 1));
+                    RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_LIST_FILTER_REFRESH, 1));
             }
         };
         session.submitImpl()

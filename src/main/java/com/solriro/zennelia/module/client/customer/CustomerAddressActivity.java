@@ -28,6 +28,7 @@ import com.solriro.zennelia.helper.AlertDialogHelper;
 import com.solriro.zennelia.module.account.company.CityChoiceActivity;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -79,7 +80,7 @@ public class CustomerAddressActivity extends BaseActivity {
     protected void onReceiveEvent(int tag, BaseEvent event) {
         super.onReceiveEvent(tag, event);
         // 13015 carries a Tuple2 of the chosen province and city.
-        if (tag == 13015) {
+        if (tag == Event.EVENT_COMPANY_CITY_BACK) {
             refreshAddress(event);
         }
     }
@@ -108,7 +109,7 @@ public class CustomerAddressActivity extends BaseActivity {
         super.onReceiveStickyEvent(tag, event);
         // The sticky address is taken only in edit mode. In create mode clientAddress stays null
         // until complete() builds one.
-        if (tag == 12015 && session.isEditAddressStatus()) {
+        if (tag == Event.EVENT_CUSTOMER_MODIFY_ADDRESS && session.isEditAddressStatus()) {
             // modify() writes into this same object and then posts 12018 with no data.
             clientAddress = (ClientAddress) event.getData();
             setupView();
@@ -193,7 +194,7 @@ public class CustomerAddressActivity extends BaseActivity {
             clientAddress.setProvinceId(province.getId());
         }
         finish();
-        RxBus.getInstance().post(new BaseEvent<>(12018));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_REFRESH_ADDRESS));
 
     }
 
@@ -203,7 +204,7 @@ public class CustomerAddressActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
-                RxBus.getInstance().post(new BaseEvent<>(12017, clientAddress));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_DELETE_ADDRESS, clientAddress));
             }
         });
     }
@@ -224,7 +225,7 @@ public class CustomerAddressActivity extends BaseActivity {
         clientAddress.setName(etConsignee.getText().toString());
         clientAddress.setPhone(etPhone.getText().toString());
         finish();
-        RxBus.getInstance().post(new BaseEvent<>(12013, clientAddress));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_CUSTOMER_ADDRESS, clientAddress));
     }
 
     /**
@@ -256,7 +257,7 @@ public class CustomerAddressActivity extends BaseActivity {
                             // nothing was chosen.
                             Province selectedProvince = province == null ? null : session.provinceById(province.getId());
                             City selectedCity = selectedProvince == null || city == null ? null : session.cityById(selectedProvince, city.getId());
-                            RxBus.getInstance().postSticky(new BaseEvent<>(13014,
+                            RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_COMPANY_CITY,
                                     Tuple3.create(selectedProvince, selectedCity, provinces)));
                         }
                     }, new Consumer<Throwable>() {
@@ -268,7 +269,7 @@ public class CustomerAddressActivity extends BaseActivity {
             getDisposables().add(disposable);
         } else {
             startActivity(new Intent(mContext, CityChoiceActivity.class));
-            RxBus.getInstance().postSticky(new BaseEvent<>(13014, Tuple3.create(province, city, session.getProvinces())));
+            RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_COMPANY_CITY, Tuple3.create(province, city, session.getProvinces())));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.solriro.zennelia.domain.bean.Province;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
 import com.solriro.zennelia.module.base.BaseFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -94,7 +95,7 @@ public class CustomerAddressFragment extends BaseFragment {
                 startActivity(new Intent(mContext, CustomerAddressActivity.class));
                 // Posted as sticky, so a subscriber that registers after the post can still
                 // receive it.
-                RxBus.getInstance().postSticky(new BaseEvent<ClientAddress>(12015, clientAddress));
+                RxBus.getInstance().postSticky(new BaseEvent<ClientAddress>(Event.EVENT_CUSTOMER_MODIFY_ADDRESS, clientAddress));
             }
         });
     }
@@ -103,11 +104,11 @@ public class CustomerAddressFragment extends BaseFragment {
     protected void onReceiveEvent(int type, BaseEvent event) {
         super.onReceiveEvent(type, event);
         // 12013 adds an address, 12017 deletes one, 12018 only redraws.
-        if (type == 12013) {
+        if (type == Event.EVENT_CUSTOMER_ADDRESS) {
             addAddress(event);
-        } else if (type == 12017) {
+        } else if (type == Event.EVENT_DELETE_ADDRESS) {
             deleteAddress(event);
-        } else if (type == 12018) {
+        } else if (type == Event.EVENT_REFRESH_ADDRESS) {
             adapter.notifyDataSetChanged();
         }
     }

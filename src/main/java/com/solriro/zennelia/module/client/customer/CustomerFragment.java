@@ -41,6 +41,7 @@ import com.solriro.zennelia.module.common.TextActivity;
 import com.solriro.zennelia.module.common.TextConfig;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.WithoutScrollListView;
@@ -149,21 +150,21 @@ public class CustomerFragment extends BaseFragment {
         // Codes and payload types must match what the posting screens send: remark text,
         // ClientVip, Staff, a (parent id, child group) tuple, and a Uri list. A mismatched payload
         // fails at the cast.
-        if (code == 100030) {
+        if (code == Event.EVENT_TEXT_BACK) {
             String remark = (String) event.getData();
             tvRemark.setText(remark);
             session.setRemark(remark);
-        } else if (code == 12020) {
+        } else if (code == Event.EVENT_CUSTOMER_VIP) {
             ClientVip vip = (ClientVip) event.getData();
             session.setVip_id(vip.getId());
             tvLevel.setText(vip.getName());
-        } else if (code == 12021) {
+        } else if (code == Event.EVENT_CUSTOMER_SELLER) {
             Staff staff = (Staff) event.getData();
             session.setSeller_id(staff.getId());
             tvSeller.setText(staff.getName());
-        } else if (code == 120023) {
+        } else if (code == Event.EVENT_CUSTOMER_CHILD_GROUP) {
             reSetupGroup((Tuple2<Long, CustomerGroup>) event.getData());
-        } else if (code == 120025) {
+        } else if (code == Event.EVENT_CLIENT_ENCLOSURE) {
             List<Uri> uris = (List<Uri>) event.getData();
             // A null list leaves the count and the session untouched. An empty list sets the count
             // to 0.
@@ -317,7 +318,7 @@ public class CustomerFragment extends BaseFragment {
                 mContext.startActivity(new Intent(mContext, GroupChoiceActivity.class));
                 // The clicked (parent, child) pair is posted on code 12022 after the picker
                 // activity is started.
-                RxBus.getInstance().postSticky(new BaseEvent<>(12022, item));
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_CUSTOMER_PARENT_GROUP, item));
             }
         });
     }

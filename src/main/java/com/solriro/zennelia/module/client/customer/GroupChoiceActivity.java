@@ -20,6 +20,7 @@ import com.solriro.zennelia.domain.model.part1.client.CustomerGroup;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -60,7 +61,7 @@ public class GroupChoiceActivity extends BaseActivity {
         super.onReceiveStickyEvent(tag, event);
         // Only tag 12022 is handled here. Its data must be a (parent, current child) pair of
         // CustomerGroup, or reading the halves fails with a ClassCastException.
-        if (tag == 12022) {
+        if (tag == Event.EVENT_CUSTOMER_PARENT_GROUP) {
             MutableTuple2<CustomerGroup, CustomerGroup> groupPair = (MutableTuple2<CustomerGroup, CustomerGroup>) event.getData();
             CustomerGroup customerGroup = groupPair._1;
             // childGroup must be non-null, because every row compares its id against it.
@@ -125,7 +126,7 @@ public class GroupChoiceActivity extends BaseActivity {
             // finish() only schedules closing, so the post still runs. Listeners for 120023
             // receive parentId boxed as a Long and the chosen group.
             finish();
-            RxBus.getInstance().post(new BaseEvent<>(120023, Tuple2.create(parentId, customerGroup)));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_CUSTOMER_CHILD_GROUP, Tuple2.create(parentId, customerGroup)));
         }
 
 

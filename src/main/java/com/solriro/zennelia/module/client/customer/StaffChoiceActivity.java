@@ -17,6 +17,7 @@ import com.solriro.zennelia.domain.model.part1.staff.Staff;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -93,7 +94,7 @@ public class StaffChoiceActivity extends BaseActivity {
             // only through the posted event.
             StaffChoiceActivity.this.finish();
             // Subscribers tell this staff pick apart by code 12021; the VIP screen posts 12020.
-            RxBus.getInstance().post(new BaseEvent<>(12021, data));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_CUSTOMER_SELLER, data));
         }
     }
 

@@ -17,6 +17,7 @@ import com.solriro.zennelia.domain.model.part1.client.ClientVip;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -145,7 +146,7 @@ public class VipChoiceActivity extends BaseActivity {
             // session already see the new id. It also makes the next opening mark this row.
             session.setVip_id(data.getId());
             // Subscribers tell this VIP pick apart by code 12020; the staff screen posts 12021.
-            RxBus.getInstance().post(new BaseEvent<>(12020, data));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_CUSTOMER_VIP, data));
         }
     }
 

@@ -35,6 +35,7 @@ import com.solriro.zennelia.module.client.detail.integral.ClientIntegralActivity
 import com.solriro.zennelia.module.client.detail.saleHistory.ClientDetailView;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.floatBox.FloatBoxView;
@@ -121,7 +122,7 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
     protected void onReceiveStickyEvent(int code, BaseEvent event) {
         // Sticky event carrying the id (_1), the client type (_2) and the list position (_3) used
         // later to report a deletion.
-        if (code == 12019) {
+        if (code == Event.EVENT_CUSTOMER_DETAIL) {
             final Tuple3<Long, Integer, BasePositionAndID> tuple = (Tuple3<Long, Integer, BasePositionAndID>) event.getData();
             positionAndID = tuple._3;
             // The listener must be set before startRefresh so the first refresh, and every later
@@ -166,7 +167,7 @@ public class ClientDetailActivity extends MvpBaseActivity<ClientDetailPresenter>
         super.onReceiveEvent(code, event);
         // Only re-runs the refresh, so it reloads only after the sticky event has installed the
         // refresh listener.
-        if (code == 12027) {
+        if (code == Event.EVENT_REFRESH_CLIENT__INFO) {
             refreshContainer.startRefresh();
         }
     }

@@ -40,6 +40,7 @@ import com.solriro.zennelia.module.client.supplier.SupplierActivity;
 import com.solriro.zennelia.module.common.TextActivity;
 import com.solriro.zennelia.module.common.TextConfig;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -123,7 +124,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
         super.onReceiveStickyEvent(code, event);
         // The payload is cast unchecked: element 1 must be a Client, element 2 its address list,
         // and element 3 is ignored.
-        if (code == 120024) {
+        if (code == Event.EVENT_CLIENT_DETAIL) {
             Tuple3<Client, List<ClientAddress>, ?> clientAndAddresses = (Tuple3<Client, List<ClientAddress>, ?>) event.getData();
             clientType = clientAndAddresses._1.getClientType();
             clientInfo = clientAndAddresses._1;
@@ -136,7 +137,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
 
     @Override
     protected void onReceiveEvent(int code, BaseEvent event) {
-        if (code == 12026){
+        if (code == Event.EVENT_REFRESH_CLIENT_DETAIL_INFO){
             refreshContainer.startRefresh();
         }
     }
@@ -158,7 +159,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
                 }
 
                 // Posted right after the request is started, not when its result arrives.
-                RxBus.getInstance().post(new BaseEvent<>(12027));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_REFRESH_CLIENT__INFO));
             }
         });
         // Passes unless the type is -1 with customer-detail permission, or -2 with supplier-detail
@@ -222,7 +223,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
                 mContext.startActivity(new Intent(mContext, SupplierActivity.class));
                 // Sticky, so SupplierActivity still receives the detail although it is posted
                 // after startActivity.
-                RxBus.getInstance().postSticky(new BaseEvent<>(12016, response.getSupplierInfo()));
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SUPPLIER_MODIFY, response.getSupplierInfo()));
             }
         };
 
@@ -244,7 +245,7 @@ public class ClientInfoActivity extends MvpBaseActivity<ClientInfoPresenter> imp
                 // Unlike the supplier path, the customer id is also passed as an extra.
                 intent.putExtra("CUSTOMER_ID", clientInfo.getId());
                 mContext.startActivity(intent);
-                RxBus.getInstance().postSticky(new BaseEvent<>(12014, response.getCustomerInfo()));
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_CUSTOMER_MODIFY, response.getCustomerInfo()));
             }
         };
         AppServiceManager

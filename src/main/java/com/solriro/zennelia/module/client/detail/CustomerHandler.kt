@@ -21,6 +21,7 @@ import com.solriro.zennelia.module.client.detail.recharge.CustomerRechargeActivi
 import com.solriro.zennelia.module.client.detail.saleHistory.SaleHistoryActivity
 import com.solriro.zennelia.module.order.checkout.StatementsActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.utils.BigDecimalUtil
 
@@ -165,7 +166,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
                 // The payload goes through the bus, not the intent. Both buttons post event 19201
                 // with the same client, and only the second element tells them apart: 1 here, 2 in
                 // getBtnCash.
-                RxBus.getInstance().postSticky(BaseEvent(19201,
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_STATEMENTS_CLIENT,
                         Tuple2.create(client, 1)))
             }
         }
@@ -181,7 +182,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
         return object : BaseBtnItem(title) {
             override fun onClick() {
                 activity.startActivity(Intent(activity, CustomerRechargeActivity::class.java))
-                RxBus.getInstance().postSticky(BaseEvent(19201,
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_STATEMENTS_CLIENT,
                         Tuple2.create(client, 2)))
             }
         }
@@ -194,7 +195,7 @@ class CustomerHandler(val activity: ClientDetailActivity, var client: Client) : 
                 activity.startActivity(Intent(activity, ClientInfoActivity::class.java))
                 // Addresses and position travel with the client in one sticky event rather than as
                 // intent extras.
-                RxBus.getInstance().postSticky(BaseEvent(120024, Tuple3.create<Client, List<ClientAddress>, BasePositionAndID>(client, addresses, positionAndID)))
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_CLIENT_DETAIL, Tuple3.create<Client, List<ClientAddress>, BasePositionAndID>(client, addresses, positionAndID)))
             }
         }
     }

@@ -35,6 +35,7 @@ import com.solriro.zennelia.module.common.FragmentLoadActivity;
 import com.solriro.zennelia.module.common.FragmentLoadConfig;
 import com.solriro.zennelia.module.main.more.MultifunctionBarcodeFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.web.MaskProtocolParser;
 import com.solriro.zennelia.ui.web.WebConfigBuilder;
@@ -249,7 +250,7 @@ public class MaskWebViewActivity extends BaseActivity {
                 .setToolbarTitle("扫一扫")
                 .setOrigin(4)
                 .build();
-        config.setEvent(new BaseEvent<>(10021, functionConfig));
+        config.setEvent(new BaseEvent<>(Event.EVENT_FRAGMENT_BARCODE_CONFIG, functionConfig));
         mContext.startActivity(new Intent(mContext, FragmentLoadActivity.class));
     }
 

@@ -20,6 +20,7 @@ import com.solriro.zennelia.module.client.detail.productHistory.ProductHistoryAc
 import com.solriro.zennelia.module.client.detail.saleHistory.SaleHistoryActivity
 import com.solriro.zennelia.module.order.checkout.StatementsActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.utils.BigDecimalUtil
 
@@ -152,7 +153,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
         return object : BaseBtnItem("结算") {
             override fun onClick() {
                 activity.startActivity(Intent(activity, StatementsActivity::class.java))
-                RxBus.getInstance().postSticky(BaseEvent(19201,
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_STATEMENTS_CLIENT,
                         Tuple2.create(client, 1)))
             }
         }
@@ -169,7 +170,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
         return object : BaseBtnItem(title) {
             override fun onClick() {
                 activity.startActivity(Intent(activity, StatementsActivity::class.java))
-                RxBus.getInstance().postSticky(BaseEvent(19201,
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_STATEMENTS_CLIENT,
                         Tuple2.create(client, 2)))
             }
         }
@@ -182,7 +183,7 @@ class SupplierHandler(val activity: ClientDetailActivity, var client: Client) : 
                 activity.startActivity(Intent(activity, ClientInfoActivity::class.java))
                 // Addresses and position travel with the client in one sticky event rather than as
                 // intent extras.
-                RxBus.getInstance().postSticky(BaseEvent(120024, Tuple3.create<Client, List<ClientAddress>, BasePositionAndID>(client, addresses, positionAndID)))
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_CLIENT_DETAIL, Tuple3.create<Client, List<ClientAddress>, BasePositionAndID>(client, addresses, positionAndID)))
             }
         }
     }

@@ -20,6 +20,7 @@ import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.module.base.BasePresenter;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -158,13 +159,13 @@ public abstract class BaseClientListActivity<P extends BasePresenter,T extends C
     protected void onReceiveEvent(int code, BaseEvent event) {
         // 10090 is the code the search screens post from finishWithAnimation, carrying the chosen
         // client.
-        if (code == 10090) {
+        if (code == Event.EVENT_LIST_FILTER_BACK) {
             if (event.getData() != null) {
                 // The cast is unchecked, so anyone posting 10090 or 10091 must send the T this
                 // screen expects.
                 onFilterItemClick((T)event.getData());
             }
-        } else if (code == 10091) {
+        } else if (code == Event.EVENT_LIST_CLIENT_CREATE_BACK) {
             if (event.getData() != null) {
                 onClientCreate((T)event.getData());
             }

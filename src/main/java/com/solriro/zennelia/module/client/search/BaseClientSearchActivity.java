@@ -18,6 +18,7 @@ import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.module.base.BasePresenter;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ClearEditText;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -118,7 +119,7 @@ public abstract class BaseClientSearchActivity<P extends BasePresenter, T extend
         // onFilterItemClick. A null client just closes the screen.
         if (clientModel != null) {
             RxBus.getInstance().post(
-                    new BaseEvent<>(10090, clientModel)
+                    new BaseEvent<>(Event.EVENT_LIST_FILTER_BACK, clientModel)
             );
         }
         finish();

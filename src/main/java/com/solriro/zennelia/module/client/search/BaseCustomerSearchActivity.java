@@ -24,6 +24,7 @@ import com.solriro.zennelia.domain.model.part1.client.Customer;
 import com.solriro.zennelia.module.base.BasePresenter;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ClearEditText;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -146,7 +147,7 @@ public abstract class BaseCustomerSearchActivity<P extends BasePresenter, T exte
     protected void finishWithAnimation(T clientModel) {
         if (clientModel != null) {
             RxBus.getInstance().post(
-                    new BaseEvent<>(10090, clientModel)
+                    new BaseEvent<>(Event.EVENT_LIST_FILTER_BACK, clientModel)
             );
         }
         finish();

@@ -18,6 +18,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartViewFactoryFactory;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 
@@ -140,7 +141,7 @@ public class CustomerListActivity extends BaseClientListActivity<CustomerListPre
         // If both flags are set, the shopcart route wins. A sticky post lets a subscriber that
         // registers later, such as the shopcart started next, still receive the customer.
         if (chooseBeforeEnterShopcart) {
-            RxBus.getInstance().postSticky(new BaseEvent<>(19302, customer));
+            RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_CHOOSE_CUSTOMER, customer));
             Intent intent = new Intent(mContext,
                     ShopcartViewFactoryFactory.create(orderType, mContext)
                             .getActivityClass());
@@ -155,7 +156,7 @@ public class CustomerListActivity extends BaseClientListActivity<CustomerListPre
             }
             finish();
         }else {
-            RxBus.getInstance().post((new BaseEvent<Customer>(19014, customer)));
+            RxBus.getInstance().post((new BaseEvent<Customer>(Event.EVENT_SHOPCART_ACTION_CHANGE_CUSTOMER, customer)));
             finish();
         }
     }

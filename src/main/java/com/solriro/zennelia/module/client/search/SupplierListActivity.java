@@ -15,6 +15,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.client.supplier.SupplierActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartViewFactoryFactory;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.Collections;
@@ -141,7 +142,7 @@ public class SupplierListActivity extends BaseClientListActivity<SupplierListPre
         if (chooseBeforeEnterShopcart) {
             // Posted sticky, so a subscriber that registers later, such as the screen started
             // next, still receives it.
-            RxBus.getInstance().postSticky(new BaseEvent<>(19501, supplier));
+            RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_CHOOSE_SUPPLIER, supplier));
             Intent i = new Intent(mContext,
                     ShopcartViewFactoryFactory.create(
                             orderType, mContext)
@@ -150,7 +151,7 @@ public class SupplierListActivity extends BaseClientListActivity<SupplierListPre
             startActivity(i);
             finish();
         } else {
-            RxBus.getInstance().post(new BaseEvent<>(19014, supplier));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_CHANGE_CUSTOMER, supplier));
             finish();
         }
     }
@@ -161,7 +162,7 @@ public class SupplierListActivity extends BaseClientListActivity<SupplierListPre
         // The flag is set whenever a supplier is sent. Leaving by other paths with an orderType
         // posts 19503.
         if (!hasChooseSupplier && orderType != null) {
-            RxBus.getInstance().post(new BaseEvent<>(19503));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_CHOOSE_SUPPLIER_FAILED));
         }
         super.onDestroy();
     }

@@ -23,6 +23,7 @@ import com.solriro.zennelia.module.base.BaseFragmentPagerAdapter;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.client.NavAndPagerListener;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -115,7 +116,7 @@ public class SupplierActivity extends BaseActivity{
                 upLoadImageOnBackground();
                 finish();
                 // Posted only after the request succeeds. Upload and finish() run first.
-                RxBus.getInstance().post(new BaseEvent(12026));
+                RxBus.getInstance().post(new BaseEvent(Event.EVENT_REFRESH_CLIENT_DETAIL_INFO));
             }
         };
         session.modify().compose(RxUtils.<BaseResponse>applySchedulers()).subscribe(subscriber);
@@ -147,7 +148,7 @@ public class SupplierActivity extends BaseActivity{
     protected void onReceiveStickyEvent(int code, BaseEvent event) {
         super.onReceiveStickyEvent(code, event);
         // Only edit mode takes the 12016 supplier data. In create mode the event is ignored.
-        if(code == 12016 && !session.isCreateStatus()){
+        if(code == Event.EVENT_SUPPLIER_MODIFY && !session.isCreateStatus()){
             SupplierInfo supplierInfo = (SupplierInfo) event.getData();
             toolbar.setTitle("编辑供应商");
             initToolBar();
@@ -235,9 +236,9 @@ public class SupplierActivity extends BaseActivity{
                 upLoadImageOnBackground();
                 finish();
                 if (isPurchaseCreate){
-                    RxBus.getInstance().post(new BaseEvent<>(10091,response.getResult()));
+                    RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_LIST_CLIENT_CREATE_BACK,response.getResult()));
                 } else {
-                    RxBus.getInstance().post(new BaseEvent<>(17002,Integer.valueOf(2)));
+                    RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_LIST_FILTER_REFRESH,Integer.valueOf(2)));
                 }
             }
         };

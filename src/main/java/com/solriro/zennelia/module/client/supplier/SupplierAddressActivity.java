@@ -26,6 +26,7 @@ import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
 import com.solriro.zennelia.module.account.company.CityChoiceActivity;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -70,7 +71,7 @@ public class SupplierAddressActivity extends BaseActivity {
     protected void onReceiveEvent(int code, BaseEvent event) {
         super.onReceiveEvent(code, event);
         // 13015 carries the province and city picked in CityChoiceActivity.
-        if(code == 13015){
+        if(code == Event.EVENT_COMPANY_CITY_BACK){
             refreshAddress(event);
         }
     }
@@ -100,7 +101,7 @@ public class SupplierAddressActivity extends BaseActivity {
         super.onReceiveStickyEvent(code, event);
         // The address from 12015 is used only in edit-address mode. In create mode the form stays
         // empty.
-        if(code == 12015 &&
+        if(code == Event.EVENT_CUSTOMER_MODIFY_ADDRESS &&
                 session.isEditAddressStatus()){
             clientAddress = (ClientAddress) event.getData();
             setupView();
@@ -189,12 +190,12 @@ public class SupplierAddressActivity extends BaseActivity {
             clientAddress.setProvinceId(province.getId());
         }
         finish();
-        RxBus.getInstance().post(new BaseEvent(12018));
+        RxBus.getInstance().post(new BaseEvent(Event.EVENT_REFRESH_ADDRESS));
     }
 
     private void delete() {
         finish();
-        RxBus.getInstance().post(new BaseEvent<>(12017,clientAddress));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_DELETE_ADDRESS,clientAddress));
 
     }
 
@@ -217,7 +218,7 @@ public class SupplierAddressActivity extends BaseActivity {
         clientAddress.setName(etConsignee.getText().toString());
         clientAddress.setPhone(etPhone.getText().toString());
         finish();
-        RxBus.getInstance().post(new BaseEvent<>(12013, clientAddress));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_CUSTOMER_ADDRESS, clientAddress));
 
     }
 
@@ -247,7 +248,7 @@ public class SupplierAddressActivity extends BaseActivity {
                     session.setProvinces(provinces);
                     Province selectedProvince = province == null ? null : session.provinceById(province.getId());
                     City selectedCity = (selectedProvince == null || city == null) ? null : session.cityById(selectedProvince, city.getId());
-                    RxBus.getInstance().postSticky(new BaseEvent(13014, Tuple3.create(selectedProvince,selectedCity,provinces)));
+                    RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_COMPANY_CITY, Tuple3.create(selectedProvince,selectedCity,provinces)));
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -259,7 +260,7 @@ public class SupplierAddressActivity extends BaseActivity {
             // The current selection and province list are passed to the picker as a sticky event,
             // so it can read them once it starts. The choice comes back as 13015.
             startActivity(new Intent(mContext,CityChoiceActivity.class));
-            RxBus.getInstance().postSticky(new BaseEvent(13014,Tuple3.create(province,city,session.getProvinces())));
+            RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_COMPANY_CITY,Tuple3.create(province,city,session.getProvinces())));
         }
 
     }

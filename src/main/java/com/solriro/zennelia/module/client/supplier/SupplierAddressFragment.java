@@ -16,6 +16,7 @@ import com.solriro.zennelia.domain.bean.Province;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
 import com.solriro.zennelia.module.base.BaseFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -96,7 +97,7 @@ public class SupplierAddressFragment extends BaseFragment {
                 // passed on the bus, not in the intent.
                 session.setAddressStatues(SupplierSession.EDIT_ADDRESS_STATUS);
                 startActivity(new Intent(mContext, SupplierAddressActivity.class));
-                RxBus.getInstance().postSticky(new BaseEvent<>(12015, address));
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_CUSTOMER_MODIFY_ADDRESS, address));
             }
         });
     }
@@ -104,11 +105,11 @@ public class SupplierAddressFragment extends BaseFragment {
     @Override
     protected void onReceiveEvent(int eventCode, BaseEvent event) {
         super.onReceiveEvent(eventCode, event);
-        if (eventCode == 12013) {
+        if (eventCode == Event.EVENT_CUSTOMER_ADDRESS) {
             addAddress(event);
-        } else if (eventCode == 12017) {
+        } else if (eventCode == Event.EVENT_DELETE_ADDRESS) {
             deleteAddress(event);
-        } else if (eventCode == 12018) {
+        } else if (eventCode == Event.EVENT_REFRESH_ADDRESS) {
             adapter.notifyDataSetChanged();
         }
 

@@ -30,6 +30,7 @@ import com.solriro.zennelia.module.common.TextActivity;
 import com.solriro.zennelia.module.common.TextConfig;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.logic.NumberView;
 import com.solriro.zennelia.ui.widget.logic.supplier.ReturnRemindView;
@@ -162,11 +163,11 @@ public class SupplierFragment extends BaseFragment {
         super.onReceiveEvent(eventCode, event);
         // This event carries the remark as a String. The label and the session are updated
         // together.
-        if (eventCode == 100030) {
+        if (eventCode == Event.EVENT_TEXT_BACK) {
             String remark = (String) event.getData();
             tvRemark.setText(remark);
             session.setRemark(remark);
-        } else if (eventCode == 120025) {
+        } else if (eventCode == Event.EVENT_CLIENT_ENCLOSURE) {
             List<Uri> imageUri = (List<Uri>) event.getData();
             if (imageUri != null) {
                 Log.e("CustomerImageUrl", imageUri.toString());

@@ -12,6 +12,7 @@ import com.solriro.zennelia.common.utils.StatusBarUtils;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
 
@@ -73,7 +74,7 @@ public class BalanceActivity extends BaseActivity {
 
     @Override
     protected void onReceiveEvent(int code, BaseEvent event) {
-        if (code == 10100) {
+        if (code == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             drawerLayout.closeDrawers();
         }
     }

@@ -16,6 +16,7 @@ import com.solriro.zennelia.helper.PopUpMenuHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
 
@@ -109,7 +110,7 @@ public class CashHistoryActivity extends BaseActivity {
     @Override
     protected void onReceiveEvent(int type, BaseEvent event) {
         // Only event type 10100 closes the drawer. All other events are ignored.
-        if (type == 10100) {
+        if (type == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             drawerLayout.closeDrawers();
         }
     }

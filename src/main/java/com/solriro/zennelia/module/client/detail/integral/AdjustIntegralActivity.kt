@@ -7,6 +7,7 @@ import butterknife.BindView
 import com.solriro.zennelia.R
 import com.solriro.zennelia.module.base.BaseActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 
 /**
@@ -87,7 +88,7 @@ class AdjustIntegralActivity : BaseActivity() {
         super.onReceiveEvent(eventCode, baseEvent)
         // Integral adjust type chosen events
         when (eventCode) {
-            21001, 21002, 21003 -> {
+            Event.EVENT_INTEGRAL_ADJUST, Event.EVENT_INTEGRAL_INCREASE, Event.EVENT_INTEGRAL_DECREASE -> {
                 updateView(baseEvent.data as AdjustIntegralValue)
             }
         }

@@ -15,6 +15,7 @@ import com.solriro.zennelia.domain.model.part1.client.IntegralData
 import com.solriro.zennelia.domain.model.part1.client.IntegralResponse
 import com.solriro.zennelia.module.base.MvpBaseActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration
 import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter
@@ -129,7 +130,7 @@ class ClientIntegralActivity : MvpBaseActivity<ClientIntegralPresent>(), ClientI
         super.onReceiveEvent(eventCode, baseEvent)
         when (eventCode) {
             // posted by IntegralActionManager.integralUpdateList()
-            21004 -> refreshContainer.startRefresh()
+            Event.EVENT_INTEGRAL_UPDATE_LIST -> refreshContainer.startRefresh()
         }
     }
 

@@ -2,6 +2,7 @@ package com.solriro.zennelia.module.client.detail.integral
 
 import com.solriro.zennelia.R
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 
 /**
@@ -11,17 +12,17 @@ import com.solriro.zennelia.rxBus.RxBus
 object IntegralActionManager {
 
     fun integralAdjust() {
-        RxBus.getInstance().post(BaseEvent(21001,
+        RxBus.getInstance().post(BaseEvent(Event.EVENT_INTEGRAL_ADJUST,
                 AdjustIntegralValue(R.string.integral_adjust, 0)))
     }
 
     fun integralIncrease() {
-        RxBus.getInstance().post(BaseEvent(21002,
+        RxBus.getInstance().post(BaseEvent(Event.EVENT_INTEGRAL_INCREASE,
                 AdjustIntegralValue(R.string.integral_increase, 1)))
     }
 
     fun integralDecrease() {
-        RxBus.getInstance().post(BaseEvent(21003,
+        RxBus.getInstance().post(BaseEvent(Event.EVENT_INTEGRAL_DECREASE,
                 AdjustIntegralValue(R.string.integral_decrease, 2)))
     }
 
@@ -29,6 +30,6 @@ object IntegralActionManager {
      * Carries no payload; receivers reload the list.
      */
     fun integralUpdateList() {
-        RxBus.getInstance().post(BaseEvent<Any>(21004))
+        RxBus.getInstance().post(BaseEvent<Any>(Event.EVENT_INTEGRAL_UPDATE_LIST))
     }
 }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 /**
@@ -34,7 +35,7 @@ public class ProductColorDetailActivity extends BaseActivity {
     protected void onReceiveStickyEvent(int code, BaseEvent stickies) {
         // Only code 10120 is handled, and its data must be a ProductHistoryDetailParams or the
         // cast throws. replace() swaps out any fragment already in frame_layout.
-        if(code == 10120){
+        if(code == Event.EVENT_HISTORY_PRODUCT_DETAIL){
             ProductColorFragment fragment = new ProductColorFragment((ProductHistoryDetailParams) stickies.getData());
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout,
                     fragment,ProductColorFragment.class.getSimpleName()).commit();

@@ -12,6 +12,7 @@ import com.solriro.zennelia.common.utils.StatusBarUtils;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
 
@@ -81,7 +82,7 @@ public class ProductHistoryActivity extends BaseActivity {
     @Override
     protected void onReceiveEvent(int eventCode, BaseEvent event) {
         // 10100: a filter was applied, close the drawer.
-        if (eventCode == 10100) {
+        if (eventCode == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             drawerLayout.closeDrawers();
         }
     }

@@ -11,6 +11,7 @@ import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.module.client.detail.productColor.ProductColorDetailActivity;
 import com.solriro.zennelia.module.client.detail.productColor.ProductHistoryDetailParams;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView;
@@ -44,7 +45,7 @@ public abstract class ProductHistoryAdapter extends MRecyclerBaseAdapter<Product
     @Override
     public void onItemClick(ViewHolder holder, ProductHistoryGridCell model, int position) {
         // ProductColorDetailActivity builds its fragment from the sticky 10120.
-        RxBus.getInstance().postSticky(new BaseEvent<>(10120, getDetailParams(model.getProductId())));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_HISTORY_PRODUCT_DETAIL, getDetailParams(model.getProductId())));
         mContext.startActivity(new Intent(mContext, ProductColorDetailActivity.class));
     }
 

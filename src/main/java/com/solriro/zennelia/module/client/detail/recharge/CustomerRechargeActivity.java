@@ -25,6 +25,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.inputfilter.KeyBoardDecimalInputFilter;
@@ -113,7 +114,7 @@ public class CustomerRechargeActivity extends BaseActivity {
                 .build();
         // Posted as sticky under 19050 before the payment screen starts, so that screen can still
         // read the config once it subscribes; this screen then closes.
-        RxBus.getInstance().postSticky(new BaseEvent<>(19050, cashConfig));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH, cashConfig));
         startActivity(new Intent(mContext, PriceAdjustmentActivity.class));
         finish();
     }
@@ -122,7 +123,7 @@ public class CustomerRechargeActivity extends BaseActivity {
     protected void onReceiveStickyEvent(int eventCode, @NotNull BaseEvent<?> event) {
         super.onReceiveStickyEvent(eventCode, event);
         switch (eventCode) {
-            case 19201:
+            case Event.EVENT_STATEMENTS_CLIENT:
                 // Unchecked cast: the event data is expected to be a Tuple2 whose first element is
                 // the Client.
                 Tuple2<Client,Object> tuple2 = (Tuple2<Client,Object>) event.getData();

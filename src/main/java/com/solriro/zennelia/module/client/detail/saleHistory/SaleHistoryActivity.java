@@ -15,6 +15,7 @@ import com.solriro.zennelia.helper.PopUpMenuHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
 
@@ -100,7 +101,7 @@ public class SaleHistoryActivity extends BaseActivity {
     protected void onReceiveEvent(int eventCode, BaseEvent event) {
         switch (eventCode) {
             // Event 10100 closes the filter drawer.
-            case 10100:
+            case Event.EVENT_FILTER_VIEW_MODEL_CHANGED:
                 drawerLayout.closeDrawers();
                 break;
         }

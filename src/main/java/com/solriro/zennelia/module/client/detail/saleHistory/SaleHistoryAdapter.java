@@ -19,6 +19,7 @@ import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailActivity;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.NativeCommonDialogHelper;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
@@ -73,7 +74,7 @@ public abstract class SaleHistoryAdapter extends MRecyclerBaseAdapter<SaleHistor
                 mContext.startActivity(new Intent(mContext, SkuDetailActivity.class));
                 // Sent as a sticky event (10110), so the detail screen can still pick it up after
                 // it starts.
-                RxBus.getInstance().postSticky(new BaseEvent<>(10110, skuDetailParam));
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SKU_DETAIL, skuDetailParam));
             }
         } else {
             if (!SwitchPermissionsHelper.isPermissionAssociationEnable(PermissionsPath.ENTRANCE_DOCUMENT_PURCHASEDOC)){
@@ -88,7 +89,7 @@ public abstract class SaleHistoryAdapter extends MRecyclerBaseAdapter<SaleHistor
                 SkuDetailParam skuDetailParam = getSkuDetailParam();
                 skuDetailParam.setDetailId(model.getDetailId());
                 mContext.startActivity(new Intent(mContext, SkuDetailActivity.class));
-                RxBus.getInstance().postSticky(new BaseEvent<>(10110, skuDetailParam));
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SKU_DETAIL, skuDetailParam));
             }
         }
     }
