@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import com.solriro.zennelia.bean.NavigationItem;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.rxBus.RxBus;
 
@@ -19,57 +20,57 @@ public class MainActionManager {
      */
 	public static void configMenu(boolean showMenu){
 		// The payload is a Boolean, so the receiver of 11018 must read it as one.
-		RxBus.getInstance().post(new BaseEvent<>(11018,showMenu));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_CONFIG_MENU,showMenu));
 	}
 
 	public static void closeMenu(){
-		RxBus.getInstance().post(new BaseEvent<>(11002));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_CLOSE_MENU));
 	}
 
 	public static void openLeftMenu(){
-		RxBus.getInstance().post(new BaseEvent<>(11000));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_OPEN_LEFT_MENU));
 	}
 
 	public static void openRightMenu(){
-		RxBus.getInstance().post(new BaseEvent<>(11001));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_OPEN_RIGHT_MENU));
 	}
 
 	public static void toggleLeftMenu(){
-		RxBus.getInstance().post(new BaseEvent<>(11003));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_TOGGLE_LEFT_MENU));
 	}
 
 	public static void toggleRightMenu(){
-		RxBus.getInstance().post(new BaseEvent<>(11004));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_TOGGLE_RIGHT_MENU));
 	}
 
 	public static void showSearchView(){
-		RxBus.getInstance().post(new BaseEvent<>(11005));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_SHOW_SEARCH_VIEW));
 	}
 
 	public static void showCenterView(){
-		RxBus.getInstance().post(new BaseEvent<>(11006));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_SHOW_CENTER_VIEW));
 	}
 
 	public static void showOrHideFilter(boolean show){
-		RxBus.getInstance().post(new BaseEvent<>(11019,show));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_SHOW_FILTER,show));
 	}
 
 	public static void configFilter(boolean supportFilter , FilterConfig filterConfig){
 		// Both values travel in one EventBean because the event carries a single payload.
-		RxBus.getInstance().post(new BaseEvent<>(11020,new EventBean(supportFilter,filterConfig)));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_SHOULD_LOCK_FILTER,new EventBean(supportFilter,filterConfig)));
 	}
 	public static void addFragment(Fragment fragment,String tag){
 		// The fragment and its tag share one EventBean, as pushFragment needs both.
-		RxBus.getInstance().post(new BaseEvent<>(11007,new EventBean(fragment,tag)));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_ADD_FRAGMENT,new EventBean(fragment,tag)));
 	}
 
 	public static void removeFragment(Fragment fragment){
-		RxBus.getInstance().post(new BaseEvent<>(11008,fragment));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_REMOVE_FRAGMENT,fragment));
 	}
 	public static void toFragment(Class<? extends Fragment> fragmentClass){
 		// Sends the class, not an instance. FragmentStack.toFragment creates the fragment only if
 		// the class is not already on the stack.
-		RxBus.getInstance().post(new BaseEvent<>(11009,fragmentClass));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_TO_FRAGMENT,fragmentClass));
 	}
 
 	/**
@@ -78,34 +79,34 @@ public class MainActionManager {
 	 * @param item nav
 	 */
 	public static void toNavFragment(NavigationItem item){
-		RxBus.getInstance().post(new BaseEvent<>(11017,item));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_TO_NAV_FRAGMENT,item));
 	}
 
 	public static void MenuEdit(){
-		RxBus.getInstance().post(new BaseEvent<>(11010));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_EDIT_MENU));
 	}
 
 	public static void MenuFinish(){
-		RxBus.getInstance().post(new BaseEvent<>(11011));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_FINISH_MENU));
 	}
 
 	public static void MenuReset(){
-		RxBus.getInstance().post(new BaseEvent<>(11012));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_RESET_MENU));
 	}
 
 	public static void MenuResetVisibility(){
-		RxBus.getInstance().post(new BaseEvent<>(11015));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_RESET_VISIBILITY));
 	}
 
 	public static void MenuEditVisibility(boolean visibility){
-		RxBus.getInstance().post(new BaseEvent<>(11016,visibility));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_EDIT_VISIBILITY,visibility));
 	}
 
 	public static void MenuAdd(NavigationItem item){
-		RxBus.getInstance().post(new BaseEvent<>(11013,item));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_ADD_MENU,item));
 	}
 
 	public static void MenuDelete(NavigationItem item){
-		RxBus.getInstance().post(new BaseEvent<>(11014,item));
+		RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_DELETE_MENU,item));
 	}
 }

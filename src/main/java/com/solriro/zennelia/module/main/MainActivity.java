@@ -25,6 +25,7 @@ import com.solriro.zennelia.module.main.menu.MainFunctionMenuManager;
 import com.solriro.zennelia.module.main.more.BannerHelper;
 import com.solriro.zennelia.module.shopcart.other.ChooseOrderTypeFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.SlidingMenu;
@@ -116,27 +117,27 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
     @Override
     protected void onReceiveEvent(int eventType, BaseEvent event) {
         switch (eventType) {
-            case 11000:
+            case Event.EVENT_MAIN_ACTION_OPEN_LEFT_MENU:
                 if (slidingMenu != null)
                     slidingMenu.openLeftMenu();
                 break;
-            case 11001:
+            case Event.EVENT_MAIN_ACTION_OPEN_RIGHT_MENU:
                 if (slidingMenu != null)
                     slidingMenu.openRightMenu();
                 break;
-            case 11002:
+            case Event.EVENT_MAIN_ACTION_CLOSE_MENU:
                 closeSlideMenu();
                 break;
 
-            case 11003:
+            case Event.EVENT_MAIN_ACTION_TOGGLE_LEFT_MENU:
                 if (slidingMenu != null)
                     slidingMenu.toggleLeftMenu();
                 break;
-            case 11004:
+            case Event.EVENT_MAIN_ACTION_TOGGLE_RIGHT_MENU:
                 if (slidingMenu != null)
                     slidingMenu.toggleRightMenu();
                 break;
-            case 11009:
+            case Event.EVENT_MAIN_ACTION_TO_FRAGMENT:
                 closeSlideMenu();
                 // Unchecked cast: the payload must be a Fragment class, which the stack brings to
                 // the top.
@@ -145,7 +146,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
                 checkMenuEditVisibility();
                 checkRightDrawerEnable();
                 break;
-            case 11007:
+            case Event.EVENT_MAIN_ACTION_ADD_FRAGMENT:
                 closeSlideMenu();
                 // The EventBean carries the fragment in O1 and its tag in O2.
                 EventBean data = (EventBean) event.getData();
@@ -155,7 +156,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
                 checkMenuEditVisibility();
                 checkRightDrawerEnable();
                 break;
-            case 11008:
+            case Event.EVENT_MAIN_ACTION_REMOVE_FRAGMENT:
                 closeSlideMenu();
                 Fragment rmfragment = (Fragment) event.getData();
                 fragmentStack.removeFragment(rmfragment);
@@ -164,22 +165,22 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
                 checkMenuEditVisibility();
                 checkRightDrawerEnable();
                 break;
-            case 11010:
+            case Event.EVENT_MAIN_ACTION_EDIT_MENU:
                 slidingMenu.setNotIntercept(true);
                 break;
-            case 11011:
-            case 11012:
+            case Event.EVENT_MAIN_ACTION_FINISH_MENU:
+            case Event.EVENT_MAIN_ACTION_RESET_MENU:
                 slidingMenu.setNotIntercept(false);
                 closeSlideMenu();
                 break;
-            case 11017:
+            case Event.EVENT_MAIN_ACTION_TO_NAV_FRAGMENT:
                 closeSlideMenu();
                 break;
-            case 11018:
+            case Event.EVENT_MAIN_ACTION_CONFIG_MENU:
                 if (slidingMenu != null)
                     slidingMenu.setNotIntercept((Boolean) event.getData());
                 break;
-            case 11019:
+            case Event.EVENT_MAIN_ACTION_SHOW_FILTER:
                 if (rightDrawerLayout != null) {
                     // Unboxing a null payload here throws NullPointerException.
                     boolean open = (boolean) event.getData();
@@ -189,7 +190,7 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
                         rightDrawerLayout.closeDrawers();
                 }
                 break;
-            case 11020:
+            case Event.EVENT_MAIN_ACTION_SHOULD_LOCK_FILTER:
                 if (rightDrawerLayout != null) {
                     EventBean eventBean = (EventBean) event.getData();
                     boolean isReset = (boolean) eventBean.getO1();

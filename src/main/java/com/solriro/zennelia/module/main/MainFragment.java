@@ -23,6 +23,7 @@ import com.solriro.zennelia.module.main.product.ProductListFragment;
 import com.solriro.zennelia.module.main.statistics.StatisticsFragment;
 import com.solriro.zennelia.module.shopcart.other.ChooseOrderTypeFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.DraggableTabView;
 import com.solriro.zennelia.ui.widget.base.NoScrollViewPager;
 
@@ -134,12 +135,12 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
     @Override
     protected void onReceiveEvent(int eventType, BaseEvent event) {
         switch (eventType) {
-            case 11010:
+            case Event.EVENT_MAIN_ACTION_EDIT_MENU:
                 editMask.setVisibility(View.VISIBLE);
                 bottomNav.setSlidably(true);
                 break;
             // Saves and rebuilds the pages only if the manager reports a change.
-            case 11011:
+            case Event.EVENT_MAIN_ACTION_FINISH_MENU:
                 editMask.setVisibility(View.GONE);
                 bottomNav.setSlidably(false);
                 if (MainFunctionMenuManager.getInstance().isChanged()) {
@@ -150,7 +151,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 break;
             // Discarding an edit restores the source list and rebuilds only the tabs; the pages
             // were never rebuilt during editing.
-            case 11012:
+            case Event.EVENT_MAIN_ACTION_RESET_MENU:
                 editMask.setVisibility(View.GONE);
                 mNavList.clear();
                 mNavList.addAll(MainFunctionMenuManager.getInstance().getSourceUsedList());
@@ -164,7 +165,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 bottomNav.setSlidably(false);
                 viewPager.setCurrentItem(0);
                 break;
-            case 11013:
+            case Event.EVENT_MAIN_ACTION_ADD_MENU:
                 NavigationItem item = (NavigationItem) event.getData();
                 // The new item goes to the front of both the list and the tab bar. No page exists
                 // for it until the next rebuild.
@@ -173,7 +174,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                 DraggableTabView.Tab tab = createTab(item);
                 bottomNav.addTab(0, tab);
                 break;
-            case 11017:
+            case Event.EVENT_MAIN_ACTION_TO_NAV_FRAGMENT:
                 NavigationItem navitem = (NavigationItem) event.getData();
                 if (navitem != null) {
                     int position = findPositionInFragmentList(navitem);
@@ -182,7 +183,7 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
                         viewPager.setCurrentItem(position);
                 }
                 break;
-            case 11022:
+            case Event.EVENT_MAIN_ACTION_PERMISSION_CHANGE_UPDATE:
                 // When the tabs changed, pages and tabs are rebuilt; otherwise each existing page
                 // refreshes its permissions.
                 mNavList = MainFunctionMenuManager.getInstance().getUsedNavList();

@@ -18,6 +18,7 @@ import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.main.MainActionManager;
 import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAct;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class FinanceListFragment extends BaseRefreshFragment<FinanceListPresente
         bean.setmDataTwo(getSort());
         // The current filter and sort are posted as sticky event 10111 before the activity starts,
         // so the new screen can still receive them after it subscribes.
-        RxBus.getInstance().postSticky(new BaseEvent<>(10111, bean));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_FILTER_VIEW_BATCH_CHANGED, bean));
         // Request code 1001 pairs with result code 1002 in onActivityResult.
         startActivityForResult(intent, 1001);
     }

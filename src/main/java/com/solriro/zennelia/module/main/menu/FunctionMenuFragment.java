@@ -17,6 +17,7 @@ import com.solriro.zennelia.module.base.BaseFragment;
 import com.solriro.zennelia.module.main.ListPermissionCheck;
 import com.solriro.zennelia.module.main.MainActionManager;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -227,7 +228,7 @@ public class FunctionMenuFragment extends BaseFragment implements DomainEventSub
         }
         // Posted on every permission event, and it carries only isChanged, not the per-flag
         // result.
-        RxBus.getInstance().post(new BaseEvent<>(11022, Boolean.valueOf(isChanged)));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_MAIN_ACTION_PERMISSION_CHANGE_UPDATE, Boolean.valueOf(isChanged)));
     }
 
     @Override
@@ -237,14 +238,14 @@ public class FunctionMenuFragment extends BaseFragment implements DomainEventSub
 
     @Override
     protected void onReceiveEvent(int code, BaseEvent event) {
-        if (code == 11014) {
+        if (code == Event.EVENT_MAIN_ACTION_DELETE_MENU) {
             NavigationItem navigationItem = (NavigationItem) event.getData();
             // The new item goes to the top, and only that one insertion is announced.
             navList.add(0, navigationItem);
             menuAdapter.notifyItemInserted(0);
-        } else if (code == 11015) {
+        } else if (code == Event.EVENT_MAIN_ACTION_RESET_VISIBILITY) {
             menuReset.setVisibility(MainFunctionMenuManager.getInstance().isChanged()?View.VISIBLE:View.GONE);
-        } else if (code == 11016) {
+        } else if (code == Event.EVENT_MAIN_ACTION_EDIT_VISIBILITY) {
             // INVISIBLE keeps the button's space in the layout; GONE would release it.
             menuEdit.setVisibility((Boolean)event.getData()?View.VISIBLE:View.INVISIBLE);
         }

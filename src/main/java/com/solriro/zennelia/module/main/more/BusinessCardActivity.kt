@@ -22,6 +22,7 @@ import com.solriro.zennelia.domainImpl.service.user.UserConfigInfoHelper
 import com.solriro.zennelia.module.base.MvpBaseActivity
 import com.solriro.zennelia.module.main.more.bean.BusinessCardBean
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
@@ -180,7 +181,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
         super.onReceiveEvent(eventCode, baseEvent)
         when (eventCode) {
             // Event 13025 reloads the account details so the rows are rebuilt.
-            13025 -> mPresenter.getAccountDetailInfo()
+            Event.EVENT_ACCOUNT_CENTER_REFRESH -> mPresenter.getAccountDetailInfo()
         }
     }
 
@@ -245,7 +246,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
         // token.
         ZenneliaInterceptor.setToken(UserConfigInfoHelper.getInstance(context).companyToken)
         if (updateBindWechatState) {
-            RxBus.getInstance().post(BaseEvent<Any>(33001))
+            RxBus.getInstance().post(BaseEvent<Any>(Event.EVENT_BIND_WECHAT_STATE))
         }
     }
 

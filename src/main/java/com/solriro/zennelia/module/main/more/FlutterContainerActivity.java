@@ -18,6 +18,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.helper.ClearManager;
 import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import io.flutter.app.FlutterFragmentActivity;
@@ -147,7 +148,7 @@ public class FlutterContainerActivity extends FlutterFragmentActivity {
         if (flutterUrlType == FLUTTER_TYPE_MANAGEMENT_CENTER ||
                 flutterUrlType == FLUTTER_TYPE_SERVER_ADDRESS ||
                 flutterUrlType == FLUTTER_TYPE_SHOP) {
-            RxBus.getInstance().post(new BaseEvent<>(22000));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_FLUTTER_UPDATE_SYNC));
             // Logs out only if the server address page was opened, an address was clicked, and a
             // company is set.
             if (flutterUrlType == FLUTTER_TYPE_SERVER_ADDRESS && isClickAddress) {

@@ -23,6 +23,7 @@ import com.solriro.zennelia.module.main.finance.FinanceSubFragment;
 import com.solriro.zennelia.module.main.finance.FinanceType;
 import com.solriro.zennelia.module.main.more.setting.SettingActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 
 import java.util.List;
 
@@ -167,7 +168,7 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
                 .setToolbarTitle("扫一扫")
                 .setOrigin(3)
                 .build();
-        config.setEvent(new BaseEvent<>(10021, functionConfig));
+        config.setEvent(new BaseEvent<>(Event.EVENT_FRAGMENT_BARCODE_CONFIG, functionConfig));
         mContext.startActivity(new Intent(mContext, FragmentLoadActivity.class));
     }
 

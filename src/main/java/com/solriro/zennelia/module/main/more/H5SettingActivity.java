@@ -41,6 +41,7 @@ import com.solriro.zennelia.module.common.FragmentLoadConfig;
 import com.solriro.zennelia.module.main.more.bean.CameraAndAlbum;
 import com.solriro.zennelia.module.main.more.staff.NewStaffByWeChatMiniProgramActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.service.FineGritSyncService;
@@ -174,12 +175,12 @@ public class H5SettingActivity extends BaseActivity {
     protected void onReceiveEvent(int eventCode, BaseEvent event) {
         super.onReceiveEvent(eventCode, event);
         // Event 13032 closes this screen.
-        if (eventCode == 13032) {
+        if (eventCode == Event.EVENT_WEB_MAIL_REFRESH) {
             finish();
         }
 
         // Event 18000 carries a scanned code string that is handed to the page's scanCodeCallback.
-        if (eventCode == 18000) {
+        if (eventCode == Event.EVENT_H5_SCAN_RESULT) {
             String scanBar = (String) event.getData();
             // 转义后再放入JS字符串
             String safeBar = scanBar == null ? null : scanBar.replace("\\", "\\\\").replace("'", "\\'")
@@ -309,7 +310,7 @@ public class H5SettingActivity extends BaseActivity {
         startActivity(intent);
         // Posted sticky after OnlinePayActivity is started, so the package list is still delivered
         // when that screen subscribes later. If URL decoding fails, decode stays null.
-        RxBus.getInstance().postSticky(new BaseEvent(13029, Tuple2.create(packageInfoList, 2)));
+        RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_PACKAGE_LIST, Tuple2.create(packageInfoList, 2)));
     }
 
     /**
@@ -602,7 +603,7 @@ public class H5SettingActivity extends BaseActivity {
                 .build();
 
         // The config event is attached to loadConfig before FragmentLoadActivity is started.
-        loadConfig.setEvent(new BaseEvent(10021, config));
+        loadConfig.setEvent(new BaseEvent(Event.EVENT_FRAGMENT_BARCODE_CONFIG, config));
 
         mContext.startActivity(new Intent(mContext, FragmentLoadActivity.class));
     }
@@ -836,7 +837,7 @@ public class H5SettingActivity extends BaseActivity {
 
         // Only the print page sends event 33003 on close.
         if (urlType == PRINT) {
-            RxBus.getInstance().post(new BaseEvent(33003));
+            RxBus.getInstance().post(new BaseEvent(Event.EVENT_UPDATE_PRINT_TEMPLATE));
         }
 
         super.onDestroy();

@@ -32,6 +32,7 @@ import com.solriro.zennelia.module.base.OnSimpleRequestCallback;
 import com.solriro.zennelia.module.common.WebFragmentLoadActivity;
 import com.solriro.zennelia.module.main.BaseNavChildFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.fresco.drawable.CircleProgressDrawable;
@@ -267,11 +268,11 @@ public class MoreFragment extends BaseNavChildFragment implements MoreView {
 
     @Override
     protected void onReceiveEvent(int code, BaseEvent event) {
-        if (code == 10010) {//客服
+        if (code == Event.EVENT_NOTIFICATION_CHAT) {//客服
             mPresenter.initUdeskService(mContext);
-        } else if (code == 22000) {//同步
+        } else if (code == Event.EVENT_FLUTTER_UPDATE_SYNC) {//同步
             mPresenter.sync();
-        } else if (code == 33003) {//打印模板
+        } else if (code == Event.EVENT_UPDATE_PRINT_TEMPLATE) {//打印模板
             OnSimpleRequestCallback<BaseResponse<JsonObject>> subscriber = new OnSimpleRequestCallback<BaseResponse<JsonObject>>() {
                 @Override
                 public void onResponse(@NotNull BaseResponse<JsonObject> response) {
@@ -289,7 +290,7 @@ public class MoreFragment extends BaseNavChildFragment implements MoreView {
             // Registered with the fragment's disposables.
             getDisposables().add(subscriber.getDisposable());
 
-        } else if (code == 33001) {//主页上对应图标红点处理
+        } else if (code == Event.EVENT_BIND_WECHAT_STATE) {//主页上对应图标红点处理
             // Only the red dots are recomputed; permissions keep the values from the last
             // updatePermission.
             if (isLazyLoaded()) {

@@ -47,6 +47,7 @@ import com.solriro.zennelia.module.client.detail.MaskWebViewActivity;
 import com.solriro.zennelia.module.common.BaseCameraFragment;
 import com.solriro.zennelia.module.order.detail.transfer.TransferOrderDetailActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.dialogfragment.BindViewHolder;
@@ -116,7 +117,7 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
 
     @Override
     protected void onReceiveStickyEvent(int code, BaseEvent event) {
-        if (code == 10021) {
+        if (code == Event.EVENT_FRAGMENT_BARCODE_CONFIG) {
             config = (FunctionConfig) event.getData();
         }
     }
@@ -430,7 +431,7 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
         // markers. Anything else is ignored and the scanner keeps running.
         if (content.startsWith("http") || content.contains("wxp") || content.contains("QR.ALIPAY") || content.contains("u.wechat")) {
             // Receivers of event 18000 get the raw scanned string.
-            RxBus.getInstance().post(new BaseEvent<>(18000, content));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_H5_SCAN_RESULT, content));
             getActivity().finish();
         }
     }

@@ -21,6 +21,7 @@ import com.solriro.zennelia.module.main.MainActionManager;
 import com.solriro.zennelia.module.main.more.staff.performance.StaffPerformanceDetailActivity;
 import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAct;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.List;
@@ -94,7 +95,7 @@ public class OrderListFragment extends BaseRefreshFragment<OrderListPresenter, O
         dataBean.setmDataOne(getFilterConfig());
         dataBean.setmDataTwo(getSort());
         // The current filter and sort are posted as a sticky event before the screen starts.
-        RxBus.getInstance().postSticky(new BaseEvent<>(10111, dataBean));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_FILTER_VIEW_BATCH_CHANGED, dataBean));
         startActivityForResult(intent, 1001);
     }
 

@@ -15,6 +15,7 @@ import com.solriro.zennelia.module.base.BaseFragment
 import com.solriro.zennelia.module.main.product.ProductGridCell
 import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAdapter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.fresco.listener.FrescoRecyclerScrollListener
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration
@@ -70,13 +71,13 @@ class SelectedFragment : BaseFragment() {
         // The current selection goes in slot one and is posted as sticky 10114, so a subscriber
         // that registers later still receives it.
         dataBeanBack.setmDataOne((recyclerView.adapter as BatchFiltrateAdapter).selectList)
-        RxBus.getInstance().postSticky(BaseEvent(10114, dataBeanBack))
+        RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA_ACT, dataBeanBack))
         super.onStop()
     }
 
     override fun onReceiveStickyEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         super.onReceiveStickyEvent(eventCode, baseEvent)
-        if (eventCode == 10112)
+        if (eventCode == Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA)
             (baseEvent.data as DataBean<List<ProductGridCell>,LayoutPageResults>).let {
                 val declareData = it.getmDataOne()
                 if (declareData != null) {

@@ -14,6 +14,7 @@ import com.solriro.zennelia.module.base.BaseActivity
 import com.solriro.zennelia.module.filter.FilterConfig
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout
 
 /**
@@ -94,7 +95,7 @@ open class StatisticsDetailActivity : BaseActivity() {
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         // Only event code 10100 is handled; it closes all open drawers, and every other code is
         // ignored.
-        if (eventCode == 10100) {
+        if (eventCode == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             drawerLayout.closeDrawers()
         }
     }

@@ -13,6 +13,7 @@ import com.solriro.zennelia.module.base.BasePositionAndID;
 import com.solriro.zennelia.module.client.detail.ClientDetailActivity;
 import com.solriro.zennelia.module.main.OnItemLongClick;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView;
 
@@ -47,7 +48,7 @@ public class CustomerAdapter extends BaseHeadFooterAdapter<CustomerGridCell, Cus
         mContext.startActivity(intent);
         long id = customerGridCell.getId();
         Tuple3 tuple3 = Tuple3.create(id, -1, new BasePositionAndID(configId, id, position));
-        RxBus.getInstance().postSticky(new BaseEvent<>(12019,
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_CUSTOMER_DETAIL,
                 tuple3));
     }
 

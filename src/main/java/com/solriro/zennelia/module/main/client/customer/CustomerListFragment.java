@@ -17,6 +17,7 @@ import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.main.MainActionManager;
 import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAct;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public class CustomerListFragment extends BaseRefreshFragment<CustomerListPresen
         DataBean dataBean = new DataBean();
         dataBean.setmDataOne(getFilterConfig());
         dataBean.setmDataTwo(getSort());
-        RxBus.getInstance().postSticky(new BaseEvent<>(10111, dataBean));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_FILTER_VIEW_BATCH_CHANGED, dataBean));
         startActivityForResult(intent, 1001);
     }
 

@@ -13,6 +13,7 @@ import com.solriro.zennelia.module.main.product.ProductGridCell
 import com.solriro.zennelia.module.product.create.CreateProductDescribeFragment
 import com.solriro.zennelia.pay.utils.ToastUtils
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import kotlinx.android.synthetic.main.activity_main_base_commom.*
 
 class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , BaseBatchOperationView {
@@ -54,7 +55,7 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
         super.onReceiveStickyEvent(eventCode, baseEvent)
         // For this activity, the 10112 payload holds the selected cells plus a Boolean; is_all is
         // set to 1 only when the Boolean is true and is otherwise left out.
-        if (eventCode == 10112)
+        if (eventCode == Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA)
             (baseEvent.data as DataBean<List<ProductGridCell>,Boolean>).let {
                 val dataList = it.getmDataOne()
                 if (dataList != null) {

@@ -46,6 +46,7 @@ import com.solriro.zennelia.module.product.detail.intentoryWarning.InventoryWarn
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils
 import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshConfig
@@ -384,7 +385,7 @@ class BatchFiltrateAct :
         // This sticky event carries the FilterConfig and the sort pair. It runs initView on every
         // delivery, so each delivery rebuilds the adapter and filter views and starts a new
         // refresh.
-        if (eventCode == 10111) {// 传回来的数据
+        if (eventCode == Event.EVENT_FILTER_VIEW_BATCH_CHANGED) {// 传回来的数据
             val dataBean = baseEvent.getData() as DataBean<FilterConfig, Tuple2<String, SortDirection>>
             this.filterConfig = dataBean.getmDataOne()
             this.sort = dataBean.getmDataTwo()
@@ -392,7 +393,7 @@ class BatchFiltrateAct :
             // 当前筛选条件
             ConfigRefreshHelper.updateHintView(hint, filterConfig)
             initView()
-        } else if (eventCode == 19016) {
+        } else if (eventCode == Event.EVENT_SHOPCART_ACTION_TAG_INFO) {
             // The chosen tags go as doctag_ids and the selected rows as ids. is_all is added only
             // when every result is selected.
             val orderTags = baseEvent.getData() as List<OrderTag>
@@ -407,7 +408,7 @@ class BatchFiltrateAct :
             putIds(recyclerView.getAdapter() as BatchFiltrateAdapter, hashMap)
             hashMap["doctag_ids"] = ids
             mPresenter.salesordersBatch(hashMap)
-        } else if (eventCode == 10114) {
+        } else if (eventCode == Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA_ACT) {
             // The selection coming back from the selected list screen replaces the adapter's
             // selection, and the header and title are recomputed from it.
             val dataBean = baseEvent.getData() as DataBean<List<ProductGridCell>, LayoutPageResults>
@@ -417,7 +418,7 @@ class BatchFiltrateAct :
                     setIsAll(adapter.isAll(), adapter)
                 }
             }
-        } else if (eventCode == 10115) {
+        } else if (eventCode == Event.EVENT_FILTER_VIEW_BATCH_SELECT_BATCH_FILTRATE_ACT) {
             // Rows picked on the search screen are applied to the adapter, and the selection state
             // is recomputed.
             val dataBean = baseEvent.getData() as DataBean<List<ProductGridCell>, LayoutPageResults>
@@ -462,7 +463,7 @@ class BatchFiltrateAct :
         dataBean.setmDataTwo(result)
         // The selection and the last page result are posted as a sticky event before starting the
         // activity, so the new screen receives them when it subscribes.
-        RxBus.getInstance().postSticky(BaseEvent<Any?>(10112, dataBean))
+        RxBus.getInstance().postSticky(BaseEvent<Any?>(Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA, dataBean))
         //筛选的配置
         bundle.putParcelable("FILTER_CONFIG", filterConfig)
         if (type == 1001) {// 商品
@@ -590,7 +591,7 @@ class BatchFiltrateAct :
         startActivityForResult(intent, 1001)
         dataBean.setmDataOne(adapter.selectList)
         dataBean.setmDataTwo(allSelect)
-        RxBus.getInstance().postSticky(BaseEvent<Any?>(10112, dataBean))
+        RxBus.getInstance().postSticky(BaseEvent<Any?>(Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA, dataBean))
     }
 
     fun showDeleteDialog(adapter: BatchFiltrateAdapter) {
@@ -720,7 +721,7 @@ class BatchFiltrateAct :
         }
         // For types other than 1001 and 1002 the posted payload is null. Request code 1 with
         // result 2 closes this screen in onActivityResult.
-        RxBus.getInstance().postSticky(BaseEvent<Any?>(10112, dataMap))
+        RxBus.getInstance().postSticky(BaseEvent<Any?>(Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA, dataMap))
         intent = Intent(mContext, InventoryWarningActivity::class.java)
         intent.putExtra("STOCK_PARAMETER", StockWarningBean("", "", false, "件") as Serializable?)
         startActivityForResult(intent, 1)

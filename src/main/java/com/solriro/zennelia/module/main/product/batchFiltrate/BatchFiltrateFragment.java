@@ -18,6 +18,7 @@ import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.main.product.ProductGridCell;
 import com.solriro.zennelia.module.main.search.BaseSearchActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.List;
@@ -105,7 +106,7 @@ public class BatchFiltrateFragment extends BaseRefreshFragment<BatchFiltratePres
         // stops, before super.onStop runs.
         DataBean dataBean = new DataBean();
         dataBean.setmDataOne(((BatchFiltrateAdapter) recyclerView.getAdapter()).getSelectList());
-        RxBus.getInstance().postSticky(new BaseEvent<>(10115, dataBean));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_FILTER_VIEW_BATCH_SELECT_BATCH_FILTRATE_ACT, dataBean));
         super.onStop();
     }
 

@@ -19,6 +19,7 @@ import com.solriro.zennelia.module.main.product.ProductAdapter;
 import com.solriro.zennelia.module.main.product.ProductGridCell;
 import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAct;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class PurchaseProductListFragment extends
         // The current filter and sort are posted as a sticky event with code 10111 before the
         // activity starts, so BatchFiltrateAct can receive them after it subscribes.
         RxBus.getInstance().postSticky(
-                new BaseEvent<>(10111,
+                new BaseEvent<>(Event.EVENT_FILTER_VIEW_BATCH_CHANGED,
                         dataBean)
         );
         // The result is handled in onActivityResult under request code 1001.

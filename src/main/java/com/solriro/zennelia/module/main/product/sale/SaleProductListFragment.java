@@ -20,6 +20,7 @@ import com.solriro.zennelia.module.main.product.ProductAdapter;
 import com.solriro.zennelia.module.main.product.ProductGridCell;
 import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAct;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import java.util.List;
@@ -83,7 +84,7 @@ public class SaleProductListFragment extends BaseRefreshFragment<SaleProductList
         dataBean.setmDataTwo(getSort());
         // Current filter and sort are posted as a sticky event under 10111 before the batch screen
         // starts, so that screen can still receive them after it subscribes.
-        RxBus.getInstance().postSticky(new BaseEvent<>(10111, dataBean));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_FILTER_VIEW_BATCH_CHANGED, dataBean));
         startActivityForResult(intent, 1001);
     }
 

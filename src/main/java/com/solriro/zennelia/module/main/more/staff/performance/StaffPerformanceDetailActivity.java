@@ -18,6 +18,7 @@ import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.module.main.order.OrderListFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
 
@@ -123,7 +124,7 @@ public class StaffPerformanceDetailActivity extends BaseActivity {
     protected void onReceiveEvent(int code, BaseEvent event) {
         switch (code) {
             // This event code closes any open drawer.
-            case 10100:
+            case Event.EVENT_FILTER_VIEW_MODEL_CHANGED:
                 drawerLayout.closeDrawers();
                 break;
         }
