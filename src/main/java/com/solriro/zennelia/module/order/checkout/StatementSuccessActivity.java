@@ -24,6 +24,7 @@ import com.solriro.zennelia.helper.AlertDialogHelper;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ExpandableCardView;
@@ -80,7 +81,7 @@ public class StatementSuccessActivity extends BaseActivity {
     protected void onReceiveStickyEvent(int code, BaseEvent event) {
         super.onReceiveStickyEvent(code, event);
         // 对账单创建成功的信息
-        if (code == 19200) {
+        if (code == Event.EVENT_STATEMENTS_LIST) {
             // The payload is (order rows, create result, client name). The cast is unchecked, so a
             // wrong payload fails when an element is used, not here.
             Tuple3<List<StatementItem>, CreateStatementResInfo, String> data = (Tuple3<List<StatementItem>, CreateStatementResInfo, String>) event.getData();
@@ -180,7 +181,7 @@ public class StatementSuccessActivity extends BaseActivity {
             public void onClick(AlertDialog dialog, NumberView numberview) {
                 // Posted sticky before PriceAdjustmentActivity starts, so that screen finds it on
                 // arrival. Client type is -1 for a customer and -2 otherwise.
-                RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder()
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH, new CashConfig.Builder()
                         .setClientId(Long.valueOf(statementResInfoData.getOwnerable_id()))
                         .setClientType(statementResInfoData.getOwnerable_type().equals("customer") ? Client.Client_Type_Customer : Client.Client_Type_Supplier)
                         .setPrintEnable(true)

@@ -63,6 +63,7 @@ import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.PinnedSectionListView;
@@ -204,7 +205,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     protected void onReceiveStickyEvent(int code, BaseEvent event) {
         // Event 19201 carries the client and actionType, and picks one of four operations. Event
         // 19202 carries an existing statement to edit and forces actionType to 1.
-        if (code == 19201) {
+        if (code == Event.EVENT_STATEMENTS_CLIENT) {
             Tuple2<Client, Integer> tuple2 = (Tuple2<Client, Integer>) event.getData();
             clientInfo = tuple2._1;
             actionType = tuple2._2;
@@ -212,7 +213,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
             generateOperation(tuple2);
             operation.orderList();
             toolbar.setTitle(operation.toolBarName());
-        } else if (code == 19202) {
+        } else if (code == Event.EVENT_STATEMENTS_EDIT) {
             statementOrder = (StatementOrder) event.getData();
             clientInfo = statementOrder.getClient();
             customerName.setText(clientInfo.getName());
@@ -545,7 +546,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     private void jumpPay(BigDecimal price) {
         // The config is posted sticky before PriceAdjustmentActivity starts, so that screen can
         // read it after subscribing. This page then finishes.
-        RxBus.getInstance().postSticky(new BaseEvent<>(19050,
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH,
                 new CashConfig.Builder().setClientId(clientInfo.getId())
                         .setClientType(Integer.valueOf(clientInfo.getClientType()))
                         .setPrintEnable(true)
@@ -599,7 +600,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     }
 
     private void jumpCash(BigDecimal totalPrice, CashUIConfig cashUIConfig) {
-        RxBus.getInstance().postSticky(new BaseEvent<>(19050,
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH,
                 new CashConfig.Builder().setClientId(clientInfo.getId())
                         .setClientType(Integer.valueOf(clientInfo.getClientType()))
                         .setPrintEnable(true)
@@ -838,7 +839,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     public void createSuccess(CreateStatementResInfo info) {
         startActivity(new Intent(mContext, StatementSuccessActivity.class));
         //生成结算单成功
-        RxBus.getInstance().postSticky(new BaseEvent<>(19200
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_STATEMENTS_LIST
                 , Tuple3.create(
                 mAdapter.getCheckedList()
                 , info
@@ -850,7 +851,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
     public void onFinish(boolean isCreate) {
         if (isCreate) {
             // Event 19203 is posted only when a statement was created, not for other finishes.
-            RxBus.getInstance().post(new BaseEvent<>(19203));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_STATEMENTS_DETAIL_REFRESH));
         }
         finish();
     }
@@ -868,7 +869,7 @@ public class StatementsActivity extends MvpBaseActivity<StatementsPresenter> imp
 
     @Override
     protected void onReceiveEvent(int code, BaseEvent event) {
-        if (code == 10100) {
+        if (code == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             // The drawers close for every 10100 event. The config is adopted only if it matches
             // the one built when the drawer was last opened (id 80); before the first open,
             // filterConfig is null and the event is ignored.

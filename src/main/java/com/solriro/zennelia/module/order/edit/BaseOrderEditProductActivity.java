@@ -26,6 +26,7 @@ import com.solriro.zennelia.module.order.edit.productHandler.PurchaseEditOrderPr
 import com.solriro.zennelia.module.order.edit.productHandler.SaleEditOrderProductHandler;
 import com.solriro.zennelia.module.order.edit.productHandler.TransferEditOrderProductHandler;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.SearchView;
@@ -266,13 +267,13 @@ public class BaseOrderEditProductActivity extends BaseActivity {
         startActivity(intent);
         // Sticky event 15000 carries the handler's line items to the search screen. Because it is
         // sticky, delivery does not depend on when that screen subscribes.
-        RxBus.getInstance().postSticky(new BaseEvent<>(15000, handler.getSourceEditProductLineItemList()));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ORDER_EDIT_ADD_PRODUCT, handler.getSourceEditProductLineItemList()));
     }
 
     @Override
     protected void onReceiveEvent(int flag, BaseEvent event) {
         switch (flag) {
-            case 15001:
+            case Event.EVENT_ORDER_EDIT_ADD_PRODUCT_BACK:
                 @SuppressWarnings("unchecked")
                 List<BaseEditProductLineItem> source = handler.getSourceEditProductLineItemList();
                 // The handler's list is refilled in place rather than replaced, so anything

@@ -42,6 +42,7 @@ import com.solriro.zennelia.module.order.edit.datasource.PurchaseEditProductData
 import com.solriro.zennelia.module.order.edit.datasource.SaleEditProductDataSource;
 import com.solriro.zennelia.module.order.edit.datasource.TransferEditProductDataSource;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.SearchView;
@@ -146,7 +147,7 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
     {
         // Type 15000 carries a List of T. Items are keyed by product id, so a later item with the
         // same id replaces the earlier one.
-        if (type == 15000)
+        if (type == Event.EVENT_ORDER_EDIT_ADD_PRODUCT)
         {
             if (cacheMap == null)
             {
@@ -621,7 +622,7 @@ public class BaseOrderEditProductSearchActivity<T extends BaseEditProductLineIte
             }
         }
 
-        RxBus.getInstance().post(new BaseEvent<>(15001, cacheList));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_ORDER_EDIT_ADD_PRODUCT_BACK, cacheList));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.solriro.zennelia.module.order.edit.summaryHandler.SaleOrderEditSummar
 import com.solriro.zennelia.module.order.edit.summaryHandler.TransferOrderEditSummaryHandler;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.CommonSettingView;
@@ -131,15 +132,15 @@ public class BaseOrderEditSummaryActivity extends BaseActivity
         // asks the handler to reset its data source.
         switch (type)
         {
-            case 100030:
+            case Event.EVENT_TEXT_BACK:
                 String remark = (String) event.getData();
                 handler.updateRemark(remark);
                 break;
-            case 19016:
+            case Event.EVENT_SHOPCART_ACTION_TAG_INFO:
                 List orderTags = (List) event.getData();
                 handler.updateOrderTags(orderTags);
                 break;
-            case 15002:
+            case Event.EVENT_ORDER_EDIT_SUCCESS:
                 handler.resetDataSource();
                 break;
         }
@@ -155,7 +156,7 @@ public class BaseOrderEditSummaryActivity extends BaseActivity
     {
         super.onDestroy();
         // 19700 is posted on every destroy, even when no handler was created.
-        RxBus.getInstance().post(new BaseEvent(19700));
+        RxBus.getInstance().post(new BaseEvent(Event.EVENT_ORDER_EDIT_REFRESH));
         if (handler != null)
         {
             handler.destroy();

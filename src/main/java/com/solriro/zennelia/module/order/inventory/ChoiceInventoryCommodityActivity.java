@@ -11,6 +11,7 @@ import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.solriro.zennelia.ui.widget.base.expandable.ExpandableLayoutListView;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -68,7 +69,7 @@ public class ChoiceInventoryCommodityActivity extends BaseActivity {
     protected void onReceiveEvent(int tag, BaseEvent event) {
         // Tag 19400 closes this screen with no exit animation. The range screen handles the same
         // tag, so both close on one event.
-        if (tag == 19400) {
+        if (tag == Event.EVENT_INVENTORY_FINISH_PRE_ACTIVITY) {
             finish();
             overridePendingTransition(0, 0);
         }

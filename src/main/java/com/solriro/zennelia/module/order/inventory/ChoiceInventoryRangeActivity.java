@@ -19,6 +19,7 @@ import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -165,7 +166,7 @@ public class ChoiceInventoryRangeActivity extends BaseActivity {
     @Override
     protected void onReceiveEvent(int tag, BaseEvent event) {
         // Same tag as the group screen, so both close together with no exit animation.
-        if (tag == 19400) {
+        if (tag == Event.EVENT_INVENTORY_FINISH_PRE_ACTIVITY) {
             finish();
             overridePendingTransition(0, 0);
         }

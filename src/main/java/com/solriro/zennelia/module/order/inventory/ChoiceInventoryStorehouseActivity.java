@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -176,7 +177,7 @@ public class ChoiceInventoryStorehouseActivity extends BaseActivity {
     protected void onReceiveEvent(int code, BaseEvent event) {
         switch (code) {
             // On event code 19400 the screen closes with no transition animation.
-            case 19400:
+            case Event.EVENT_INVENTORY_FINISH_PRE_ACTIVITY:
                 finish();
                 overridePendingTransition(0, 0);
                 break;

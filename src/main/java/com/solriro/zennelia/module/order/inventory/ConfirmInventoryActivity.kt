@@ -45,6 +45,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter
 import com.solriro.zennelia.module.shopcart.viewfactory.inventory.NewUnInventoryShopcartOrderPreviewActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.ui.widget.BooleanConverter
 import com.solriro.zennelia.ui.widget.StringConverter
@@ -341,7 +342,7 @@ class ConfirmInventoryActivity : BaseActivity(), IFilterConfigChangeListener {
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
             // This event closes the filter drawer and reloads the list with the chosen filter.
-            10100 -> {
+            Event.EVENT_FILTER_VIEW_MODEL_CHANGED -> {
                 drawerLayout.closeDrawers()
                 refreshByFilter()
             }

@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartViewFactoryFactory;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -176,7 +177,7 @@ public class EnsureInventoryInfoActivity extends BaseActivity {
      * Order matters. The event is posted first, then the cart opens, then this screen finishes.
      */
     private void goInventoryShoppingCart() {
-        RxBus.getInstance().post(new BaseEvent(19400));
+        RxBus.getInstance().post(new BaseEvent(Event.EVENT_INVENTORY_FINISH_PRE_ACTIVITY));
         Intent intent = new Intent(mContext,
                 ShopcartViewFactoryFactory.create(OrderType.Inventory, mContext).getActivityClass());
         intent.putExtra("ORDER_TYPE", OrderType.Inventory);

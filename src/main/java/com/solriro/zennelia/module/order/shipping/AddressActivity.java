@@ -18,6 +18,7 @@ import com.solriro.zennelia.domain.bean.Address;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -133,7 +134,7 @@ public class AddressActivity extends MvpBaseActivity<AddressPresenter> implement
     super.onReceiveEvent(action, event);
     // AddressUpdateActivity posts 19107 after a create or update, so the list reloads with the new
     // data.
-    if (action == 19107) {
+    if (action == Event.EVENT_CUSTOMR_ADDRESS_LIST_FRESH) {
       refreshContainer.startRefresh();
     }
   }
@@ -211,7 +212,7 @@ public class AddressActivity extends MvpBaseActivity<AddressPresenter> implement
       area = TextUtils.isEmpty(area) ? "" : area;
       clientAddress.setAddressDesc(province + city + area);
       // Only posted when a row is checked. Closing with nothing selected posts no event.
-      RxBus.getInstance().post(new BaseEvent<ClientAddress>(19015, clientAddress));
+      RxBus.getInstance().post(new BaseEvent<ClientAddress>(Event.EVENT_SHOPCART_ACTION_CONSIGNEE_INFO, clientAddress));
     }
   }
 

@@ -24,6 +24,7 @@ import com.solriro.zennelia.helper.AlertDialogHelper;
 import com.solriro.zennelia.module.account.company.CityChoiceActivity;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -156,7 +157,7 @@ public class AddressUpdateActivity extends MvpBaseActivity<ShippingOrderAddressP
     startActivity(new Intent(mContext, CityChoiceActivity.class));
     // Carries the current province, city and the session's province list as a Tuple3. A Tuple2 of
     // province and city comes back as event 13015.
-    RxBus.getInstance().postSticky(new BaseEvent<Tuple3>(13014, Tuple3.create(mProvince, mCity, session.getProvinces())));
+    RxBus.getInstance().postSticky(new BaseEvent<Tuple3>(Event.EVENT_COMPANY_CITY, Tuple3.create(mProvince, mCity, session.getProvinces())));
   }
 
   private void showTip() {
@@ -178,7 +179,7 @@ public class AddressUpdateActivity extends MvpBaseActivity<ShippingOrderAddressP
 
   @Override protected void onReceiveEvent(int what, BaseEvent event) {
     super.onReceiveEvent(what, event);
-    if (what == 13015) {
+    if (what == Event.EVENT_COMPANY_CITY_BACK) {
       refreshAddress(event);
     }
   }
@@ -274,7 +275,7 @@ public class AddressUpdateActivity extends MvpBaseActivity<ShippingOrderAddressP
 
   @Override public void onFinish() {
     // Makes AddressActivity start a refresh of its list.
-    RxBus.getInstance().post(new BaseEvent(19107));
+    RxBus.getInstance().post(new BaseEvent(Event.EVENT_CUSTOMR_ADDRESS_LIST_FRESH));
     finish();
   }
 

@@ -16,6 +16,7 @@ import com.solriro.zennelia.domain.response.BaseResponse;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -44,7 +45,7 @@ public class EditCarriageActivity extends BaseActivity {
     @Override
     protected void onReceiveStickyEvent(int event, BaseEvent baseEvent) {
         super.onReceiveStickyEvent(event, baseEvent);
-        if (event == 19104) {
+        if (event == Event.EVENT_SHIP_ORDER_MONEY) {
                 shipOrderInfo = (ShipOrderInfo) baseEvent.getData();
                 String transport_fee = shipOrderInfo.getModifyConfig().getTransport_fee();
                 etInputMoney.setText(transport_fee);

@@ -28,6 +28,7 @@ import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -238,7 +239,7 @@ public class InputMoneyActivity extends BaseActivity {
     private void cash(ModifyDeliveryRequest request) {
         // Posted as sticky so PriceAdjustmentActivity still receives the config after it starts.
         RxBus.getInstance()
-                .postSticky(new BaseEvent<>(19050,
+                .postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH,
                         new CashConfig.Builder()
                                 .setClientId(shipOrderInfo.getOwnerId())
                                 .setClientType(Client.Client_Type_Customer)

@@ -31,6 +31,7 @@ import com.solriro.zennelia.helper.PopUpMenuHelper;
 import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.module.order.detail.BaseOrderDetailActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ExpandableCardView;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -152,7 +153,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
                     startActivity(new Intent(ShippingOrderActivity.this, EditLogisticsCompanyActivity.class));
                     // The event carries the shipOrderInfo field as it is at tap time, so a refresh
                     // between setup and the tap sends the newer order.
-                    RxBus.getInstance().postSticky(new BaseEvent<>(19101, shipOrderInfo));
+                    RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SHIP_ORDER_LOGISTICS_COMPANY, shipOrderInfo));
                 }
             });
         }
@@ -164,7 +165,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
                 @Override
                 public void accept(@NonNull Object o) throws Exception {
                     startActivity(new Intent(ShippingOrderActivity.this, EditCarriageActivity.class));
-                    RxBus.getInstance().postSticky(new BaseEvent<>(19104, shipOrderInfo));
+                    RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SHIP_ORDER_MONEY, shipOrderInfo));
                 }
             });
         }
@@ -220,7 +221,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
      * it is null when the fee is empty.
      */
     private void cash() {
-        RxBus.getInstance().postSticky(new BaseEvent<>(19050, new CashConfig.Builder().setClientId(shipOrderInfo.getOwnerId()).setClientType(Client.Client_Type_Customer).setPrintEnable(true).setAdjustEnable(false)
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH, new CashConfig.Builder().setClientId(shipOrderInfo.getOwnerId()).setClientType(Client.Client_Type_Customer).setPrintEnable(true).setAdjustEnable(false)
                 .setBalanceEnable(true).setOrderType(OrderType.Shipping).setCashUIConfig(CashUIConfig.getTransportationCashOrder().build()).setTotalPrice(
                         getPrice(shipOrderInfo.getModifyConfig().getTransport_fee())
                 ).setData(shipOrderInfo).build()));
@@ -375,7 +376,7 @@ public class ShippingOrderActivity extends BaseOrderDetailActivity<ShippingOrder
     protected void onDestroy() {
         // Notifies bus listeners that this screen is closing. This is a plain post, not a sticky
         // one.
-        RxBus.getInstance().post(new BaseEvent<>(19301));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SALE_ORDER_REFRESH));
         super.onDestroy();
     }
 

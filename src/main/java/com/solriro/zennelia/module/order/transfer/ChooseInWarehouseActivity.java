@@ -18,6 +18,7 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.order.inventory.WarehouseItem;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartViewFactoryFactory;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -57,7 +58,7 @@ public class ChooseInWarehouseActivity extends BaseChooseWarehouseActivity {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 // tells ChooseOutWarehouseActivity to close itself
-                RxBus.getInstance().post(new BaseEvent(19600));
+                RxBus.getInstance().post(new BaseEvent(Event.EVENT_TRANSFER_FINISH_PRE_ACTIVITY));
 
                 // The event is posted before this check, so ChooseOutWarehouseActivity closes even
                 // when the check fails and this screen stays open.

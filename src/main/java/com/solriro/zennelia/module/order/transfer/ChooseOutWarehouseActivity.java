@@ -16,6 +16,7 @@ import com.solriro.zennelia.domain.response.EnableWarehouseResponse;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.order.inventory.WarehouseItem;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -111,7 +112,7 @@ public class ChooseOutWarehouseActivity extends BaseChooseWarehouseActivity {
 
     @Override
     protected void onReceiveEvent(int code, BaseEvent event) {
-        if(code==19600){
+        if(code==Event.EVENT_TRANSFER_FINISH_PRE_ACTIVITY){
             finish();
             // No exit animation, since the cart opened by ChooseInWarehouseActivity slides in over
             // this screen.

@@ -38,6 +38,7 @@ import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.module.shopcart.viewfactory.inventory.InventoryOrderPreviewAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ExpandableCardView;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -397,7 +398,7 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
         switch (eventCode) {
             // Marks the order as changed so the caller is refreshed on close, then reloads this
             // screen.
-            case 19700:
+            case Event.EVENT_ORDER_EDIT_REFRESH:
                 isUpdate = true;
                 refreshContainer.startRefresh();
                 break;

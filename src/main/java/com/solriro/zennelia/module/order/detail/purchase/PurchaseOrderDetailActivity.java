@@ -56,6 +56,7 @@ import com.solriro.zennelia.module.order.detail.statement.StatementsOrderDetailA
 import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
 import com.solriro.zennelia.ui.widget.base.ExpandableCardView;
@@ -184,7 +185,7 @@ public class PurchaseOrderDetailActivity extends BaseOrderDetailActivity<Purchas
     @Override
     protected void onReceiveEvent(int eventCode, BaseEvent data) {
         // 19700: order refresh event
-        if (eventCode == 19700){
+        if (eventCode == Event.EVENT_ORDER_EDIT_REFRESH){
             refreshContainer.startRefresh();
         }
     }

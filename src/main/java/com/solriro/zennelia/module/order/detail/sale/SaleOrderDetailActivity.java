@@ -60,6 +60,7 @@ import com.solriro.zennelia.module.order.shipping.ShippingOrderActivity;
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
 import com.solriro.zennelia.ui.widget.base.ExpandableCardView;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -196,9 +197,9 @@ public class SaleOrderDetailActivity extends BaseOrderDetailActivity<SaleOrderDe
         super.onReceiveEvent(eventCode, event);
         // Both event codes trigger the same pull-to-refresh load, which replaces saleOrder through
         // onResult.
-        if (eventCode == 19301) {
+        if (eventCode == Event.EVENT_SALE_ORDER_REFRESH) {
             refreshContainer.startRefresh();
-        } else if (eventCode == 19700) {
+        } else if (eventCode == Event.EVENT_ORDER_EDIT_REFRESH) {
             refreshContainer.startRefresh();
         }
     }

@@ -47,6 +47,7 @@ import com.solriro.zennelia.module.order.checkout.StatementsActivity;
 import com.solriro.zennelia.module.order.detail.BaseOrderDetailActivity;
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ExpandableCardView;
@@ -291,7 +292,7 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
         // Only this event code is handled. It starts a refresh, which reloads the order.
         switch (eventCode) {
             //刷新当前窗口
-            case 19203:
+            case Event.EVENT_STATEMENTS_DETAIL_REFRESH:
                 refreshContainer.startRefresh();
                 break;
         }
@@ -324,7 +325,7 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
                         // A negative amount owed flips the sign of the entered amount. For
                         // example, owing -50 and entering 50 sends -50. Client selection and
                         // adjustment are turned off, and balance use is allowed.
-                        RxBus.getInstance().postSticky(new BaseEvent<CashConfig>(19050,
+                        RxBus.getInstance().postSticky(new BaseEvent<CashConfig>(Event.EVENT_ACTION_CASH,
                                 new CashConfig.Builder()
                                         .setClientId(statementOrder.getClient().getId())
                                         .setClientType(statementOrder.getClient().getClientType())
@@ -460,7 +461,7 @@ public class StatementsOrderDetailActivity extends BaseOrderDetailActivity<State
                             startActivity(intent);
                             // The order to edit is posted right after StatementsActivity is
                             // started. A null order shows an error toast instead.
-                            RxBus.getInstance().postSticky(new BaseEvent<>(19202, statementOrder));
+                            RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_STATEMENTS_EDIT, statementOrder));
                         } else {
                             ToastUtils.showShort(App.getContext(), "数据错误");
                         }

@@ -35,6 +35,7 @@ import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
 import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.module.shopcart.viewfactory.transfer.TransferOrderPreviewAdapter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ExpandableCardView;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -133,7 +134,7 @@ public class TransferOrderDetailActivity extends BaseOrderDetailActivity<Transfe
     @Override
     protected void onReceiveEvent(int eventCode, BaseEvent event) {
         // An event with this code reloads the order through the refresh listener.
-        if (eventCode == 19700) {
+        if (eventCode == Event.EVENT_ORDER_EDIT_REFRESH) {
             refreshContainer.startRefresh();
         }
     }

@@ -33,6 +33,7 @@ import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditProductActivity;
 import com.solriro.zennelia.module.order.edit.datasource.PurchaseEditProductDataSource;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
@@ -139,7 +140,7 @@ public class PurchaseEditOrderProductHandler implements IEditOrderProductHandler
                 // Posted sticky and before the activity is launched, so the config is already
                 // waiting when it starts. The client and adjustment are locked; the edit types are
                 // PRODUCT, ADJUST and PAYMENT.
-                RxBus.getInstance().postSticky(new BaseEvent<>(19050,new CashConfig.Builder()
+                RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH,new CashConfig.Builder()
                         .setClientId(purchaseOrder.getSupplier().getId())
                         .setClientType(Client.Client_Type_Supplier)
                         .setClientEnable(false)

@@ -27,6 +27,7 @@ import com.solriro.zennelia.module.cash.PriceAdjustmentActivity;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditProductActivity;
 import com.solriro.zennelia.module.order.edit.datasource.SaleEditProductDataSource;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -131,7 +132,7 @@ public class SaleEditOrderProductHandler implements IEditOrderProductHandler {
         // Uses the same event code 19050 as the purchase handler. PAYMENT is added to PRODUCT and
         // ADJUST only when cash is enabled. Posted before the activity is launched.
         RxBus.getInstance()
-             .postSticky(new BaseEvent<>(19050,
+             .postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH,
                                          new CashConfig.Builder().setClientId(saleOrder.getCustomer().getId()).setClientType(Client.Client_Type_Customer)
                                                                  .setClientEnable(false).setInEdit(true).setEditOrderNumber(saleOrder.getOrderNumber())
                                                                  .setCashEnable(saleOrder.cashEnable()).setOrderType(OrderType.Sale)

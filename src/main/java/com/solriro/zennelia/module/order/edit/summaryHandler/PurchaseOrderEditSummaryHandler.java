@@ -24,6 +24,7 @@ import com.solriro.zennelia.module.order.edit.BaseOrderEditProductActivity;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -98,7 +99,7 @@ public class PurchaseOrderEditSummaryHandler extends BaseOrderEditSummaryHandler
         // the total is the price after adjustment.
         RxBus.getInstance().postSticky(new
                 BaseEvent<>(
-                19050,
+                Event.EVENT_ACTION_CASH,
                 new CashConfig.Builder()
                         .setClientId(purchaseOrder.getSupplier().getId())
                         .setClientType(Client.Client_Type_Supplier)

@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.order.edit.BaseOrderEditProductActivity;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -112,7 +113,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
         // receives it.
         RxBus.getInstance().postSticky(new
                 BaseEvent<>(
-                19050,
+                Event.EVENT_ACTION_CASH,
                 new CashConfig.Builder()
                         .setClientId(saleOrder.getCustomer().getId())
                         .setClientType(Client.Client_Type_Customer)
@@ -134,7 +135,7 @@ public class SaleOrderEditSummaryHandler extends BaseOrderEditSummaryHandler {
         resetEditOrder();
         RxBus.getInstance().postSticky(new
                 BaseEvent<>(
-                19050,
+                Event.EVENT_ACTION_CASH,
                 new CashConfig.Builder()
                         .setClientId(saleOrder.getCustomer().getId())
                         .setClientType(Client.Client_Type_Customer)
