@@ -20,6 +20,7 @@ import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.common.utils.StatusBarUtils;
 import com.solriro.zennelia.module.common.BaseCameraFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.TextWatcherEditText;
@@ -73,10 +74,10 @@ public class ProductBarcodeFragment extends BaseCameraFragment {
     public void onResult(String code) {
         // Codes other than 10040 and 10041 drop the scan.
         switch (EVENT_CODE) {
-            case 10040:
+            case Event.EVENT_PRODUCT_SET_BARCODE:
                 adapter.setBarcode(code);
                 break;
-            case 10041:
+            case Event.EVENT_PRODUCT_SET_SINGLE_BARCODE:
                 etSingleBarcode.setText(code);
                 break;
         }
@@ -115,7 +116,7 @@ public class ProductBarcodeFragment extends BaseCameraFragment {
         // payload is null.
         EVENT_CODE = eventCode;
         switch (eventCode) {
-            case 10040: {
+            case Event.EVENT_PRODUCT_SET_BARCODE: {
                 EventBean eventBean = (EventBean) event.getData();
                 if (eventBean != null) {
                     llMultipleBarcode.setVisibility(View.VISIBLE);
@@ -131,7 +132,7 @@ public class ProductBarcodeFragment extends BaseCameraFragment {
                 }
                 break;
             }
-            case 10041: {
+            case Event.EVENT_PRODUCT_SET_SINGLE_BARCODE: {
                 EventBean data = (EventBean) event.getData();
                 llMultipleBarcode.setVisibility(View.GONE);
                 rlSingleBarcode.setVisibility(View.VISIBLE);
@@ -186,14 +187,14 @@ public class ProductBarcodeFragment extends BaseCameraFragment {
         // Runs before super.onDestroyView. 10040 posts the adapter's list as 10050, or nothing if
         // there is no adapter. 10041 posts the field's text as 10051.
         switch (EVENT_CODE) {
-            case 10040: {
+            case Event.EVENT_PRODUCT_SET_BARCODE: {
                 if (adapter != null) {
-                    RxBus.getInstance().post(new BaseEvent<>(10050, adapter.getDataList()));
+                    RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_PRODUCT_SET_BARCODE_BACK, adapter.getDataList()));
                 }
                 break;
             }
-            case 10041: {
-                RxBus.getInstance().post(new BaseEvent<>(10051, etSingleBarcode.getText().toString()));
+            case Event.EVENT_PRODUCT_SET_SINGLE_BARCODE: {
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_PRODUCT_SET_SINGLE_BARCODE_BACK, etSingleBarcode.getText().toString()));
                 break;
             }
         }

@@ -16,6 +16,7 @@ import com.solriro.zennelia.common.tuple.Tuple3;
 import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.module.common.BaseCameraFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.StateImageView;
 
@@ -106,7 +107,7 @@ public class ProductSingleBarCodeFragment extends BaseCameraFragment {
         // Posted only once the fragment is being destroyed after finish. Closing without a scan
         // leaves mResult empty, so nothing is sent.
         if (!TextUtils.isEmpty(mResult)) {
-            RxBus.getInstance().post(new BaseEvent<>(10051, Tuple3.create(colorId, sizeId, mResult)));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_PRODUCT_SET_SINGLE_BARCODE_BACK, Tuple3.create(colorId, sizeId, mResult)));
         }
         super.onDestroy();
     }

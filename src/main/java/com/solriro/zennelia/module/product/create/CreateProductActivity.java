@@ -15,6 +15,7 @@ import com.solriro.zennelia.module.product.FragmentSegmentAdapter;
 import com.solriro.zennelia.module.product.ProductFragmentAdapter;
 import com.solriro.zennelia.module.product.SkuAttributeChangeListener;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -100,11 +101,11 @@ public class CreateProductActivity extends MvpBaseActivity<ProductCreatePresente
         finish();
         // The created product is posted only when the caller set ENABLED_EVENT.
         if (enabledEvent) {
-            RxBus.getInstance().post(new BaseEvent<>(19502, product));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_ADD_PRODUCT, product));
         }
         // Two separate 17002 events are posted, first with 4 and then with 3.
-        RxBus.getInstance().post(new BaseEvent<Integer>(17002, Integer.valueOf(4)));
-        RxBus.getInstance().post(new BaseEvent<Integer>(17002, Integer.valueOf(3)));
+        RxBus.getInstance().post(new BaseEvent<Integer>(Event.EVENT_LIST_FILTER_REFRESH, Integer.valueOf(4)));
+        RxBus.getInstance().post(new BaseEvent<Integer>(Event.EVENT_LIST_FILTER_REFRESH, Integer.valueOf(3)));
     }
 
 

@@ -56,6 +56,7 @@ import com.solriro.zennelia.module.base.BaseFragment;
 import com.solriro.zennelia.module.product.SkuCreateAttributeUtils;
 import com.solriro.zennelia.module.product.base.AttributeSelectorOperate;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
 import com.solriro.zennelia.ui.widget.StringConverter;
@@ -1134,7 +1135,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
      */
     private void barCodeUpdate() {
         // Posted after item ref, color or size changes so the barcode can be rebuilt.
-        RxBus.getInstance().post(new BaseEvent<>(19000));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_PRODUCT_BARCODE_UPDATE));
     }
 
     @Override
@@ -1146,7 +1147,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
     protected void onReceiveStickyEvent(int eventCode, @NotNull BaseEvent<?> event) {
         super.onReceiveStickyEvent(eventCode, event);
         // Sticky event 30001 carries the supplier's return-warning settings.
-        if (30001 == eventCode) {
+        if (Event.EVENT_SUPPLIER_RETURN_WARNING == eventCode) {
             returnWarning = (ReturnWarning) event.getData();
         }
     }

@@ -16,6 +16,7 @@ import com.solriro.zennelia.domain.model.part1.product.ProductIconTreeItem;
 import com.solriro.zennelia.domain.model.part1.product.ProductSku;
 import com.solriro.zennelia.module.base.BaseFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
 import com.solriro.zennelia.ui.widget.base.treeview.TreeNode;
 import com.solriro.zennelia.ui.widget.base.treeview.TreeView;
@@ -206,7 +207,7 @@ public class CreateProductBarcodeFragment extends BaseFragment {
     @Override
     protected void onReceiveEvent(int eventCode, BaseEvent event) {
         switch (eventCode) {
-            case 10051:
+            case Event.EVENT_PRODUCT_SET_SINGLE_BARCODE_BACK:
                 if (event != null) {
                     // Unchecked cast: 10051 data must be a Tuple3 of color id, size id and
                     // barcode, or a ClassCastException follows.
@@ -221,7 +222,7 @@ public class CreateProductBarcodeFragment extends BaseFragment {
                     combineData(skuList);
                 }
                 break;
-            case 19000:
+            case Event.EVENT_PRODUCT_BARCODE_UPDATE:
                 // Re-runs init, which recombines the data and sets the switch listeners again.
                 init();
                 break;

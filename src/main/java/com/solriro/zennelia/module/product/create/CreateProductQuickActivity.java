@@ -23,6 +23,7 @@ import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.helper.MatisseHelper;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
@@ -216,7 +217,7 @@ public class CreateProductQuickActivity extends MvpBaseActivity<ProductCreatePre
     @Override
     public void onSubmitSuccess(Product product) {
         // Publishes the new product's item ref on the bus before the screen closes.
-        RxBus.getInstance().post(new BaseEvent<>(160002, product.getItemRef()));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_PRODUCT_CREATE_QUICK, product.getItemRef()));
         finish();
     }
 

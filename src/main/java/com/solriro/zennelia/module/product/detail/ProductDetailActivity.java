@@ -38,6 +38,7 @@ import com.solriro.zennelia.module.product.detail.fragments.ProductDetailSaleFra
 import com.solriro.zennelia.module.product.detail.fragments.ProductDetailStockFragment;
 import com.solriro.zennelia.module.product.detail.intentoryWarning.InventoryWarningActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
 
@@ -238,9 +239,9 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
     protected void onReceiveEvent(int type, BaseEvent event) {
         // 10100 closes the drawer. 16000 marks the product as changed for the refresh in
         // onDestroy.
-        if (type == 10100) {
+        if (type == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             drawerLayout.closeDrawers();
-        } else if (type == 16000) {
+        } else if (type == Event.EVENT_PRODUCT_UPDATE_SUCCESS) {
             setHasProductUpdated(true);
         }
     }

@@ -25,6 +25,7 @@ import com.solriro.zennelia.helper.MatisseHelper;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.product.SkuCreateAttributeUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
 import com.solriro.zennelia.ui.widget.StringConverter;
@@ -262,7 +263,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
     @Override
     public void onUpdateDataSuccess() {
         // Posts event 19025 before finishing the screen.
-        RxBus.getInstance().post(new BaseEvent<>(19025));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_PRODUCT_PART_EDIT));
         finish();
     }
 

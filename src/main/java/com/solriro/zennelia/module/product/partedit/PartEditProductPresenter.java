@@ -21,6 +21,7 @@ import com.solriro.zennelia.domain.response.BaseResponse;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.product.base.BaseProductPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.upload.UploadManager;
@@ -260,7 +261,7 @@ public class PartEditProductPresenter extends BaseProductPresenter<PartEditProdu
                 }
                 uploadManager.startService();
 
-                RxBus.getInstance().post(new BaseEvent<>(19504));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_EDIT_PRODUCT));
                 getView().onUpdateDataSuccess();
             }
         };

@@ -14,6 +14,7 @@ import com.solriro.zennelia.module.product.FragmentSegmentAdapter;
 import com.solriro.zennelia.module.product.ProductFragmentAdapter;
 import com.solriro.zennelia.module.product.create.ProductCreateView;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -90,9 +91,9 @@ public class UpdateProductActivity extends MvpBaseActivity<ProductUpdatePresente
     public void onSubmitSuccess(Product product) {
         // The event posted depends on whether the screen was opened for a shopping-cart edit.
         if (isShopcartEdit) {
-            RxBus.getInstance().post(new BaseEvent<>(19025));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_PRODUCT_PART_EDIT));
         } else {
-            RxBus.getInstance().post(new BaseEvent<>(16000));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_PRODUCT_UPDATE_SUCCESS));
         }
         finish();
     }

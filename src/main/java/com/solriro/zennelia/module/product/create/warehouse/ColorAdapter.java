@@ -29,6 +29,7 @@ import com.solriro.zennelia.module.common.FragmentLoadActivity;
 import com.solriro.zennelia.module.common.FragmentLoadConfig;
 import com.solriro.zennelia.module.product.base.ProductBarcodeFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
@@ -267,7 +268,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
                         (ProductBarcodeFragment.newInstance());
                 List<BarcodeItem> barcodeItemList = getBarcodeList(groupNode);
                 // Carries the tapped size index, this node's barcodes and the color name.
-                fragmentLoadConfig.setEvent(new BaseEvent<>(10040,
+                fragmentLoadConfig.setEvent(new BaseEvent<>(Event.EVENT_PRODUCT_SET_BARCODE,
                         new EventBean(Integer.valueOf(position), barcodeItemList, color.getName
                                 ())));
                 FragmentLoadActivity.LoadFragment(fragmentLoadConfig);
@@ -309,7 +310,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
                 List<BarcodeItem> barcodeItemList = getBarcodeList(groupNode);
                 // Unlike the size barcode path, this passes the index bound with the row and the
                 // session item ref instead of the color name.
-                fragmentLoadConfig.setEvent(new BaseEvent<>(10040,
+                fragmentLoadConfig.setEvent(new BaseEvent<>(Event.EVENT_PRODUCT_SET_BARCODE,
                         new EventBean(Integer.valueOf(position), barcodeItemList, mSession
                                 .getItemRef())));
                 FragmentLoadActivity.LoadFragment(fragmentLoadConfig);

@@ -41,6 +41,7 @@ import com.solriro.zennelia.module.common.FragmentLoadConfig;
 import com.solriro.zennelia.module.product.SkuCreateAttributeUtils;
 import com.solriro.zennelia.module.product.base.ProductBarcodeFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
 import com.solriro.zennelia.ui.widget.StringConverter;
@@ -142,7 +143,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
     @Override
     protected void onReceiveEvent(int what, BaseEvent event) {
         switch (what) {
-            case 10051:
+            case Event.EVENT_PRODUCT_SET_SINGLE_BARCODE_BACK:
                 if (event != null) {
                     String barCode = ((String) event.getData());
                     // An empty or unchanged barcode is ignored. This keeps the field's text and
@@ -154,7 +155,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
                     notifyDataSetChangedAllColorAdapter();
                 }
                 break;
-            case 10050:
+            case Event.EVENT_PRODUCT_SET_BARCODE_BACK:
                 if (event != null) {
                     // A null payload drops the event without refreshing any page.
                     List<BarcodeItem> barcodeItemList = ((List<BarcodeItem>) event.getData());
@@ -200,7 +201,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
                     notifyDataSetChangedAllColorAdapter();
                 }
                 break;
-            case 16001:
+            case Event.EVENT_PRODUCT_SPECIFICATION_CHANGED:
                 updateDefaultUnit();
                 break;
         }
@@ -298,7 +299,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
                 // Opens the barcode screen and passes the current session barcode as the event
                 // payload.
                 FragmentLoadConfig fragmentLoadConfig = new FragmentLoadConfig(ProductBarcodeFragment.newInstance());
-                fragmentLoadConfig.setEvent(new BaseEvent<>(10041, new EventBean(mSession.getBarcode())));
+                fragmentLoadConfig.setEvent(new BaseEvent<>(Event.EVENT_PRODUCT_SET_SINGLE_BARCODE, new EventBean(mSession.getBarcode())));
                 FragmentLoadActivity.LoadFragment(fragmentLoadConfig);
                 mContext.startActivity(new Intent(mContext, FragmentLoadActivity.class));
             }

@@ -30,6 +30,7 @@ import com.solriro.zennelia.module.filter.FilterManager;
 import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.product.detail.ProductDetailActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.BooleanConverter;
 import com.solriro.zennelia.ui.widget.StringConverter;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer;
@@ -267,7 +268,7 @@ public abstract class BaseProductDetailFragment extends BaseFragment implements 
     @Override
     protected void onReceiveEvent(int type, BaseEvent event) {
         // filter changed notification
-        if (type == 10100) {
+        if (type == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             FilterConfig filterConfig = (FilterConfig) event.getData();
             // Events for another config id are ignored, so several detail fragments can listen to
             // the same event.

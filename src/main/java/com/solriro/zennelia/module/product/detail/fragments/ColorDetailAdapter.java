@@ -15,6 +15,7 @@ import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailActivity;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
@@ -57,7 +58,7 @@ public abstract class ColorDetailAdapter extends MRecyclerBaseAdapter<ColorDetai
                         // stay sticky.
                         mContext.startActivity(new Intent(mContext, SkuDetailActivity.class));
                         // SKU detail query event
-                        RxBus.getInstance().postSticky(new BaseEvent(10110, skuDetailParam));
+                        RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_SKU_DETAIL, skuDetailParam));
                     }
                 }
             }

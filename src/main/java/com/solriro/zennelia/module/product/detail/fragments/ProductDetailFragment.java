@@ -52,6 +52,7 @@ import com.solriro.zennelia.module.product.detail.ProductDetailSimpleActivity;
 import com.solriro.zennelia.module.product.detail.intentoryWarning.InventoryWarningActivity;
 import com.solriro.zennelia.module.product.update.UpdateProductActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
 import com.solriro.zennelia.ui.widget.StringConverter;
@@ -295,7 +296,7 @@ public class ProductDetailFragment extends BaseFragment {
     protected void onReceiveEvent(int action, BaseEvent event) {
         // Starts a reload. The activity receives the detail held at this moment; the reloaded one
         // is handed over again in onResponse.
-        if (action == 16000) {
+        if (action == Event.EVENT_PRODUCT_UPDATE_SUCCESS) {
             refreshContainer.startRefresh();
             ((ProductDetailActivity) getActivity()).setProductDetail(productDetail);
         }

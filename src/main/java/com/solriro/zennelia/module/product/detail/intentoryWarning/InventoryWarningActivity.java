@@ -21,6 +21,7 @@ import com.solriro.zennelia.domain.response.BaseResponse;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.OnSimpleRequestCallback;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -145,7 +146,7 @@ public class InventoryWarningActivity extends BaseActivity {
     protected void onReceiveStickyEvent(int eventCode, @NotNull BaseEvent<?> event) {
         super.onReceiveStickyEvent(eventCode, event);
         // Event 10112 carries the batch request map. Its data is cast without checking.
-        if (eventCode == 10112) {
+        if (eventCode == Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA) {
             map = ((HashMap<String, Object>) event.getData());
         }
     }

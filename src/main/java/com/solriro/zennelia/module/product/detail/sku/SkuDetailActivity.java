@@ -20,6 +20,7 @@ import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.PinnedSectionListView;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter;
@@ -114,7 +115,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
 
     @Override
     protected void onReceiveStickyEvent(int eventCode, BaseEvent event) {
-        if (eventCode == 10110) {
+        if (eventCode == Event.EVENT_SKU_DETAIL) {
             skuDetailParam = (SkuDetailParam) event.getData();
             // Null event data closes the screen. The toast still shows, because finish() does not
             // return early.
