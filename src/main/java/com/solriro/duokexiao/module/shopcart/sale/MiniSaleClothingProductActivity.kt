@@ -10,6 +10,7 @@ import com.solriro.zennelia.module.base.BaseFragment
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.duokexiao.R
 import com.solriro.duokexiao.module.shopcart.sale.product.MiniSaleClothingProductFragment
 
@@ -100,7 +101,7 @@ class MiniSaleClothingProductActivity : BaseActivity() {
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when(eventCode){
             // Event 50003 opens the shopcart screen on top of this activity without finishing it.
-            50003 -> {
+            Event.EVENT_MINI_SHOPCART_ACTION_PRODUCT_BACK_PREVIEW -> {
                 startActivity(Intent(mContext,MiniSaleClothingShopcartActivity::class.java))
             }
         }

@@ -14,6 +14,7 @@ import com.solriro.zennelia.module.shopcart.search.BaseProductSearchFragment
 import com.solriro.zennelia.module.shopcart.search.ImageSearchFragment
 import com.solriro.zennelia.module.shopcart.search.ProductSearchFragment
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.duokexiao.R
 
 /**
@@ -101,13 +102,13 @@ class MiniSaleClothingSearchActivity : BaseActivity() {
         when (eventCode) {
             // This notifies the preview and finishes; onDestroy then calls searchBackPreview a
             // second time.
-            19012 -> {
+            Event.EVENT_SHOPCART_ACTION_HIDE_SEARCH -> {
                 MiniShopcartActionManager.searchBackPreview()
                 this.finish()
             }
             // The product screen is opened with SearchToProduct, so its back press just finishes
             // it and returns here.
-            19013 -> {
+            Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT -> {
                 MiniSaleClothingProductActivity.startProductActivity(mContext,MiniSaleClothingProductActivity.SearchToProduct)
             }
         }

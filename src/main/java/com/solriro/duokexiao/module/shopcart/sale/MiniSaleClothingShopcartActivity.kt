@@ -15,6 +15,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.module.shopcart.mini.preview.MiniSaleClothingPreviewFragment
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.duokexiao.R
 
 class MiniSaleClothingShopcartActivity : BaseActivity() {
@@ -77,7 +78,7 @@ class MiniSaleClothingShopcartActivity : BaseActivity() {
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
-            50001 -> {
+            Event.EVENT_MINI_SHOPCART_ACTION_SEARCH_BACK_PREVIEW -> {
                 // This refreshes only after a product change. Clearing the flag means a repeated
                 // event causes no extra refresh.
                 if (mFragmentPresent.isChangeProduct) {
@@ -85,14 +86,14 @@ class MiniSaleClothingShopcartActivity : BaseActivity() {
                     mFragmentPresent.isChangeProduct = false
                 }
             }
-            50003 -> {
+            Event.EVENT_MINI_SHOPCART_ACTION_PRODUCT_BACK_PREVIEW -> {
                 if (mFragmentPresent.isChangeProduct) {
                     previewFragment.refresh(false)
                     mFragmentPresent.isChangeProduct = false
                 }
             }
-            50002 -> MiniSaleClothingProductActivity.startProductActivity(mContext, 2)
-            19021 -> finish()
+            Event.EVENT_MINI_SHOPCART_ACTION_PREVIEW_TO_PRODUCT -> MiniSaleClothingProductActivity.startProductActivity(mContext, 2)
+            Event.EVENT_SHOPCART_ACTION_FINISH -> finish()
             else -> {
             }
         }

@@ -2,6 +2,7 @@ package com.solriro.zennelia.module.shopcart.base;
 
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 /**
@@ -11,7 +12,7 @@ import com.solriro.zennelia.rxBus.RxBus;
 public class ShopcartActionManager {
 
     public static void showSearch(int keyCode) {
-        RxBus.getInstance().post(new BaseEvent<>(19011, keyCode));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_SHOW_SEARCH, keyCode));
     }
 
     public static void hideSearch() {
@@ -20,15 +21,15 @@ public class ShopcartActionManager {
     }
 
     public static void hideSearch(boolean isSearch) {
-        RxBus.getInstance().post(new BaseEvent<>(19012, isSearch));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_HIDE_SEARCH, isSearch));
     }
 
     public static void showBarcodeSearch() {
-        RxBus.getInstance().post(new BaseEvent<>(19009));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_SHOW_BARCODE_SCAN));
     }
 
     public static void hideBarcodeSearch() {
-        RxBus.getInstance().post(new BaseEvent<>(19010));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_HIDE_BARCODE_SCAN));
     }
 
     /**
@@ -40,14 +41,14 @@ public class ShopcartActionManager {
     }
 
     public static void scrollPager(int block) {
-        RxBus.getInstance().post(new BaseEvent<>(19022, block));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_CHANGE_PAGER, block));
     }
 
     public static void nextOrder(OrderType orderType) {
-        RxBus.getInstance().post(new BaseEvent<>(19020, orderType));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_NEXT_ORDER, orderType));
     }
 
     public static void finishShopcart() {
-        RxBus.getInstance().post(new BaseEvent<>(19021));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_FINISH));
     }
 }

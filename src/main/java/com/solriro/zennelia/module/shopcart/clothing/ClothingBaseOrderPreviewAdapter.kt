@@ -26,6 +26,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager
 import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.delete.ItemNumListener
 import com.solriro.zennelia.module.shopcart.viewfactory.sale.clothing.ClothingBasePreviewBuilder
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity
 import com.solriro.zennelia.ui.widget.base.ShopcartLabelRemarkCircleHelp
@@ -237,7 +238,7 @@ class ClothingBaseOrderPreviewAdapter(
                 }
                         .compose(RxUtils.applySchedulers())
                         .subscribe(Consumer {
-                            ShopcartActionManager.update(19013)
+                            ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT)
                         }, Consumer { it.printStackTrace() }))
 
             }

@@ -50,6 +50,7 @@ import com.solriro.zennelia.module.shopcart.search.BaseProductSearchFragment
 import com.solriro.zennelia.module.shopcart.viewfactory.BaseClothingShopcartViewFactory
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartViewFactoryFactory
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.ui.widget.base.ForbidSlidingViewpager
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutItem
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutViewGroup
@@ -270,12 +271,12 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
     protected override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
 
-            19009 -> { // 当前是产品界面
+            Event.EVENT_SHOPCART_ACTION_SHOW_BARCODE_SCAN -> { // 当前是产品界面
                 mViewpager.currentItem = 1
                 mSearchType = 0
                 resetActionBarSearch()
             }
-            19011 -> {
+            Event.EVENT_SHOPCART_ACTION_SHOW_SEARCH -> {
 
                 ShopcartActionManager.hideBarcodeSearch()
                 val oldType = mSearchType
@@ -303,7 +304,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
 
                 doSearchAnimation(true)
             }
-            19012 -> {
+            Event.EVENT_SHOPCART_ACTION_HIDE_SEARCH -> {
                 // Event data must be a Boolean. When it is true, the panel is hidden at once
                 // without the slide animation.
                 val noSwitchPage = baseEvent.data as Boolean
@@ -321,11 +322,11 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
                 SystemUtils.hideKeyBoard(mActionBar)
                 resetActionBarSearch()
             }
-            19013 -> {
+            Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT -> {
                 mViewpager.setCurrentItem(1, false)
                 resetActionBarSearch()
             }
-            19014 -> { // 选择客户或者供应商完成
+            Event.EVENT_SHOPCART_ACTION_CHANGE_CUSTOMER -> { // 选择客户或者供应商完成
 
                 // Event data must be a Customer for sale presenters and a Supplier for purchase
                 // presenters. Presenters implementing neither ignore it.
@@ -337,28 +338,28 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
                     purchaseShopcartSettingPresenter.changeSupplierAction(baseEvent.data as Supplier)
                 }
             }
-            19019 -> {
+            Event.EVENT_SHOPCART_ACTION_CHOOSE_PRODUCT_WAY -> {
                 mViewpager.currentItem = 0  //产品方式
                 mSearchType = 1
                 resetActionBarSearch()
             }
-            19021 -> {
+            Event.EVENT_SHOPCART_ACTION_FINISH -> {
                 finish()
             }
 
-            19022 -> {
+            Event.EVENT_SHOPCART_ACTION_CHANGE_PAGER -> {
                 // Event data is the page index to show.
                 mViewpager.currentItem = baseEvent.data as Int
                 resetActionBarSearch()
             }
 
-            19025 -> {
+            Event.EVENT_SHOPCART_ACTION_PRODUCT_PART_EDIT -> {
                 if (mPresenter is PurchaseShopcartPresenter) {
                     (mPresenter as PurchaseShopcartPresenter).productPartEdit()
                 }
             }
 
-            19026 -> {
+            Event.EVENT_SHOPCART_ACTION_DELETE_PRODUCT_UPDATE -> {
                 mPresenter.activityListener?.updateTotalPrice()
                 mPresenter.productListener?.updateWhenProductChanged()
                 mPresenter.orderPreviewListener?.reload()
@@ -366,7 +367,7 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
             }
 
             // Same refresh as 19026 except that the settings page is not updated.
-            40002 -> {
+            Event.EVENT_SHOPCART_ACTION_TIP_SAVE_UPDATE -> {
                 mPresenter.activityListener?.updateTotalPrice()
                 mPresenter.productListener?.updateWhenProductChanged()
                 mPresenter.orderPreviewListener?.reload()
@@ -377,17 +378,17 @@ abstract class ClothingBaseShopcartActivity<P : IClothingShopcartPresenter> : Ba
     }
 
     override fun onReceiveStickyEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
-        if (eventCode == 19501) {
+        if (eventCode == Event.EVENT_SHOPCART_ACTION_CHOOSE_SUPPLIER) {
             if (mPresenter is IPurchaseShopcartSetting) {
                 val purchaseShopcartSettingPresenter = mPresenter as IPurchaseShopcartSetting
                 purchaseShopcartSettingPresenter.changeSupplierAction(baseEvent.data as Supplier)
             }
-        } else if (eventCode == 19302) {
+        } else if (eventCode == Event.EVENT_SHOPCART_ACTION_CHOOSE_CUSTOMER) {
             if (mPresenter is ISaleShopcartSetting) {
                 val saleShopcartSettingPresenter = mPresenter as ISaleShopcartSetting
                 saleShopcartSettingPresenter.changeCustomerAction(baseEvent.data as Customer)
             }
-        } else if (eventCode == 19024) {
+        } else if (eventCode == Event.EVENT_SHOPCART_ACTION_PRICE_SYNC) {
             // Price history is queried only for sale and purchase orders. priceSync does nothing
             // here, so the query has an effect only where a subclass overrides it.
             if (mPresenter.orderType == OrderType.Sale || mPresenter.orderType == OrderType.Purchase) {

@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.base.OnSimpleRequestCallback
 import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.module.shopcart.search.BarcodeSearchFragment
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxUtils
 
 /**
@@ -59,17 +60,17 @@ abstract class ClothingBaseShopcartProductFragment : BaseFragment(), ClothingSho
         when (eventCode) {
             // 19013 only refreshes the product view, 19009 shows the barcode pane before
             // refreshing, and 19010 only hides the pane.
-            19013 -> {
+            Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT -> {
                 L.e("FabricBaseShopcartProductFragment", "updateWhenProductChanged trigger")
                 updateWhenProductChanged()
             }
 
-            19009 -> {
+            Event.EVENT_SHOPCART_ACTION_SHOW_BARCODE_SCAN -> {
                 showBarcode()
                 updateWhenProductChanged()
             }
 
-            19010 -> hideBarcode()
+            Event.EVENT_SHOPCART_ACTION_HIDE_BARCODE_SCAN -> hideBarcode()
         }
     }
 

@@ -24,6 +24,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseOrderPreviewAda
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.StateButton
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
@@ -176,7 +177,7 @@ class ShopCartSkuDeleteActivity : BaseActivity() {
 
     override fun onDestroy() {
         if (isUpdateShopcart) {
-            RxBus.getInstance().post(BaseEvent<Int>(19026))
+            RxBus.getInstance().post(BaseEvent<Int>(Event.EVENT_SHOPCART_ACTION_DELETE_PRODUCT_UPDATE))
         }
         super.onDestroy()
     }

@@ -1,6 +1,7 @@
 package com.solriro.zennelia.module.shopcart.mini
 
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 
 /**
@@ -10,14 +11,14 @@ import com.solriro.zennelia.rxBus.RxBus
 object MiniShopcartActionManager {
 
     fun searchBackPreview(){
-        RxBus.getInstance().post(BaseEvent<Any>(50001))
+        RxBus.getInstance().post(BaseEvent<Any>(Event.EVENT_MINI_SHOPCART_ACTION_SEARCH_BACK_PREVIEW))
     }
 
     fun previewToProduct(){
-        RxBus.getInstance().post(BaseEvent<Any>(50002))
+        RxBus.getInstance().post(BaseEvent<Any>(Event.EVENT_MINI_SHOPCART_ACTION_PREVIEW_TO_PRODUCT))
     }
 
     fun productBackPreview(){
-        RxBus.getInstance().post(BaseEvent<Any>(50003))
+        RxBus.getInstance().post(BaseEvent<Any>(Event.EVENT_MINI_SHOPCART_ACTION_PRODUCT_BACK_PREVIEW))
     }
 }

@@ -17,6 +17,7 @@ import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
 import com.solriro.zennelia.module.main.BaseNavChildFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.recyclerView.ListSpacingDecoration;
 import com.solriro.duokexiao.R;
@@ -85,7 +86,7 @@ public class ChooseOrderTypeFragment extends BaseNavChildFragment {
     protected void onReceiveEvent(int tag, BaseEvent event) {
         // Opens the cart for the event's order type if that type is in the current list, then
         // refreshes. The event data must be an OrderType.
-        if (tag == 19020) {
+        if (tag == Event.EVENT_SHOPCART_ACTION_NEXT_ORDER) {
             OrderType orderType = (OrderType) event.getData();
             if (mAdapter != null) {
                 ChooseOrderShowItem item = null;
@@ -100,7 +101,7 @@ public class ChooseOrderTypeFragment extends BaseNavChildFragment {
                 }
             }
             update();
-        } else if (tag == 19503) {
+        } else if (tag == Event.EVENT_SHOPCART_ACTION_CHOOSE_SUPPLIER_FAILED) {
             // 清理无效购物车
             AppServiceManager.getPurchaseClothingShopcartService().deleteInvalidShopcart();
         }

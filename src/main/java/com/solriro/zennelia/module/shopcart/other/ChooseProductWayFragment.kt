@@ -18,6 +18,7 @@ import com.solriro.zennelia.module.shopcart.base.IShopcartPresenter
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxUtils
 
 /**
@@ -95,7 +96,7 @@ class ChooseProductWayFragment : BaseFragment(), ChooseProductWayView {
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         // event carrying the product picked in search
-        if (eventCode == 19502) {
+        if (eventCode == Event.EVENT_SHOPCART_ACTION_ADD_PRODUCT) {
             // Deferred by 300 ms. The search is hidden, then the product is selected, then 19013
             // is sent, so that update follows the selection. The cast throws if data is not a
             // Product.
@@ -103,7 +104,7 @@ class ChooseProductWayFragment : BaseFragment(), ChooseProductWayView {
                 ShopcartActionManager.hideSearch()
                 val product = baseEvent.data as Product
                 mPresenter?.selectProductAction(product)
-                ShopcartActionManager.update(19013)
+                ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT)
             }, 300)
         }
     }

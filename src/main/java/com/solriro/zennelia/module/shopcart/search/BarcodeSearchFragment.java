@@ -30,6 +30,7 @@ import com.solriro.zennelia.module.common.FragmentLoadConfig;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.AlphaStateImageView;
 import com.solriro.zennelia.ui.widget.base.LongStripButton;
@@ -277,14 +278,14 @@ public class BarcodeSearchFragment<T extends BasePresenter>  extends BaseProduct
     // 选择商品成功后需要做的事情
     private void doSomethingAfterChooseProduct(Product product){
         mPresenter.selectProductAction(product);
-        ShopcartActionManager.update(19013);
+        ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT);
     }
 
     @Override
     protected void onReceiveEvent(int eventTag, BaseEvent object) {
         switch (eventTag) {
             //接收到扫描界面传过来的消息，
-            case 19017:
+            case Event.EVENT_SHOPCART_ACTION_SCAN_BARCODE_BACK:
                 // Event 19017 carries the barcode as a String. Firing Done sends it through the
                 // same onResult path as typed input.
                 String barcode = (String) object.getData();

@@ -16,6 +16,7 @@ import com.solriro.zennelia.module.shopcart.base.IShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.logic.viewDrag.SwipeBackLayout;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public abstract class BaseProductSearchFragment<T extends BasePresenter> extends
 
     @Override
     protected void onReceiveEvent(int what, BaseEvent baseEvent) {
-        if (what == 19502) {
+        if (what == Event.EVENT_SHOPCART_ACTION_ADD_PRODUCT) {
             // The view is taken when the event arrives. Hiding the search, selecting the product
             // and the update all run 300 ms later, in that order.
             getView().postDelayed(new Runnable() {
@@ -83,7 +84,7 @@ public abstract class BaseProductSearchFragment<T extends BasePresenter> extends
                     ShopcartActionManager.hideSearch();
                     Product product = (Product) baseEvent.getData();
                     mPresenter.selectProductAction(product);
-                    ShopcartActionManager.update(19013);
+                    ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT);
                 }
             }, 300);
         }

@@ -26,6 +26,7 @@ import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ClearEditText;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
@@ -246,7 +247,7 @@ public class ImageSearchFragment<T extends BasePresenter> extends BaseProductSea
 
     @Override
     protected void onReceiveEvent(int what, BaseEvent baseEvent) {
-        if (what == 10100) {
+        if (what == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             drawerLayout.closeDrawers();
         }
     }
@@ -255,7 +256,7 @@ public class ImageSearchFragment<T extends BasePresenter> extends BaseProductSea
     @Override
     protected void onReceiveStickyEvent(int what, @NotNull BaseEvent<?> baseEvent) {
         //切换客户时
-        if (what == 19027) {
+        if (what == Event.EVENT_SHOPCART_ACTION_IMAGE_SEARCH_CLIENT) {
             // The sticky event carries the new customer id. All pages are rebuilt from scratch.
             customerId = (Long) baseEvent.getData();
             resetAdapter();

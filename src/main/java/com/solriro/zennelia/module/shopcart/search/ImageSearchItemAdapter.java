@@ -20,6 +20,7 @@ import com.solriro.zennelia.module.shopcart.base.IShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
 
@@ -182,7 +183,7 @@ public class ImageSearchItemAdapter extends MRecyclerBaseAdapter<Product, ImageS
             ShopcartActionManager.hideSearch();
         }
         // Event 19013 is sent after every selection, whatever the order type.
-        ShopcartActionManager.update(19013);
+        ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT);
 
     }
 

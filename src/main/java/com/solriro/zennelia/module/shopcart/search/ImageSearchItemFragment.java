@@ -28,6 +28,7 @@ import com.solriro.zennelia.module.shopcart.base.IShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.PurchaseShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.recyclerView.SpacingDecoration;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshConfig;
@@ -194,7 +195,7 @@ public class ImageSearchItemFragment extends MvpBaseFragment<ImageSearchItemPres
     @Override
     protected void onReceiveEvent(int code, BaseEvent event) {
         // Event 10100 carries a new FilterConfig.
-        if (code == 10100) {
+        if (code == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             filterConfig = (FilterConfig) event.getData();
             refreshByFilterConfig();
 

@@ -18,6 +18,7 @@ import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.module.shopcart.base.IShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
 
@@ -157,7 +158,7 @@ public class ImageSearchItemSaleProAdapter extends MRecyclerBaseAdapter<Product,
                     public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         // Sent only after selectProductAction returned without throwing. An error
                         // is only printed, and no update is sent.
-                        ShopcartActionManager.update(19013);
+                        ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

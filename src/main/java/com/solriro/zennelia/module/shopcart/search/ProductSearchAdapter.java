@@ -24,6 +24,7 @@ import com.solriro.zennelia.module.shopcart.base.IShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
 
@@ -225,7 +226,7 @@ public class ProductSearchAdapter extends MRecyclerBaseAdapter<Product, ProductS
         // Sale orders keep the search page open.
         if (mPresenter.getOrderType() != OrderType.Sale)
             ShopcartActionManager.hideSearch();
-        ShopcartActionManager.update(19013);
+        ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT);
     }
 
 

@@ -28,6 +28,7 @@ import com.solriro.zennelia.module.product.create.CreateProductQuickActivity;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ClearEditText;
 import com.solriro.zennelia.ui.widget.base.DrawableCenterButton;
@@ -371,7 +372,7 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
         super.onReceiveEvent(code, event);
         // For event code 160002 the payload is a String. Setting it as the text starts a search
         // through the text watcher.
-        if (160002 == code) {
+        if (Event.EVENT_PRODUCT_CREATE_QUICK == code) {
             String barcode = (String) event.getData();
             searchInput.setText(barcode);
         }

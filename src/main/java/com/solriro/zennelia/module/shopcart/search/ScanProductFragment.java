@@ -15,6 +15,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.module.common.BaseCameraFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 
 /**
@@ -36,7 +37,7 @@ public class ScanProductFragment extends BaseCameraFragment {
         // Empty results are ignored and scanning goes on. A non-empty result is posted under event
         // code 19017, and then the host activity is finished.
         if (!TextUtils.isEmpty(result)) {
-            RxBus.getInstance().post(new BaseEvent<>(19017, result));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_SCAN_BARCODE_BACK, result));
             getActivity().finish();
         }
     }

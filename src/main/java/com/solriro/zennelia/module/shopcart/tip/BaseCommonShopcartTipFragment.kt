@@ -19,6 +19,7 @@ import com.solriro.zennelia.domain.model.part3.order.tip.TipFilter
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.StateButton
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration
@@ -99,8 +100,8 @@ abstract class BaseCommonShopcartTipFragment : BaseSaleShopcartTipFragment() {
             }
             val activityTipType = presenter.activityTipType
             // Event 40003 carries the presenter's activityTipType and is posted before 40002.
-            RxBus.getInstance().post(BaseEvent(40003, activityTipType))
-            RxBus.getInstance().post(BaseEvent<Any>(40002))
+            RxBus.getInstance().post(BaseEvent(Event.EVENT_SHOPCART_ACTION_TIP_NEXT, activityTipType))
+            RxBus.getInstance().post(BaseEvent<Any>(Event.EVENT_SHOPCART_ACTION_TIP_SAVE_UPDATE))
         })
 
         receiveEvent()

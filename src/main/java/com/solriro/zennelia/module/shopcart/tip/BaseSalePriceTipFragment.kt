@@ -15,6 +15,7 @@ import com.solriro.zennelia.domain.model.part3.order.tip.TipFilter
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.StateButton
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration
@@ -85,7 +86,7 @@ abstract class BaseSalePriceTipFragment : BaseSaleShopcartTipFragment() {
                 is SaleBelowLastPurchaseTipFragment -> presenter.ignoreBelowLastPurchasePrice = true
             }
             // Posted after the ignore flag is set, so whoever handles 40003 already sees it.
-            RxBus.getInstance().post(BaseEvent(40003, presenter.activityTipType))
+            RxBus.getInstance().post(BaseEvent(Event.EVENT_SHOPCART_ACTION_TIP_NEXT, presenter.activityTipType))
         })
     }
 }

@@ -14,6 +14,7 @@ import com.solriro.zennelia.module.base.BaseActivity
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 
@@ -127,7 +128,7 @@ class ShopcartTipActivity : BaseActivity() {
                 toolBar.setOnRightClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         presenter.ignoreAboveActualQuantity = false
-                        RxBus.getInstance().post(BaseEvent<Int>(40002))
+                        RxBus.getInstance().post(BaseEvent<Int>(Event.EVENT_SHOPCART_ACTION_TIP_SAVE_UPDATE))
                         finish()
                     }
                 })
@@ -144,7 +145,7 @@ class ShopcartTipActivity : BaseActivity() {
                         presenter.ignoreReturnReplenish = false
                         presenter.ignoreReturnBelowStock = false
                         presenter.ignoreReturnOverdue = false
-                        RxBus.getInstance().post(BaseEvent<Int>(40002))
+                        RxBus.getInstance().post(BaseEvent<Int>(Event.EVENT_SHOPCART_ACTION_TIP_SAVE_UPDATE))
                         finish()
                     }
                 })
@@ -161,21 +162,21 @@ class ShopcartTipActivity : BaseActivity() {
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
-            40003 -> {
+            Event.EVENT_SHOPCART_ACTION_TIP_NEXT -> {
                 // the event carries the next tip type (997-999 are result codes)
                 tipType = baseEvent.data as Int
                 // tipType is overwritten even for codes not listed here, which are then ignored.
                 // On 998 the toast shows and the current tip stays open.
                 when (tipType) {
                     997 -> {
-                        RxBus.getInstance().post(BaseEvent<Int>(19013))
+                        RxBus.getInstance().post(BaseEvent<Int>(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT))
                         finish()
                     }
                     998 -> {
                         ToastUtils.showShort(mContext, "下单校验数据失败")
                     }
                     999 -> {
-                        RxBus.getInstance().post(BaseEvent<Int>(40001))
+                        RxBus.getInstance().post(BaseEvent<Int>(Event.EVENT_SHOPCART_ACTION_TIP_PAYMENT))
                         finish()
                     }
                     1000, 1001, 1002, 1003, 1004, 1005, 1006 -> {
@@ -199,7 +200,7 @@ class ShopcartTipActivity : BaseActivity() {
             || fragment is SaleReturnReplenishTipFragment
             || fragment is SaleReturnBelowStockTipFragment
             || fragment is SaleReturnOverdueTipFragment)) {
-            RxBus.getInstance().post(BaseEvent<Int>(40002))
+            RxBus.getInstance().post(BaseEvent<Int>(Event.EVENT_SHOPCART_ACTION_TIP_SAVE_UPDATE))
         }
     }
 

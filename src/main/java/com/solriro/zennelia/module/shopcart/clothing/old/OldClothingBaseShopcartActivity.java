@@ -49,6 +49,7 @@ import com.solriro.zennelia.module.shopcart.search.BaseProductSearchFragment;
 import com.solriro.zennelia.module.shopcart.viewfactory.BaseOldClothingShopcartViewFactory;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartViewFactoryFactory;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ForbidSlidingViewpager;
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutItem;
 import com.solriro.zennelia.ui.widget.base.shortcut.ShortcutViewGroup;
@@ -459,12 +460,12 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
   @Override protected void onReceiveEvent(int eventType, BaseEvent event) {
     switch (eventType) {
       // 跳转Fragment
-      case 19022:
+      case Event.EVENT_SHOPCART_ACTION_CHANGE_PAGER:
         mViewpager.setCurrentItem((int) event.getData());
         resetActionBarSearch();
         break;
       // 跳转搜索Fragment
-      case 19011:
+      case Event.EVENT_SHOPCART_ACTION_SHOW_SEARCH:
         ShopcartActionManager.hideBarcodeSearch();
         // The previous type is kept so the search fragment is rebuilt only when none exists yet or
         // the type changed. Only types 1 and 2 create one.
@@ -493,24 +494,24 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
         doSearchAnimation(true);
         break;
       // 跳转到商品列表页，切换为条码搜索
-      case 19009:
+      case Event.EVENT_SHOPCART_ACTION_SHOW_BARCODE_SCAN:
         mViewpager.setCurrentItem(1);
         mSearchType = 0;
         resetActionBarSearch();
         break;
       // 跳转到选择商品方式页，切换为货号搜索
-      case 19019:
+      case Event.EVENT_SHOPCART_ACTION_CHOOSE_PRODUCT_WAY:
         mViewpager.setCurrentItem(0);
         mSearchType = 1;
         resetActionBarSearch();
         break;
       // 跳转到商品页
-      case 19013:
+      case Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT:
         mViewpager.setCurrentItem(1);
         resetActionBarSearch();
         break;
       //当商品在搜索界面被选择了
-      case 19012:
+      case Event.EVENT_SHOPCART_ACTION_HIDE_SEARCH:
         Boolean hideBarcode = (Boolean) event.getData();
         // The pager goes to the product page only when a product was actually chosen.
         if (mPresenter.getSelectedProduct() != null) {
@@ -528,12 +529,12 @@ public abstract class OldClothingBaseShopcartActivity<P extends IOldClothingShop
         resetActionBarSearch();
         break;
       //改变客户
-      case 19014:
+      case Event.EVENT_SHOPCART_ACTION_CHANGE_CUSTOMER:
         Customer customer = (Customer) event.getData();
         mPresenter.changeCustomerAction(customer);
         break;
 
-      case 19021:
+      case Event.EVENT_SHOPCART_ACTION_FINISH:
         finish();
         break;
     }

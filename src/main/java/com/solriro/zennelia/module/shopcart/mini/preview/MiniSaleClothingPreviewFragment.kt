@@ -56,6 +56,7 @@ import com.solriro.zennelia.module.shopcart.base.goPendingActivity
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder
 import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.EventBean
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.rxBus.RxUtils
@@ -149,20 +150,20 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
      */
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
-            100030 -> {
+            Event.EVENT_TEXT_BACK -> {
                 val remark = baseEvent.data as String
                 shopCartSettingLayout.setRemark(remark)
                 mPresenter.changeRemarkAction(remark)
             }
-            19016 -> {//接收多选的结果值
+            Event.EVENT_SHOPCART_ACTION_TAG_INFO -> {//接收多选的结果值
                 val tagList = baseEvent.data as List<OrderTag>
                 shopCartSettingLayout.setTag(tagList)
                 mPresenter.changeTagAction(tagList)
             }
-            19014 -> {
+            Event.EVENT_SHOPCART_ACTION_CHANGE_CUSTOMER -> {
                 (mPresenter as ISaleShopcartSetting).changeCustomerAction(baseEvent.data as Customer)
             }
-            10070 -> {
+            Event.EVENT_SINGLE_CHOOSE_LIST_BACK -> {
                 when {
                     // flag is set in onStaffClick or onWarehouseClick just before
                     // SingleChooseActivity starts, so only the most recent chooser decides how the
@@ -189,7 +190,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
                     }
                 }
             }
-            19051 -> {//新建购物车后刷新页面
+            Event.EVENT_PENDING_ORDER -> {//新建购物车后刷新页面
                 createShopCartAndRefresh()
             }
         }
@@ -278,7 +279,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
                 // SingleChooseActivity subscribes.
                 val index = mPresenter.shopcartSetting.staffId?.let { ShopcartUtils.indexOfStaffId(it, sellerList) }
                 val messageChoiceSingle = EventBean(sellerList, converter, index, "业绩归属人员")
-                RxBus.getInstance().postSticky(BaseEvent(10060, messageChoiceSingle))
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_SINGLE_CHOOSE_LIST, messageChoiceSingle))
                 val chooseIntent = Intent(mContext, SingleChooseActivity::class.java)
                 startActivity(chooseIntent)
             }
@@ -295,7 +296,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
                 }
                 val index = mPresenter.shopcartSetting.warehouseId?.let { ShopcartUtils.indexOfWarehouseId(it, warehouseList) }
                 val messageChoiceSingle = EventBean(warehouseList, converter, index, "销售仓库")
-                RxBus.getInstance().postSticky(BaseEvent(10060, messageChoiceSingle))
+                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_SINGLE_CHOOSE_LIST, messageChoiceSingle))
                 val chooseIntent = Intent(mContext, SingleChooseActivity::class.java)
                 startActivity(chooseIntent)
             }

@@ -17,6 +17,7 @@ import com.solriro.zennelia.module.shopcart.base.INewShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
@@ -140,7 +141,7 @@ public class NewPendingOrderActivity extends BaseActivity {
     protected void onDestroy() {
         // Posted only when the user confirmed a pend while this screen was open.
         if (hasOrderPending) {
-            RxBus.getInstance().post(new BaseEvent<Integer>(19051));
+            RxBus.getInstance().post(new BaseEvent<Integer>(Event.EVENT_PENDING_ORDER));
         }
         super.onDestroy();
     }

@@ -18,6 +18,7 @@ import com.solriro.zennelia.domain.response.BaseResponse;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
@@ -146,7 +147,7 @@ public class ShippingAddressActivity extends BaseActivity implements AdapterView
     @Override
     protected void onDestroy() {
         // adapter is not created when the activity finishes early without a customer id
-        RxBus.getInstance().post(new BaseEvent(19015, adapter == null ? null : adapter.getChecked()));
+        RxBus.getInstance().post(new BaseEvent(Event.EVENT_SHOPCART_ACTION_CONSIGNEE_INFO, adapter == null ? null : adapter.getChecked()));
         super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -128,7 +129,7 @@ public class TagChoiceActivity extends BaseActivity implements AdapterView.OnIte
             }
         }
 
-        RxBus.getInstance().post(new BaseEvent<>(19016, selected));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_TAG_INFO, selected));
 
     }
 

@@ -46,6 +46,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.module.shopcart.clothing.old.OldClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.old.presenter.ExpenditureShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.StringConverter;
@@ -329,7 +330,7 @@ public class ExpenditureShopcartActivity extends BaseActivity implements Expendi
         switch (tag) {
 
             // Tag 19021 closes this screen; every other tag is ignored.
-            case 19021:
+            case Event.EVENT_SHOPCART_ACTION_FINISH:
                 finish();
                 break;
             default:
@@ -362,7 +363,7 @@ public class ExpenditureShopcartActivity extends BaseActivity implements Expendi
                 } else {
                     // Posted sticky before the activity starts, so PriceAdjustmentActivity
                     // receives the config even though it subscribes later.
-                    RxBus.getInstance().postSticky(new BaseEvent<>(19050, cashConfig));
+                    RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_ACTION_CASH, cashConfig));
                     startActivity(new Intent(mContext, PriceAdjustmentActivity.class));
                 }
             }

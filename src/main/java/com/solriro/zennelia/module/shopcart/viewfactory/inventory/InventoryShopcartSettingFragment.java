@@ -29,6 +29,7 @@ import com.solriro.zennelia.module.printer.PrinterManager;
 import com.solriro.zennelia.module.shopcart.clothing.old.presenter.InventoryShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.clothing.old.setting.ShopcartSettingFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -211,7 +212,7 @@ public class InventoryShopcartSettingFragment extends ShopcartSettingFragment<In
     @Override
     protected void onReceiveEvent(int what, BaseEvent event) {
         // remark edited in TextActivity
-        if (what == 100030) {
+        if (what == Event.EVENT_TEXT_BACK) {
             // The presenter receives the text as displayed, after setText.
             remark.setText((String) event.getData());
             mPresenter.changeRemarkAction(remark.getText().toString());

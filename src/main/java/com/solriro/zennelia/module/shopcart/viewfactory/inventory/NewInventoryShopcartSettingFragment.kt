@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.printer.PrinterManager
 import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseShopcartSettingFragment
 import com.solriro.zennelia.module.shopcart.clothing.presenter.InventoryShopcartPresenter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.ui.widget.logic.CommonSettingView
 
@@ -121,7 +122,7 @@ class NewInventoryShopcartSettingFragment : ClothingBaseShopcartSettingFragment(
     }
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
-            100030 -> {
+            Event.EVENT_TEXT_BACK -> {
                 // The payload is cast to String, so any other type throws. The row and the
                 // presenter remark are updated together to keep them matched.
                 remarkCommonView.setContent(baseEvent.data as String)

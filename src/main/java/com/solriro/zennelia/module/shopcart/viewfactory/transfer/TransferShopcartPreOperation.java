@@ -14,6 +14,7 @@ import com.solriro.zennelia.module.order.transfer.ChooseOutWarehouseActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.IShopcartPreOperation;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartViewFactoryFactory;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 
 /**
  * Entry actions for transfer orders: outbound transfer and scan-in.
@@ -54,7 +55,7 @@ public class TransferShopcartPreOperation implements IShopcartPreOperation {
         FragmentLoadConfig fragmentLoadConfig = new FragmentLoadConfig(new MultifunctionBarcodeFragment());
         MultifunctionBarcodeFragment.FunctionConfig config = MultifunctionBarcodeFragment.newBuilder().setSupportBanner(false)
                 .setSupportAlbum(true).setToolbarTitle("扫码入库").setOrigin(2).build();
-        fragmentLoadConfig.setEvent(new BaseEvent<>(10021, config));
+        fragmentLoadConfig.setEvent(new BaseEvent<>(Event.EVENT_FRAGMENT_BARCODE_CONFIG, config));
         FragmentLoadActivity.LoadFragment(fragmentLoadConfig);
         context.startActivity(new Intent(context, FragmentLoadActivity.class));
     }

@@ -25,6 +25,7 @@ import com.solriro.zennelia.module.shopcart.clothing.old.presenter.TransferShopc
 import com.solriro.zennelia.module.shopcart.clothing.old.setting.ShopcartSettingFragment;
 import com.solriro.zennelia.module.shopcart.other.pending.PendingOrderActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
@@ -138,10 +139,10 @@ public class TransferShopcartSettingFragment extends ShopcartSettingFragment<Tra
     protected void onReceiveEvent(int code, BaseEvent event) {
         // 100030 carries the edited remark text. 10070 carries the list position picked in the
         // chooser.
-        if (code == 100030) {
+        if (code == Event.EVENT_TEXT_BACK) {
             remarkView.setContent((String) event.getData());
             mPresenter.changeRemarkAction(remarkView.getContent());
-        } else if (code == 10070) {
+        } else if (code == Event.EVENT_SINGLE_CHOOSE_LIST_BACK) {
             int position = (int) event.getData();
             Warehouse selectedWarehouse = null;
             // A position outside warehouseList gives a null warehouse and an empty label.
@@ -172,7 +173,7 @@ public class TransferShopcartSettingFragment extends ShopcartSettingFragment<Tra
                 }
             }
 
-        } else if (code == 19051) {
+        } else if (code == Event.EVENT_PENDING_ORDER) {
             getActivity().finish();
         }
     }
@@ -200,7 +201,7 @@ public class TransferShopcartSettingFragment extends ShopcartSettingFragment<Tra
         EventBean eventBean = new EventBean(warehouseList, converter, selectedPosition, title);
         // The chooser data is posted as a sticky event before the chooser activity starts, so it
         // is still there when that activity reads it.
-        RxBus.getInstance().postSticky(new BaseEvent<>(10060, eventBean));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_SINGLE_CHOOSE_LIST, eventBean));
         startActivity(new Intent(mContext, SingleChooseActivity.class));
     }
 

@@ -15,6 +15,7 @@ import com.solriro.zennelia.domain.model.part1.product.Product;
 import com.solriro.zennelia.module.base.MRecyclerBaseAdapter;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.clothing.old.presenter.IOldClothingShopcartPresenter;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.imageLoader.ImageShowActivity;
 import com.solriro.zennelia.ui.widget.base.fresco.widget.FrescoImageView;
@@ -119,7 +120,7 @@ public abstract class BaseOrderPreviewAdapter<T extends BaseLineItem, VH extends
                     })
                     .compose(RxUtils.applySchedulers())
                     .subscribe(o -> {
-                                ShopcartActionManager.update(19013);
+                                ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT);
                             },
                             throwable -> {
                                 throwable.printStackTrace();

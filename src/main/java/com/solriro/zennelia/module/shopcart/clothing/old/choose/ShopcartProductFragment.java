@@ -16,6 +16,7 @@ import com.solriro.zennelia.module.shopcart.clothing.old.listener.ShopcartProduc
 import com.solriro.zennelia.module.shopcart.clothing.old.presenter.IOldClothingShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.search.BarcodeSearchFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 
 /**
  * Base product page of the clothing cart; listens for product events, hosts the barcode search
@@ -48,15 +49,15 @@ public abstract class ShopcartProductFragment<P extends IOldClothingShopcartPres
     @Override
     protected void onReceiveEvent(int eventType, BaseEvent baseEvent) {
         switch (eventType) {
-            case 19013:
+            case Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT:
                 updateWhenProductChanged();
                 break;
-            case 19009:
+            case Event.EVENT_SHOPCART_ACTION_SHOW_BARCODE_SCAN:
                 // Barcode is shown before the refresh so both happen in the same event.
                 showBarcode();
                 updateWhenProductChanged();
                 break;
-            case 19010:
+            case Event.EVENT_SHOPCART_ACTION_HIDE_BARCODE_SCAN:
                 hideBarcode();
                 break;
         }

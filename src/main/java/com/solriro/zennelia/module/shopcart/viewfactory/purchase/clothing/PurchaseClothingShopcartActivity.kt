@@ -27,6 +27,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils
 import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseShopcartActivity
 import com.solriro.zennelia.module.shopcart.clothing.presenter.PurchaseShopcartPresenter
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.utils.BigDecimalUtil
@@ -123,13 +124,13 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
                             0 -> pay(cashConfig, true)
                             else -> {
                                 // The config is posted sticky before the adjustment screen opens.
-                                RxBus.getInstance().postSticky(BaseEvent(19050, cashConfig))
+                                RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_ACTION_CASH, cashConfig))
                                 PriceAdjustmentActivity.getInstance(mContext, true, false)
                             }
                         }
                     }.show()
         } else {
-            RxBus.getInstance().postSticky(BaseEvent(19050, cashConfig))
+            RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_ACTION_CASH, cashConfig))
             PriceAdjustmentActivity.getInstance(mContext, true, false)
         }
     }
@@ -192,7 +193,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
             mMessageBar.setCustomerName(shopcartClientMessage["name"])
             // Each return warning field must be present and numeric. A missing field throws on !!,
             // and non-numeric text makes parseInt throw NumberFormatException.
-            RxBus.getInstance().postSticky(BaseEvent(30001, ReturnWarning(Integer.parseInt(shopcartClientMessage["return_warning_status"]!!),
+            RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_SUPPLIER_RETURN_WARNING, ReturnWarning(Integer.parseInt(shopcartClientMessage["return_warning_status"]!!),
                     Integer.parseInt(shopcartClientMessage["return_warning_type"]!!),
                     Integer.parseInt(shopcartClientMessage["return_warning_day"]!!))))
         } else {

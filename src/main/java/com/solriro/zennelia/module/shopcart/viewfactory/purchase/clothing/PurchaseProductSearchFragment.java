@@ -17,6 +17,7 @@ import com.solriro.zennelia.module.product.create.CreateProductActivity;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.search.ProductSearchFragment;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.DrawableTextView;
 
@@ -63,7 +64,7 @@ public class PurchaseProductSearchFragment<T extends BasePresenter> extends Prod
     protected void onReceiveEvent(int eventCode, BaseEvent baseEvent) {
         switch (eventCode) {
             // a product was created from the search screen
-            case 19502:
+            case Event.EVENT_SHOPCART_ACTION_ADD_PRODUCT:
                 ShopcartActionManager.hideSearch();
 
                 // Search is hidden first. The product is selected only after a 300 ms delay, and
@@ -73,7 +74,7 @@ public class PurchaseProductSearchFragment<T extends BasePresenter> extends Prod
                     public void run() {
                         Product product = (Product) baseEvent.getData();
                         mPresenter.selectProductAction(product);
-                        ShopcartActionManager.update(19013);
+                        ShopcartActionManager.update(Event.EVENT_SHOPCART_ACTION_CHANGE_PRODUCT);
                     }
                 }, 300L);
                 break;

@@ -34,6 +34,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseShopcartSetting
 import com.solriro.zennelia.module.shopcart.clothing.presenter.PurchaseShopcartPresenter
 import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.EventBean
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.rxBus.RxUtils
@@ -119,7 +120,7 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
                                     "入库仓库")
                             // Posted sticky and before startActivity so SingleChooseActivity can
                             // still get the event after it starts and subscribes.
-                            RxBus.getInstance().postSticky(BaseEvent(10060, eventBean))
+                            RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_SINGLE_CHOOSE_LIST, eventBean))
                             startActivity(Intent(mContext, SingleChooseActivity::class.java))
                         }
         )
@@ -289,13 +290,13 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
 
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
-            100030 -> {
+            Event.EVENT_TEXT_BACK -> {
                 remarkLayout.setContent(baseEvent.data as String)
                 // The presenter gets the text read back from the view, not the raw event data.
                 val content = remarkLayout.getContent()
                 presenter.changeRemarkAction(content)
             }
-            10070 -> {
+            Event.EVENT_SINGLE_CHOOSE_LIST_BACK -> {
                 val warehousePosition = baseEvent.data as Int
                 // A null list or a position at or past the end gives no warehouse, which blanks
                 // the name and clears the presenter's warehouse.
@@ -303,13 +304,13 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
                 warehouseLayout.setContent(warehouse?.name ?: "")
                 presenter.changeWarehouseAction(warehouse)
             }
-            19016 -> {
+            Event.EVENT_SHOPCART_ACTION_TAG_INFO -> {
                 val tags = baseEvent.data as List<OrderTag>
                 tagLayout.setContent(ShopcartUtils.getTags(tags))
                 presenter.changeTagAction(tags)
             }
             // Event 19051 closes the host activity.
-            19051 -> activity?.finish()
+            Event.EVENT_PENDING_ORDER -> activity?.finish()
         }
     }
 

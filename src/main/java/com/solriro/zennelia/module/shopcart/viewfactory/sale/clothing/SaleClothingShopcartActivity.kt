@@ -36,6 +36,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseShopcartActivit
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.module.shopcart.tip.ShopcartTipActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.utils.BigDecimalUtil
@@ -250,7 +251,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         }
         // The config is posted sticky before the adjustment screen opens, so it is there when that
         // screen reads it.
-        RxBus.getInstance().postSticky(BaseEvent(19050, config))
+        RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_ACTION_CASH, config))
         PriceAdjustmentActivity.getInstance(mContext, true, true)
     }
 
@@ -300,7 +301,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         when (eventCode) {
             // This event runs the same checkout path as the cash button, but skips the empty-cart
             // and address checks.
-            40001 -> {
+            Event.EVENT_SHOPCART_ACTION_TIP_PAYMENT -> {
                 checkShopcartData()
             }
         }

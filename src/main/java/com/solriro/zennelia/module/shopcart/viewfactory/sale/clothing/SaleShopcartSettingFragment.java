@@ -43,6 +43,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseShopcartSetting
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
@@ -194,7 +195,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                 // The chooser reads its list, labels, preselected index and title from this sticky
                 // event, so it is posted before the activity starts. An index of -1 from
                 // indexOfStaffId means no row is preselected.
-                RxBus.getInstance().postSticky(new BaseEvent(10060, eventBean));
+                RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_SINGLE_CHOOSE_LIST, eventBean));
                 startActivity(new Intent(mContext, SingleChooseActivity.class));
             }
         }));
@@ -205,7 +206,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                 EventBean eventBean = new EventBean(sellerList, converter,
                         indexOfStaffId(shopcartSetting.getFlowStaffId() == null ? shopcartSetting.getStaffId()
                                 : shopcartSetting.getFlowStaffId()), "流水归属人员");
-                RxBus.getInstance().postSticky(new BaseEvent(10060, eventBean));
+                RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_SINGLE_CHOOSE_LIST, eventBean));
                 startActivity(new Intent(mContext, SingleChooseActivity.class));
             }
         }));
@@ -214,7 +215,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
             public void onWarehouseChooseClick() {
                 flag = FLAG_CHOOSE_WAREHOUSE_REFUND;
                 EventBean eventBean = new EventBean(warehouseList, converter, indexOfWarehouseId(shopcartSetting.getRefundWarehouseId()), "退货入库仓库");
-                RxBus.getInstance().postSticky(new BaseEvent(10060, eventBean));
+                RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_SINGLE_CHOOSE_LIST, eventBean));
                 startActivity(new Intent(mContext, SingleChooseActivity.class));
             }
 
@@ -233,7 +234,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
             public void onWarehouseChooseClick() {
                 flag = FLAG_CHOOSE_WAREHOUSE_DISPATCH;
                 EventBean eventBean = new EventBean(warehouseList, converter, indexOfWarehouseId(shopcartSetting.getWarehouseId()), "销售仓库");
-                RxBus.getInstance().postSticky(new BaseEvent(10060, eventBean));
+                RxBus.getInstance().postSticky(new BaseEvent(Event.EVENT_SINGLE_CHOOSE_LIST, eventBean));
                 startActivity(new Intent(mContext, SingleChooseActivity.class));
             }
 
@@ -435,15 +436,15 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
     @Override
     protected void onReceiveEvent(int eventCode, BaseEvent baseEvent) {
         switch (eventCode) {
-            case 10070:
+            case Event.EVENT_SINGLE_CHOOSE_LIST_BACK:
                 changeBySingleChooseListBack(baseEvent);
                 break;
-            case 19015:
+            case Event.EVENT_SHOPCART_ACTION_CONSIGNEE_INFO:
                 ClientAddress clientAddress = (ClientAddress) baseEvent.getData();
                 dispatchLayout.setShippingAddress(clientAddress);
                 presenter.changeShippingAddressAction(clientAddress);
                 break;
-            case 100030:
+            case Event.EVENT_TEXT_BACK:
                 // Routes the edited text according to flagIsRemark. On the address path, the
                 // delivery way is also redrawn as PackageLater, so the layout and the presenter
                 // stay in step.
@@ -456,12 +457,12 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                     presenter.changeTransportLaterAddressAction((String) baseEvent.getData());
                 }
                 break;
-            case 19016:
+            case Event.EVENT_SHOPCART_ACTION_TAG_INFO:
                 List<OrderTag> list = (List<OrderTag>) baseEvent.getData();
                 setTag(list);
                 presenter.changeTagAction(list);
                 break;
-            case 19051:
+            case Event.EVENT_PENDING_ORDER:
                 // The fragment may already be detached when this event arrives, so there may be no
                 // activity to finish.
                 if (getActivity() != null)
