@@ -29,6 +29,7 @@ import com.solriro.zennelia.helper.CrashReportUtil;
 import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.module.main.product.overdue.SaleOverdueProductListActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.base.fresco.FrescoUtils;
@@ -243,7 +244,7 @@ public class AppInitHelper {
                 launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getContext().startActivity(launchIntent);
             } else {
-                RxBus.getInstance().post(new BaseEvent<>(10010));
+                RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_NOTIFICATION_CHAT));
             }
         }
     }

@@ -12,6 +12,7 @@ import com.solriro.zennelia.module.filter.FilterConfig
 import com.solriro.zennelia.module.filter.FilterManager
 import com.solriro.zennelia.module.filter.ViewModel
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.ui.widget.base.HintTextView
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 import com.solriro.zennelia.ui.widget.logic.FilterSortView
@@ -91,7 +92,7 @@ abstract class BaseFilterFragment<P : BasePresenter> : MvpBaseFragment<P>(), Bas
     override fun onReceiveEvent(eventCode: Int, baseEvent: BaseEvent<*>) {
         when (eventCode) {
             // 筛选配置变更
-            10100 -> {
+            Event.EVENT_FILTER_VIEW_MODEL_CHANGED -> {
                 // Event 10100 carries a FilterConfig. Every filter screen gets it, so it is
                 // applied only when its id matches this fragment's config.
                 val config: FilterConfig? = baseEvent.getData() as FilterConfig

@@ -40,6 +40,7 @@ import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.main.more.FlutterContainerActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.BooleanConverter;
 import com.solriro.zennelia.ui.widget.StringConverter;
 import com.solriro.zennelia.ui.widget.base.fresco.listener.FrescoRecyclerScrollListener;
@@ -197,7 +198,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter, T extends Gri
         // Event 10100 carries a FilterConfig and is applied only when its id matches this
         // fragment's config, so configs aimed at other lists are ignored. The event hook below
         // still runs for every event, including this one.
-        if(eventCode == 10100) {
+        if(eventCode == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             FilterConfig data = (FilterConfig) event.getData();
             if ( mFilterConfig != null &&  data != null && mFilterConfig.getId() == data.getId() ) {
                 mFilterConfig = data;

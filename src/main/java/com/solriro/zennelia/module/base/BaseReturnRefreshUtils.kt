@@ -1,6 +1,7 @@
 package com.solriro.zennelia.module.base
 
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 
 import kotlin.jvm.JvmStatic
@@ -13,7 +14,7 @@ object BaseReturnRefreshUtils {
     fun returnRefresh(basePositionAndID: BasePositionAndID?) {
         basePositionAndID?.let {
             // Posts event code 17001 on the bus; a null argument posts nothing.
-            RxBus.getInstance().post(BaseEvent(17001, it))
+            RxBus.getInstance().post(BaseEvent(Event.EVENT_LIST_UPDATE_DATASOURCE, it))
         }
     }
 
@@ -24,7 +25,7 @@ object BaseReturnRefreshUtils {
     fun returnDelete(basePositionAndID: BasePositionAndID?) {
         basePositionAndID?.let {
             // Delete uses code 17000, so receivers tell it from refresh by eventCode.
-            RxBus.getInstance().post(BaseEvent(17000, it))
+            RxBus.getInstance().post(BaseEvent(Event.EVENT_LIST_DELETE_DATASOURCE, it))
         }
     }
 }

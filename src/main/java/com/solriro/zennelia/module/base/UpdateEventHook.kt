@@ -1,12 +1,13 @@
 package com.solriro.zennelia.module.base
 
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCell
 
 class UpdateEventHook : IEventHook {
     override fun <T : GridCell<*>?> eventHook(fragment: BaseRefreshFragment<*, T>, baseEvent: BaseEvent<*>) {
         when (baseEvent.eventCode) {
-            17000 -> {
+            Event.EVENT_LIST_DELETE_DATASOURCE -> {
                 // This cast throws ClassCastException unless the data is a BasePositionAndID.
                 val (type, id, position) = baseEvent.data as BasePositionAndID
                 if (fragment.configFlag != type) {
@@ -28,7 +29,7 @@ class UpdateEventHook : IEventHook {
                     }
                 }
             }
-            17001 -> {
+            Event.EVENT_LIST_UPDATE_DATASOURCE -> {
                 val (type, id, position) = baseEvent.data as BasePositionAndID
                 if (fragment.configFlag != type) {
                     return
@@ -47,7 +48,7 @@ class UpdateEventHook : IEventHook {
                     }
                 }
             }
-            17002 -> {
+            Event.EVENT_LIST_FILTER_REFRESH -> {
                 when (val dataType = baseEvent.data as Int) {
                     // Data types 4 and 3 refresh every fragment that has a refreshConfig, whatever
                     // its configFlag.

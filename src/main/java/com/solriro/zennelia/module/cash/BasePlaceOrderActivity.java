@@ -9,6 +9,7 @@ import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.order.shipping.ShippingOrderActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 
 import java.math.BigDecimal;
 
@@ -42,7 +43,7 @@ public abstract class BasePlaceOrderActivity extends MvpBaseActivity<PlaceOrderP
     @Override
     protected void onReceiveEvent(int eventCode, BaseEvent baseEvent) {
         // The success screen closes the shopcart (19021); the checkout screens under it go too.
-        if (eventCode == 19021) {
+        if (eventCode == Event.EVENT_SHOPCART_ACTION_FINISH) {
             finish();
         }
     }

@@ -29,6 +29,7 @@ import com.solriro.zennelia.module.base.OnProgressRequestCallback;
 import com.solriro.zennelia.module.order.edit.BaseOrderEditSummaryActivity;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.upload.UploadManager;
@@ -235,7 +236,7 @@ public class PlaceOrderPresenter extends BaseDomainPresenter<PlaceOrderView> {
             getView().hideProgress();
             getView().finish();
             // Posted after the screen is closed, so RxBus subscribers learn about the recharge.
-            RxBus.getInstance().post(new BaseEvent<>(12027));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_REFRESH_CLIENT__INFO));
           }
         };
 

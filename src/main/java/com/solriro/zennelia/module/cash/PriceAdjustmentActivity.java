@@ -36,6 +36,7 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.StateButton;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.WithoutScrollListView;
@@ -104,7 +105,7 @@ public class PriceAdjustmentActivity extends BasePlaceOrderActivity {
         // Only event code 19050 carries a CashConfig, and other sticky events are ignored. The
         // session is cleared before the new config is set, so fees and payment state from an
         // earlier checkout do not carry into this one.
-        if (eventCode == 19050) {
+        if (eventCode == Event.EVENT_ACTION_CASH) {
             cashConfig = (CashConfig) event.getData();
             session = SessionContainer.getInstance().getSession(CashSession.class);
             session.clear();

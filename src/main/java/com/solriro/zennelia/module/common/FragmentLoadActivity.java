@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.module.base.IActivityBackPressed;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.instabug.all.R;
 
@@ -54,7 +55,7 @@ public class FragmentLoadActivity extends BaseActivity {
     protected void onReceiveStickyEvent(int eventCode, BaseEvent baseEvent) {
         super.onReceiveStickyEvent(eventCode, baseEvent);
         // The same code that LoadFragment posts.
-        if (eventCode == 10020) {
+        if (eventCode == Event.EVENT_FRAGMENT_LOADER) {
             FragmentLoadConfig config = (FragmentLoadConfig) baseEvent.getData();
             if (config != null) {
                 fragment = config.getFragment();
@@ -97,6 +98,6 @@ public class FragmentLoadActivity extends BaseActivity {
      * Sent as a sticky event so the config is still there when this activity subscribes later.
      */
     public static void LoadFragment(@NonNull FragmentLoadConfig fragmentLoadConfig) {
-        RxBus.getInstance().postSticky(new BaseEvent<>(10020, fragmentLoadConfig));
+        RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_FRAGMENT_LOADER, fragmentLoadConfig));
     }
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.EventBean;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.StringConverter;
@@ -50,7 +51,7 @@ public class SingleChooseActivity extends BaseActivity implements AdapterView.On
     protected void onReceiveStickyEvent(int eventCode, BaseEvent baseEvent) {
         // Payload: o1 is the item list, o2 a StringConverter, o3 the preselected index, o4 the
         // title.
-        if (eventCode == 10060) {
+        if (eventCode == Event.EVENT_SINGLE_CHOOSE_LIST) {
             EventBean data = (EventBean) baseEvent.getData();
             if (data == null) return;
             List list = (List) data.getO1();
@@ -84,7 +85,7 @@ public class SingleChooseActivity extends BaseActivity implements AdapterView.On
         mAdapter.notifyDataSetChanged();
         // Posts the chosen index with code 10070 before closing; receivers map it back to their
         // own list.
-        RxBus.getInstance().post(new BaseEvent<>(10070, Integer.valueOf(selected)));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SINGLE_CHOOSE_LIST_BACK, Integer.valueOf(selected)));
         finish();
     }
 }

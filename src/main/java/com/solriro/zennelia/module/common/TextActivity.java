@@ -12,6 +12,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.utils.SystemUtils;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -85,7 +86,7 @@ public class TextActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Code 100030 carries the edited text as a String.
-                    RxBus.getInstance().post(new BaseEvent<>(100030, etRemark.getText().toString()));
+                    RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_TEXT_BACK, etRemark.getText().toString()));
                     finish();
                 }
             });
@@ -96,7 +97,7 @@ public class TextActivity extends BaseActivity {
     protected void onDestroy() {
         // Style 1000 posts the text whenever the activity is destroyed, including on back.
         if (toolbarStyle == 1000) {
-            RxBus.getInstance().post(new BaseEvent<>(100030, etRemark.getText().toString()));
+            RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_TEXT_BACK, etRemark.getText().toString()));
         }
         super.onDestroy();
     }

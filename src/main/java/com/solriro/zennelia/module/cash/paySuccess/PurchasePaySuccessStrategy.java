@@ -21,6 +21,7 @@ import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.logic.order.OrderBasicConfig;
 import com.solriro.zennelia.utils.BigDecimalUtil;
@@ -114,7 +115,7 @@ public class PurchasePaySuccessStrategy extends BasePaySuccessStrategy {
                     // Posted sticky, so StatementsActivity still receives the supplier if it
                     // subscribes after this post. The two actions differ only in the second tuple
                     // value.
-                    RxBus.getInstance().postSticky(new BaseEvent<>(19201, Tuple2.create(supplier, 1)));
+                    RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_STATEMENTS_CLIENT, Tuple2.create(supplier, 1)));
                     // The cart screens and this screen close after the statements screen has been
                     // started.
                     finishShopcartAndSelf();
@@ -126,7 +127,7 @@ public class PurchasePaySuccessStrategy extends BasePaySuccessStrategy {
                 @Override
                 public void run() {
                     activity.getContext().startActivity(new Intent(activity, StatementsActivity.class));
-                    RxBus.getInstance().postSticky(new BaseEvent<>(19201, Tuple2.create(supplier, 2)));
+                    RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_STATEMENTS_CLIENT, Tuple2.create(supplier, 2)));
                     finishShopcartAndSelf();
                 }
             }));

@@ -22,6 +22,7 @@ import com.solriro.zennelia.module.printer.PrintTemplatesHelper;
 import com.solriro.zennelia.module.shopcart.base.ShopcartActionManager;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.logic.order.OrderBasicConfig;
 import com.solriro.zennelia.utils.BigDecimalUtil;
@@ -59,7 +60,7 @@ public class SalePaySuccessStrategy extends BasePaySuccessStrategy {
                     // Sticky post, so StatementsActivity still receives the event if it subscribes
                     // after this post. The second tuple value is 1 here and 2 for withdraw, which
                     // is how the two actions differ.
-                    RxBus.getInstance().postSticky(new BaseEvent<>(19201, Tuple2.create(cashSession.getClient(), 1)));
+                    RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_STATEMENTS_CLIENT, Tuple2.create(cashSession.getClient(), 1)));
                     // Both the cart and this screen close, so returning from statements does not
                     // land back on this success page.
                     finishShopcartAndSelf();
@@ -69,7 +70,7 @@ public class SalePaySuccessStrategy extends BasePaySuccessStrategy {
                 @Override
                 public void run() {
                     activity.getContext().startActivity(new Intent(activity, StatementsActivity.class));
-                    RxBus.getInstance().postSticky(new BaseEvent<>(19201, Tuple2.create(cashSession.getClient(), 2)));
+                    RxBus.getInstance().postSticky(new BaseEvent<>(Event.EVENT_STATEMENTS_CLIENT, Tuple2.create(cashSession.getClient(), 2)));
                     finishShopcartAndSelf();
                 }
             }));

@@ -20,6 +20,7 @@ import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.main.MainActionManager;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.NoScrollViewPager;
 import com.solriro.zennelia.ui.widget.base.StateButton;
@@ -259,7 +260,7 @@ public class FilterParentFragment extends BaseFragment {
 
 						// Posted only after saving, so subscribers of event 10100 read the new
 						// state.
-						RxBus.getInstance().post(new BaseEvent<FilterConfig>(10100, mFilterConfig));
+						RxBus.getInstance().post(new BaseEvent<FilterConfig>(Event.EVENT_FILTER_VIEW_MODEL_CHANGED, mFilterConfig));
 						MainActionManager.showOrHideFilter(false);
 					}
 				}));
