@@ -377,7 +377,7 @@ public class PurchaseShoppingCartSession extends BaseShoppingCartSession<Purchas
 
         /// 1: 更新
         for ( PurchaseProductLineItem lineItem : state.getLineItems() )
-            productDataChangeListener.changed(1, lineItem.getProductId());
+            productDataChangeListener.changed(ProductDataSynchronizer.UPDATED, lineItem.getProductId());
     }
 
     public void clearCurrentProduct() {

@@ -590,7 +590,7 @@ public class SaleShoppingCartSession extends BaseShoppingCartSession<SaleShoppin
         }
         for (SaleProductLineItem item : state.getLineItems()) {
             // 1 = update
-            productDataChangeListener.changed(1, item.getProductId());
+            productDataChangeListener.changed(ProductDataSynchronizer.UPDATED, item.getProductId());
         }
     }
 
