@@ -54,7 +54,7 @@ class NewInventoryShopcartSettingFragment : ClothingBaseShopcartSettingFragment(
             startActivity(intent)
         })
         disposables.add(RxUtils.clicks(printCommonView).subscribe {
-            PrintTemplatesHelper.showPrinterDialog(activity!!, 17, object : PrintTemplatesHelper.PrintListener {
+            PrintTemplatesHelper.showPrinterDialog(activity!!, PrintTemplatesHelper.TypeInventoryOrder, object : PrintTemplatesHelper.PrintListener {
                 override fun printConfigComplete(printSn: String?, templateId: Int?) {
                     // The print payload is built inside Observable.create, so the presenter reads
                     // run on the subscribe scheduler chosen by applySchedulers. Anything thrown

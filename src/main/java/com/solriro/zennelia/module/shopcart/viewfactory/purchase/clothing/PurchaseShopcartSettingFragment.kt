@@ -190,7 +190,7 @@ class PurchaseShopcartSettingFragment : ClothingBaseShopcartSettingFragment() {
                                 .show()
                         return@subscribe
                     }
-                    PrintTemplatesHelper.showPrinterDialog(activity as PurchaseClothingShopcartActivity, 12, object :
+                    PrintTemplatesHelper.showPrinterDialog(activity as PurchaseClothingShopcartActivity, PrintTemplatesHelper.TypePurchaseOrder, object :
                             PrintTemplatesHelper.PrintListener {
                         override fun printConfigComplete(printSn: String?, templateId: Int?) {
                             val printer = OrderPreviewPrinter(null, OrderType.Purchase, presenter.shopcartId)

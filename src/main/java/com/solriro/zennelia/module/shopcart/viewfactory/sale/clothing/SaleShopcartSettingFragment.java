@@ -359,7 +359,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                             .show();
                     return;
                 }
-                PrintTemplatesHelper.INSTANCE.showPrinterDialog((SaleClothingShopcartActivity) getActivity(), 11, new PrintTemplatesHelper.PrintListener() {
+                PrintTemplatesHelper.INSTANCE.showPrinterDialog((SaleClothingShopcartActivity) getActivity(), PrintTemplatesHelper.TypeSaleOrder, new PrintTemplatesHelper.PrintListener() {
                     @Override
                     public void printConfigComplete(@org.jetbrains.annotations.Nullable String sn, @org.jetbrains.annotations.Nullable Integer templateId) {
                         OrderPreviewPrinter printerData = new OrderPreviewPrinter(null, OrderType.Sale, presenter
