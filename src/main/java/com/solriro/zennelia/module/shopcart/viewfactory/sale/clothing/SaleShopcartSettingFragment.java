@@ -302,7 +302,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                 Intent intent = new Intent(mContext, AddressActivity.class);
                 intent.putExtra("CLIENT_ID", shopcartSetting.getCustomerId());
                 intent.putExtra("CLIENT_TYPE", "customer");
-                intent.putExtra("function", 2);
+                intent.putExtra("function", AddressActivity.FUNCTION_SHOP_CART);
                 // The current address id is passed only when one is set. Otherwise AddressActivity
                 // receives just the client id and type.
                 if (shopcartSetting.getAddressId() != null) {
