@@ -25,6 +25,7 @@ import com.solriro.zennelia.common.utils.L
 import com.solriro.zennelia.common.utils.SpanUtils
 import com.solriro.zennelia.common.utils.ToastUtils
 import com.solriro.zennelia.common.utils.ViewUtils
+import com.solriro.zennelia.domain.model.part1.client.Client
 import com.solriro.zennelia.domain.model.part1.client.Customer
 import com.solriro.zennelia.domain.model.part1.staff.Staff
 import com.solriro.zennelia.domain.model.part1.staff.permissions.MultiSelectPermissions
@@ -371,7 +372,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
         val mustPayMoney = SessionContainer.getInstance().getSession(CashSession::class.java).getMustPayMoney()
         val config = CashConfig.Builder<Any>()
                 .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
-                .setClientType(-1)
+                .setClientType(Client.Client_Type_Customer)
                 .setPrintEnable(true)
                 .setBalanceEnable(true)
                 .setAdjustEnable(false)

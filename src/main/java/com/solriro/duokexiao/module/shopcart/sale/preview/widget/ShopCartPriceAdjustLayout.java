@@ -12,6 +12,7 @@ import com.solriro.zennelia.application.session.SessionContainer;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig;
+import com.solriro.zennelia.domain.model.part1.client.Client;
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part2.base.SaleShopcartPayMessage;
 import com.solriro.zennelia.domain.model.part3.order.OrderFeeState;
@@ -78,7 +79,7 @@ public class ShopCartPriceAdjustLayout extends LinearLayout {
         // -50 gives true and 0 or 50 give false.
         CashConfig config = new CashConfig.Builder<>()
                 .setClientId(shopcartPayMessage.getShopcartSetting().getCustomerId())
-                .setClientType(-1)
+                .setClientType(Client.Client_Type_Customer)
                 // 启用打印
                 .setPrintEnable(true)
                 // 显示客户余额

@@ -11,6 +11,7 @@ import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashUIConfig
 import com.solriro.zennelia.bean.PriceSyncParams
 import com.solriro.zennelia.common.kotlinExtend.then
+import com.solriro.zennelia.domain.model.part1.client.Client
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.supplier.ReturnWarning
 import com.solriro.zennelia.domain.model.part2.base.PurchaseShopcartPayMessage
@@ -99,7 +100,7 @@ class PurchaseClothingShopcartActivity: ClothingBaseShopcartActivity<PurchaseSho
         val shopcartPayMessage = mPresenter.shopcartService.getShopcartPayMessage(mPresenter.shopcartId) as PurchaseShopcartPayMessage
         val builder = CashConfig.Builder<PurchaseShopcartSetting>()
                 .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
-                .setClientType(-2)
+                .setClientType(Client.Client_Type_Supplier)
                 .setPrintEnable(true)
                 .setClientEnable(false)
                 .setBalanceEnable(true)

@@ -16,6 +16,7 @@ import com.solriro.zennelia.bean.PriceSyncParams
 import com.solriro.zennelia.common.kotlinExtend.then
 import com.solriro.zennelia.common.utils.L
 import com.solriro.zennelia.common.utils.ToastUtils
+import com.solriro.zennelia.domain.model.part1.client.Client
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath
 import com.solriro.zennelia.domain.model.part2.base.DeliveryWay
@@ -235,7 +236,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         val shopcartPayMessage = mPresenter.shopcartService.getShopcartPayMessage(mPresenter.shopcartId) as SaleShopcartPayMessage
         val config = CashConfig.Builder<Any>()
                 .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
-                .setClientType(-1)
+                .setClientType(Client.Client_Type_Customer)
                 .setPrintEnable(true)
                 .setBalanceEnable(true)
                 .setOrderType(OrderType.Sale)
