@@ -70,11 +70,11 @@ public class CashSession extends BaseSession {
             return null;
         }
         // -1：客户
-        if (config.getClientType().intValue() == -1) {
+        if (config.getClientType().intValue() == Client.Client_Type_Customer) {
             return AppServiceManager.getCustomerService().customerOfId(config.getClientId());
         }
         // -2：供应商
-        if (config.getClientType().intValue() == -2) {
+        if (config.getClientType().intValue() == Client.Client_Type_Supplier) {
             return AppServiceManager.getSupplierService().supplierOfId(config.getClientId());
         }
         return null;
