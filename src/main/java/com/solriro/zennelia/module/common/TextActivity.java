@@ -81,7 +81,7 @@ public class TextActivity extends BaseActivity {
         toolbar.setTitle(title);
         toolbar.setToolbarStyle(toolbarStyle);
         // Style 1001 sends the text only when the right button is tapped, then closes.
-        if (toolbarStyle == 1001) {
+        if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH) {
             toolbar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

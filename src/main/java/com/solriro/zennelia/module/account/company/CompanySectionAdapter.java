@@ -23,6 +23,7 @@ import com.solriro.zennelia.application.session.user.CompanySession;
 import com.solriro.zennelia.module.common.TextActivity;
 import com.solriro.zennelia.module.common.TextConfig;
 import com.solriro.zennelia.ui.widget.base.InterceptAbleLinearLayout;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 import java.util.List;
 
@@ -165,7 +166,7 @@ public class CompanySectionAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         // Opens the item's current content in the text screen. It reads the
                         // content at click time, not at bind time.
-                        Intent textIntent = TextActivity.getTextIntent(new TextConfig.Builder().context(mContext).content(commonItem.getContent()).toolbarStyle(1001).build());
+                        Intent textIntent = TextActivity.getTextIntent(new TextConfig.Builder().context(mContext).content(commonItem.getContent()).toolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH).build());
                         mContext.startActivity(textIntent);
                     }
                 });

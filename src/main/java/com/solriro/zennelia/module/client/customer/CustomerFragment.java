@@ -44,6 +44,7 @@ import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.WithoutScrollListView;
 import com.solriro.zennelia.ui.widget.logic.NumberView;
 import com.solriro.zennelia.utils.BigDecimalUtil;
@@ -428,7 +429,7 @@ public class CustomerFragment extends BaseFragment {
                         .context(mContext)
                         .content(tvRemark.getText().toString())
                         .hint("创建客户备注")
-                        .toolbarStyle(1001)
+                        .toolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
                         .maxSize(100)
                         .build()));
                 break;

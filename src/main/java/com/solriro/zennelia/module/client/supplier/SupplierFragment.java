@@ -32,6 +32,7 @@ import com.solriro.zennelia.module.main.MainActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
 import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxUtils;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.NumberView;
 import com.solriro.zennelia.ui.widget.logic.supplier.ReturnRemindView;
 import com.solriro.zennelia.utils.BigDecimalUtil;
@@ -221,7 +222,7 @@ public class SupplierFragment extends BaseFragment {
                         .context(mContext)
                         .content(tvRemark.getText().toString())
                         .hint("创建供应商备注")
-                        .toolbarStyle(1001)
+                        .toolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
                         .maxSize(100)
                         .build()));
                 break;

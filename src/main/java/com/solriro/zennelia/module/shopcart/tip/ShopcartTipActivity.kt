@@ -113,7 +113,7 @@ class ShopcartTipActivity : BaseActivity() {
             || fragment is SaleReturnReplenishTipFragment
             || fragment is SaleReturnBelowStockTipFragment
             || fragment is SaleReturnOverdueTipFragment) {
-            toolBar.setToolbarStyle(1001)
+            toolBar.setToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
             toolBar.setLeftButtonVisibility(View.GONE)
         }
 

@@ -14,6 +14,7 @@ import com.solriro.zennelia.module.product.create.CreateProductDescribeFragment
 import com.solriro.zennelia.pay.utils.ToastUtils
 import com.solriro.zennelia.rxBus.BaseEvent
 import com.solriro.zennelia.rxBus.Event
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 import kotlinx.android.synthetic.main.activity_main_base_commom.*
 
 class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , BaseBatchOperationView {
@@ -74,7 +75,7 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
     }
     private fun initView() {
         toolBar.setTitle("修改分组")
-        toolBar.setToolbarStyle(1001)
+        toolBar.setToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
         toolBar.setOnRightClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (type == 1001 || type == 1002) {

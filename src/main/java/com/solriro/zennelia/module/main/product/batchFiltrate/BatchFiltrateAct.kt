@@ -48,6 +48,7 @@ import com.solriro.zennelia.module.shopcart.other.tag.TagChoiceActivity
 import com.solriro.zennelia.rxBus.BaseEvent
 import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshConfig
 import com.solriro.zennelia.ui.widget.base.refreshLayout.RefreshContainer
@@ -795,7 +796,7 @@ class BatchFiltrateAct :
 
     fun startTagChoiceAct(adapter: BatchFiltrateAdapter) {
         val intent = Intent(mContext, TagChoiceActivity::class.java)
-        intent.putExtra("TEXT_TOOLBAR_STYLE", 1001)
+        intent.putExtra("TEXT_TOOLBAR_STYLE", ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
         intent.putExtra("tag", ShopcartUtils.getBatchFiltrateSelectedTagIds(adapter.selectList))
         startActivity(intent)
     }

@@ -70,10 +70,10 @@ public class TagChoiceActivity extends BaseActivity implements AdapterView.OnIte
         toolbar.setToolbarStyle(toolbarStyle);
 
 
-        if (toolbarStyle == 1001){
+        if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH){
             toolbar.setTitle("编辑标签");
         }
-        if (toolbarStyle == 1001 || toolbarStyle == 1001) {
+        if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH || toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH) {
             toolbar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

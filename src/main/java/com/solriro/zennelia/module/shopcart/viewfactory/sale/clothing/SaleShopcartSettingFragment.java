@@ -49,6 +49,7 @@ import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.rxBus.RxUtils;
 import com.solriro.zennelia.ui.widget.StringConverter;
 import com.solriro.zennelia.ui.widget.base.StateButton;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.CommonSettingView;
 import com.solriro.zennelia.ui.widget.logic.shopcart.setting.ShopCartSettingDispatchWayLayout;
 import com.solriro.zennelia.ui.widget.logic.shopcart.setting.ShopCartSettingRefundWayLayout;
@@ -286,7 +287,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                 // only the delivery way changes.
                 if (withAddress) {
                     Intent intent = TextActivity.getTextIntent(new TextConfig.Builder().context(mContext)
-                            .hint("拼包收货地址").title("收货地址").toolbarStyle(1001)
+                            .hint("拼包收货地址").title("收货地址").toolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
                             .build());
                     startActivity(intent);
                 }
@@ -317,7 +318,7 @@ public class SaleShopcartSettingFragment extends ClothingBaseShopcartSettingFrag
                 Intent intent = TextActivity.getTextIntent(new TextConfig.Builder().context
                         (mContext).hint("拼包收货地址").content
                         (shopcartSetting.getDeliveryRemark()).title("收货地址")
-                        .toolbarStyle(1001)
+                        .toolbarStyle(ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH)
                         .build());
                 startActivity(intent);
             }
