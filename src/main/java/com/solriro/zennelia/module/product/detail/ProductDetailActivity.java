@@ -22,6 +22,7 @@ import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.domain.model.part1.product.ProductDetail;
 import com.solriro.zennelia.domain.model.part1.product.StockWarningBean;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.helper.PopUpMenuHelper;
 import com.solriro.zennelia.module.base.BaseFragmentPagerAdapter;
 import com.solriro.zennelia.module.base.BasePositionAndID;
@@ -196,7 +197,7 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
         switch (position) {
             case 1:
                 // 销售
-                config = new FilterConfig(40,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Sale,
                         true, true,
                         50, new ViewModel(1)
                         .setFilterId(51)
@@ -204,7 +205,7 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
                 break;
             case 2:
                 // 进货
-                config = new FilterConfig(41,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Purchase,
                         true, true,
                         52, new ViewModel(1)
                         .setFilterId(53)
@@ -212,7 +213,7 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
                 break;
             case 3:
                 // 客户
-                config = new FilterConfig(42,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Customer,
                         true, true,
                         54, new ViewModel(1)
                         .setFilterId(55)
@@ -220,7 +221,7 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
                 break;
             case 4:
                 // 库存
-                config = new FilterConfig(44,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Stock,
                         true, true,
                         58, new ViewModel(1)
                         .setFilterId(59)

@@ -4,6 +4,7 @@ import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageQuery;
 import com.solriro.zennelia.domain.response.BaseResponse;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.BaseDomainPresenter;
 import com.solriro.zennelia.module.base.OnStateRequestCallback;
 import com.solriro.zennelia.module.base.StateContainer;
@@ -39,25 +40,25 @@ public class ProductDetailChildPresenter extends BaseDomainPresenter<ProductDeta
                 try {
                     // configId selects the page whose query is run
                     switch (configId) {
-                        case 44:
+                        case ConfigRefreshHelper.Config_Product_Detail_Stock:
                             results = AppServiceManager.getProductService().productDetailStockAnalysisOfQuery(productId, pageQuery);
                             break;
-                        case 40:
+                        case ConfigRefreshHelper.Config_Product_Detail_Sale:
                             results = AppServiceManager.getProductService().productDetailSaleAnalysisOfQuery(productId, pageQuery);
                             break;
-                        case 41:
+                        case ConfigRefreshHelper.Config_Product_Detail_Purchase:
                             results = AppServiceManager.getProductService().productDetailPurchaseAnalysisOfQuery(productId, pageQuery);
                             break;
-                        case 42:
+                        case ConfigRefreshHelper.Config_Product_Detail_Customer:
                             results = AppServiceManager.getProductService().productDetailCustomerAnalysisOfQuery(productId, pageQuery);
                             break;
-                        case 63:
+                        case ConfigRefreshHelper.Config_Supplier_Detail_Product_Color:
                             results = AppServiceManager.getSupplierService().purchaseProductDetailOfQuery(clientId, productId, pageQuery);
                             break;
-                        case 53:
+                        case ConfigRefreshHelper.Config_Customer_Detail_Product_Color:
                             results = AppServiceManager.getCustomerService().saleProductDetailOfQuery(clientId, productId, pageQuery);
                             break;
-                        case 43:
+                        case ConfigRefreshHelper.Config_Product_Detail_Supplier:
                             results = AppServiceManager.getProductService().productDetailSupplierAnalysisOfQuery(productId, pageQuery);
                             break;
                     }

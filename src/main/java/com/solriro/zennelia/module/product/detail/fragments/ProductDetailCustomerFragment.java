@@ -12,6 +12,7 @@ import com.solriro.zennelia.domain.model.part1.staff.permissions.Path;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
@@ -75,7 +76,7 @@ public class ProductDetailCustomerFragment extends BaseProductDetailFragment {
                 // at that moment.
                 return new SkuDetailParam(productId,
                         null,
-                        72,
+                        ConfigRefreshHelper.Config_Sku_Detail_Product_Customer,
                         "购买详情",
                         getFilterConfig(),
                         getLayoutPageQuery());
@@ -116,7 +117,7 @@ public class ProductDetailCustomerFragment extends BaseProductDetailFragment {
     @Override
     public FilterConfig getFilterConfig() {
         // A new config on every call. Its first argument is the same value as getConfigFlag(), 42.
-        FilterConfig config = new FilterConfig(42, true, true, 54,
+        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Customer, true, true, 54,
                 new ViewModel(1)
                         .setFilterId(55));
         // Ties the filter config to the product this tab was created for.
@@ -151,7 +152,7 @@ public class ProductDetailCustomerFragment extends BaseProductDetailFragment {
 
     @Override
     public int getConfigFlag() {
-        return 42;
+        return ConfigRefreshHelper.Config_Product_Detail_Customer;
     }
 
     @Override

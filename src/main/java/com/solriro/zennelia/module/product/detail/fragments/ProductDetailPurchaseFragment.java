@@ -11,6 +11,7 @@ import com.solriro.zennelia.domain.model.part1.staff.permissions.Path;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
@@ -78,7 +79,7 @@ public class ProductDetailPurchaseFragment extends BaseProductDetailFragment {
                 return new SkuDetailParam(
                         productId,
                         null,
-                        71,
+                        ConfigRefreshHelper.Config_Sku_Detail_Product_Purchase,
                         "进货详情",
                         getFilterConfig(),
                         getLayoutPageQuery());
@@ -120,7 +121,7 @@ public class ProductDetailPurchaseFragment extends BaseProductDetailFragment {
     @Override
     public FilterConfig getFilterConfig() {
         // A new config on every call. Its first argument is the same value as getConfigFlag(), 41.
-        FilterConfig config = new FilterConfig(41, true, true, 52,
+        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Purchase, true, true, 52,
                 new ViewModel(1)
                         .setFilterId(53));
         // Ties the filter config to the product this tab was created for.
@@ -155,7 +156,7 @@ public class ProductDetailPurchaseFragment extends BaseProductDetailFragment {
 
     @Override
     public int getConfigFlag() {
-        return 41;
+        return ConfigRefreshHelper.Config_Product_Detail_Purchase;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.solriro.zennelia.domain.model.part1.staff.permissions.Path;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
@@ -75,7 +76,7 @@ public class ProductDetailSaleFragment extends BaseProductDetailFragment {
                 // at that moment.
                 return new SkuDetailParam(productId,
                         null,
-                        70,
+                        ConfigRefreshHelper.Config_Sku_Detail_Product_Sale,
                         "销售详情",
                         getFilterConfig(),
                         getLayoutPageQuery());
@@ -117,7 +118,7 @@ public class ProductDetailSaleFragment extends BaseProductDetailFragment {
     @Override
     public FilterConfig getFilterConfig() {
         // A new config on every call. Its first argument is the same value as getConfigFlag(), 40.
-        FilterConfig config = new FilterConfig(40, true, true, 50,
+        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Sale, true, true, 50,
                 new ViewModel(1)
                         .setFilterId(51));
         // Ties the filter config to the product this tab was created for.
@@ -152,7 +153,7 @@ public class ProductDetailSaleFragment extends BaseProductDetailFragment {
 
     @Override
     public int getConfigFlag() {
-        return 40;
+        return ConfigRefreshHelper.Config_Product_Detail_Sale;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.solriro.zennelia.domain.model.part1.staff.permissions.Path;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
@@ -80,7 +81,7 @@ public class ProductDetailStockFragment extends BaseProductDetailFragment {
             public SkuDetailParam getSkuDetailParam() {
                 // Built on each call, so the SKU detail screen gets the filter config and page
                 // query current at that moment.
-                return new SkuDetailParam(productId, null, 74, "库存详情"
+                return new SkuDetailParam(productId, null, ConfigRefreshHelper.Config_Sku_Detail_Product_Stock, "库存详情"
                         , getFilterConfig(), getLayoutPageQuery());
             }
         };
@@ -118,7 +119,7 @@ public class ProductDetailStockFragment extends BaseProductDetailFragment {
     public FilterConfig getFilterConfig() {
         // A new config is built on every call and tagged with productId. Its first argument is the
         // same value getConfigFlag returns.
-        FilterConfig filterConfig = new FilterConfig(44,
+        FilterConfig filterConfig = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Stock,
                 true, true, 58, new ViewModel(1).setFilterId(59));
         filterConfig.setData(productId);
         return filterConfig;
@@ -154,6 +155,6 @@ public class ProductDetailStockFragment extends BaseProductDetailFragment {
      */
     @Override
     public int getConfigFlag() {
-        return 44;
+        return ConfigRefreshHelper.Config_Product_Detail_Stock;
     }
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.solriro.zennelia.common.utils.DensityUtil;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
@@ -79,7 +80,7 @@ public class ProductDetailSupplierFragment extends BaseProductDetailFragment {
             @Override
             public SkuDetailParam getSkuDetailParam() {
                 // Filter config and page query are fetched fresh on every call, not cached.
-                return new SkuDetailParam(productId, null, 73, "供应详情"
+                return new SkuDetailParam(productId, null, ConfigRefreshHelper.Config_Sku_Detail_Product_Supplier, "供应详情"
                         , getFilterConfig(), getLayoutPageQuery());
             }
         };
@@ -110,7 +111,7 @@ public class ProductDetailSupplierFragment extends BaseProductDetailFragment {
     public FilterConfig getFilterConfig() {
         // A new instance is built per call and carries productId. The first argument equals
         // getConfigFlag's value.
-        FilterConfig filterConfig = new FilterConfig(43,
+        FilterConfig filterConfig = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Supplier,
                 true, true, 56, new ViewModel(1).setFilterId(57));
         filterConfig.setData(productId);
         return filterConfig;
@@ -148,6 +149,6 @@ public class ProductDetailSupplierFragment extends BaseProductDetailFragment {
      */
     @Override
     public int getConfigFlag() {
-        return 43;
+        return ConfigRefreshHelper.Config_Product_Detail_Supplier;
     }
 }

@@ -198,7 +198,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
     public void OnResult(LayoutPageResults results) {
         updateSummary(results);
         // Rows are grouped by date. The flag is true only for config type 74.
-        List<SkuDetailItem> skuList = SkuUtils.groupByDate(GridCellHelper.getGridCellList(results, GridCellHelper.Grid_Cell_Type_Sku_Detail), skuDetailParam.getConfigType() == 74);
+        List<SkuDetailItem> skuList = SkuUtils.groupByDate(GridCellHelper.getGridCellList(results, GridCellHelper.Grid_Cell_Type_Sku_Detail), skuDetailParam.getConfigType() == ConfigRefreshHelper.Config_Sku_Detail_Product_Stock);
         // The total page count is updated before merging, so the next doRequest() checks against
         // the new value.
         refreshConfig.resetTotalPage(results.getTotalPage());

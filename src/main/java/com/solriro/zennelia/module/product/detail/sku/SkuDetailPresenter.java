@@ -3,6 +3,7 @@ package com.solriro.zennelia.module.product.detail.sku;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.model.part3.page.LayoutPageResults;
 import com.solriro.zennelia.domain.response.BaseResponse;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.base.BaseDomainPresenter;
 import com.solriro.zennelia.module.base.OnStateRequestCallback;
 import com.solriro.zennelia.rxBus.RxUtils;
@@ -35,19 +36,19 @@ public class SkuDetailPresenter extends BaseDomainPresenter<SkuDetailView> {
                 // For most types detailId is a tuple whose second element is cast to String and
                 // passed as the detail key.
                 switch (skuDetailParam.getConfigType()) {
-                    case 73://商品详情中的 供货商采购状况
+                    case ConfigRefreshHelper.Config_Sku_Detail_Product_Supplier://商品详情中的 供货商采购状况
                         results = AppServiceManager.getProductService()
                                 .productDetailSupplierPurchaseAnalysisOfQuery(skuDetailParam.getProductId(),
                                         (String) skuDetailParam.getDetailId()._2,
                                         skuDetailParam.getPageQuery());
                         break;
-                    case 72://商品详情中的 客户销售状况
+                    case ConfigRefreshHelper.Config_Sku_Detail_Product_Customer://商品详情中的 客户销售状况
                         results = AppServiceManager.getProductService()
                                 .productDetailCustomerSaleAnalysisOfQuery(skuDetailParam.getProductId()
                                         , (String) skuDetailParam.getDetailId()._2,
                                         skuDetailParam.getPageQuery());
                         break;
-                    case 76://客户详情中的  最近采购的单品详情
+                    case ConfigRefreshHelper.Config_Sku_Detail_Supplier://客户详情中的  最近采购的单品详情
                         results = AppServiceManager.getSupplierService()
                                 .purchaseProductSkuDetailOfQuery(skuDetailParam.getClientId(),
                                         skuDetailParam.getProductId(),
@@ -56,14 +57,14 @@ public class SkuDetailPresenter extends BaseDomainPresenter<SkuDetailView> {
                         break;
                     // Here the second element is parsed as a long; non-numeric text throws
                     // NumberFormatException, which the catch below receives.
-                    case 75://客户详情中的 最近销售的单品详情
+                    case ConfigRefreshHelper.Config_Sku_Detail_Customer://客户详情中的 最近销售的单品详情
                         results = AppServiceManager.getCustomerService()
                                 .saleProductSkuDetailOfQuery(skuDetailParam.getClientId(),
                                         skuDetailParam.getProductId(),
                                         Long.parseLong((String) skuDetailParam.getDetailId()._2),
                                         skuDetailParam.getPageQuery());
                         break;
-                    case 74://商品类型中的 库存分析
+                    case ConfigRefreshHelper.Config_Sku_Detail_Product_Stock://商品类型中的 库存分析
                         results = AppServiceManager.getProductService()
                                 .skuProductDetailStockAnalysisOfQuery(skuDetailParam.getProductId(),
                                         (String) skuDetailParam.getDetailId()._2,
@@ -71,19 +72,19 @@ public class SkuDetailPresenter extends BaseDomainPresenter<SkuDetailView> {
                         break;//  库存分析
                     // Unlike the other cases, the whole detailId tuple is passed, not just its
                     // second element.
-                    case 77://会员详情中的 会员订单列表 按照订单类型筛选
+                    case ConfigRefreshHelper.Config_Sku_Detail_Customer_Sale_History://会员详情中的 会员订单列表 按照订单类型筛选
                         results = AppServiceManager.getCustomerService()
                                 .saleDetailHistory(skuDetailParam.getClientId(),
                                         skuDetailParam.getDetailId(),
                                         skuDetailParam.getPageQuery());
                         break;
-                    case 71://商品类型中的 采购情况分析
+                    case ConfigRefreshHelper.Config_Sku_Detail_Product_Purchase://商品类型中的 采购情况分析
                         results = AppServiceManager.getProductService()
                                 .skuProductDetailPurchaseAnalysisOfQuery(skuDetailParam.getProductId(),
                                         (String) skuDetailParam.getDetailId()._2,
                                         skuDetailParam.getPageQuery());
                         break;//  采购情况分析
-                    case 70://商品类型中的 销售情况分析
+                    case ConfigRefreshHelper.Config_Sku_Detail_Product_Sale://商品类型中的 销售情况分析
                         results = AppServiceManager.getProductService()
                                 .skuProductDetailSaleAnalysisOfQuery(skuDetailParam.getProductId(),
                                         (String) skuDetailParam.getDetailId()._2,
