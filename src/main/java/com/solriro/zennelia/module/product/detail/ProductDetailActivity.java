@@ -29,6 +29,7 @@ import com.solriro.zennelia.module.base.BasePositionAndID;
 import com.solriro.zennelia.module.base.BaseReturnRefreshUtils;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.module.product.detail.fragments.BaseProductDetailFragment;
@@ -199,32 +200,32 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
                 // 销售
                 config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Sale,
                         true, true,
-                        50, new ViewModel(1)
-                        .setFilterId(51)
+                        IFilter.PRODUCT_DETAIL_SALE_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_SALE_VIEW_MODEL)
                 );
                 break;
             case 2:
                 // 进货
                 config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Purchase,
                         true, true,
-                        52, new ViewModel(1)
-                        .setFilterId(53)
+                        IFilter.PRODUCT_DETAIL_PURCHASE_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_PURCHASE_VIEW_MODEL)
                 );
                 break;
             case 3:
                 // 客户
                 config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Customer,
                         true, true,
-                        54, new ViewModel(1)
-                        .setFilterId(55)
+                        IFilter.PRODUCT_DETAIL_CUSTOMER_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_CUSTOMER_VIEW_MODEL)
                 );
                 break;
             case 4:
                 // 库存
                 config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Stock,
                         true, true,
-                        58, new ViewModel(1)
-                        .setFilterId(59)
+                        IFilter.PRODUCT_DETAIL_STOCK_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_STOCK_VIEW_MODEL)
                 );
                 break;
             default:

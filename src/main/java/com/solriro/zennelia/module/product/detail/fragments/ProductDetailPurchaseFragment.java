@@ -13,6 +13,7 @@ import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
 import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -121,9 +122,9 @@ public class ProductDetailPurchaseFragment extends BaseProductDetailFragment {
     @Override
     public FilterConfig getFilterConfig() {
         // A new config on every call. Its first argument is the same value as getConfigFlag(), 41.
-        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Purchase, true, true, 52,
+        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Purchase, true, true, IFilter.PRODUCT_DETAIL_PURCHASE_FILTER,
                 new ViewModel(1)
-                        .setFilterId(53));
+                        .setFilterId(IFilter.PRODUCT_DETAIL_PURCHASE_VIEW_MODEL));
         // Ties the filter config to the product this tab was created for.
         config.setData(productId);
         return config;

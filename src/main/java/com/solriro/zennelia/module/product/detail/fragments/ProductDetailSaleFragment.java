@@ -14,6 +14,7 @@ import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
 import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -118,9 +119,9 @@ public class ProductDetailSaleFragment extends BaseProductDetailFragment {
     @Override
     public FilterConfig getFilterConfig() {
         // A new config on every call. Its first argument is the same value as getConfigFlag(), 40.
-        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Sale, true, true, 50,
+        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Sale, true, true, IFilter.PRODUCT_DETAIL_SALE_FILTER,
                 new ViewModel(1)
-                        .setFilterId(51));
+                        .setFilterId(IFilter.PRODUCT_DETAIL_SALE_VIEW_MODEL));
         // Ties the filter config to the product this tab was created for.
         config.setData(productId);
         return config;

@@ -13,6 +13,7 @@ import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
 import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -120,7 +121,7 @@ public class ProductDetailStockFragment extends BaseProductDetailFragment {
         // A new config is built on every call and tagged with productId. Its first argument is the
         // same value getConfigFlag returns.
         FilterConfig filterConfig = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Stock,
-                true, true, 58, new ViewModel(1).setFilterId(59));
+                true, true, IFilter.PRODUCT_DETAIL_STOCK_FILTER, new ViewModel(1).setFilterId(IFilter.PRODUCT_DETAIL_STOCK_VIEW_MODEL));
         filterConfig.setData(productId);
         return filterConfig;
     }

@@ -12,6 +12,7 @@ import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
 import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -112,7 +113,7 @@ public class ProductDetailSupplierFragment extends BaseProductDetailFragment {
         // A new instance is built per call and carries productId. The first argument equals
         // getConfigFlag's value.
         FilterConfig filterConfig = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Supplier,
-                true, true, 56, new ViewModel(1).setFilterId(57));
+                true, true, IFilter.PRODUCT_DETAIL_SUPPLIER_FILTER, new ViewModel(1).setFilterId(IFilter.PRODUCT_DETAIL_SUPPLIER_VIEW_MODEL));
         filterConfig.setData(productId);
         return filterConfig;
     }
