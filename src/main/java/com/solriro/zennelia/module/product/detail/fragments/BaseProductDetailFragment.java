@@ -190,7 +190,7 @@ public abstract class BaseProductDetailFragment extends BaseFragment implements 
                 GridCellHelper.getGridCellByTemplate(
                         results.getHeaderTemplate(),
                         results.getHeaderData(),
-                        0));
+                        GridCellHelper.Grid_Cell_Type));
     }
 
     public void updateFilterSortView(LayoutDetailResults results) {

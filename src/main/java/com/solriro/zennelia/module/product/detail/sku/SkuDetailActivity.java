@@ -152,7 +152,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
         // Width is the screen width minus 30dp, and height is 50dp. For example, on a 1080px
         // screen at density 3 this gives 990 × 150 px.
         skuSummary.setWidthHeight(DensityUtil.getScreenW(mContext) - DensityUtil.dip2px(mContext, 30), DensityUtil.dip2px(mContext, 50));
-        skuSummary.setGridCells(GridCellHelper.getGridCellByTemplate(results.getHeaderTemplate(), results.getHeaderData(), 0));
+        skuSummary.setGridCells(GridCellHelper.getGridCellByTemplate(results.getHeaderTemplate(), results.getHeaderData(), GridCellHelper.Grid_Cell_Type));
     }
 
     /**
