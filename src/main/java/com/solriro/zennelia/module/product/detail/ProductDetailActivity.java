@@ -22,12 +22,14 @@ import com.solriro.zennelia.common.utils.ToastUtils;
 import com.solriro.zennelia.domain.model.part1.product.ProductDetail;
 import com.solriro.zennelia.domain.model.part1.product.StockWarningBean;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.helper.PopUpMenuHelper;
 import com.solriro.zennelia.module.base.BaseFragmentPagerAdapter;
 import com.solriro.zennelia.module.base.BasePositionAndID;
 import com.solriro.zennelia.module.base.BaseReturnRefreshUtils;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.filter.ui.FilterParentFragment;
 import com.solriro.zennelia.module.product.detail.fragments.BaseProductDetailFragment;
@@ -38,6 +40,7 @@ import com.solriro.zennelia.module.product.detail.fragments.ProductDetailSaleFra
 import com.solriro.zennelia.module.product.detail.fragments.ProductDetailStockFragment;
 import com.solriro.zennelia.module.product.detail.intentoryWarning.InventoryWarningActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.logic.DrawMenuLayout;
 
@@ -195,34 +198,34 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
         switch (position) {
             case 1:
                 // 销售
-                config = new FilterConfig(40,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Sale,
                         true, true,
-                        50, new ViewModel(1)
-                        .setFilterId(51)
+                        IFilter.PRODUCT_DETAIL_SALE_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_SALE_VIEW_MODEL)
                 );
                 break;
             case 2:
                 // 进货
-                config = new FilterConfig(41,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Purchase,
                         true, true,
-                        52, new ViewModel(1)
-                        .setFilterId(53)
+                        IFilter.PRODUCT_DETAIL_PURCHASE_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_PURCHASE_VIEW_MODEL)
                 );
                 break;
             case 3:
                 // 客户
-                config = new FilterConfig(42,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Customer,
                         true, true,
-                        54, new ViewModel(1)
-                        .setFilterId(55)
+                        IFilter.PRODUCT_DETAIL_CUSTOMER_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_CUSTOMER_VIEW_MODEL)
                 );
                 break;
             case 4:
                 // 库存
-                config = new FilterConfig(44,
+                config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Stock,
                         true, true,
-                        58, new ViewModel(1)
-                        .setFilterId(59)
+                        IFilter.PRODUCT_DETAIL_STOCK_FILTER, new ViewModel(1)
+                        .setFilterId(IFilter.PRODUCT_DETAIL_STOCK_VIEW_MODEL)
                 );
                 break;
             default:
@@ -238,9 +241,9 @@ public class ProductDetailActivity extends MvpBaseActivity<ProductDetailPresente
     protected void onReceiveEvent(int type, BaseEvent event) {
         // 10100 closes the drawer. 16000 marks the product as changed for the refresh in
         // onDestroy.
-        if (type == 10100) {
+        if (type == Event.EVENT_FILTER_VIEW_MODEL_CHANGED) {
             drawerLayout.closeDrawers();
-        } else if (type == 16000) {
+        } else if (type == Event.EVENT_PRODUCT_UPDATE_SUCCESS) {
             setHasProductUpdated(true);
         }
     }

@@ -12,7 +12,9 @@ import com.solriro.zennelia.domain.model.part1.staff.permissions.Path;
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath;
 import com.solriro.zennelia.domain.model.part3.page.LayoutDetailResults;
 import com.solriro.zennelia.domain.model.part3.page.sort.SortOption;
+import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.module.filter.FilterConfig;
+import com.solriro.zennelia.module.filter.IFilter;
 import com.solriro.zennelia.module.filter.ViewModel;
 import com.solriro.zennelia.module.product.detail.sku.SkuDetailParam;
 import com.solriro.zennelia.ui.widget.base.recyclerView.DividerItemDecoration;
@@ -75,7 +77,7 @@ public class ProductDetailCustomerFragment extends BaseProductDetailFragment {
                 // at that moment.
                 return new SkuDetailParam(productId,
                         null,
-                        72,
+                        ConfigRefreshHelper.Config_Sku_Detail_Product_Customer,
                         "购买详情",
                         getFilterConfig(),
                         getLayoutPageQuery());
@@ -116,9 +118,9 @@ public class ProductDetailCustomerFragment extends BaseProductDetailFragment {
     @Override
     public FilterConfig getFilterConfig() {
         // A new config on every call. Its first argument is the same value as getConfigFlag(), 42.
-        FilterConfig config = new FilterConfig(42, true, true, 54,
+        FilterConfig config = new FilterConfig(ConfigRefreshHelper.Config_Product_Detail_Customer, true, true, IFilter.PRODUCT_DETAIL_CUSTOMER_FILTER,
                 new ViewModel(1)
-                        .setFilterId(55));
+                        .setFilterId(IFilter.PRODUCT_DETAIL_CUSTOMER_VIEW_MODEL));
         // Ties the filter config to the product this tab was created for.
         config.setData(productId);
         return config;
@@ -151,7 +153,7 @@ public class ProductDetailCustomerFragment extends BaseProductDetailFragment {
 
     @Override
     public int getConfigFlag() {
-        return 42;
+        return ConfigRefreshHelper.Config_Product_Detail_Customer;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.solriro.zennelia.helper.ConfigRefreshHelper;
 import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.base.MvpBaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.ui.widget.base.PinnedSectionListView;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 import com.solriro.zennelia.ui.widget.base.refreshLayout.OnRefreshListenerAdapter;
@@ -114,7 +115,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
 
     @Override
     protected void onReceiveStickyEvent(int eventCode, BaseEvent event) {
-        if (eventCode == 10110) {
+        if (eventCode == Event.EVENT_SKU_DETAIL) {
             skuDetailParam = (SkuDetailParam) event.getData();
             // Null event data closes the screen. The toast still shows, because finish() does not
             // return early.
@@ -151,7 +152,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
         // Width is the screen width minus 30dp, and height is 50dp. For example, on a 1080px
         // screen at density 3 this gives 990 × 150 px.
         skuSummary.setWidthHeight(DensityUtil.getScreenW(mContext) - DensityUtil.dip2px(mContext, 30), DensityUtil.dip2px(mContext, 50));
-        skuSummary.setGridCells(GridCellHelper.getGridCellByTemplate(results.getHeaderTemplate(), results.getHeaderData(), 0));
+        skuSummary.setGridCells(GridCellHelper.getGridCellByTemplate(results.getHeaderTemplate(), results.getHeaderData(), GridCellHelper.Grid_Cell_Type));
     }
 
     /**
@@ -197,7 +198,7 @@ public class SkuDetailActivity extends MvpBaseActivity<SkuDetailPresenter> imple
     public void OnResult(LayoutPageResults results) {
         updateSummary(results);
         // Rows are grouped by date. The flag is true only for config type 74.
-        List<SkuDetailItem> skuList = SkuUtils.groupByDate(GridCellHelper.getGridCellList(results, GridCellHelper.Grid_Cell_Type_Sku_Detail), skuDetailParam.getConfigType() == 74);
+        List<SkuDetailItem> skuList = SkuUtils.groupByDate(GridCellHelper.getGridCellList(results, GridCellHelper.Grid_Cell_Type_Sku_Detail), skuDetailParam.getConfigType() == ConfigRefreshHelper.Config_Sku_Detail_Product_Stock);
         // The total page count is updated before merging, so the next doRequest() checks against
         // the new value.
         refreshConfig.resetTotalPage(results.getTotalPage());

@@ -12,6 +12,7 @@ import com.solriro.zennelia.R;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.module.base.BaseActivity;
 import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
 import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
@@ -69,10 +70,10 @@ public class TagChoiceActivity extends BaseActivity implements AdapterView.OnIte
         toolbar.setToolbarStyle(toolbarStyle);
 
 
-        if (toolbarStyle == 1001){
+        if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH){
             toolbar.setTitle("编辑标签");
         }
-        if (toolbarStyle == 1001 || toolbarStyle == 1001) {
+        if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH || toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH) {
             toolbar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -128,7 +129,7 @@ public class TagChoiceActivity extends BaseActivity implements AdapterView.OnIte
             }
         }
 
-        RxBus.getInstance().post(new BaseEvent<>(19016, selected));
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_SHOPCART_ACTION_TAG_INFO, selected));
 
     }
 

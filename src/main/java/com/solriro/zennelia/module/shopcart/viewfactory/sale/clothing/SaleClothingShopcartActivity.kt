@@ -16,6 +16,7 @@ import com.solriro.zennelia.bean.PriceSyncParams
 import com.solriro.zennelia.common.kotlinExtend.then
 import com.solriro.zennelia.common.utils.L
 import com.solriro.zennelia.common.utils.ToastUtils
+import com.solriro.zennelia.domain.model.part1.client.Client
 import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath
 import com.solriro.zennelia.domain.model.part2.base.DeliveryWay
@@ -36,6 +37,7 @@ import com.solriro.zennelia.module.shopcart.clothing.ClothingBaseShopcartActivit
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter
 import com.solriro.zennelia.module.shopcart.tip.ShopcartTipActivity
 import com.solriro.zennelia.rxBus.BaseEvent
+import com.solriro.zennelia.rxBus.Event
 import com.solriro.zennelia.rxBus.RxBus
 import com.solriro.zennelia.rxBus.RxUtils
 import com.solriro.zennelia.utils.BigDecimalUtil
@@ -234,7 +236,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         val shopcartPayMessage = mPresenter.shopcartService.getShopcartPayMessage(mPresenter.shopcartId) as SaleShopcartPayMessage
         val config = CashConfig.Builder<Any>()
                 .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
-                .setClientType(-1)
+                .setClientType(Client.Client_Type_Customer)
                 .setPrintEnable(true)
                 .setBalanceEnable(true)
                 .setOrderType(OrderType.Sale)
@@ -250,7 +252,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         }
         // The config is posted sticky before the adjustment screen opens, so it is there when that
         // screen reads it.
-        RxBus.getInstance().postSticky(BaseEvent(19050, config))
+        RxBus.getInstance().postSticky(BaseEvent(Event.EVENT_ACTION_CASH, config))
         PriceAdjustmentActivity.getInstance(mContext, true, true)
     }
 
@@ -300,7 +302,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
         when (eventCode) {
             // This event runs the same checkout path as the cash button, but skips the empty-cart
             // and address checks.
-            40001 -> {
+            Event.EVENT_SHOPCART_ACTION_TIP_PAYMENT -> {
                 checkShopcartData()
             }
         }
