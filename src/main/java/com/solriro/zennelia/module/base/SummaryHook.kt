@@ -39,10 +39,10 @@ class SummaryHook(val fragment: BaseRefreshFragment<*, *>) : ISummaryHook {
             }
         }
 
-        fragment.summaryGridView.setGridCells(fragment.hasFixHeader(), GridCellHelper.getGridCellByTemplate(results.headerTemplate, results.headerData, 0));
+        fragment.summaryGridView.setGridCells(fragment.hasFixHeader(), GridCellHelper.getGridCellByTemplate(results.headerTemplate, results.headerData, GridCellHelper.Grid_Cell_Type));
         if (fragment.hasFixHeader()) {
             // The header grid is filled from the same template and data as the main grid.
-            fragment.summaryGridViewHeader.setGridCells(fragment.hasFixHeader(), GridCellHelper.getGridCellByTemplate(results.headerTemplate, results.headerData, 0), false);
+            fragment.summaryGridViewHeader.setGridCells(fragment.hasFixHeader(), GridCellHelper.getGridCellByTemplate(results.headerTemplate, results.headerData, GridCellHelper.Grid_Cell_Type), false);
         }
 
         if (fragment.requestType == 10001) {

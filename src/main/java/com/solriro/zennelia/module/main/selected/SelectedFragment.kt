@@ -56,7 +56,7 @@ class SelectedFragment : BaseFragment() {
         // Width is the screen width minus 94dp, e.g. 1080px at density 3 gives 1080 - 282 = 798px;
         // height is 20dp.
         summaryGridCellView.setWidthHeight(DensityUtil.getScreenW(mContext) - DensityUtil.dip2px(mContext, 47f +47f),  DensityUtil.dip2px(mContext, 20))
-        summaryGridCellView.setGridCells(true, GridCellHelper.getGridCellByTemplate(result.headerTemplate, result.headerData, 0))
+        summaryGridCellView.setGridCells(true, GridCellHelper.getGridCellByTemplate(result.headerTemplate, result.headerData, GridCellHelper.Grid_Cell_Type))
         ViewCompat.setBackground(fl_GridView, ClipBackgroundDrawable(ContextCompat.getColor(mContext, R.color.white),
                 0, 0, 0, 0, 0))
 

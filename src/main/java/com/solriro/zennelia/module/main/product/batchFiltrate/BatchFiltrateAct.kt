@@ -141,7 +141,7 @@ class BatchFiltrateAct :
         val summaryGridCellView = findViewById<GridCellView<*>>(R.id.summaryGridCellView)
         // The width is screen width minus 94dp, and the height is 20dp.
         summaryGridCellView.setWidthHeight(DensityUtil.getScreenW(mContext)-DensityUtil.dip2px(mContext,94f), DensityUtil.dip2px(mContext, 20))
-        summaryGridCellView.setGridCells(true, GridCellHelper.getGridCellByTemplate(result.headerTemplate, result.headerData, 0))
+        summaryGridCellView.setGridCells(true, GridCellHelper.getGridCellByTemplate(result.headerTemplate, result.headerData, GridCellHelper.Grid_Cell_Type))
         ViewCompat.setBackground(
             findViewById<FrameLayout>(R.id.fl_GridView),
             ClipBackgroundDrawable(ContextCompat.getColor(mContext, R.color.white), 0, 0, 0, 0, 0)
