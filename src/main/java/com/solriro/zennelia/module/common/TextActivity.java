@@ -54,7 +54,7 @@ public class TextActivity extends BaseActivity {
             if (intent.hasExtra("TEXT_CONTENT")) content = intent.getStringExtra("TEXT_CONTENT");
             if (intent.hasExtra("TEXT_TITLE")) title = intent.getStringExtra("TEXT_TITLE");
             if (intent.hasExtra("TEXT_TOOLBAR_STYLE"))
-                toolbarStyle = intent.getIntExtra("TEXT_TOOLBAR_STYLE", 1000);
+                toolbarStyle = intent.getIntExtra("TEXT_TOOLBAR_STYLE", ToolbarCompat.TOOLBAR_STYLE_COMMON);
             if (intent.hasExtra("TEXT_EDITABLE")) editable = intent.getBooleanExtra("TEXT_EDITABLE", true);
             if (intent.hasExtra("TEXT_MAXSIZE")) mMaxSize = intent.getIntExtra("TEXT_MAXSIZE",mMaxSize);
         }
@@ -96,7 +96,7 @@ public class TextActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Style 1000 posts the text whenever the activity is destroyed, including on back.
-        if (toolbarStyle == 1000) {
+        if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_COMMON) {
             RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_TEXT_BACK, etRemark.getText().toString()));
         }
         super.onDestroy();

@@ -1,6 +1,7 @@
 package com.solriro.zennelia.module.common
 
 import android.content.Context
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat
 
 /**
  * Every field is nullable. Values normally come from Builder, whose defaults are a remark title
@@ -31,7 +32,7 @@ class TextConfig(
             private set
         var hint: String? = "请输入备注"
             private set
-        var toolbarStyle: Int? = 1000
+        var toolbarStyle: Int? = ToolbarCompat.TOOLBAR_STYLE_COMMON
             private set
         var editable = true
             private set

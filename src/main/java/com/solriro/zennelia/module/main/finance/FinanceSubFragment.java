@@ -6,6 +6,7 @@ import com.solriro.zennelia.module.base.BaseFragment;
 import com.solriro.zennelia.module.main.ListPermissionCheck;
 import com.solriro.zennelia.module.main.MainActionManager;
 import com.solriro.zennelia.module.main.UpdatableFragmentAdapter;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class FinanceSubFragment extends FinanceFragment {
     protected void updateFragmentsByPermission() {
         // This runs after lazyLoad sets the search listener, so the left button now removes this
         // fragment instead of searching.
-        toolbar.setToolbarStyle(1000);
+        toolbar.setToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON);
         toolbar.setOnLeftClickListener(v -> MainActionManager.removeFragment(this));
         fragments = new ArrayList<>();
         List<CharSequence> titles = new ArrayList<>();

@@ -74,7 +74,7 @@ class StatisticsFragment : BaseMainChildFragment {
     private val paramsHashMap = HashMap<String, String>()
 
     fun init() {
-        toolbar.setToolbarStyle(1000)
+        toolbar.setToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON)
         toolbar.setOnLeftClickListener {
             MainActionManager.removeFragment(this)
         }

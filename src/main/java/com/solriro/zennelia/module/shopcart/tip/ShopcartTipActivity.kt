@@ -101,7 +101,7 @@ class ShopcartTipActivity : BaseActivity() {
         // Price tips get style 1000 and a left button that only finishes. The other tips get style
         // 1001 with no left button, so they close through the right button or back.
         if (fragment is BaseSalePriceTipFragment) {
-            toolBar.setToolbarStyle(1000)
+            toolBar.setToolbarStyle(ToolbarCompat.TOOLBAR_STYLE_COMMON)
             toolBar.setTitle("下单提醒")
             toolBar.setOnLeftClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {

@@ -1,6 +1,7 @@
 package com.solriro.zennelia.application.session.shoppingcart.cash;
 
 import com.solriro.zennelia.domain.model.part3.order.OrderType;
+import com.solriro.zennelia.ui.widget.base.ToolbarCompat;
 
 public class CashUIConfig {
     /**
@@ -167,8 +168,8 @@ public class CashUIConfig {
         /**
          * Both styles default to 1000 unless a caller overrides them. Titles default to null.
          */
-        private int adjustToolbarStyle = 1000;
-        private int payToolbarStyle = 1000;
+        private int adjustToolbarStyle = ToolbarCompat.TOOLBAR_STYLE_COMMON;
+        private int payToolbarStyle = ToolbarCompat.TOOLBAR_STYLE_COMMON;
         private String adjustToolbarTitle;
         private String payToolbarTitle;
         private Integer balanceType = null;

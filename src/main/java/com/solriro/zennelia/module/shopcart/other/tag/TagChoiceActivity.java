@@ -43,10 +43,10 @@ public class TagChoiceActivity extends BaseActivity implements AdapterView.OnIte
         long[] origArray = getIntent().getLongArrayExtra("tag");
 
         // Style 1000 applies whenever TEXT_TOOLBAR_STYLE is absent.
-        toolbarStyle = 1000;
+        toolbarStyle = ToolbarCompat.TOOLBAR_STYLE_COMMON;
 
         if (getIntent().hasExtra("TEXT_TOOLBAR_STYLE")) {
-            toolbarStyle = getIntent().getIntExtra("TEXT_TOOLBAR_STYLE", 1000);
+            toolbarStyle = getIntent().getIntExtra("TEXT_TOOLBAR_STYLE", ToolbarCompat.TOOLBAR_STYLE_COMMON);
         }
 
         tags = AppServiceManager.getCompanyConfigInfo().getOrderTagList();
@@ -109,7 +109,7 @@ public class TagChoiceActivity extends BaseActivity implements AdapterView.OnIte
     protected void onDestroy() {
         // With style 1000 the selection is posted on every close, however the screen ends. With
         // style 1001 it is posted only by the right toolbar button.
-        if (toolbarStyle == 1000) {
+        if (toolbarStyle == ToolbarCompat.TOOLBAR_STYLE_COMMON) {
             postData();
 
         }

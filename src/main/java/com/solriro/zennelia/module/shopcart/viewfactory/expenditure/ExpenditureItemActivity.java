@@ -109,7 +109,7 @@ public class ExpenditureItemActivity extends MvpBaseActivity<ExpenditureItemPres
      * 初始化标题栏
      */
     private void initToolbar() {
-        toolbar.setToolbarStyle(isCreate ? 1001 : 1005);
+        toolbar.setToolbarStyle(isCreate ? ToolbarCompat.TOOLBAR_STYLE_CANCEL_FINISH : ToolbarCompat.TOOLBAR_STYLE_DELETE);
         toolbar.setTitle(isCreate ? "新建支出单" : "编辑支出单");
         toolbar.setRightText(isCreate ? "完成" : "删除");
         toolbar.setOnLeftClickListener(new View.OnClickListener() {
