@@ -147,25 +147,25 @@ public class BigDecimalUtil {
         // code returns null, and the int overloads use the result directly, so only these codes
         // are valid.
         switch (precisionType) {
-            case 10:
+            case PrecisionAndStrategy.PRECISION_PRICE:
                 return PrecisionAndStrategyHelper.getPricePrecision();
-            case 11:
+            case PrecisionAndStrategy.PRECISION_DISCOUNT_PRICE:
                 return PrecisionAndStrategyHelper.getDiscountPricePrecision();
-            case 12:
+            case PrecisionAndStrategy.PRECISION_SUBTOTAL_PRICE:
                 return PrecisionAndStrategyHelper.getSubTotalPricePrecision();
-            case 13:
+            case PrecisionAndStrategy.PRECISION_PAYMENT_PRICE:
                 return PrecisionAndStrategyHelper.getPaymentPricePrecision();
-            case 14:
+            case PrecisionAndStrategy.PRECISION_TOTAL_PRICE:
                 return PrecisionAndStrategyHelper.getTotalPricePrecision();
-            case 15:
+            case PrecisionAndStrategy.PRECISION_DUE_FEE:
                 return PrecisionAndStrategyHelper.getDuePricePrecision();
-            case 20:
+            case PrecisionAndStrategy.PRECISION_QUANTITY:
                 return PrecisionAndStrategyHelper.getQuantityPrecision();
-            case 21:
+            case PrecisionAndStrategy.PRECISION_SUBTOTAL_QUANTITY:
                 return PrecisionAndStrategyHelper.getQuantitySubTotalPrecision();
-            case 22:
+            case PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY:
                 return PrecisionAndStrategyHelper.getQuantityTotalPrecision();
-            case 30:
+            case PrecisionAndStrategy.PRECISION_STOCK:
                 return PrecisionAndStrategyHelper.getStockPrecision();
             default:
                 return null;
@@ -384,13 +384,13 @@ public class BigDecimalUtil {
     private static boolean checkStripTrailingZeroEnable(int precisionType) {
         // These codes match the quantity and stock entries in getPrecisionAndStrategyByType.
         switch (precisionType) {
-            case 30:
+            case PrecisionAndStrategy.PRECISION_STOCK:
                 return true;
-            case 21:
+            case PrecisionAndStrategy.PRECISION_SUBTOTAL_QUANTITY:
                 return true;
-            case 22:
+            case PrecisionAndStrategy.PRECISION_TOTAL_QUANTITY:
                 return true;
-            case 20:
+            case PrecisionAndStrategy.PRECISION_QUANTITY:
                 return true;
             default:
                 return false;
