@@ -354,9 +354,9 @@ public class BigDecimalUtil {
         // rounding mode never applies, e.g. 1.5 at precision 2 becomes 1.50.
         if (bigDecimal.scale() <= scale) {
             return bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP);
-        } else if (strategy == 1) {
+        } else if (strategy == PrecisionAndStrategy.STRATEGY_ROUNDING) {
             return bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP);
-        } else if (strategy == 2) {
+        } else if (strategy == PrecisionAndStrategy.STRATEGY_UP) {
             return bigDecimal.setScale(scale, BigDecimal.ROUND_UP);
         } else {
             return bigDecimal.setScale(scale, BigDecimal.ROUND_DOWN);
@@ -405,9 +405,9 @@ public class BigDecimalUtil {
      */
     public static int getRoundingModeByStrategy(int strategy) {
         // Uses the same strategy mapping as updateByPrecisionAndStrategy, so change both together.
-        if (strategy == 1) {
+        if (strategy == PrecisionAndStrategy.STRATEGY_ROUNDING) {
             return BigDecimal.ROUND_HALF_UP;
-        } else if (strategy == 2) {
+        } else if (strategy == PrecisionAndStrategy.STRATEGY_UP) {
             return BigDecimal.ROUND_UP;
         } else {
             return BigDecimal.ROUND_DOWN;
