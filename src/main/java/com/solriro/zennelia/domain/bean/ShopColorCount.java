@@ -1,6 +1,7 @@
 package com.solriro.zennelia.domain.bean;
 
 import com.solriro.zennelia.domain.IShopColorStyle;
+import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.utils.BigDecimalUtil;
 
 import java.math.BigDecimal;
@@ -81,7 +82,7 @@ public class ShopColorCount implements IShopColorStyle {
     public String getCount() {
         // Shows the document quantity, or the store quantity when the document quantity is zero;
         // e.g. quantity 0 and storeQuantity 5 shows 5, and quantity 3 shows 3.
-        return BigDecimalUtil.bigDecimalToString(quantity.compareTo(BigDecimal.ZERO) == 0 ? storeQuantity : quantity, 21);
+        return BigDecimalUtil.bigDecimalToString(quantity.compareTo(BigDecimal.ZERO) == 0 ? storeQuantity : quantity, PrecisionAndStrategy.PRECISION_SUBTOTAL_QUANTITY);
     }
 
     public int getColorId() {
