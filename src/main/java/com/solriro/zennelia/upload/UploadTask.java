@@ -27,7 +27,7 @@ public class UploadTask {
     private UploadTask(Builder builder) {
         this.filePath = builder.filePath;
         // 0 is TASK_STATUS_WAITING; no listener is called here.
-        this.status = 0;//default wait to upload
+        this.status = UploadTaskStatus.TASK_STATUS_WAITING;//default wait to upload
         this.priority = builder.priority;
         this.isCache = builder.isCache;
         this.progress = 0;
