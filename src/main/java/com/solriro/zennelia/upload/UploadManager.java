@@ -199,9 +199,8 @@ public class UploadManager {
         if (TextUtils.isEmpty(cacheData)) {
             return new ArrayList<>();
         }
-        List<UploadTask> cacheList = gson.fromJson(cacheData, new TypeToken<ArrayList<UploadTask>>() {
+        return gson.fromJson(cacheData, new TypeToken<ArrayList<UploadTask>>() {
         }.getType());
-        return cacheList;
     }
 
     /**
