@@ -339,10 +339,10 @@ public class UploadManager {
                 .delay(uploadTask.getDelay(), uploadTask.getTimeUnit())
                 .retry(new BiPredicate<Integer, Throwable>() {
                     @Override
-                    public boolean test(@NonNull Integer integer, @NonNull Throwable throwable) throws Exception {
+                    public boolean test(@NonNull Integer failures, @NonNull Throwable throwable) throws Exception {
                         // Only IOException is retried. With retryTimes 3, retries happen after
                         // failures 1 and 2, so there are at most 3 attempts in total.
-                        return throwable instanceof IOException && integer < uploadTask.getRetryTimes();
+                        return throwable instanceof IOException && failures < uploadTask.getRetryTimes();
                     }
                 })
                 .subscribe(new Consumer<UploadImageResponse>() {
