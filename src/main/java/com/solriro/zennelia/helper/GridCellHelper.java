@@ -227,9 +227,8 @@ public class GridCellHelper {
             ((FinanceGridCell) gridCell).setMoney(map.getMoney());
         } else if (gridCellType == Grid_Cell_Type_Client_Detail_Sale) {
             gridCell = new SaleHistoryGridCell(rowTemplate.getRowCount(), rowTemplate.getColumnCount(), transformCellTemplate(rowTemplate.getCellTemplates(), map));
-            SaleHistoryGridCell orderGridCell = (SaleHistoryGridCell) gridCell;
             // An id of -1 marks a row without an id.
-            orderGridCell.setHasId(map.getId() != -1);
+            ((SaleHistoryGridCell) gridCell).setHasId(map.getId() != -1);
             ((SaleHistoryGridCell) gridCell).setDetailId(map.getDetailId());
         } else if (gridCellType == Grid_Cell_Type_Client_Detail_Product) {
             gridCell = new ProductHistoryGridCell(rowTemplate.getRowCount(), rowTemplate.getColumnCount(), transformCellTemplate(rowTemplate.getCellTemplates(), map));
