@@ -232,14 +232,14 @@ public class ConfigRefreshHelper {
             case 1:
                 // Types 1 to 3 take their day counts from the user's configuration, so the label
                 // text follows whatever number is configured.
-                Integer day3 = UserConfigInfoHelper.Companion.getInstance(App.getContext()).getCustomerDayOne();
-                return new RecentPagerView.Item(1, String.format("最近 %s 天", day3), day3);
+                Integer dayOne = UserConfigInfoHelper.Companion.getInstance(App.getContext()).getCustomerDayOne();
+                return new RecentPagerView.Item(1, String.format("最近 %s 天", dayOne), dayOne);
             case 2:
-                Integer day7 = UserConfigInfoHelper.Companion.getInstance(App.getContext()).getCustomerDayTwo();
-                return new RecentPagerView.Item(2, String.format("最近 %s 天", day7), day7);
+                Integer dayTwo = UserConfigInfoHelper.Companion.getInstance(App.getContext()).getCustomerDayTwo();
+                return new RecentPagerView.Item(2, String.format("最近 %s 天", dayTwo), dayTwo);
             case 3:
-                Integer day15 = UserConfigInfoHelper.Companion.getInstance(App.getContext()).getCustomerDayThree();
-                return new RecentPagerView.Item(3, String.format("最近 %s 天", day15), day15);
+                Integer dayThree = UserConfigInfoHelper.Companion.getInstance(App.getContext()).getCustomerDayThree();
+                return new RecentPagerView.Item(3, String.format("最近 %s 天", dayThree), dayThree);
             case 4:
                 return new RecentPagerView.Item(4, "今日", 1);
             case 5:
