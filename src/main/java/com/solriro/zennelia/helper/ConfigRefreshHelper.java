@@ -290,12 +290,10 @@ public class ConfigRefreshHelper {
 
     @NonNull
     public static List<FilterItem> getDefaultFilter(String keyFilter) {
-        List<FilterItem> filterItems;
         String filterItemData =
                 AppServiceManager.getUserUserPropertyStore().get(new UserPropertyStore.Key<>(keyFilter), "[]");
-        filterItems = JsonUtils.fromJson(filterItemData, new TypeToken<ArrayList<FilterItem>>() {
+        return JsonUtils.fromJson(filterItemData, new TypeToken<ArrayList<FilterItem>>() {
         }.getType());
-        return filterItems;
     }
 
     //默认排序
