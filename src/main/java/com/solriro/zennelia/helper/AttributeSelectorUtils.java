@@ -22,8 +22,8 @@ public class AttributeSelectorUtils {
         }
         for (T t: generateCartAll) {
             // -1: default item, -2: selected item, -4: not selected item
-            buttonList.add(ButtonWrapper.of(t.isDefault() ? -1 :
-                    selectedAttributes.contains(t) ? -2 : -4,
+            buttonList.add(ButtonWrapper.of(t.isDefault() ? ButtonWrapper.BUTTON_GRAY :
+                    selectedAttributes.contains(t) ? ButtonWrapper.BUTTON_BLUE : ButtonWrapper.BUTTON_DEFAULT,
                     t));
         }
         return buttonList;
