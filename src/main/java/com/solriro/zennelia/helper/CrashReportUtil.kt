@@ -128,11 +128,11 @@ class CrashReportUtil {
         /**
          * 打印E级别日志
          * @param any 调用对象
-         * @param responseBody 日志内容
+         * @param message 日志内容
          */
         @JvmStatic
-        fun loge(any: Any, responseBody: String) {
-            BuglyLog.e(any.javaClass.simpleName, responseBody)
+        fun loge(any: Any, message: String) {
+            BuglyLog.e(any.javaClass.simpleName, message)
         }
 
         /**
