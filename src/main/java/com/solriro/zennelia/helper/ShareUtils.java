@@ -39,10 +39,9 @@ public class ShareUtils {
 
         msg.title = shareWeb.getTitle();
         //分享缩略图
-        byte[] thumBytes = zoomImage(shareWeb.getBitmap() == null ?
+        msg.thumbData = zoomImage(shareWeb.getBitmap() == null ?
                 BitmapFactory.decodeResource(App.getContext().getResources(), R.mipmap.logo_rectangle):
                 shareWeb.getBitmap(), 100);
-        msg.thumbData = thumBytes;
         msg.description = "店铺名："+shareWeb.getShop_name() + "\n" + "订单号："+ shareWeb.getDoc_number()+"\n日期："+shareWeb.getDate();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -66,10 +65,9 @@ public class ShareUtils {
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = data.getTitle();
         //分享缩略图
-        byte[] thumBytes = zoomImage(
+        msg.thumbData = zoomImage(
                 BitmapFactory.decodeResource(App.getContext().getResources(),R.mipmap.logo)
                 , 100);
-        msg.thumbData = thumBytes;
         msg.description = data.getTitle()+"";
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -91,11 +89,10 @@ public class ShareUtils {
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = commonShare.getTitle()+"\n"+commonShare.getModule();
         //分享缩略图
-        byte[] thumBytes = zoomImage((commonShare.getThumbBitmap() == null) ?
+        msg.thumbData = zoomImage((commonShare.getThumbBitmap() == null) ?
                 BitmapFactory.decodeResource(App.getContext().getResources(), R.mipmap.logo)
                 : commonShare.getThumbBitmap()
                 , 100);
-        msg.thumbData = thumBytes;
         msg.description = commonShare.getDescription();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
