@@ -66,8 +66,8 @@ public class MatisseHelper {
         // shows the toast instead.
         new RxPermissions(getActivity(mContext))
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         executeTakePhoto(mContext, REQUEST_CODE_CHOOSE);
                     } else {
                         ToastUtils.showShort(App.getContext(), "请授权");
@@ -86,8 +86,8 @@ public class MatisseHelper {
         new RxPermissions(getActivity(mContext))
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         // Gallery with in-grid capture, numbered selection up to maxSelectCount,
                         // three columns, portrait only. Results return under REQUEST_CODE_CHOOSE.
                         getMatisse(mContext).choose(MimeType.ofImage())
