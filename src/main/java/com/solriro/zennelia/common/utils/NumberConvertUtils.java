@@ -15,26 +15,26 @@ public class NumberConvertUtils {
         if (TextUtils.isEmpty(result)) {
             return 0L;
         }
-        Long str_value = 0L;
+        Long value = 0L;
         try {
-            str_value = Long.valueOf(result);
+            value = Long.valueOf(result);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return str_value;
+        return value;
     }
 
     public static Integer stringToInt(String result) {
         if (TextUtils.isEmpty(result)) {
             return 0;
         }
-        Integer str_value = 0;
+        Integer value = 0;
         try {
-            str_value = Integer.valueOf(result);
+            value = Integer.valueOf(result);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return str_value;
+        return value;
     }
 
     /**
