@@ -43,7 +43,6 @@ public class NumberConvertUtils {
     public static String StringFindNumber(String source) {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(source);
-        String str = m.replaceAll("").trim();
-        return str;
+        return m.replaceAll("").trim();
     }
 }
