@@ -184,8 +184,7 @@ public class NumberFormatUtils {
         } catch (Exception e) {
             // Null, empty or unparsable text all give BigDecimal.ZERO.
             e.printStackTrace();
-            BigDecimal bigDecimal = BigDecimal.ZERO;
-            return bigDecimal;
+            return BigDecimal.ZERO;
         }
     }
 }
