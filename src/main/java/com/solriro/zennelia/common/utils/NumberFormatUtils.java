@@ -164,7 +164,7 @@ public class NumberFormatUtils {
      */
     public static BigDecimal formatMoneyToBigDecimal(String moneyStr, int count) {
         try {
-            boolean flag = moneyStr.startsWith("-");
+            boolean negative = moneyStr.startsWith("-");
             // Which of '.' and ',' is the decimal separator follows Locale.getDefault().
             NumberFormat nf = NumberFormat.getNumberInstance(Locale.getDefault());
 
@@ -173,7 +173,7 @@ public class NumberFormatUtils {
                 ((DecimalFormat) nf).setParseBigDecimal(true);
             }
 
-            if (flag) {
+            if (negative) {
                 // The regex strips the minus sign along with any currency symbol, so the sign is
                 // put back by multiplying by -1, e.g. "-$1,234.5" -> -1234.5 under ',' grouping.
                 return ((BigDecimal) nf.parse(moneyStr.replaceAll("[^\\d.,]", ""))).multiply(new BigDecimal(-1));
