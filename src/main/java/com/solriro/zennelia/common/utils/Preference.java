@@ -27,7 +27,7 @@ public class Preference {
      * The context is only used when a new instance has to be built.
      */
     public static Preference obtain(Context context, String preferenceName) {
-        WeakReference result = (WeakReference) hashMap.get(preferenceName);
+        WeakReference result = hashMap.get(preferenceName);
         Preference preference = result == null ? null : (Preference) result.get();
         if (preference == null) {
             preference = new Preference(context, preferenceName);
