@@ -220,7 +220,7 @@ public class SpanUtils {
         return spanString;
     }
 
-    public static SpannableString setForeground(String str, String subString, int foreGroundColor,boolean needNormal) {
+    public static SpannableString setForeground(String str, String subString, int foreGroundColor,boolean needBold) {
         SpannableString spanString = new SpannableString(str);
         if (str.contains(subString)) {
             int start = str.indexOf(subString);
@@ -228,9 +228,9 @@ public class SpanUtils {
             spanString.setSpan(new ForegroundColorSpan(foreGroundColor), start, end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        // When needNormal is true, the whole string is made bold, whether or not the substring was
+        // When needBold is true, the whole string is made bold, whether or not the substring was
         // found.
-        if(needNormal){
+        if(needBold){
             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
@@ -305,7 +305,7 @@ public class SpanUtils {
     }
 
     public static SpannableString setForeground(String str, String subString,
-                                                int foreGroundColor, int subForeColor, boolean needNormal) {
+                                                int foreGroundColor, int subForeColor, boolean needBold) {
         SpannableString spanString = new SpannableString(str);
         boolean flag = str.contains(subString);
         // The base colour is set first. The substring colour is added afterwards, so on
@@ -318,7 +318,7 @@ public class SpanUtils {
             spanString.setSpan(new ForegroundColorSpan(subForeColor), start, end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        if( needNormal){
+        if( needBold){
             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
