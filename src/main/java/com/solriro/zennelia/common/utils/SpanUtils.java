@@ -307,12 +307,12 @@ public class SpanUtils {
     public static SpannableString setForeground(String str, String subString,
                                                 int foreGroundColor, int subForeColor, boolean needBold) {
         SpannableString spanString = new SpannableString(str);
-        boolean flag = str.contains(subString);
+        boolean found = str.contains(subString);
         // The base colour is set first. The substring colour is added afterwards, so on
         // overlapping characters it is applied later and shows.
         spanString.setSpan(new ForegroundColorSpan(foreGroundColor), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        if (flag) {
+        if (found) {
             int start = str.indexOf(subString);
             int end = start + subString.length();
             spanString.setSpan(new ForegroundColorSpan(subForeColor), start, end,
@@ -328,11 +328,11 @@ public class SpanUtils {
     public static SpannableString setForeground(String str, String subString,
                                                 int foreGroundColor, int subForeColor) {
         SpannableString spanString = new SpannableString(str);
-        boolean flag = str.contains(subString);
+        boolean found = str.contains(subString);
         // The base colour is set first, so the substring colour added after it shows on the match.
         spanString.setSpan(new ForegroundColorSpan(foreGroundColor), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        if (flag) {
+        if (found) {
             int start = str.indexOf(subString);
             int end = start + subString.length();
             spanString.setSpan(new ForegroundColorSpan(subForeColor), start, end,
@@ -344,10 +344,10 @@ public class SpanUtils {
     public static SpannableString setRoundBackground(String str, String subString,
                                                      int textColor,int backgroundColor) {
         SpannableString spanString = new SpannableString(str);
-        boolean flag = str.contains(subString);
+        boolean found = str.contains(subString);
         spanString.setSpan(new ForegroundColorSpan(textColor), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        if (flag) {
+        if (found) {
             int start = str.indexOf(subString);
             int end = start + subString.length();
             // backgroundColor is passed as both outline and text colour, so the matched text is
