@@ -78,9 +78,9 @@ inline fun <reified T, reified E> Collection<E>?.setOf(block: E.() -> T?): List<
     val list = arrayListOf<T>()
     if (this == null) return list
     for (t in this) {
-        val block: T? = t.block()
+        val value: T? = t.block()
         //属性不为空才进行添加
-        block?.let {
+        value?.let {
             if (!list.contains(it)) {
                 list.add(it)
             }
@@ -127,9 +127,9 @@ inline fun <reified T, reified E> Collection<E>.filterByField(default: T? = null
     // null. default is returned only when none match.
     forEach {
         if (it != null) {
-            val block = it.block()
-            if (block.first) {
-                return block.second
+            val result = it.block()
+            if (result.first) {
+                return result.second
             }
         }
     }
