@@ -103,13 +103,13 @@ public class PayToolbarCompat extends RelativeLayout {
         // In empty mode the title, buttons and images stay null. Setters that null-check become
         // no-ops, but setRightTextColor and setTitleTextColor require the full layout.
         if (!mEmpty) {
-            toolbarContent = (RelativeLayout) root.findViewById(R.id.toolbar_content);
+            toolbarContent = root.findViewById(R.id.toolbar_content);
 
-            mTitleTextView = (AppCompatTextView) root.findViewById(R.id.toolbar_title);
-            mLeftImageView = (PayAlphaStateImageView) root.findViewById(R.id.toolbar_leftImage);
-            mRightImageView = (PayAlphaStateImageView) root.findViewById(R.id.toolbar_rightImage);
-            mLeftButton = (StateButton) root.findViewById(R.id.toolbar_leftButton);
-            mRightButton = (StateButton) root.findViewById(R.id.toolbar_rightButton);
+            mTitleTextView = root.findViewById(R.id.toolbar_title);
+            mLeftImageView = root.findViewById(R.id.toolbar_leftImage);
+            mRightImageView = root.findViewById(R.id.toolbar_rightImage);
+            mLeftButton = root.findViewById(R.id.toolbar_leftButton);
+            mRightButton = root.findViewById(R.id.toolbar_rightButton);
 
             mTitleTextView.setText(mTitle);
             mTitleTextView.setVisibility(mTitleVisibility ? View.VISIBLE : View.GONE);
