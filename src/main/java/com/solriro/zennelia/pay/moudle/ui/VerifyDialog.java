@@ -113,12 +113,12 @@ public final class VerifyDialog extends Dialog {
         // Back key and outside touches cannot close the dialog; only the cancel button or
         // detaching from the window dismisses it.
         setCancelable(false);
-        mEtVerifyNum = (EditText) findViewById(R.id.et_verify_num);
-        mResendMsg = (TextView) findViewById(R.id.resend_msg);
-        mBtnConfirm = (Button) findViewById(R.id.btn_confirm);
-        mBtnCancel = (Button) findViewById(R.id.btn_cancel);
-        TextView title = (TextView) findViewById(R.id.title);
-        TextView tvContent = (TextView) findViewById(R.id.content);
+        mEtVerifyNum = findViewById(R.id.et_verify_num);
+        mResendMsg = findViewById(R.id.resend_msg);
+        mBtnConfirm = findViewById(R.id.btn_confirm);
+        mBtnCancel = findViewById(R.id.btn_cancel);
+        TextView title = findViewById(R.id.title);
+        TextView tvContent = findViewById(R.id.content);
         title.setText(mTitle);
         tvContent.setText(mContent);
         mResendMsg.setOnClickListener(new View.OnClickListener() {
