@@ -331,25 +331,25 @@ public class PayToolbarCompat extends RelativeLayout {
     /**
      * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE).
      */
-    public void setLeftButtonVisibility(int isGone){
+    public void setLeftButtonVisibility(int visibility){
         if (mLeftButton !=null){
-            mLeftButton.setVisibility(isGone);
+            mLeftButton.setVisibility(visibility);
         }
     }
-    public void setLeftImageVisibility(int isGone){
+    public void setLeftImageVisibility(int visibility){
         if (mLeftImageView !=null){
-            mLeftImageView.setVisibility(isGone);
+            mLeftImageView.setVisibility(visibility);
         }
     }
 
-    public void setRightButtonVisibility(int isGone) {
+    public void setRightButtonVisibility(int visibility) {
         if (mRightButton !=null){
-            mRightButton.setVisibility(isGone);
+            mRightButton.setVisibility(visibility);
         }
     }
-    public void setRightImageVisibility(int isGone) {
+    public void setRightImageVisibility(int visibility) {
         if (mRightImageView !=null){
-            mRightImageView.setVisibility(isGone);
+            mRightImageView.setVisibility(visibility);
         }
     }
 
