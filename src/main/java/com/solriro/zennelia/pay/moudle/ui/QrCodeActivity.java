@@ -92,7 +92,7 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
         int ic_back_blue = (config != null ? (config.getLeftBackIconRes() == 0 ? R.mipmap.toolbar_ic_back_blue : config.getLeftBackIconRes()) : R.mipmap.toolbar_ic_back_blue);
         toolbar.setLeftDrawable(ContextCompat.getDrawable(this, ic_back_blue));
 
-        boolean isAlipay = payType == 2;
+        boolean isAlipay = payType == PayType.ALIPAY;
         tvPaymentWay.setText(isAlipay ? R.string.public_Scan_Alipay : R.string.public_Scan_WXpay);
         centerLayout.setBackgroundColor(Color.parseColor(isAlipay ? "#1B82D2" : "#439057"));
 
