@@ -87,7 +87,7 @@ public class PayCameraFragment extends CameraFragment {
         finderView = view.findViewById(R.id.viewfinder_view);
         tvScanHint = view.findViewById(R.id.tv_scan_hint);
 
-        toolbarCompat.setToolbarStyle(1000);
+        toolbarCompat.setToolbarStyle(PayToolbarCompat.TOOLBAR_STYLE_COMMON);
         toolbarCompat.setBackgroundColor(Color.parseColor("#80000000"));
         toolbarCompat.setLeftDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.toolbar_ic_back));
         return view;

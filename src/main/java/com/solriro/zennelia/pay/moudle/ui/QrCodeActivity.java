@@ -83,7 +83,7 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
         }
 
         toolbar.setLeftBackEnable(true);
-        toolbar.setToolbarStyle(1000);
+        toolbar.setToolbarStyle(PayToolbarCompat.TOOLBAR_STYLE_COMMON);
         toolbar.setTitleTextColor(payCommonConfig.getToolBarTitleTextColor());
         ViewCompat.setBackground(toolbar, payCommonConfig.getToolBarDrawable());
         // 给个回退键
