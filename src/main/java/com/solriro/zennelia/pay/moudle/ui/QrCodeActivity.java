@@ -89,8 +89,8 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
         // 给个回退键
         PayCommonConfig config = PayManager.getInstance().getPayCommonConfig();
         // An icon resource of 0 means none was set, so the default blue back icon is used.
-        int ic_back_blue = (config != null ? (config.getLeftBackIconRes() == 0 ? R.mipmap.toolbar_ic_back_blue : config.getLeftBackIconRes()) : R.mipmap.toolbar_ic_back_blue);
-        toolbar.setLeftDrawable(ContextCompat.getDrawable(this, ic_back_blue));
+        int backIcon = (config != null ? (config.getLeftBackIconRes() == 0 ? R.mipmap.toolbar_ic_back_blue : config.getLeftBackIconRes()) : R.mipmap.toolbar_ic_back_blue);
+        toolbar.setLeftDrawable(ContextCompat.getDrawable(this, backIcon));
 
         boolean isAlipay = payType == PayType.ALIPAY;
         tvPaymentWay.setText(isAlipay ? R.string.public_Scan_Alipay : R.string.public_Scan_WXpay);
