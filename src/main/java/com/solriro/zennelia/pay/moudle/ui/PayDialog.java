@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.solriro.zennelia.pay.PayCashConfig;
 import com.solriro.zennelia.pay.PayManager;
 import com.solriro.zennelia.pay.R;
 import com.solriro.zennelia.pay.moudle.widget.PayAlphaStateImageView;
@@ -116,7 +117,7 @@ public class PayDialog extends Dialog {
         // 1 shows WeChat only, 2 shows Alipay only and 3 shows both. Any other value throws while
         // the dialog is being created.
         switch (PayManager.getInstance().getPayCashConfig().getPayType()) {
-            case 1:
+            case PayCashConfig.WECHATPAY:
                 setCornerRadii(wechatDrawable, 0f, 0f, DensityUtils.dip2px(getContext(), 12), DensityUtils.dip2px(getContext(), 12));
                 wechatDrawable.setColor(Color.parseColor("#02C643"));
                 rlWechat.setBackground(wechatDrawable);
@@ -124,7 +125,7 @@ public class PayDialog extends Dialog {
                 rlWechat.setVisibility(View.VISIBLE);
                 rlAlipay.setVisibility(View.GONE);
                 break;
-            case 2:
+            case PayCashConfig.ALIPAY:
                 setCornerRadii(alipayDrawable, 0f, 0f, DensityUtils.dip2px(getContext(), 12), DensityUtils.dip2px(getContext(), 12));
                 alipayDrawable.setColor(Color.parseColor("#1DACEB"));
                 rlAlipay.setBackground(alipayDrawable);
@@ -132,7 +133,7 @@ public class PayDialog extends Dialog {
                 rlWechat.setVisibility(View.GONE);
                 rlAlipay.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case PayCashConfig.WECHATPAY_AND_ALIPAY:
                 //因为是两种支付类型所以需要设置两次布局
                 setCornerRadii(alipayDrawable, 0f, 0f, DensityUtils.dip2px(getContext(), 12), 0f);
                 alipayDrawable.setColor(Color.parseColor("#1DACEB"));
