@@ -169,9 +169,9 @@ public class PayDialog extends Dialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = s.toString();
+                String text = s.toString();
                 // Empty text is left-aligned and any entered amount is centred.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(text)) {
                     tvAmount.setGravity(Gravity.LEFT);
                 } else {
                     tvAmount.setGravity(Gravity.CENTER);
