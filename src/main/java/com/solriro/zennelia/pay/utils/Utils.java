@@ -39,9 +39,8 @@ public class Utils {
         try {
             // Round-trips through JSON. Gson reads untyped numbers back as Double and nested
             // objects as maps. Any failure yields an empty map.
-            HashMap<String, Object> map = gson.fromJson(gson.toJson(obj), new TypeToken<HashMap<String, Object>>() {
+            return gson.fromJson(gson.toJson(obj), new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            return map;
         } catch (Exception e) {
             e.printStackTrace();
             return new HashMap<>();
