@@ -1,6 +1,5 @@
 package com.solriro.zennelia.domain.response
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.solriro.zennelia.common.utils.JsonUtils
 import com.solriro.zennelia.common.utils.Preconditions
@@ -48,7 +47,7 @@ class LoginResponse :BaseResponse<JsonObject>(){
             val jsonObject = result.asJsonObject.get("data")
             var user = Preconditions.getJsonObject(jsonObject.asJsonObject, "user")
             return if (user != null) {
-                JsonUtils.getGson().fromJson(user as JsonElement, User::class.java)
+                JsonUtils.getGson().fromJson(user, User::class.java)
             } else {
                 null
             }
@@ -58,7 +57,7 @@ class LoginResponse :BaseResponse<JsonObject>(){
             val jsonObject = result.asJsonObject.get("data")
             var company = Preconditions.getJsonObject(jsonObject.asJsonObject, "company")
             return if (company != null) {
-                JsonUtils.getGson().fromJson(company as JsonElement, Company::class.java)
+                JsonUtils.getGson().fromJson(company, Company::class.java)
             } else {
                 null
             }
