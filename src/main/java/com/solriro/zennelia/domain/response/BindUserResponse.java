@@ -10,7 +10,7 @@ public class BindUserResponse extends BaseResponse<JsonElement> {
      */
     public String getToken(){
         JsonObject bindUserObject = getResult().getAsJsonObject();
-        return bindUserObject.getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        return bindUserObject.getAsJsonObject("data").get("token").getAsString();
     }
 
 }

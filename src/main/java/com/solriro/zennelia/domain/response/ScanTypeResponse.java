@@ -18,6 +18,6 @@ public class ScanTypeResponse extends BaseResponse<JsonElement> {
      */
     public String getURLCode(){
         JsonObject jsonObject = getResult().getAsJsonObject();
-        return jsonObject.getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        return jsonObject.getAsJsonObject("data").get("code").getAsString();
     }
 }
