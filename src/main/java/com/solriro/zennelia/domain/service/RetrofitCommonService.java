@@ -34,7 +34,7 @@ public interface RetrofitCommonService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"}) //需要添加头
     @POST("items/type/list")
-    Observable<JsonObject> getProductListByProductGroup1(@Body ImageSearchRequest imageSearchRequest);
+    Observable<JsonObject> getProductListByProductGroup(@Body ImageSearchRequest imageSearchRequest);
 
     @POST("items/type/list")
     Observable<BaseResponse<SearchPictureResponse>> getProductListByProductGroup(@Body RequestBody inventoryGetRequest);

@@ -182,7 +182,7 @@ public interface ProductService {
      * Takes a typed ImageSearchRequest and returns a raw JsonObject. The overload below takes a
      * prebuilt RequestBody and returns a typed SearchPictureResponse.
      */
-    Observable<JsonObject> getProductListByProductGroup1(@Body ImageSearchRequest imageSearchRequest);
+    Observable<JsonObject> getProductListByProductGroup(@Body ImageSearchRequest imageSearchRequest);
 
     Observable<BaseResponse<SearchPictureResponse>> getProductListByProductGroup(@Body RequestBody requestBody);
 

@@ -1658,8 +1658,8 @@ public class ProductServiceImpl implements ProductService {
     }
 
     @Override
-    public Observable<JsonObject> getProductListByProductGroup1(final ImageSearchRequest request) {
-        return RetrofitManager.common().getProductListByProductGroup1(request);
+    public Observable<JsonObject> getProductListByProductGroup(final ImageSearchRequest request) {
+        return RetrofitManager.common().getProductListByProductGroup(request);
     }
 
     /**
