@@ -53,8 +53,8 @@ public class ImageSearchTotal extends Entity {
      * Refills the held list in place, so any list already returned by getProductItemList shows the
      * new items.
      */
-    public void setProductItemList(List<Product> productItemList1) {
-        List<Product> items = new ArrayList<>(productItemList1);
+    public void setProductItemList(List<Product> newItems) {
+        List<Product> items = new ArrayList<>(newItems);
         productItemList.clear();
         productItemList.addAll(items);
     }
