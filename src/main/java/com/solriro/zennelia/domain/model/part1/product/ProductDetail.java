@@ -350,9 +350,9 @@ public class ProductDetail {
      */
     public List<String> getProductImages(){
         LinkedHashSet<String> productImages=new LinkedHashSet<>();
-        for(Tuple2<Sku,List<SkuStock>> skuSkuStockTuple2:skus){
-            if(skuSkuStockTuple2._1.getImages()!=null&&!skuSkuStockTuple2._1.getImages().isEmpty()){
-                for(String image:skuSkuStockTuple2._1.getImages()){
+        for(Tuple2<Sku,List<SkuStock>> skuAndStocks:skus){
+            if(skuAndStocks._1.getImages()!=null&&!skuAndStocks._1.getImages().isEmpty()){
+                for(String image:skuAndStocks._1.getImages()){
                     if(image!=null&&!image.isEmpty()){
                         productImages.add(image);
                     }
