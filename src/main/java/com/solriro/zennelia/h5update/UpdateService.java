@@ -93,7 +93,7 @@ public class UpdateService extends Service {
                 connection.connect();//建立连接
 
                 int code = connection.getResponseCode();
-                if (code != 200) {
+                if (code != HttpURLConnection.HTTP_OK) {
                     return false;
                 }
 
