@@ -228,7 +228,7 @@ public class GridCellHelper {
         } else if (gridCellType == Grid_Cell_Type_Client_Detail_Sale) {
             gridCell = new SaleHistoryGridCell(rowTemplate.getRowCount(), rowTemplate.getColumnCount(), transformCellTemplate(rowTemplate.getCellTemplates(), map));
             // An id of -1 marks a row without an id.
-            ((SaleHistoryGridCell) gridCell).setHasId(map.getId() != -1);
+            ((SaleHistoryGridCell) gridCell).setHasId(map.getId() != LineAnalysisData.NOT_ID);
             ((SaleHistoryGridCell) gridCell).setDetailId(map.getDetailId());
         } else if (gridCellType == Grid_Cell_Type_Client_Detail_Product) {
             gridCell = new ProductHistoryGridCell(rowTemplate.getRowCount(), rowTemplate.getColumnCount(), transformCellTemplate(rowTemplate.getCellTemplates(), map));
