@@ -37,7 +37,7 @@ public interface RetrofitCommonService {
     Observable<JsonObject> getProductListByProductGroup(@Body ImageSearchRequest imageSearchRequest);
 
     @POST("items/type/list")
-    Observable<BaseResponse<SearchPictureResponse>> getProductListByProductGroup(@Body RequestBody inventoryGetRequest);
+    Observable<BaseResponse<SearchPictureResponse>> getProductListByProductGroup(@Body RequestBody requestBody);
 
 
 

@@ -17,7 +17,7 @@ public interface RetrofitOrderService {
     /**
      * 退货检查
      *
-     * @param inventoryBody 请求体
+     * @param requestBody 请求体
      * @return 检查结果
      */
     @Headers({
@@ -25,5 +25,5 @@ public interface RetrofitOrderService {
             "Accept: application/json"
     })
     @POST("items/returnCheck")
-    Observable<ReturnOrderCheckResponse> returnCheck(@Body RequestBody inventoryBody);
+    Observable<ReturnOrderCheckResponse> returnCheck(@Body RequestBody requestBody);
 }
