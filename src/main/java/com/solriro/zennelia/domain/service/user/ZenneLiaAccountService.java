@@ -74,10 +74,7 @@ public interface ZenneLiaAccountService {
 
     Observable<LoginResponse> bindByThirdParty(String phone, String captcha, String openid, String unionid);
 
-    /**
-     * Despite its name, the first parameter is a ThirdPartyLoginType, not a token.
-     */
-    void bindLoginAccountByThirdParty(ThirdPartyLoginType tongydsLoginToken, String openid);
+    void bindLoginAccountByThirdParty(ThirdPartyLoginType loginType, String openid);
 
     BaseResponse updateAccountInfo(String type, String image, Integer value);
 
