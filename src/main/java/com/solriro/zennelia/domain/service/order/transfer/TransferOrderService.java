@@ -54,8 +54,8 @@ public interface TransferOrderService {
     Observable<BaseResponse> delete(long id);
 
     /**
-     * interId is a boxed Long, so a null can be passed; its handling is left to the
+     * orderId is a boxed Long, so a null can be passed; its handling is left to the
      * implementation.
      */
-    Observable<BaseResponse<PageResults<List<TransferOrderProduct>>>> lookMoreProduct(Long interId, PageQuery build);
+    Observable<BaseResponse<PageResults<List<TransferOrderProduct>>>> lookMoreProduct(Long orderId, PageQuery query);
 }
