@@ -220,7 +220,7 @@ public class SpanUtils {
         return spanString;
     }
 
-    public static SpannableString setForeground(String str, String subString, int foreGroundColor,boolean needNormal) {
+    public static SpannableString setForeground(String str, String subString, int foreGroundColor,boolean needBold) {
         SpannableString spanString = new SpannableString(str);
         if (str.contains(subString)) {
             int start = str.indexOf(subString);
@@ -228,9 +228,9 @@ public class SpanUtils {
             spanString.setSpan(new ForegroundColorSpan(foreGroundColor), start, end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        // When needNormal is true, the whole string is made bold, whether or not the substring was
+        // When needBold is true, the whole string is made bold, whether or not the substring was
         // found.
-        if(needNormal){
+        if(needBold){
             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
@@ -305,20 +305,20 @@ public class SpanUtils {
     }
 
     public static SpannableString setForeground(String str, String subString,
-                                                int foreGroundColor, int subForeColor, boolean needNormal) {
+                                                int foreGroundColor, int subForeColor, boolean needBold) {
         SpannableString spanString = new SpannableString(str);
-        boolean flag = str.contains(subString);
+        boolean found = str.contains(subString);
         // The base colour is set first. The substring colour is added afterwards, so on
         // overlapping characters it is applied later and shows.
         spanString.setSpan(new ForegroundColorSpan(foreGroundColor), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        if (flag) {
+        if (found) {
             int start = str.indexOf(subString);
             int end = start + subString.length();
             spanString.setSpan(new ForegroundColorSpan(subForeColor), start, end,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        if( needNormal){
+        if( needBold){
             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
@@ -328,11 +328,11 @@ public class SpanUtils {
     public static SpannableString setForeground(String str, String subString,
                                                 int foreGroundColor, int subForeColor) {
         SpannableString spanString = new SpannableString(str);
-        boolean flag = str.contains(subString);
+        boolean found = str.contains(subString);
         // The base colour is set first, so the substring colour added after it shows on the match.
         spanString.setSpan(new ForegroundColorSpan(foreGroundColor), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        if (flag) {
+        if (found) {
             int start = str.indexOf(subString);
             int end = start + subString.length();
             spanString.setSpan(new ForegroundColorSpan(subForeColor), start, end,
@@ -344,10 +344,10 @@ public class SpanUtils {
     public static SpannableString setRoundBackground(String str, String subString,
                                                      int textColor,int backgroundColor) {
         SpannableString spanString = new SpannableString(str);
-        boolean flag = str.contains(subString);
+        boolean found = str.contains(subString);
         spanString.setSpan(new ForegroundColorSpan(textColor), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        if (flag) {
+        if (found) {
             int start = str.indexOf(subString);
             int end = start + subString.length();
             // backgroundColor is passed as both outline and text colour, so the matched text is
