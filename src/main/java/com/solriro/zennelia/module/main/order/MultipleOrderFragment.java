@@ -117,9 +117,9 @@ public class MultipleOrderFragment extends BaseMainChildFragment {
         boolean needUpdate = false;
         if (map != null) {
             for (Integer i :map.keySet()) {//遍历当前的权限状态和之前的是否相同
-                boolean b = map.get(i).value;//之前单据权限
+                boolean previousPermission = map.get(i).value;//之前单据权限
                 boolean permissionFragment = ListPermissionCheck.checkPermissionFragment(i);//现在单据权限
-                if (b != permissionFragment) {
+                if (previousPermission != permissionFragment) {
                     needUpdate = true;
                     // One changed permission is enough to rebuild every page.
                     break;//只要部分不同就重新刷一次
