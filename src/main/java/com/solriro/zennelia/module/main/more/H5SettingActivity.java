@@ -715,12 +715,12 @@ public class H5SettingActivity extends BaseActivity {
         options.inJustDecodeBounds = false;
         float w = options.outWidth;
         float h = options.outHeight;
-        float t = 1500f;
+        float maxSide = 1500f;
         float be = 1;
-        if (w > h && w > t) {
-            be = (float) (w / t);
-        } else if (w < h && h > t) {
-            be = (float) (h / t);
+        if (w > h && w > maxSide) {
+            be = (float) (w / maxSide);
+        } else if (w < h && h > maxSide) {
+            be = (float) (h / maxSide);
         }
         if (be <= 0)
             be = 1;
