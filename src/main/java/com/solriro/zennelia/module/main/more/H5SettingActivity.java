@@ -718,9 +718,9 @@ public class H5SettingActivity extends BaseActivity {
         float maxSide = 1500f;
         float be = 1;
         if (w > h && w > maxSide) {
-            be = (float) (w / maxSide);
+            be = w / maxSide;
         } else if (w < h && h > maxSide) {
-            be = (float) (h / maxSide);
+            be = h / maxSide;
         }
         if (be <= 0)
             be = 1;
