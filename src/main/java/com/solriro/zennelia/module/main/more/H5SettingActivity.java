@@ -611,10 +611,10 @@ public class H5SettingActivity extends BaseActivity {
     CameraAndAlbum cameraAndAlbum = null;
 
     // 显示相机相册可调用界面
-    public void showCameraAndAlbum(String pandect) {
+    public void showCameraAndAlbum(String cameraAndAlbumJson) {
         // Stored in a field because onActivityResult needs it later to decide how the picked image
         // is processed.
-        cameraAndAlbum = CustomConverterFactory.createGson().fromJson(pandect, CameraAndAlbum.class);
+        cameraAndAlbum = CustomConverterFactory.createGson().fromJson(cameraAndAlbumJson, CameraAndAlbum.class);
 
         // 获取了json字串 配置好参数
         switch (cameraAndAlbum.getCallModel()) {
