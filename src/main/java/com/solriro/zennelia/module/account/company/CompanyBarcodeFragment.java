@@ -151,7 +151,7 @@ public class CompanyBarcodeFragment extends BaseCameraFragment {
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Only a successful result for request 111 is handled. Only the first picked path is used.
-    if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
       String imagePath = Matisse.obtainPathResult(data).get(0);
       File file = new File(imagePath);
       Disposable disposable = Observable.create(new ObservableOnSubscribe<File>() {

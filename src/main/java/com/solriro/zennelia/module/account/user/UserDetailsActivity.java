@@ -129,7 +129,7 @@ public class UserDetailsActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 111) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE) {
             if (resultCode == RESULT_OK) {
                 List<String> paths = Matisse.obtainPathResult(data);
                 // Only the first picked path is used, and an empty path ends the handling.

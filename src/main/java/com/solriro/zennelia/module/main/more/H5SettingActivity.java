@@ -736,7 +736,7 @@ public class H5SettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
             final String filePath = paths.get(0);
 

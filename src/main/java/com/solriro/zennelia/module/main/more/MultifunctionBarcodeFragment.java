@@ -438,7 +438,7 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             // chosen
             List<String> paths = Matisse.obtainPathResult(data);
             final File originFile = new File(paths.get(0));
