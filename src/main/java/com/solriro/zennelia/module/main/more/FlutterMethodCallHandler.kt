@@ -295,7 +295,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         // the call has to be made again after it is granted.
         if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 111)
+            ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), FlutterContainerActivity.WRITE_EXTERNAL_STORAGE_CODE)
         } else {
             if (methodCall.arguments != null) {
                 // Here the argument is a map with bytes under "image". saveImage instead takes the
@@ -325,7 +325,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         try {
             if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 111)
+                ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), FlutterContainerActivity.WRITE_EXTERNAL_STORAGE_CODE)
             } else {
                 if (methodCall.arguments != null) {
                     val data: ByteArray = methodCall.arguments as ByteArray? ?: return
