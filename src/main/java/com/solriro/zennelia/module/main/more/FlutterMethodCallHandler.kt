@@ -222,10 +222,8 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                 }
 
         val map = LinkedHashMap<String, Any>()
-        val sData = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DATETIME, property.startDate)
-        map["sDate"] = sData
-        val eData = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DAY_ENGLISH, property.endDate)
-        map["eDate"] = eData
+        map["sDate"] = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DATETIME, property.startDate)
+        map["eDate"] = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DAY_ENGLISH, property.endDate)
         map["type"] = type
         map["typeName"] = typeName
         callBackDate(map)
