@@ -375,11 +375,11 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         return null
     }
 
-    private fun getBitmapFromByte(temp: ByteArray?): Bitmap? {
-        return if (temp != null) {
+    private fun getBitmapFromByte(bytes: ByteArray?): Bitmap? {
+        return if (bytes != null) {
             // decodeByteArray returns null for bytes that are not a decodable image. Callers then
             // return early without replying.
-            BitmapFactory.decodeByteArray(temp, 0, temp.size)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         } else {
             null
         }
