@@ -64,8 +64,7 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
                         productList.add(cell.productId)
                     }
                     params["ids"] = productList
-                    val it2 =  it.getmDataTwo()
-                    if (it2) {
+                    if (it.getmDataTwo()) {
                         params["is_all"] = 1
                     }
                 }
