@@ -94,10 +94,10 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
                         val keyPairs=  it.keys
                         for(key in keyPairs){
                             if(key.name == "客户等级"){
-                                val m:List<ProductGroup> =  it.get(key)!!
-                                 if(!m.isEmpty()&& m.size!=0){
+                                val vipGroups:List<ProductGroup> =  it.get(key)!!
+                                 if(!vipGroups.isEmpty()&& vipGroups.size!=0){
                                      // Only the first group of this key is used, as vip_id.
-                                     m[0]?.let { vipGroup->
+                                     vipGroups[0]?.let { vipGroup->
                                          params["vip_id"] = vipGroup.id
                                      }
                                  }
