@@ -102,10 +102,10 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
                                      }
                                  }
                             }else if(key.name == "专属导购"){//设置专属导购
-                                val map =      it.get(key)!!
-                                if(!map.isEmpty()&&map.size!=0){
+                                val sellers =      it.get(key)!!
+                                if(!sellers.isEmpty()&&sellers.size!=0){
                                     // Only the id of the first element is sent.
-                                    params["seller_id"]  =  map[0].id
+                                    params["seller_id"]  =  sellers[0].id
                                 }
                             }else{
                                 //设置客户分组
