@@ -77,8 +77,8 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
             override fun onClick(view: View) {
                 if (type == 1001 || type == 1002) {
                     //设置分组ids
-                    val args = abstractProductInfoSession?.categoryValuesId
-                    args?.let {
+                    val categoryIds = abstractProductInfoSession?.categoryValuesId
+                    categoryIds?.let {
                         params["itemgroup_ids"] = it
                     }
                     // 1001 sends "sales"; 1002 sends "purchase".
