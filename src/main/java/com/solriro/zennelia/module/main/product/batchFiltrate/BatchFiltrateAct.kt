@@ -57,7 +57,6 @@ import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView
 
 import kotlinx.android.synthetic.main.activity_batch_filtrate.*
 
-import java.io.Serializable
 
 class BatchFiltrateAct :
     MvpBaseActivity<BatchFiltratePresenter>(), BatchFiltrateView {
@@ -721,7 +720,7 @@ class BatchFiltrateAct :
         // result 2 closes this screen in onActivityResult.
         RxBus.getInstance().postSticky(BaseEvent<Any?>(10112, dataMap))
         intent = Intent(mContext, InventoryWarningActivity::class.java)
-        intent.putExtra("STOCK_PARAMETER", StockWarningBean("", "", false, "件") as Serializable?)
+        intent.putExtra("STOCK_PARAMETER", StockWarningBean("", "", false, "件"))
         startActivityForResult(intent, 1)
     }
 
