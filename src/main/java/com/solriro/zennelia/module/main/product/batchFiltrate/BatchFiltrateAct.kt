@@ -528,11 +528,11 @@ class BatchFiltrateAct :
     fun showUnBindHaltSalesDialog(adapter: BatchFiltrateAdapter) {
         val spannableStringBuilder = SpannableString("解除停售" + adapter.selectList.size + "个商品？")
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val haltSales = SpannableString("解除停售")
+        val resumeSales = SpannableString("解除停售")
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         AlertDialog.Builder(this)
             .setMessage(spannableStringBuilder)
-            .setPositiveButton(haltSales) { dialog, which ->
+            .setPositiveButton(resumeSales) { dialog, which ->
                 var dataMap = HashMap<String, Any>()
 
                 // Only 1001 and 1002 get list_type and ids. Any other type sends a map holding
@@ -592,7 +592,7 @@ class BatchFiltrateAct :
     }
 
     fun showDeleteDialog(adapter: BatchFiltrateAdapter) {
-        var haltSales: SpannableString
+        var deleteText: SpannableString
         var spannableStringBuilder: SpannableString
         // For these types a second list dialog asks how linked payment records are handled.
         // Choosing item 1 sends deal_payments 1, and any other item sends 2 (item 0 → 2).
@@ -601,11 +601,11 @@ class BatchFiltrateAct :
         ) {
             spannableStringBuilder = SpannableString("将删除该结算单?")
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            haltSales = SpannableString("删除")
+            deleteText = SpannableString("删除")
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             AlertDialog.Builder(this)
                 .setMessage(spannableStringBuilder)
-                .setPositiveButton(haltSales) { dialog, which ->
+                .setPositiveButton(deleteText) { dialog, which ->
                     val builder = AlertDialog.Builder(mContext)
                     builder.setTitle("关联的流水将如何处理")
                         .setItems(R.array.base_order_detele_list_item) { dialog, which ->
@@ -677,11 +677,11 @@ class BatchFiltrateAct :
             }
             spannableStringBuilder = SpannableString(str)
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            haltSales = SpannableString("删除")
+            deleteText = SpannableString("删除")
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             AlertDialog.Builder(this)
                 .setMessage(spannableStringBuilder)
-                .setPositiveButton(haltSales) { dialog, which ->
+                .setPositiveButton(deleteText) { dialog, which ->
                     var dataMap = HashMap<String, Any>()
 
                     if (type == 1001) {// 商品
@@ -774,11 +774,11 @@ class BatchFiltrateAct :
         }
         val spannableStringBuilder = SpannableString("解除冻结 " + adapter.selectList.size + str)
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val haltSales = SpannableString("解除冻结")
+        val unfreeze = SpannableString("解除冻结")
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         AlertDialog.Builder(this)
             .setMessage(spannableStringBuilder)
-            .setPositiveButton(haltSales) { dialog, which ->
+            .setPositiveButton(unfreeze) { dialog, which ->
                 if (type == 1003) {// 客户
                     mPresenter.customersBatch(hashMap)
                 } else if (type == 1004) {// 供应商
