@@ -239,9 +239,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, DomainEventSubscrib
      */
     protected fun receiveEvent() {
         val disposable = RxUtils.receiverEvent(io.reactivex.functions.Consumer { baseEvent -> onReceiveEvent(baseEvent.eventCode, baseEvent) })
-        val disposable2 = RxUtils.receiverStickyEvent(io.reactivex.functions.Consumer { baseEvent -> onReceiveStickyEvent(baseEvent.eventCode, baseEvent) })
+        val stickyDisposable = RxUtils.receiverStickyEvent(io.reactivex.functions.Consumer { baseEvent -> onReceiveStickyEvent(baseEvent.eventCode, baseEvent) })
         getDisposables().add(disposable)
-        getDisposables().add(disposable2)
+        getDisposables().add(stickyDisposable)
     }
 
     override fun showProgress(cancel: Boolean) {
