@@ -154,8 +154,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, DomainEventSubscrib
     }
 
     private fun canShowMainActivity(): Boolean {
-        val p = javaClass.`package`
-        val name = p.name
+        val name = javaClass.`package`.name
         // The name check also matches subpackages of module.account, because it uses contains().
         return !name.contains("com.solriro.zennelia.module.account") && javaClass != WelcomeActivity::class.java
     }
