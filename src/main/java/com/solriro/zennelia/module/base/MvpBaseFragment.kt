@@ -42,9 +42,9 @@ abstract class MvpBaseFragment<T : BasePresenter> : BaseFragment() {
          */
         fun <T> getT(o: Any, i: Int): T? {
             try {
-                val temp = o.javaClass.genericSuperclass
-                temp?.let {
-                    val type = (temp as ParameterizedType).actualTypeArguments[i] ?: throw TypeCastException("null cannot be cast to non-null type java.lang.Class<T>")
+                val genericSuperclass = o.javaClass.genericSuperclass
+                genericSuperclass?.let {
+                    val type = (genericSuperclass as ParameterizedType).actualTypeArguments[i] ?: throw TypeCastException("null cannot be cast to non-null type java.lang.Class<T>")
                     return (type as Class<T>).newInstance() as T
 
                 } ?: throw TypeCastException("null cannot be cast to non-null type java.lang.reflect.ParameterizedType")
