@@ -44,7 +44,7 @@ abstract class MvpBaseActivity<out T : BasePresenter> : BaseActivity() {
                     // A type variable is not a Class, so the cast fails and the method returns
                     // null.
                     val arg = ((type as ParameterizedType).actualTypeArguments[i]) ?: throw TypeCastException("null cannot be cast to non-null type java.lang.Class<T>")
-                    return (arg as Class<T>).newInstance() as T?
+                    return (arg as Class<T>).newInstance()
                 } ?: throw TypeCastException("null cannot be cast to non-null type java.lang.reflect.ParameterizedType")
 
             } catch (e: InstantiationException) {

@@ -45,7 +45,7 @@ abstract class MvpBaseFragment<T : BasePresenter> : BaseFragment() {
                 val genericSuperclass = o.javaClass.genericSuperclass
                 genericSuperclass?.let {
                     val type = (genericSuperclass as ParameterizedType).actualTypeArguments[i] ?: throw TypeCastException("null cannot be cast to non-null type java.lang.Class<T>")
-                    return (type as Class<T>).newInstance() as T
+                    return (type as Class<T>).newInstance()
 
                 } ?: throw TypeCastException("null cannot be cast to non-null type java.lang.reflect.ParameterizedType")
 
