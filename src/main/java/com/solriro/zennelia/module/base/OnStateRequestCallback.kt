@@ -148,8 +148,7 @@ abstract class OnStateRequestCallback<T : BaseResponse<*>> : OnRequestCallback<T
         val container = containerReference?.get() ?: return false
         val inner = container.innerView ?: return false
         if (inner is RecyclerView) {
-            val rv = inner;
-            val adp = rv.adapter ?: return true
+            val adp = inner.adapter ?: return true
             if (adp is BaseHeadFooterAdapter<*, *>) {
                 // For example, itemCount 3 with 1 header and 1 footer leaves 1 data row, so the
                 // list is not empty.
@@ -160,8 +159,7 @@ abstract class OnStateRequestCallback<T : BaseResponse<*>> : OnRequestCallback<T
                 return adp.itemCount == 0
             }
         } else if (inner is AbsListView) {
-            val lv = inner
-            val adp = lv.adapter;
+            val adp = inner.adapter;
             return (adp == null || adp.count == 0)
         } else {
             return false;
