@@ -152,8 +152,8 @@ abstract class OnStateRequestCallback<T : BaseResponse<*>> : OnRequestCallback<T
             if (adp is BaseHeadFooterAdapter<*, *>) {
                 // For example, itemCount 3 with 1 header and 1 footer leaves 1 data row, so the
                 // list is not empty.
-                val hf = adp.headerCount + adp.footerCount
-                val itemCount = adp.itemCount - hf
+                val headerFooterCount = adp.headerCount + adp.footerCount
+                val itemCount = adp.itemCount - headerFooterCount
                 return itemCount == 0;
             } else {
                 return adp.itemCount == 0
