@@ -118,7 +118,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
             // The city row and the rows after it are added inside this callback, so the list stays
             // in the same order as texts. The adapter is only attached after the province lookup
             // returns.
-            val disposables1 = CompanySession.provinces.compose(RxUtils.applySchedulers()).subscribe(Consumer { provinceList ->
+            val disposable = CompanySession.provinces.compose(RxUtils.applySchedulers()).subscribe(Consumer { provinceList ->
                 var cityName = ""
                 // The ids are stored as strings and parsed here so they can be compared with the
                 // numeric province and city ids.
@@ -143,8 +143,8 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
                 cardBeanList.add(BusinessCardBean(this.texts[6], "", hasTopGaps[6]))
                 addRemainBeanAndNotify(userDetail)
             })
-            getDisposables().add(disposables1)
-            provinceDisposable = disposables1
+            getDisposables().add(disposable)
+            provinceDisposable = disposable
         } else {
             cardBeanList.add(BusinessCardBean(this.texts[6], "", hasTopGaps[6]))
             addRemainBeanAndNotify(userDetail)
