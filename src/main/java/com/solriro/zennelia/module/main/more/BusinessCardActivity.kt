@@ -207,11 +207,11 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
             showMessage("数据异常!")
             return
         }
-        val b = userInfo?.isWechatBound
+        val wechatBound = userInfo?.isWechatBound
         if (iwxapi != null && iwxapi!!.isWXAppInstalled) {
             // Only an explicit false starts authorization. A null isWechatBound counts as bound
             // and opens the unbind dialog.
-            if (b == false) {
+            if (wechatBound == false) {
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 // SendAuth returns this state in its response, so the result can be told apart
