@@ -156,7 +156,7 @@ object BannerHelper {
                 SHARE -> {
                     dialog?.dismiss()
 
-                    val object_ = object : OnSimpleRequestCallback<BaseResponse<ResponseBody>>() {
+                    val callback = object : OnSimpleRequestCallback<BaseResponse<ResponseBody>>() {
                         override fun onResponse(response: BaseResponse<ResponseBody>) {
                             item.bannerImgBitmap = response.result.use { BitmapFactory.decodeStream(it.byteStream()) }
                             ShareUtils.shareBanner(context, item)
@@ -176,7 +176,7 @@ object BannerHelper {
 
                     })
                             .compose(RxUtils.applySchedulers())
-                            .subscribe(object_)
+                            .subscribe(callback)
                 }
                 else -> {
                     return
