@@ -250,8 +250,8 @@ object BannerHelper {
         // Returns null when nothing is stored. A store lacking a "cms" object throws.
         if (!TextUtils.isEmpty(banners)) {
             val jsonObject = JsonUtils.fromJson(banners, JsonObject::class.java)
-            val more = jsonObject.get("cms")
-            item = JsonUtils.fromJson(more.asJsonObject, BannerItem::class.java)
+            val cms = jsonObject.get("cms")
+            item = JsonUtils.fromJson(cms.asJsonObject, BannerItem::class.java)
         }
         return item
     }
