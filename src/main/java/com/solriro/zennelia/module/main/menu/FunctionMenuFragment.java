@@ -206,9 +206,9 @@ public class FunctionMenuFragment extends BaseFragment implements DomainEventSub
             List<Integer> allFlagList = MainFunctionMenuManager.getInstance().getAllFlagList();
             List<Integer> usedFlagList = MainFunctionMenuManager.getInstance().getUsedFlagList();
             for (Integer f : allFlagList) {
-                boolean i1 = (!usedFlagList.contains(f) && ListPermissionCheck.checkPermissionNav(f));
-                boolean i2 = (usedFlagList.contains(f) && !ListPermissionCheck.checkPermissionNav(f));
-                if (i1 || i2) {
+                boolean permittedButUnused = (!usedFlagList.contains(f) && ListPermissionCheck.checkPermissionNav(f));
+                boolean usedButNotPermitted = (usedFlagList.contains(f) && !ListPermissionCheck.checkPermissionNav(f));
+                if (permittedButUnused || usedButNotPermitted) {
                     isChidChanged = true;
                     break;
                 }
