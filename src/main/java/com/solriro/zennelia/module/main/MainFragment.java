@@ -271,11 +271,11 @@ public class MainFragment extends BaseFragment implements ViewPager.OnPageChange
         }
         int position = 0;
         for (int i = 0; i < mNavList.size(); i++) {
-            NavigationItem item2 = mNavList.get(i);
-            if (item2 != null && item.getFlag() == item2.getFlag()) {
-                return hasPage(item2.getFlag()) ? position : -1;
+            NavigationItem navItem = mNavList.get(i);
+            if (navItem != null && item.getFlag() == navItem.getFlag()) {
+                return hasPage(navItem.getFlag()) ? position : -1;
             }
-            if (item2 != null && hasPage(item2.getFlag())) {
+            if (navItem != null && hasPage(navItem.getFlag())) {
                 position++;
             }
         }
