@@ -42,9 +42,9 @@ public class FragmentLoadActivity extends BaseActivity {
     @Override
     protected void onActivityCreate(@Nullable Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
-        FragmentManager fg = getSupportFragmentManager();
-        FragmentTransaction trans = fg.beginTransaction();
-        Fragment restored = fg.findFragmentById(R.id.container);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction trans = fm.beginTransaction();
+        Fragment restored = fm.findFragmentById(R.id.container);
         // If no config arrived, nothing is added and the container stays empty.
         if (restored != null) fragment = restored;
         else if (fragment != null) trans.add(R.id.container, fragment).commit();
