@@ -71,31 +71,31 @@ public class BatchFiltrateFragment extends BaseRefreshFragment<BatchFiltratePres
     }
 
     @Override
-    public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey intent) {
+    public void request(LayoutPageQuery layoutPageQuery, StateContainer stateContainer, SearchKey searchKey) {
         // With no search key, no request is made at all.
-        if (intent == null) {
+        if (searchKey == null) {
             return;
         }
         if (type == 1000001) {
-            mPresenter.getSaleProducts(stateContainer, layoutPageQuery, intent, isOverdue, "1");
+            mPresenter.getSaleProducts(stateContainer, layoutPageQuery, searchKey, isOverdue, "1");
         } else if (type == 1000002) {
-            mPresenter.getPurchaseProducts(stateContainer, layoutPageQuery, intent, "1");
+            mPresenter.getPurchaseProducts(stateContainer, layoutPageQuery, searchKey, "1");
         } else if (type == 1000003) {
-            mPresenter.getCustomers(stateContainer, layoutPageQuery, intent, "1");
+            mPresenter.getCustomers(stateContainer, layoutPageQuery, searchKey, "1");
         } else if (type == 1000004) {
-            mPresenter.getSuppliers(stateContainer, layoutPageQuery, intent, "1");
+            mPresenter.getSuppliers(stateContainer, layoutPageQuery, searchKey, "1");
         } else if (type == 15) {
             // Types 15 and 16 share one query and pass the type through. 33 to 35 below do the
             // same.
-            mPresenter.getOrderList(stateContainer, layoutPageQuery, intent, type, "1");
+            mPresenter.getOrderList(stateContainer, layoutPageQuery, searchKey, type, "1");
         } else if (type == 16) {
-            mPresenter.getOrderList(stateContainer, layoutPageQuery, intent, type, "1");
+            mPresenter.getOrderList(stateContainer, layoutPageQuery, searchKey, type, "1");
         } else if (type == 33) {
-            mPresenter.financialFlowPageOfQuery(stateContainer, layoutPageQuery, intent, 33, "1");
+            mPresenter.financialFlowPageOfQuery(stateContainer, layoutPageQuery, searchKey, 33, "1");
         } else if (type == 34) {
-            mPresenter.financialFlowPageOfQuery(stateContainer, layoutPageQuery, intent, 34, "1");
+            mPresenter.financialFlowPageOfQuery(stateContainer, layoutPageQuery, searchKey, 34, "1");
         } else if (type == 35) {
-            mPresenter.financialFlowPageOfQuery(stateContainer, layoutPageQuery, intent, 35, "1");
+            mPresenter.financialFlowPageOfQuery(stateContainer, layoutPageQuery, searchKey, 35, "1");
         }
     }
 
