@@ -59,7 +59,7 @@ class SelectedFragment : BaseFragment() {
                 0, 0, 0, 0, 0))
 
         (recyclerView.adapter as BatchFiltrateAdapter).setOnClickListener(object : BatchFiltrateAdapter.OnClickListener{
-            override fun onItemClick(list: MutableList<ProductGridCell>, isDelete: Boolean) {
+            override fun onItemClick(list: MutableList<ProductGridCell>, isAllSelect: Boolean) {
                 act.setTitle("已选("+list.size+")")
             }
         })
