@@ -77,11 +77,11 @@ class SelectedFragment : BaseFragment() {
         super.onReceiveStickyEvent(eventCode, baseEvent)
         if (eventCode == 10112)
             (baseEvent.data as DataBean<List<ProductGridCell>,LayoutPageResults>).let {
-                val declareData = it.getmDataOne()
-                if (declareData != null) {
+                val cells = it.getmDataOne()
+                if (cells != null) {
                     // Appends to any earlier cells; result is set only when the cells are
                     // non-null.
-                    mList.addAll(declareData)
+                    mList.addAll(cells)
                     result = it.getmDataTwo()
                 }
             }
