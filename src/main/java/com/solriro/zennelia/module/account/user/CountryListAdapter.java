@@ -46,8 +46,7 @@ public class CountryListAdapter extends MBaseAdapter<SortModel, CountryListAdapt
 
     @Override
     public ViewHolder getHolder(View view, int position) {
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -186,8 +186,7 @@ public class CountrySearchActivity extends BaseActivity implements AdapterView.O
 
         @Override
         public CountrySearchActivity.ViewHolder getHolder(View view, int position) {
-            CountrySearchActivity.ViewHolder viewHolder = new CountrySearchActivity.ViewHolder(view);
-            return viewHolder;
+            return new CountrySearchActivity.ViewHolder(view);
         }
 
         @Override

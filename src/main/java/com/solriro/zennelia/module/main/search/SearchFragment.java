@@ -41,8 +41,7 @@ public class SearchFragment extends BaseFragment {
     private boolean showKeyboard = true;
 
     public static SearchFragment newInstance() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class SaleProductListFragment extends BaseRefreshFragment<SaleProductList
     private boolean isOverdue;
 
     public static SaleProductListFragment newInstance() {
-        SaleProductListFragment fragment = new SaleProductListFragment();
-        return fragment;
+        return new SaleProductListFragment();
     }
 
     /**
