@@ -706,7 +706,6 @@ public class H5SettingActivity extends BaseActivity {
         // Reads the size only, then decodes again scaled so the longer side is near 1500. Example:
         // 4000x3000 gives be = 2.67 and inSampleSize 2, so it decodes at 2000x1500 and is then
         // scaled to 1500x1125.
-        Bitmap resizeBitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // With inJustDecodeBounds set, decodeFile only fills outWidth and outHeight. It has to be
         // cleared before the second decode, or no pixels are loaded.
@@ -728,8 +727,7 @@ public class H5SettingActivity extends BaseActivity {
         // createScaledBitmap below, not by sampling.
         options.inSampleSize = (int) be;
         tempBitmap = BitmapFactory.decodeFile(path, options);
-        resizeBitmap = Bitmap.createScaledBitmap(tempBitmap, (int) (w / be), (int) (h / be), true);
-        return resizeBitmap;
+        return Bitmap.createScaledBitmap(tempBitmap, (int) (w / be), (int) (h / be), true);
     }
 
     @Override
