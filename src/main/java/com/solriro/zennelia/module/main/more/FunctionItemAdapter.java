@@ -89,7 +89,7 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
 
             }
             case "FUNCTION_SHOPPING": {// 购物
-                H5SettingActivity.JumpH5SettingActivity(mContext, 6);
+                H5SettingActivity.JumpH5SettingActivity(mContext, H5SettingActivity.MAIL);
                 break;
             }
             case "FUNCTION_CUSTOMER_SERVICE": {  //客服
@@ -118,7 +118,7 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
                 break;
             }
             case "FUNCTION_PRINT": {
-                H5SettingActivity.JumpH5SettingActivity(mContext, 7);
+                H5SettingActivity.JumpH5SettingActivity(mContext, H5SettingActivity.PRINT);
                 break;
             }
             case "SYNC": {
@@ -137,7 +137,7 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
                 break;
             }
             case "SON_NUMBER_COUNT": {
-                H5SettingActivity.JumpH5SettingActivity(mContext, 1);
+                H5SettingActivity.JumpH5SettingActivity(mContext, H5SettingActivity.CHILD_ACCOUNT);
                 break;
             }
 
