@@ -621,7 +621,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter, T extends Gri
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        FlutterContainerActivity.JumpFlutterContainerActivity(mContext,8);
+                        FlutterContainerActivity.JumpFlutterContainerActivity(mContext,FlutterContainerActivity.FLUTTER_TYPE_PAYMENT_SUMMARY);
                     }
                 });
             }

@@ -60,7 +60,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                 "back" -> {
                     // With flutterCode 1 and url type 10 (shop setup), MainActivity is started
                     // before this activity finishes; every other case only finishes.
-                    if (flutterActivity.flutterCode == 1 && 10 == flutterActivity.flutterUrlType) {
+                    if (flutterActivity.flutterCode == 1 && FlutterContainerActivity.FLUTTER_TYPE_SHOP == flutterActivity.flutterUrlType) {
                         //一键开店，且url类型是开店流程
                         val intent = Intent()
                         intent.setClass(flutterActivity, MainActivity::class.java)
@@ -128,27 +128,27 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         flutterActivity.window.decorView.postDelayed({
             val objectMap = mutableMapOf<String, Any>()
             when(flutterActivity.flutterUrlType) {
-                2 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_MANAGEMENT_CENTER -> {
                     // '/management-center' 管家
                     objectMap["routeName"] =  "/management-center"
                 }
-                3 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_SERVER_ADDRESS -> {
                     // '/server-address' 开发者选项
                     objectMap["routeName"] =  "/server-address"
                 }
-                4 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_WEB_VIEW -> {
                     // '/webview' 消息中心，Web
                     objectMap["routeName"] =  "/webview"
                 }
-                8 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_PAYMENT_SUMMARY -> {
                     // '/payment_summary 开单
                     objectMap["routeName"] =  "/payment_summary"
                 }
-                9 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_NEW_CLIENT_LIST -> {
                     // '/newclient_list 新客到访
                     objectMap["routeName"] =  "/newclient_list"
                 }
-                10 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_SHOP -> {
                     // '/shop' 一键开店
                     objectMap["routeName"] =  "/shop"
                 }

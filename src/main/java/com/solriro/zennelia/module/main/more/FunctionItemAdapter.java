@@ -133,7 +133,7 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
                 break;
             }
             case "MANAGER_CENTER": {
-                FlutterContainerActivity.JumpFlutterContainerActivity(mContext,2);
+                FlutterContainerActivity.JumpFlutterContainerActivity(mContext,FlutterContainerActivity.FLUTTER_TYPE_MANAGEMENT_CENTER);
                 break;
             }
             case "SON_NUMBER_COUNT": {

@@ -51,7 +51,7 @@ public class DeBugActivity extends BaseActivity {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         // The 3 is passed through unchanged to the container launcher.
-                        FlutterContainerActivity.JumpFlutterContainerActivity(mContext,3);
+                        FlutterContainerActivity.JumpFlutterContainerActivity(mContext,FlutterContainerActivity.FLUTTER_TYPE_SERVER_ADDRESS);
                     }
                 });
         RxView.clicks(rlUpdateWebPackage)
