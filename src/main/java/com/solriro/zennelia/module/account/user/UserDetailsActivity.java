@@ -141,7 +141,7 @@ public class UserDetailsActivity extends BaseActivity {
                 // The MD5 of the file name followed by the current time in milliseconds, so
                 // picking the same file again gives a new name.
                 final String fileName = FileUtils.md5(file.getName()) + System.currentTimeMillis();
-                OnProgressRequestCallback<UploadImageResponse> response = new OnProgressRequestCallback<UploadImageResponse>(this) {
+                OnProgressRequestCallback<UploadImageResponse> uploadCallback = new OnProgressRequestCallback<UploadImageResponse>(this) {
                     @Override
                     public void onResponse(UploadImageResponse uploadImageResponse) {
                         // avatar changes only after the upload succeeds, so a failed upload
@@ -169,9 +169,9 @@ public class UserDetailsActivity extends BaseActivity {
                                 }
                             })
                             .compose(RxUtils.applySchedulers())
-                            .subscribe(response);
+                            .subscribe(uploadCallback);
                 }
-                getDisposables().add(response.getDisposable());
+                getDisposables().add(uploadCallback.getDisposable());
             }
         }
     }
