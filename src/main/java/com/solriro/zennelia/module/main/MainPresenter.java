@@ -177,7 +177,7 @@ public class MainPresenter extends BaseDomainPresenter<MainView> {
     }
 
     public void getBanners() {
-        OnSimpleRequestCallback<BaseResponse<JsonObject>> maskTokenCallback = new OnSimpleRequestCallback<BaseResponse<JsonObject>>() {
+        OnSimpleRequestCallback<BaseResponse<JsonObject>> bannersCallback = new OnSimpleRequestCallback<BaseResponse<JsonObject>>() {
             @Override
             public void onResponse(@NotNull BaseResponse<JsonObject> baseResponse) {
                 // A null result is ignored: stored banners stay unchanged and the view is not
@@ -193,8 +193,8 @@ public class MainPresenter extends BaseDomainPresenter<MainView> {
         };
         AppServiceManager.getCommonService().getBanners()
                 .compose(RxUtils.<BaseResponse<JsonObject>>applySchedulers())
-                .subscribe(maskTokenCallback);
-        addDisposable(maskTokenCallback.getDisposable());
+                .subscribe(bannersCallback);
+        addDisposable(bannersCallback.getDisposable());
     }
 
     public void savePrintTemplates() {
