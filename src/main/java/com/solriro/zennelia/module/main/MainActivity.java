@@ -218,8 +218,8 @@ public class MainActivity extends MvpBaseActivity<MainPresenter> implements Main
      * The flag means "lock", not "open". True closes the drawer and locks it closed; false
      * restores the default mode so it can be swiped open again.
      */
-    private void configRightDrawer(boolean open) {
-        if (open) {
+    private void configRightDrawer(boolean lock) {
+        if (lock) {
             rightDrawerLayout.closeDrawers();
             rightDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
