@@ -491,14 +491,14 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
         // Returns null for a missing file, an undecodable image, no barcode found, or empty
         // barcode text.
         if (file == null) return result;
-        Bitmap x = BitmapFactory.decodeFile(file.getAbsolutePath());
-        if (x == null) return result;
-        int w = x.getWidth(), h = x.getHeight();
+        Bitmap sourceBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (sourceBitmap == null) return result;
+        int w = sourceBitmap.getWidth(), h = sourceBitmap.getHeight();
         // One ARGB int per pixel; for example, a 1080×1920 image needs 2,073,600 ints.
         int[] pixels = new int[w * h];
-        x.getPixels(pixels, 0, w, 0, 0, w, h);
+        sourceBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         // Safe to recycle here because getPixels has already copied the pixels into the array.
-        x.recycle();
+        sourceBitmap.recycle();
         RGBLuminanceSource source = new RGBLuminanceSource(w, h, pixels);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         MultiFormatReader reader = new MultiFormatReader();
