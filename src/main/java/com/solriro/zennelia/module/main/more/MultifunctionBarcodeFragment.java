@@ -503,9 +503,9 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         MultiFormatReader reader = new MultiFormatReader();
         try {
-            Result result2 = reader.decode(bitmap);
-            if (!TextUtils.isEmpty(result2.getText())) {
-                result = result2.getText();
+            Result decodeResult = reader.decode(bitmap);
+            if (!TextUtils.isEmpty(decodeResult.getText())) {
+                result = decodeResult.getText();
             }
         } catch (Exception e) {
             // Decode failures are swallowed after this toast, and the method returns null.
