@@ -538,10 +538,10 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
         int margin = DensityUtil.dip2px(mContext, 52);
         // Horizontal inset is 26dp per side, half of margin, so the frame is about as tall as it
         // is wide.
-        int sxc = DensityUtil.dip2px(mContext, 26);
+        int horizontalInset = DensityUtil.dip2px(mContext, 26);
         //center in
-        int left = sxc;
-        int right = screenW - sxc - 1;
+        int left = horizontalInset;
+        int right = screenW - horizontalInset - 1;
         // Vertical inset that centres a box of height screenW - margin. For example, screenW 1080,
         // h 1752 at density 3 gives margin 156, so edgeV = (1752 - 924) / 2 = 414.
         int edgeV = (h - (screenW - margin)) / 2;
