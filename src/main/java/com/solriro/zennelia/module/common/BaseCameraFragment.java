@@ -170,14 +170,14 @@ abstract public class BaseCameraFragment extends CameraFragment implements BaseV
             }
         });
 
-        Disposable disposable2 = RxUtils.receiverStickyEvent(new Consumer<BaseEvent>() {
+        Disposable stickyDisposable = RxUtils.receiverStickyEvent(new Consumer<BaseEvent>() {
             @Override
             public void accept(@NonNull BaseEvent baseEvent) throws Exception {
                 onReceiveStickyEvent(baseEvent.getEventCode(), baseEvent);
             }
         });
         getDisposables().add(disposable);
-        getDisposables().add(disposable2);
+        getDisposables().add(stickyDisposable);
     }
 
     protected void onReceiveEvent(int eventCode, BaseEvent baseEvent) {
