@@ -251,9 +251,8 @@ class StatisticsFragment : BaseMainChildFragment {
                 .webListenerImpl(object : WebViewListenerAdapter() {
 
                     override fun overrideUrlLoading(webView: WebView, url: String) {
-                        val parseProtocol = statisticsProtocolParser.parseProtocol(url)
                         // The URL is loaded in the web fragment only when the parser accepts it.
-                        if (parseProtocol) {
+                        if (statisticsProtocolParser.parseProtocol(url)) {
                             webFragment?.loadUrl(url)
                         }
 
