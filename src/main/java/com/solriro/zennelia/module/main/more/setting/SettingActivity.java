@@ -85,31 +85,31 @@ public class SettingActivity extends BaseActivity {
         // throttleFirst passes only the first click in each 300 ms window, so a quick double tap
         // opens one screen, not two. Each subscription goes into the activity's disposables
         // container.
-        Disposable subscribe = RxView.clicks(mDebug).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        Disposable debugClicks = RxView.clicks(mDebug).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 startActivity(new Intent(SettingActivity.this, DeBugActivity.class));
             }
         });
-        getDisposables().add(subscribe);
+        getDisposables().add(debugClicks);
 
-        Disposable subscribe1 = RxView.clicks(mUpdateH5).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        Disposable updateH5Clicks = RxView.clicks(mUpdateH5).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 updateH5();
             }
         });
-        getDisposables().add(subscribe1);
+        getDisposables().add(updateH5Clicks);
 
-        Disposable subscribe3 = RxView.clicks(mSettingTextSize).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        Disposable textSizeClicks = RxView.clicks(mSettingTextSize).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 startActivity(new Intent(mContext, FontScaleActivity.class));
             }
         });
-        getDisposables().add(subscribe3);
+        getDisposables().add(textSizeClicks);
 
-        Disposable subscribe4 = RxView.clicks(mClearMemory).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        Disposable clearMemoryClicks = RxView.clicks(mClearMemory).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The cache is cleared only on the positive button; cancelling or dismissing does
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
                 }).setNegativeButton("取消", null).show();
             }
         });
-        getDisposables().add(subscribe4);
+        getDisposables().add(clearMemoryClicks);
         // The version shown is this fixed literal, not read from the installed package.
         mVersion.setContent("3.1.4");
 
@@ -136,21 +136,21 @@ public class SettingActivity extends BaseActivity {
             mLoginOut.setTopGapVisible(false);
             mCheckOut.setTitle("切换店铺");
         }
-        Disposable subscribe6 = RxView.clicks(mCheckOut).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        Disposable checkOutClicks = RxView.clicks(mCheckOut).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showCheckoutDialog();
             }
         });
-        getDisposables().add(subscribe6);
+        getDisposables().add(checkOutClicks);
 
-        Disposable subscribe7 = RxView.clicks(mLoginOut).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        Disposable loginOutClicks = RxView.clicks(mLoginOut).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showLogoutDialog();
             }
         });
-        getDisposables().add(subscribe7);
+        getDisposables().add(loginOutClicks);
 
     }
 
