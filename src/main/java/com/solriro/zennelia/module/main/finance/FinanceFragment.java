@@ -67,11 +67,11 @@ public class FinanceFragment extends BaseMainChildFragment {
         super.onPermissionChanged();
         // Tabs are rebuilt only when at least one of the three permissions differs from the last
         // build.
-        boolean newPermission1 = ListPermissionCheck.checkPermissionFragment(30);
-        boolean newPermission2 = ListPermissionCheck.checkPermissionFragment(31);
-        boolean newPermission3 = ListPermissionCheck.checkPermissionFragment(32);
+        boolean newFlowPermission = ListPermissionCheck.checkPermissionFragment(30);
+        boolean newSalePermission = ListPermissionCheck.checkPermissionFragment(31);
+        boolean newPurchasePermission = ListPermissionCheck.checkPermissionFragment(32);
         //权限发生变化 刷新列表
-        boolean permissionChange = oldFlowPermission != newPermission1 || oldSalePermission != newPermission2 || oldPurchasePermission != newPermission3;
+        boolean permissionChange = oldFlowPermission != newFlowPermission || oldSalePermission != newSalePermission || oldPurchasePermission != newPurchasePermission;
         if (permissionChange) {
             updateFragmentsByPermission();
         }
