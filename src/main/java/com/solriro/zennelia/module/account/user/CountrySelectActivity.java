@@ -170,10 +170,10 @@ public class CountrySelectActivity extends BaseActivity {
             private int scrollState = 0;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                this.scrollState = i;
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                this.scrollState = scrollState;
                 /*当快速滑动时，fling状态为true*/
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !sidebar.getIsFling()) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !sidebar.getIsFling()) {
                     /*停止快速滑动，自动定位到默认的思枫格条状态*/
                     sidebar.OnStopFling();
                 }
