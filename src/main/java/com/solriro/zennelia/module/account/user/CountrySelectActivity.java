@@ -167,7 +167,7 @@ public class CountrySelectActivity extends BaseActivity {
         sidebar.setTextView(dialog);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             // 0 is SCROLL_STATE_IDLE, so nothing syncs before the first scroll event.
-            private int scrollState = 0;
+            private int scrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
