@@ -154,8 +154,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, DomainEventSubscrib
     }
 
     private fun canShowMainActivity(): Boolean {
-        val p = javaClass.`package`
-        val name = p.name
+        val name = javaClass.`package`.name
         // The name check also matches subpackages of module.account, because it uses contains().
         return !name.contains("com.solriro.zennelia.module.account") && javaClass != WelcomeActivity::class.java
     }
@@ -239,9 +238,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView, DomainEventSubscrib
      */
     protected fun receiveEvent() {
         val disposable = RxUtils.receiverEvent(io.reactivex.functions.Consumer { baseEvent -> onReceiveEvent(baseEvent.eventCode, baseEvent) })
-        val disposable2 = RxUtils.receiverStickyEvent(io.reactivex.functions.Consumer { baseEvent -> onReceiveStickyEvent(baseEvent.eventCode, baseEvent) })
+        val stickyDisposable = RxUtils.receiverStickyEvent(io.reactivex.functions.Consumer { baseEvent -> onReceiveStickyEvent(baseEvent.eventCode, baseEvent) })
         getDisposables().add(disposable)
-        getDisposables().add(disposable2)
+        getDisposables().add(stickyDisposable)
     }
 
     override fun showProgress(cancel: Boolean) {

@@ -168,13 +168,13 @@ public class CountrySelectActivity extends BaseActivity {
         sidebar.setTextView(dialog);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             // 0 is SCROLL_STATE_IDLE, so nothing syncs before the first scroll event.
-            private int scrollState = 0;
+            private int scrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                this.scrollState = i;
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                this.scrollState = scrollState;
                 /*当快速滑动时，fling状态为true*/
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !sidebar.getIsFling()) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !sidebar.getIsFling()) {
                     /*停止快速滑动，自动定位到默认的思枫格条状态*/
                     sidebar.OnStopFling();
                 }

@@ -156,7 +156,7 @@ object BannerHelper {
                 SHARE -> {
                     dialog?.dismiss()
 
-                    val object_ = object : OnSimpleRequestCallback<BaseResponse<ResponseBody>>() {
+                    val callback = object : OnSimpleRequestCallback<BaseResponse<ResponseBody>>() {
                         override fun onResponse(response: BaseResponse<ResponseBody>) {
                             item.bannerImgBitmap = response.result.use { BitmapFactory.decodeStream(it.byteStream()) }
                             ShareUtils.shareBanner(context, item)
@@ -176,7 +176,7 @@ object BannerHelper {
 
                     })
                             .compose(RxUtils.applySchedulers())
-                            .subscribe(object_)
+                            .subscribe(callback)
                 }
                 else -> {
                     return
@@ -250,8 +250,8 @@ object BannerHelper {
         // Returns null when nothing is stored. A store lacking a "cms" object throws.
         if (!TextUtils.isEmpty(banners)) {
             val jsonObject = JsonUtils.fromJson(banners, JsonObject::class.java)
-            val more = jsonObject.get("cms")
-            item = JsonUtils.fromJson(more.asJsonObject, BannerItem::class.java)
+            val cms = jsonObject.get("cms")
+            item = JsonUtils.fromJson(cms.asJsonObject, BannerItem::class.java)
         }
         return item
     }

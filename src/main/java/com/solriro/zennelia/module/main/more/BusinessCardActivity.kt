@@ -119,7 +119,7 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
             // The city row and the rows after it are added inside this callback, so the list stays
             // in the same order as texts. The adapter is only attached after the province lookup
             // returns.
-            val disposables1 = CompanySession.provinces.compose(RxUtils.applySchedulers()).subscribe(Consumer { provinceList ->
+            val disposable = CompanySession.provinces.compose(RxUtils.applySchedulers()).subscribe(Consumer { provinceList ->
                 var cityName = ""
                 // The ids are stored as strings and parsed here so they can be compared with the
                 // numeric province and city ids.
@@ -144,8 +144,8 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
                 cardBeanList.add(BusinessCardBean(this.texts[6], "", hasTopGaps[6]))
                 addRemainBeanAndNotify(userDetail)
             })
-            getDisposables().add(disposables1)
-            provinceDisposable = disposables1
+            getDisposables().add(disposable)
+            provinceDisposable = disposable
         } else {
             cardBeanList.add(BusinessCardBean(this.texts[6], "", hasTopGaps[6]))
             addRemainBeanAndNotify(userDetail)
@@ -208,11 +208,11 @@ class BusinessCardActivity : MvpBaseActivity<BusinessCardPresenter>(), BusinessC
             showMessage("数据异常!")
             return
         }
-        val b = userInfo?.isWechatBound
+        val wechatBound = userInfo?.isWechatBound
         if (iwxapi != null && iwxapi!!.isWXAppInstalled) {
             // Only an explicit false starts authorization. A null isWechatBound counts as bound
             // and opens the unbind dialog.
-            if (b == false) {
+            if (wechatBound == false) {
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 // SendAuth returns this state in its response, so the result can be told apart

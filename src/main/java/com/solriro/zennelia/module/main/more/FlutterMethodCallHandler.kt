@@ -60,7 +60,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                 "back" -> {
                     // With flutterCode 1 and url type 10 (shop setup), MainActivity is started
                     // before this activity finishes; every other case only finishes.
-                    if (flutterActivity.flutterCode == 1 && 10 == flutterActivity.flutterUrlType) {
+                    if (flutterActivity.flutterCode == 1 && FlutterContainerActivity.FLUTTER_TYPE_SHOP == flutterActivity.flutterUrlType) {
                         //一键开店，且url类型是开店流程
                         val intent = Intent()
                         intent.setClass(flutterActivity, MainActivity::class.java)
@@ -128,27 +128,27 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         flutterActivity.window.decorView.postDelayed({
             val objectMap = mutableMapOf<String, Any>()
             when(flutterActivity.flutterUrlType) {
-                2 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_MANAGEMENT_CENTER -> {
                     // '/management-center' 管家
                     objectMap["routeName"] =  "/management-center"
                 }
-                3 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_SERVER_ADDRESS -> {
                     // '/server-address' 开发者选项
                     objectMap["routeName"] =  "/server-address"
                 }
-                4 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_WEB_VIEW -> {
                     // '/webview' 消息中心，Web
                     objectMap["routeName"] =  "/webview"
                 }
-                8 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_PAYMENT_SUMMARY -> {
                     // '/payment_summary 开单
                     objectMap["routeName"] =  "/payment_summary"
                 }
-                9 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_NEW_CLIENT_LIST -> {
                     // '/newclient_list 新客到访
                     objectMap["routeName"] =  "/newclient_list"
                 }
-                10 -> {
+                FlutterContainerActivity.FLUTTER_TYPE_SHOP -> {
                     // '/shop' 一键开店
                     objectMap["routeName"] =  "/shop"
                 }
@@ -222,10 +222,8 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
                 }
 
         val map = LinkedHashMap<String, Any>()
-        val sData = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DATETIME, property.startDate)
-        map["sDate"] = sData
-        val eData = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DAY_ENGLISH, property.endDate)
-        map["eDate"] = eData
+        map["sDate"] = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DATETIME, property.startDate)
+        map["eDate"] = DateUtils.formatDateTime(DateUtils.DATE_FORMAT_DAY_ENGLISH, property.endDate)
         map["type"] = type
         map["typeName"] = typeName
         callBackDate(map)
@@ -295,7 +293,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         // the call has to be made again after it is granted.
         if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 111)
+            ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), FlutterContainerActivity.WRITE_EXTERNAL_STORAGE_CODE)
         } else {
             if (methodCall.arguments != null) {
                 // Here the argument is a map with bytes under "image". saveImage instead takes the
@@ -325,7 +323,7 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         try {
             if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 111)
+                ActivityCompat.requestPermissions(flutterActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), FlutterContainerActivity.WRITE_EXTERNAL_STORAGE_CODE)
             } else {
                 if (methodCall.arguments != null) {
                     val data: ByteArray = methodCall.arguments as ByteArray? ?: return
@@ -377,11 +375,11 @@ class FlutterMethodCallHandler(private val flutterActivity: FlutterContainerActi
         return null
     }
 
-    private fun getBitmapFromByte(temp: ByteArray?): Bitmap? {
-        return if (temp != null) {
+    private fun getBitmapFromByte(bytes: ByteArray?): Bitmap? {
+        return if (bytes != null) {
             // decodeByteArray returns null for bytes that are not a decodable image. Callers then
             // return early without replying.
-            BitmapFactory.decodeByteArray(temp, 0, temp.size)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         } else {
             null
         }

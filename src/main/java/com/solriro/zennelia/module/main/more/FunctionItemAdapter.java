@@ -90,7 +90,7 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
 
             }
             case "FUNCTION_SHOPPING": {// 购物
-                H5SettingActivity.JumpH5SettingActivity(mContext, 6);
+                H5SettingActivity.JumpH5SettingActivity(mContext, H5SettingActivity.MAIL);
                 break;
             }
             case "FUNCTION_CUSTOMER_SERVICE": {  //客服
@@ -119,7 +119,7 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
                 break;
             }
             case "FUNCTION_PRINT": {
-                H5SettingActivity.JumpH5SettingActivity(mContext, 7);
+                H5SettingActivity.JumpH5SettingActivity(mContext, H5SettingActivity.PRINT);
                 break;
             }
             case "SYNC": {
@@ -134,11 +134,11 @@ public class FunctionItemAdapter extends MRecyclerBaseAdapter<FunctionItem, Func
                 break;
             }
             case "MANAGER_CENTER": {
-                FlutterContainerActivity.JumpFlutterContainerActivity(mContext,2);
+                FlutterContainerActivity.JumpFlutterContainerActivity(mContext,FlutterContainerActivity.FLUTTER_TYPE_MANAGEMENT_CENTER);
                 break;
             }
             case "SON_NUMBER_COUNT": {
-                H5SettingActivity.JumpH5SettingActivity(mContext, 1);
+                H5SettingActivity.JumpH5SettingActivity(mContext, H5SettingActivity.CHILD_ACCOUNT);
                 break;
             }
 

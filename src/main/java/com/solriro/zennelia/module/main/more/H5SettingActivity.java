@@ -612,10 +612,10 @@ public class H5SettingActivity extends BaseActivity {
     CameraAndAlbum cameraAndAlbum = null;
 
     // 显示相机相册可调用界面
-    public void showCameraAndAlbum(String pandect) {
+    public void showCameraAndAlbum(String cameraAndAlbumJson) {
         // Stored in a field because onActivityResult needs it later to decide how the picked image
         // is processed.
-        cameraAndAlbum = CustomConverterFactory.createGson().fromJson(pandect, CameraAndAlbum.class);
+        cameraAndAlbum = CustomConverterFactory.createGson().fromJson(cameraAndAlbumJson, CameraAndAlbum.class);
 
         // 获取了json字串 配置好参数
         switch (cameraAndAlbum.getCallModel()) {
@@ -707,7 +707,6 @@ public class H5SettingActivity extends BaseActivity {
         // Reads the size only, then decodes again scaled so the longer side is near 1500. Example:
         // 4000x3000 gives be = 2.67 and inSampleSize 2, so it decodes at 2000x1500 and is then
         // scaled to 1500x1125.
-        Bitmap resizeBitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // With inJustDecodeBounds set, decodeFile only fills outWidth and outHeight. It has to be
         // cleared before the second decode, or no pixels are loaded.
@@ -716,12 +715,12 @@ public class H5SettingActivity extends BaseActivity {
         options.inJustDecodeBounds = false;
         float w = options.outWidth;
         float h = options.outHeight;
-        float t = 1500f;
+        float maxSide = 1500f;
         float be = 1;
-        if (w > h && w > t) {
-            be = (float) (w / t);
-        } else if (w < h && h > t) {
-            be = (float) (h / t);
+        if (w > h && w > maxSide) {
+            be = w / maxSide;
+        } else if (w < h && h > maxSide) {
+            be = h / maxSide;
         }
         if (be <= 0)
             be = 1;
@@ -729,15 +728,14 @@ public class H5SettingActivity extends BaseActivity {
         // createScaledBitmap below, not by sampling.
         options.inSampleSize = (int) be;
         tempBitmap = BitmapFactory.decodeFile(path, options);
-        resizeBitmap = Bitmap.createScaledBitmap(tempBitmap, (int) (w / be), (int) (h / be), true);
-        return resizeBitmap;
+        return Bitmap.createScaledBitmap(tempBitmap, (int) (w / be), (int) (h / be), true);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
             final String filePath = paths.get(0);
 

@@ -439,7 +439,7 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MatisseHelper.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             // chosen
             List<String> paths = Matisse.obtainPathResult(data);
             final File originFile = new File(paths.get(0));
@@ -492,21 +492,21 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
         // Returns null for a missing file, an undecodable image, no barcode found, or empty
         // barcode text.
         if (file == null) return result;
-        Bitmap x = BitmapFactory.decodeFile(file.getAbsolutePath());
-        if (x == null) return result;
-        int w = x.getWidth(), h = x.getHeight();
+        Bitmap sourceBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (sourceBitmap == null) return result;
+        int w = sourceBitmap.getWidth(), h = sourceBitmap.getHeight();
         // One ARGB int per pixel; for example, a 1080×1920 image needs 2,073,600 ints.
         int[] pixels = new int[w * h];
-        x.getPixels(pixels, 0, w, 0, 0, w, h);
+        sourceBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         // Safe to recycle here because getPixels has already copied the pixels into the array.
-        x.recycle();
+        sourceBitmap.recycle();
         RGBLuminanceSource source = new RGBLuminanceSource(w, h, pixels);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         MultiFormatReader reader = new MultiFormatReader();
         try {
-            Result result2 = reader.decode(bitmap);
-            if (!TextUtils.isEmpty(result2.getText())) {
-                result = result2.getText();
+            Result decodeResult = reader.decode(bitmap);
+            if (!TextUtils.isEmpty(decodeResult.getText())) {
+                result = decodeResult.getText();
             }
         } catch (Exception e) {
             // Decode failures are swallowed after this toast, and the method returns null.
@@ -539,10 +539,10 @@ public class MultifunctionBarcodeFragment extends BaseCameraFragment {
         int margin = DensityUtil.dip2px(mContext, 52);
         // Horizontal inset is 26dp per side, half of margin, so the frame is about as tall as it
         // is wide.
-        int sxc = DensityUtil.dip2px(mContext, 26);
+        int horizontalInset = DensityUtil.dip2px(mContext, 26);
         //center in
-        int left = sxc;
-        int right = screenW - sxc - 1;
+        int left = horizontalInset;
+        int right = screenW - horizontalInset - 1;
         // Vertical inset that centres a box of height screenW - margin. For example, screenW 1080,
         // h 1752 at density 3 gives margin 156, so edgeV = (1752 - 924) / 2 = 414.
         int edgeV = (h - (screenW - margin)) / 2;

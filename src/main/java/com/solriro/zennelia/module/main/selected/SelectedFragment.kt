@@ -61,7 +61,7 @@ class SelectedFragment : BaseFragment() {
                 0, 0, 0, 0, 0))
 
         (recyclerView.adapter as BatchFiltrateAdapter).setOnClickListener(object : BatchFiltrateAdapter.OnClickListener{
-            override fun onItemClick(list: MutableList<ProductGridCell>, isDelete: Boolean) {
+            override fun onItemClick(list: MutableList<ProductGridCell>, isAllSelect: Boolean) {
                 act.setTitle("已选("+list.size+")")
             }
         })
@@ -79,11 +79,11 @@ class SelectedFragment : BaseFragment() {
         super.onReceiveStickyEvent(eventCode, baseEvent)
         if (eventCode == Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA)
             (baseEvent.data as DataBean<List<ProductGridCell>,LayoutPageResults>).let {
-                val declareData = it.getmDataOne()
-                if (declareData != null) {
+                val cells = it.getmDataOne()
+                if (cells != null) {
                     // Appends to any earlier cells; result is set only when the cells are
                     // non-null.
-                    mList.addAll(declareData)
+                    mList.addAll(cells)
                     result = it.getmDataTwo()
                 }
             }

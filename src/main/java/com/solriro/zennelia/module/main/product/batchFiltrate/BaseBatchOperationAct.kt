@@ -66,8 +66,7 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
                         productList.add(cell.productId)
                     }
                     params["ids"] = productList
-                    val it2 =  it.getmDataTwo()
-                    if (it2) {
+                    if (it.getmDataTwo()) {
                         params["is_all"] = 1
                     }
                 }
@@ -80,8 +79,8 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
             override fun onClick(view: View) {
                 if (type == 1001 || type == 1002) {
                     //设置分组ids
-                    val args = abstractProductInfoSession?.categoryValuesId
-                    args?.let {
+                    val categoryIds = abstractProductInfoSession?.categoryValuesId
+                    categoryIds?.let {
                         params["itemgroup_ids"] = it
                     }
                     // 1001 sends "sales"; 1002 sends "purchase".
@@ -97,18 +96,18 @@ class BaseBatchOperationAct : MvpBaseActivity<BaseBatchOperationPresenter>() , B
                         val keyPairs=  it.keys
                         for(key in keyPairs){
                             if(key.name == "客户等级"){
-                                val m:List<ProductGroup> =  it.get(key)!!
-                                 if(!m.isEmpty()&& m.size!=0){
+                                val vipGroups:List<ProductGroup> =  it.get(key)!!
+                                 if(!vipGroups.isEmpty()&& vipGroups.size!=0){
                                      // Only the first group of this key is used, as vip_id.
-                                     m[0]?.let { vipGroup->
+                                     vipGroups[0]?.let { vipGroup->
                                          params["vip_id"] = vipGroup.id
                                      }
                                  }
                             }else if(key.name == "专属导购"){//设置专属导购
-                                val map =      it.get(key)!!
-                                if(!map.isEmpty()&&map.size!=0){
+                                val sellers =      it.get(key)!!
+                                if(!sellers.isEmpty()&&sellers.size!=0){
                                     // Only the id of the first element is sent.
-                                    params["seller_id"]  =  map[0].id
+                                    params["seller_id"]  =  sellers[0].id
                                 }
                             }else{
                                 //设置客户分组

@@ -60,7 +60,6 @@ import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView
 
 import kotlinx.android.synthetic.main.activity_batch_filtrate.*
 
-import java.io.Serializable
 
 class BatchFiltrateAct :
     MvpBaseActivity<BatchFiltratePresenter>(), BatchFiltrateView {
@@ -532,11 +531,11 @@ class BatchFiltrateAct :
     fun showUnBindHaltSalesDialog(adapter: BatchFiltrateAdapter) {
         val spannableStringBuilder = SpannableString("解除停售" + adapter.selectList.size + "个商品？")
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val haltSales = SpannableString("解除停售")
+        val resumeSales = SpannableString("解除停售")
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         AlertDialog.Builder(this)
             .setMessage(spannableStringBuilder)
-            .setPositiveButton(haltSales) { dialog, which ->
+            .setPositiveButton(resumeSales) { dialog, which ->
                 var dataMap = HashMap<String, Any>()
 
                 // Only 1001 and 1002 get list_type and ids. Any other type sends a map holding
@@ -596,7 +595,7 @@ class BatchFiltrateAct :
     }
 
     fun showDeleteDialog(adapter: BatchFiltrateAdapter) {
-        var haltSales: SpannableString
+        var deleteText: SpannableString
         var spannableStringBuilder: SpannableString
         // For these types a second list dialog asks how linked payment records are handled.
         // Choosing item 1 sends deal_payments 1, and any other item sends 2 (item 0 → 2).
@@ -605,11 +604,11 @@ class BatchFiltrateAct :
         ) {
             spannableStringBuilder = SpannableString("将删除该结算单?")
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            haltSales = SpannableString("删除")
+            deleteText = SpannableString("删除")
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             AlertDialog.Builder(this)
                 .setMessage(spannableStringBuilder)
-                .setPositiveButton(haltSales) { dialog, which ->
+                .setPositiveButton(deleteText) { dialog, which ->
                     val builder = AlertDialog.Builder(mContext)
                     builder.setTitle("关联的流水将如何处理")
                         .setItems(R.array.base_order_detele_list_item) { dialog, which ->
@@ -681,11 +680,11 @@ class BatchFiltrateAct :
             }
             spannableStringBuilder = SpannableString(str)
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            haltSales = SpannableString("删除")
+            deleteText = SpannableString("删除")
             spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             AlertDialog.Builder(this)
                 .setMessage(spannableStringBuilder)
-                .setPositiveButton(haltSales) { dialog, which ->
+                .setPositiveButton(deleteText) { dialog, which ->
                     var dataMap = HashMap<String, Any>()
 
                     if (type == 1001) {// 商品
@@ -724,7 +723,7 @@ class BatchFiltrateAct :
         // result 2 closes this screen in onActivityResult.
         RxBus.getInstance().postSticky(BaseEvent<Any?>(Event.EVENT_FILTER_VIEW_BATCH_SELECT_LISTDATA, dataMap))
         intent = Intent(mContext, InventoryWarningActivity::class.java)
-        intent.putExtra("STOCK_PARAMETER", StockWarningBean("", "", false, "件") as Serializable?)
+        intent.putExtra("STOCK_PARAMETER", StockWarningBean("", "", false, "件"))
         startActivityForResult(intent, 1)
     }
 
@@ -778,11 +777,11 @@ class BatchFiltrateAct :
         }
         val spannableStringBuilder = SpannableString("解除冻结 " + adapter.selectList.size + str)
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val haltSales = SpannableString("解除冻结")
+        val unfreeze = SpannableString("解除冻结")
         spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         AlertDialog.Builder(this)
             .setMessage(spannableStringBuilder)
-            .setPositiveButton(haltSales) { dialog, which ->
+            .setPositiveButton(unfreeze) { dialog, which ->
                 if (type == 1003) {// 客户
                     mPresenter.customersBatch(hashMap)
                 } else if (type == 1004) {// 供应商
