@@ -1796,13 +1796,13 @@ public abstract class AbstractProductInfoSession {
             SkuAttribute colorAttr = groupNode.getColor();
             if (sizeNumer == 0) {
                 total++;
-                // The -1L is cast to Long so the tuple's second value boxes to Long. As an int it
+                // The L suffix makes the tuple's second value box to Long. As an int it
                 // would box to Integer, never equal the stored Long pair, and no duplicate would
                 // be found.
-                if (data.contains(Tuple2.create(colorAttr.getId(), (Long) (-1L)))) {
+                if (data.contains(Tuple2.create(colorAttr.getId(), -1L))) {
                     continue;
                 } else {
-                    data.add(Tuple2.create(colorAttr.getId(), (Long) (-1L)));
+                    data.add(Tuple2.create(colorAttr.getId(), -1L));
                 }
                 Sku sku = new Sku(colorAttr.getId(), -1L);
                 sku.setBarcode(Preconditions.nullCheck(groupNode.getBarcode(colorAttr), ""));
