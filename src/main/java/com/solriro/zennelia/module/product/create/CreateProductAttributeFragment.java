@@ -841,7 +841,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
             List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(selectedColors, selectedColors);
             // The card shows the selected colors followed by the trailing wrapper with id -3. The
             // prices are then redrawn for the new colors.
-            wrappers.add(ButtonWrapper.of(-3, "+"));
+            wrappers.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, "+"));
             mAGColor.setButtonWrappers(wrappers);
             refreshSalePriceSettingViewByPriceStrategy();
         });
@@ -920,7 +920,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
         // The same list is passed as both the items and the selection, so every shown size is
         // marked selected. The trailing wrapper with id -3 follows the selected items.
         List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(session.getSizes(), session.getSizes());
-        wrappers.add(ButtonWrapper.of(-3, null));
+        wrappers.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
         mAGSize.setButtonWrappers(wrappers);
     }
 
@@ -929,7 +929,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
      */
     private void refreshColorAttributeShowView() {
         List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(session.getColors(), session.getColors());
-        wrappers.add(ButtonWrapper.of(-3, null));
+        wrappers.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
         mAGColor.setButtonWrappers(wrappers);
     }
 
@@ -938,7 +938,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
      */
     private void refreshUnitPackingAttributeShowView() {
         List<ButtonWrapper> wrappers = (List) AttributeSelectorUtils.attributesToWrappers(session.getUnitPackings(), session.getUnitPackings());
-        wrappers.add(ButtonWrapper.of(-3, null));
+        wrappers.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
         mASVUnitPacking.setButtonWrappers(wrappers);
     }
 
@@ -966,7 +966,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
                         // The card gets wrappers with ids -1 and -2 plus the trailing -3 entry,
                         // and the session gets the matching items.
                         List<ButtonWrapper> buttonUnitWrappers = dialog.getButtonWrappers(-1, -2);
-                        buttonUnitWrappers.add(ButtonWrapper.of(-3, "+"));
+                        buttonUnitWrappers.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, "+"));
                         mASVUnitPacking.setButtonWrappers(buttonUnitWrappers);
                         session.setUnitPackings(dialog.getButtons(-1, -2));
                         dialog.dismiss();
@@ -1002,7 +1002,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
                         // The new color goes to the front of the first section with id -2. That is
                         // the id the completion step collects, so a newly created color counts as
                         // selected at once.
-                        transformSection.getUnits().add(0, ButtonWrapper.of(-2, skuAttribute));
+                        transformSection.getUnits().add(0, ButtonWrapper.of(ButtonWrapper.BUTTON_BLUE, skuAttribute));
                         dialog.notifyDataSetChanged();
                         dialog.notifySummary(0);
                     });
@@ -1015,7 +1015,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
                         ToastUtils.showShort(mContext, "不可清空" + AppServiceManager.getSkuAttributeTypeService().getFirstLevel());
                         return;
                     }
-                    buttonColorWrappers.add(ButtonWrapper.of(-3, null));
+                    buttonColorWrappers.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
                     mAGColor.setButtonWrappers(buttonColorWrappers);
 
                     session.setColors(dialog.getButtons(-2));
@@ -1059,7 +1059,7 @@ public class CreateProductAttributeFragment extends BaseFragment{
                     public void onClick(View v) {
                         // A size found in several groups appears only once on the card.
                         List<ButtonWrapper> buttonSizeWrappers = dialog.getButtonWrappersNotRepeat(-2);
-                        buttonSizeWrappers.add(ButtonWrapper.of(-3, null));
+                        buttonSizeWrappers.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
                         mAGSize.setButtonWrappers(buttonSizeWrappers);
                         session.setSizes(dialog.getButtons(-2));
                         barCodeUpdate();

@@ -110,7 +110,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
         List<ButtonWrapper> colorWrapper = (List) AttributeSelectorUtils.attributesToWrappers(colors, colors);
         // A -3 entry with null is always appended last, here and again after each dialog
         // completes.
-        colorWrapper.add(ButtonWrapper.of(-3, null));
+        colorWrapper.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
 
         mAGColor.setButtonWrappers(colorWrapper);
 
@@ -118,7 +118,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
 
         mAGSize.setStringConverter(stringConverter);
         List<ButtonWrapper> sizesWrapper = (List) AttributeSelectorUtils.attributesToWrappers(sizes, sizes);
-        sizesWrapper.add(ButtonWrapper.of(-3, null));
+        sizesWrapper.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
         mAGSize.setButtonWrappers(sizesWrapper);
 
         mAGSize.setOnButtonWrapperClickListener(new AttributeShowView.OnButtonWrapperClickListener() {
@@ -209,7 +209,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
                                         // A newly created color is appended to the first section
                                         // with flag -2, and the dialog is then refreshed.
                                         List<ButtonWrapper> sizes = ((AttributeSelectorDialog.TransformSection) attributeSelectorDialog.getSections().get(0)).getUnits();
-                                        ButtonWrapper wrapper = ButtonWrapper.of(-2, color);
+                                        ButtonWrapper wrapper = ButtonWrapper.of(ButtonWrapper.BUTTON_BLUE, color);
                                         sizes.add(wrapper);
                                         attributeSelectorDialog.notifyDataSetChanged();
                                     }
@@ -224,7 +224,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
                         // Takes the chosen entries without duplicates, re-adds the trailing -3
                         // entry for display, and gives the plain attributes to the presenter.
                         List<ButtonWrapper> selected = attributeSelectorDialog.getButtonWrappersNotRepeat(-2, -1);
-                        selected.add(ButtonWrapper.of(-3, null));
+                        selected.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
                         mAGColor.setButtonWrappers(selected);
                         mPresenter.setColors(attributeSelectorDialog.getButtonsNotRepeat(-2, -1));
                         attributeSelectorDialog.dismiss();
@@ -251,7 +251,7 @@ public class PartEditProductActivity extends MvpBaseActivity<PartEditProductPres
                     @Override
                     public void onClick(View v) {
                         List<ButtonWrapper> selected = attributeSelectorDialog.getButtonWrappersNotRepeat(-2, -1);
-                        selected.add(ButtonWrapper.of(-3, null));
+                        selected.add(ButtonWrapper.of(ButtonWrapper.BUTTON_PLUS, null));
                         mAGSize.setButtonWrappers(selected);
                         mPresenter.setSizes(attributeSelectorDialog.getButtonsNotRepeat(-2, -1));
                         attributeSelectorDialog.dismiss();

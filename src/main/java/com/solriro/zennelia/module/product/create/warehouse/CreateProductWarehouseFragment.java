@@ -420,7 +420,7 @@ public class CreateProductWarehouseFragment extends BaseFragment {
                                         // A newly created color is appended to the first section
                                         // and shown at once, without reopening the dialog.
                                         AttributeSelectorDialog.TransformSection section = (AttributeSelectorDialog.TransformSection) dialog.getSections().get(0);
-                                        section.getUnits().add(ButtonWrapper.of(-4, colorEdit));
+                                        section.getUnits().add(ButtonWrapper.of(ButtonWrapper.BUTTON_DEFAULT, colorEdit));
                                         dialog.notifyDataSetChanged();
                                     }
                                 });
