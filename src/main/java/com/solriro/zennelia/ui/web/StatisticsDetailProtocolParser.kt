@@ -37,7 +37,7 @@ class StatisticsDetailProtocolParser(
                             val jsonElement = JsonParser().parse(getIndexProtocol(4))
                             val totalCount = jsonElement.asJsonObject.get("totalCount")
                             val totalLine = totalCount.asString + "行"
-                            statisticsDetailFragment.getTotalLine(totalLine)
+                            statisticsDetailFragment.setTotalLine(totalLine)
                         }
                     }
                 }

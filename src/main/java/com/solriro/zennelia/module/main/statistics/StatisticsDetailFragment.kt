@@ -204,7 +204,7 @@ class StatisticsDetailFragment<StatisticsPresenter : BasePresenter> : BaseFilter
      * Rebuilds the filter bar with the current date range and the given total text. The default ""
      * clears the total line.
      */
-    fun getTotalLine(totalNumber: String = "") {
+    fun setTotalLine(totalNumber: String = "") {
         if (builder != null) {
             builder.setProperty(mDateProperty).setTotalLine(totalNumber).build()
         }
