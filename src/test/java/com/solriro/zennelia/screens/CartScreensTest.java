@@ -182,18 +182,7 @@ public class CartScreensTest {
     @Test
     public void purchaseFromASupplier() {
         Login.owner();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Purchase);
-        SupplierListActivity suppliers = Robolectric.buildActivity(SupplierListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        ListView list = suppliers.findViewById(com.solriro.zennelia.R.id.lv);
-        waitFor(() -> positionOf(list.getAdapter(), "广州富源制衣") >= 0);
-        int row = positionOf(list.getAdapter(), "广州富源制衣");
-        list.performItemClick(null, row, row);
-        waitFor(() -> shadowOf(suppliers).peekNextStartedActivity() != null);
-        PurchaseClothingShopcartActivity cart = Robolectric.buildActivity(PurchaseClothingShopcartActivity.class,
-                shadowOf(suppliers).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PurchaseClothingShopcartActivity cart = openPurchaseCart("广州富源制衣");
         IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
         assertEquals(Long.valueOf(1), presenter.getShopcartSetting().getCustomerId());
         add(presenter, 1L, 11, "10");
@@ -208,22 +197,29 @@ public class CartScreensTest {
     }
 
 
-    /** Purchase of goods priced 0: the total 0.00 places the order at once, with no settlement choice. */
-    @Test
-    public void purchaseWithAZeroTotalIsPlacedAtOnce() {
-        Login.owner();
+    /** 开单 → 采购 → the supplier list: taps the supplier's row and opens the purchase cart it starts. */
+    private PurchaseClothingShopcartActivity openPurchaseCart(String supplier) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ShopcartPreOperationManager.goShopcartByOrderType(host, OrderType.Purchase);
         SupplierListActivity suppliers = Robolectric.buildActivity(SupplierListActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         ListView list = suppliers.findViewById(com.solriro.zennelia.R.id.lv);
-        waitFor(() -> positionOf(list.getAdapter(), "广州富源制衣") >= 0);
-        int row = positionOf(list.getAdapter(), "广州富源制衣");
+        waitFor(() -> positionOf(list.getAdapter(), supplier) >= 0);
+        int row = positionOf(list.getAdapter(), supplier);
         list.performItemClick(null, row, row);
         waitFor(() -> shadowOf(suppliers).peekNextStartedActivity() != null);
         PurchaseClothingShopcartActivity cart = Robolectric.buildActivity(PurchaseClothingShopcartActivity.class,
                 shadowOf(suppliers).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return cart;
+    }
+
+
+    /** Purchase of goods priced 0: the total 0.00 places the order at once, with no settlement choice. */
+    @Test
+    public void purchaseWithAZeroTotalIsPlacedAtOnce() {
+        Login.owner();
+        PurchaseClothingShopcartActivity cart = openPurchaseCart("广州富源制衣");
         IClothingShopcartPresenter presenter = ClothingPresenterHolder.INSTANCE.getPresenter();
         add(presenter, 1L, 11, "10");
         List<ShopcartSku> skus = ((IShopcartClothingService) presenter.getShopcartService())
