@@ -23,9 +23,15 @@ import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.application.CommonWrap;
+import com.solriro.zennelia.application.session.SessionContainer;
+import com.solriro.zennelia.application.session.order.inventory.InventoryOrderDetailSession;
+import com.solriro.zennelia.application.session.shoppingcart.cash.EditType;
+import com.solriro.zennelia.domain.model.part3.order.inventory.InventoryOrderSku;
+import com.solriro.zennelia.domain.request.InventoryOrderCreateRequest;
 import com.solriro.zennelia.R;
 import com.solriro.zennelia.common.tuple.Tuple2;
 import com.solriro.zennelia.domain.model.part1.client.Client;
@@ -78,8 +84,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Orders: the detail of each order type opened from its list row, editing, shipping, statements, stock-take, transfer. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,6 +261,31 @@ public class OrderScreensTest {
     }
 
     /** 调拨: out of 湖滨仓, into 城西仓; the transfer cart opens with those two warehouses. */
+    /** A stock-take's edited count, saved from its detail session, keeps each SKU of the product with its own count. */
+    @Test
+    public void savesEachSkuOfAnEditedStockTake() {
+        InventoryOrderCreateRequest request = new InventoryOrderCreateRequest();
+        request.setWarehouse_id(1);
+        request.setInventorydocskus(Arrays.asList(new InventoryOrderCreateRequest.InventorydocskusBean(101L, new BigDecimal("2"), 1),
+                new InventoryOrderCreateRequest.InventorydocskusBean(102L, new BigDecimal("5"), 1)));
+        AppServiceManager.getInventoryOrderService().create(request);
+        long id = Nav.last("inventorydocs").get("id").getAsLong();
+        InventoryOrderDetailSession session = SessionContainer.getInstance().getSession(InventoryOrderDetailSession.class);
+        session.startup(id).blockingFirst();
+        InventoryOrderSku edited = session.getEditInventoryOrder().getInventoryOrderProducts().get(0).getSkus().get(0);
+        edited.setAfterStock(new BigDecimal("4"));
+        AppServiceManager.getInventoryOrderService().alterOrderOfId(id, session.getEditInfo(EditType.PRODUCT));
+        Map<Long, Integer> counts = new HashMap<>();
+        for (JsonElement line : byId("inventorydocs", id).getAsJsonArray("lines")) {
+            counts.put(line.getAsJsonObject().get("sku_id").getAsLong(), line.getAsJsonObject().get("after_stock").getAsInt());
+        }
+        Map<Long, Integer> expected = new HashMap<>();
+        expected.put(101L, 2);
+        expected.put(102L, 5);
+        expected.put(edited.getSkuId(), 4);
+        assertEquals(expected, counts);
+    }
+
     @Test
     public void picksTransferWarehouses() {
         TransferShoppingCartSession.releaseSession(); // as at a fresh start: an earlier test may have left a transfer cart

@@ -142,8 +142,8 @@ public class InventoryOrderDetailSession extends BaseSession{
         InventoryOrderEditInfo orderInfo = new InventoryOrderEditInfo();
         if(type == EditType.PRODUCT){
             for(InventoryOrderProduct product : editInventoryOrder.getInventoryOrderProducts()){
-                InventoryOrderEditInfo.InventorydocskusBean docskusBean = new InventoryOrderEditInfo.InventorydocskusBean();
                 for(InventoryOrderSku sku : product.getSkus()){
+                    InventoryOrderEditInfo.InventorydocskusBean docskusBean = new InventoryOrderEditInfo.InventorydocskusBean();
                     docskusBean.setSku_id(sku.getSkuId());
                     docskusBean.setSkustock_id(sku.getSkuStockId());
                     docskusBean.setRemark(sku.getRemark());
