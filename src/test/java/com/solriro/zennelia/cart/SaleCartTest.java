@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.solriro.zennelia.application.App;
 import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.application.session.shoppingcart.sale.SaleShoppingCartSession;
+import com.solriro.zennelia.application.session.shoppingcart.sale.SaleShoppingCartState;
 import com.solriro.zennelia.application.session.user.AccountSession;
 import com.solriro.zennelia.domain.model.part2.base.ShopcartSku;
 import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType;
@@ -57,6 +59,15 @@ public class SaleCartTest {
         Map<String, String> after = cart.getShopcartCountMessage(resumed);
         assertEquals(count.get("shopcartTotalQuantity"), after.get("shopcartTotalQuantity"));
         assertEquals(count.get("shopcartTotalMoney"), after.get("shopcartTotalMoney"));
+    }
+
+    /** A sale cart session made from a customer's cart state, as the old sale cart presenter makes it, gives that customer and VIP level. */
+    @Test
+    public void cartStateGivesItsCustomerAndVip() {
+        loginAndSync();
+        SaleShoppingCartState state = SaleShoppingCartSession.newInstance(new SaleShoppingCartState("sale_edit", 1, 2, 1, 1)).getState();
+        assertEquals(2L, state.getCustomer().getId()); // seed customer 陈记批发, VIP 金卡会员 at price level 3
+        assertEquals(Long.valueOf(3), state.getClientVip().getPricelevel_id());
     }
 
     /** Sets one quantity on every size of a colour, the way the colour page's number dialog does (SetNumber). */

@@ -2,6 +2,8 @@ package com.solriro.zennelia.application.session.shoppingcart.sale;
 
 import com.solriro.zennelia.application.session.shoppingcart.base.state.IShoppingCartState;
 import com.solriro.zennelia.domain.model.part1.client.ClientAddress;
+import com.solriro.zennelia.domain.model.part1.client.ClientVip;
+import com.solriro.zennelia.domain.model.part1.client.Customer;
 import com.solriro.zennelia.domain.model.part2.base.DeliveryWay;
 import com.solriro.zennelia.domain.model.part2.base.OrderTag;
 import com.solriro.zennelia.domain.model.part2.sales.ItemMark;
@@ -59,6 +61,16 @@ class SaleShoppingCartStateWrapper extends SaleShoppingCartState {
     @Override
     void setCustomerId(long customerId) {
         state.setCustomerId(customerId);
+    }
+
+    @Override
+    public Customer getCustomer() {
+        return state.getCustomer();
+    }
+
+    @Override
+    public ClientVip getClientVip() {
+        return state.getClientVip();
     }
 
     @Override
