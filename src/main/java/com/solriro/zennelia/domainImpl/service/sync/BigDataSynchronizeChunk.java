@@ -174,6 +174,7 @@ class BigDataSynchronizeChunk extends DataSynchronizeServiceImpl.AbstractDataSyn
                     // Each table reports an integer share of maxProgress. With 100 and 3 tables,
                     // each emits 33.
                     emitter.onNext(maxProgress.intValue() / tables.length);
+                    latch.countDown();
                     continue;
                 }
                 final String[] headers = tableData[1].split(UNIT_SEPARATOR);
