@@ -45,7 +45,7 @@ public class UpdateService extends Service {
                 if (versionInfo != null) {
                     url = versionInfo.getMaxVersion().getUrl();
                 } else {
-                    url = "http://h5-update.example/dev/zennelia-settings.zip";
+                    url = "https://h5-update.example/dev/zennelia-settings.zip";
                 }
 
                 task = new UpdateTask(new Runnable() {
@@ -55,7 +55,9 @@ public class UpdateService extends Service {
                             H5Managers.setCurrentVersion(versionInfo.getMaxVersion().getVersion());
                         }
                     }
-                }).execute(new java.net.URL[]{new java.net.URL(url)});
+                }).execute(new java.net.URL[]{new java.net.URL(
+                        // The zip becomes the app's web content, so an http address is fetched over https.
+                        url == null ? null : url.replaceFirst("(?i)^http://", "https://"))});
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
