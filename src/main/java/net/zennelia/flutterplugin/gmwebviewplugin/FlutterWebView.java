@@ -23,6 +23,8 @@ import java.util.Map;
 public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHandler {
     private final WebView webView;
     private final MethodChannel methodChannel;
+    /** Scheme, host and port of the last URL that Dart opened; only its pages may call Dart. */
+    private String ownOrigin;
 
     FlutterWebView(Context context, BinaryMessenger messenger, int id, Map<String, Object> params) {
         webView = new WebView(context);
@@ -66,14 +68,17 @@ public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHan
                     return true;
                 }
                 if (url.startsWith("native-asyn::")) {
-                    String asyncCall = url.substring("native-asyn::".length());
-                    methodChannel.invokeMethod("asyncFuncCall", asyncCall,null);
+                    if (origin(view.getUrl()).equals(ownOrigin)) {
+                        String asyncCall = url.substring("native-asyn::".length());
+                        methodChannel.invokeMethod("asyncFuncCall", asyncCall,null);
+                    }
                     return true;
                 }
                 return false;
             }
         });
         if (params != null && params.containsKey("initialUrl")) {
+            ownOrigin = origin((String) params.get("initialUrl"));
             webView.loadUrl((String) params.get("initialUrl"));
         }
     }
@@ -104,8 +109,14 @@ public class FlutterWebView implements PlatformView, MethodChannel.MethodCallHan
     }
 
     private void loadUrl(String url, MethodChannel.Result result) {
+        ownOrigin = origin(url);
         webView.loadUrl(url);
         result.success(null);
+    }
+
+    private static String origin(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        return uri.getScheme() + "://" + uri.getAuthority();
     }
 
     private void evaluateJavaScript(String jsString, final MethodChannel.Result result) {
