@@ -86,8 +86,8 @@ abstract public class BaseCameraFragment extends CameraFragment implements BaseV
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Without lazy loading, try to load as soon as the view exists; onVisible still checks
-        // isVisible().
+        // Without lazy loading, load as soon as the view exists, before it is attached to a
+        // window.
         if (!isUseLazyLoad) {
             onVisible();
         }
@@ -117,7 +117,7 @@ abstract public class BaseCameraFragment extends CameraFragment implements BaseV
      * if it throws, a later call tries again.
      */
     public void onVisible() {
-        if (isFirst && isVisible()) {
+        if (isFirst && (isVisible() || (!isUseLazyLoad && getView() != null))) {
             lazyLoad();
             isFirst = false;
         }
