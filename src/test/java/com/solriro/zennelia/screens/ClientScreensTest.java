@@ -11,7 +11,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solriro.zennelia.R;
@@ -31,6 +33,7 @@ import com.solriro.zennelia.module.main.client.customer.CustomerGridCell;
 import com.solriro.zennelia.module.main.client.supplier.SupplierAdapter;
 import com.solriro.zennelia.module.main.client.supplier.SupplierGridCell;
 import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.ui.widget.logic.NumberView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -142,6 +146,34 @@ public class ClientScreensTest {
         screen.findViewById(R.id.toolbar_rightButton).performClick();
         waitFor(screen::isFinishing);
         assertEquals("13700009999", row("suppliers", "宁波海纳布业").get("phone").getAsString());
+    }
+
+    /** A supplier saved with 初始余额 12.50 opens in its editor (详细资料 → 编辑) under 初始余额 again, not 初始欠款. */
+    @Test
+    public void editingASupplierKeepsItsOpeningBalanceType() {
+        SupplierSession.getInstance().setCurrentOperation(-3);
+        SupplierActivity create = open(SupplierActivity.class, null);
+        ((EditText) create.findViewById(R.id.et_name)).setText("苏州余额布行");
+        create.findViewById(R.id.rl_supplier_money).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 初始余额
+        AlertDialog amount = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberView) Nav.findIn(amount.getWindow().getDecorView(), NumberView.class)).getEditText().setText("12.5");
+        amount.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        create.findViewById(R.id.toolbar_rightButton).performClick();
+        waitFor(create::isFinishing);
+        Activity host = open(CustomerActivity.class, null);
+        SupplierGridCell cell = new SupplierGridCell(0, 0, Collections.emptyList());
+        cell.setId(row("suppliers", "苏州余额布行").get("id").getAsLong());
+        new SupplierAdapter(host, 0, Collections.singletonList(cell)).onItemClick(null, cell, 0);
+        ClientDetailActivity detail = open(ClientDetailActivity.class, next());
+        shows(detail, "苏州余额布行");
+        detail.findViewById(R.id.layout_detail).performClick();
+        ClientInfoActivity info = open(ClientInfoActivity.class, next());
+        shows(info, "苏州余额布行");
+        info.findViewById(R.id.btn_edit).performClick();
+        SupplierActivity edit = open(SupplierActivity.class, next());
+        assertEquals("初始余额", ((TextView) edit.findViewById(R.id.tv_money_type)).getText().toString());
+        assertEquals("12.50", ((TextView) edit.findViewById(R.id.tv_money)).getText().toString());
     }
 
     /** A supplier's 详细资料 shows its debt/balance card (他欠我 / 余额 / 我欠他 with the amount). */

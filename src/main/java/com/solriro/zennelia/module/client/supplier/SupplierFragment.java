@@ -115,13 +115,14 @@ public class SupplierFragment extends BaseFragment {
             // getDebt() must not return null in edit status, because contains() is called on it.
             String debt = session.getDebt();
             tvMoney.setText(session.getDebt());
-            // A debt containing '-' is shown under 初始欠款 with its first character dropped, e.g.
-            // "-12.50" displays as "12.50". Any other value is shown under 初始余额 unchanged.
+            // A debt containing '-' is shown under 初始余额 with its first character dropped, e.g.
+            // "-12.50" displays as "12.50", as inputMoney saves a balance. Any other value is shown
+            // under 初始欠款 unchanged.
             if (debt.contains("-")) {
-                tvMoneyType.setText("初始欠款");
+                tvMoneyType.setText("初始余额");
                 tvMoney.setText(debt.substring(1));
             } else {
-                tvMoneyType.setText("初始余额");
+                tvMoneyType.setText("初始欠款");
                 tvMoney.setText(debt);
             }
 
