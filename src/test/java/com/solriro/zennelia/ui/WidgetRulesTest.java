@@ -1,6 +1,7 @@
 package com.solriro.zennelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ import com.solriro.zennelia.domain.model.part3.page.style.CellTemplate;
 import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.main.client.customer.CustomerAdapter;
 import com.solriro.zennelia.module.main.client.customer.CustomerGridCell;
+import com.solriro.zennelia.module.main.product.ProductGridCell;
+import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAdapter;
 import com.solriro.zennelia.module.product.create.CreateProductBarcodeFragment;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.testing.Login;
@@ -253,4 +256,24 @@ public class WidgetRulesTest {
         String text = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
         assertTrue(text, text.endsWith(",并下调 5.00%"));
     }
+
+    private static ProductGridCell product(long id) {
+        ProductGridCell cell = new ProductGridCell(1, 1, new ArrayList<>());
+        cell.setId(id);
+        return cell;
+    }
+
+    /** Batch list: one of two rows ticked from a search that also picked an unlisted product is not all selected. */
+    @Test
+    public void batchSelectionIsAllOnlyWhenEveryRowIsTicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductGridCell first = product(1), second = product(2);
+        BatchFiltrateAdapter adapter = new BatchFiltrateAdapter(activity, new ArrayList<>(Arrays.asList(first, second)));
+        adapter.setSearchList(Arrays.asList(first, product(3)));
+        assertFalse(adapter.isAll());
+        adapter.setSearchList(Arrays.asList(second));
+        assertTrue(adapter.isAll());
+    }
+
+
 }

@@ -97,11 +97,14 @@ public class BatchFiltrateAdapter extends BaseHeadFooterAdapter<ProductGridCell,
      * 是否全选
      */
     public boolean isAll() {
-        // Uses >= because setSearchList can add items to selectlist that are not rows of list.
-        if (selectlist.size() >= list.size()) {
-            return true;
+        // Reads the rows' flags, not selectlist's size: setSearchList can add items to selectlist
+        // that are not rows of list.
+        for (int i = 0; i < list.size(); i++) {
+            if (!isItemChecked(i)) {
+                return false;
+            }
         }
-        return false;
+        return true;
     }
 
     /**
