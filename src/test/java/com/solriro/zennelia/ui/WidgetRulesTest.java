@@ -42,6 +42,10 @@ import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
 import com.solriro.zennelia.ui.widget.base.inputfilter.DecimalInputFilter;
+import com.solriro.zennelia.ui.widget.base.tableview.GMIndexPath;
+import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
+import com.solriro.zennelia.ui.widget.base.tableview.GMTableViewCell;
+import com.solriro.zennelia.ui.widget.base.tableview.GMTableViewDataSource;
 import com.solriro.zennelia.ui.widget.base.taggroup.TagGroup;
 import com.solriro.zennelia.ui.widget.logic.SelectItemAdapter;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DatePickerDialog;
@@ -275,5 +279,28 @@ public class WidgetRulesTest {
         assertTrue(adapter.isAll());
     }
 
-
+    /** Scrolled into the second section, the pinned header still names that section after a data change. */
+    @Test
+    public void stickyHeaderKeepsItsSectionAfterADataChange() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTableView table = new GMTableView(activity);
+        table.setDataSource(new GMTableViewDataSource() {
+            @Override public int numberOfSectionsInTableView(GMTableView tableView) { return 2; }
+            @Override public int numberOfRowsInSection(GMTableView tableView, int section) { return 30; }
+            @Override public String titleForHeaderInSection(GMTableView tableView, int section) { return section == 0 ? "一月" : "二月"; }
+            @Override public GMTableViewCell cellForRowAtIndexPath(GMTableView tableView, int viewType) { return new GMTableViewCell(new TextView(activity)); }
+            @Override public void renderForRowAtIndexPath(GMTableViewCell cell, GMIndexPath indexPath, int adapterPosition) {
+                ((TextView) cell.itemView).setText("行" + indexPath.row);
+            }
+        });
+        activity.setContentView(table);
+        layout(table, 400, 300);
+        ((RecyclerView) table.getChildAt(0)).scrollToPosition(45);
+        layout(table, 400, 300);
+        TextView pinned = (TextView) table.getChildAt(table.getChildCount() - 1);
+        assertEquals("二月", pinned.getText().toString());
+        table.notifyDataSetChanged();
+        pinned = (TextView) table.getChildAt(table.getChildCount() - 1);
+        assertEquals("二月", pinned.getText().toString());
+    }
 }

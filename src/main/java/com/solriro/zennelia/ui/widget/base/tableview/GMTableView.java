@@ -234,7 +234,12 @@ public class GMTableView extends FrameLayout {
                 viewType = dataSource.getHeaderEx().viewTypeForHeaderAtSection(stickyHeader.section);
             }
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView, viewType);
-            adapter.onBindViewHolder(holder, 0);
+            // Bound at the pinned section's header, the first position of that section.
+            int headerPosition = 0;
+            while (headerPosition < adapter.getItemCount() && adapter.getIndexPath(headerPosition).section < stickyHeader.section) {
+                headerPosition++;
+            }
+            adapter.onBindViewHolder(holder, headerPosition);
 
             stickyHeader = new StickyHeader(holder.itemView, stickyHeader.section);
             addView(holder.itemView);
