@@ -52,6 +52,7 @@ import com.solriro.zennelia.ui.widget.logic.datepicker.DatePickerDialog;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView;
 import com.solriro.zennelia.ui.widget.logic.gridCell.TextGridCellItem;
+import com.solriro.zennelia.ui.widget.logic.order.OperationRecordView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -302,5 +304,28 @@ public class WidgetRulesTest {
         table.notifyDataSetChanged();
         pinned = (TextView) table.getChildAt(table.getChildCount() - 1);
         assertEquals("二月", pinned.getText().toString());
+    }
+
+    /** An order's records card, laid out again and again, collapses and expands back to its full height. */
+    @Test
+    public void operationRecordCardExpandsToItsHeightAfterRelayouts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OperationRecordView card = new OperationRecordView(activity);
+        activity.setContentView(card, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        layout(card, 400, 800);
+        OperationRecordView.OperationRecord record = new OperationRecordView.OperationRecord();
+        record.action = "创建";
+        record.time = "2026-12-01 10:00";
+        card.setOperationRecordList(Arrays.asList(record, record, record));
+        int full = card.getLayoutParams().height;
+        for (int i = 0; i < 3; i++) {
+            card.requestLayout();
+            layout(card, 400, 800);
+        }
+        card.collapseLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.expandLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(full, card.getLayoutParams().height);
     }
 }

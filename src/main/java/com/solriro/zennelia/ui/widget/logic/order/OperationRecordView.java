@@ -83,12 +83,13 @@ public class OperationRecordView extends ExpandableCardView {
     }
 
     /**
-     * Only the first call shrinks the view itself. For example, a measured height of 300 with a
-     * list of 120 gives 180. The flag keeps later layout passes from shrinking it again.
+     * Only the first call shrinks the view itself and cardViewHeight. For example, a measured
+     * height of 300 with a list of 120 gives 180. The flag keeps later layout passes from shrinking
+     * them again.
      */
     public void minusEmptyListHeight() {
-        cardViewHeight -= listView.getMeasuredHeight();
         if (!isInitialEmptyListHandle) {
+            cardViewHeight -= listView.getMeasuredHeight();
             isInitialEmptyListHandle = true;
             setViewHeight(getMeasuredHeight() - listView.getMeasuredHeight());
         }
