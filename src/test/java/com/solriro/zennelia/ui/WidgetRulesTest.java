@@ -1,6 +1,7 @@
 package com.solriro.zennelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,17 +35,24 @@ import com.solriro.zennelia.domain.model.part3.page.style.CellTemplate;
 import com.solriro.zennelia.helper.GridCellHelper;
 import com.solriro.zennelia.module.main.client.customer.CustomerAdapter;
 import com.solriro.zennelia.module.main.client.customer.CustomerGridCell;
+import com.solriro.zennelia.module.main.product.ProductGridCell;
+import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAdapter;
 import com.solriro.zennelia.module.product.create.CreateProductBarcodeFragment;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
 import com.solriro.zennelia.ui.widget.base.inputfilter.DecimalInputFilter;
+import com.solriro.zennelia.ui.widget.base.tableview.GMIndexPath;
+import com.solriro.zennelia.ui.widget.base.tableview.GMTableView;
+import com.solriro.zennelia.ui.widget.base.tableview.GMTableViewCell;
+import com.solriro.zennelia.ui.widget.base.tableview.GMTableViewDataSource;
 import com.solriro.zennelia.ui.widget.base.taggroup.TagGroup;
 import com.solriro.zennelia.ui.widget.logic.SelectItemAdapter;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DatePickerDialog;
 import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView;
 import com.solriro.zennelia.ui.widget.logic.gridCell.TextGridCellItem;
+import com.solriro.zennelia.ui.widget.logic.order.OperationRecordView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -252,5 +261,71 @@ public class WidgetRulesTest {
         layout(list, 480, 800);
         String text = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
         assertTrue(text, text.endsWith(",并下调 5.00%"));
+    }
+
+    private static ProductGridCell product(long id) {
+        ProductGridCell cell = new ProductGridCell(1, 1, new ArrayList<>());
+        cell.setId(id);
+        return cell;
+    }
+
+    /** Batch list: one of two rows ticked from a search that also picked an unlisted product is not all selected. */
+    @Test
+    public void batchSelectionIsAllOnlyWhenEveryRowIsTicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductGridCell first = product(1), second = product(2);
+        BatchFiltrateAdapter adapter = new BatchFiltrateAdapter(activity, new ArrayList<>(Arrays.asList(first, second)));
+        adapter.setSearchList(Arrays.asList(first, product(3)));
+        assertFalse(adapter.isAll());
+        adapter.setSearchList(Arrays.asList(second));
+        assertTrue(adapter.isAll());
+    }
+
+    /** Scrolled into the second section, the pinned header still names that section after a data change. */
+    @Test
+    public void stickyHeaderKeepsItsSectionAfterADataChange() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTableView table = new GMTableView(activity);
+        table.setDataSource(new GMTableViewDataSource() {
+            @Override public int numberOfSectionsInTableView(GMTableView tableView) { return 2; }
+            @Override public int numberOfRowsInSection(GMTableView tableView, int section) { return 30; }
+            @Override public String titleForHeaderInSection(GMTableView tableView, int section) { return section == 0 ? "一月" : "二月"; }
+            @Override public GMTableViewCell cellForRowAtIndexPath(GMTableView tableView, int viewType) { return new GMTableViewCell(new TextView(activity)); }
+            @Override public void renderForRowAtIndexPath(GMTableViewCell cell, GMIndexPath indexPath, int adapterPosition) {
+                ((TextView) cell.itemView).setText("行" + indexPath.row);
+            }
+        });
+        activity.setContentView(table);
+        layout(table, 400, 300);
+        ((RecyclerView) table.getChildAt(0)).scrollToPosition(45);
+        layout(table, 400, 300);
+        TextView pinned = (TextView) table.getChildAt(table.getChildCount() - 1);
+        assertEquals("二月", pinned.getText().toString());
+        table.notifyDataSetChanged();
+        pinned = (TextView) table.getChildAt(table.getChildCount() - 1);
+        assertEquals("二月", pinned.getText().toString());
+    }
+
+    /** An order's records card, laid out again and again, collapses and expands back to its full height. */
+    @Test
+    public void operationRecordCardExpandsToItsHeightAfterRelayouts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OperationRecordView card = new OperationRecordView(activity);
+        activity.setContentView(card, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        layout(card, 400, 800);
+        OperationRecordView.OperationRecord record = new OperationRecordView.OperationRecord();
+        record.action = "创建";
+        record.time = "2026-12-01 10:00";
+        card.setOperationRecordList(Arrays.asList(record, record, record));
+        int full = card.getLayoutParams().height;
+        for (int i = 0; i < 3; i++) {
+            card.requestLayout();
+            layout(card, 400, 800);
+        }
+        card.collapseLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.expandLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(full, card.getLayoutParams().height);
     }
 }
