@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.domain.bean.AllPriceBean;
@@ -33,12 +34,32 @@ import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType;
 import com.solriro.zennelia.domain.service.shopcart.SaleClothingShopcartService;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.application.session.shoppingcart.choose.generate.ExpenditureOrderItemGenerate;
+import com.solriro.zennelia.application.session.shoppingcart.choose.generate.TransferOrderItemGenerate;
+import com.solriro.zennelia.domain.model.part2.base.SaleShopcartSetting;
+import com.solriro.zennelia.domain.model.part3.order.tip.ProductFilter;
+import com.solriro.zennelia.domainImpl.db.PermissionsRealmObject;
+import com.solriro.zennelia.domainImpl.db.RealmDBManager;
+import com.solriro.zennelia.module.shopcart.clothing.old.choose.BaseSkuAdapter;
+import com.solriro.zennelia.module.shopcart.tip.CheckChangeListener;
+import com.solriro.zennelia.module.shopcart.tip.RecyclerActionView;
+import com.solriro.zennelia.module.shopcart.tip.SaleTipCommonAdapter;
+import com.solriro.zennelia.module.shopcart.viewfactory.transfer.TransferSkuAdapter;
+
+import android.widget.FrameLayout;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -231,4 +252,18 @@ public class CartBranchRulesTest {
         session.setOrderFeeStateList(Collections.emptyList());
         assertAmount("10", session.getMustPayMoney());
     }
+
+    /** The order-type chooser shows 费用单 by the staff member's expenditure switch, not by the transfer permission. */
+    @Test
+    public void expenditureEntryFollowsTheExpenditureSwitch() {
+        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
+            realm.executeTransaction(r -> {
+                PermissionsRealmObject p = r.where(PermissionsRealmObject.class).equalTo("code", "entrance:finance:expenditure").findFirst();
+                p.setJson(p.getJson().replaceAll("\"code\"\\s*:\\s*\"1\"", "\"code\":\"0\"")); // switched off
+            });
+        }
+        assertTrue(new TransferOrderItemGenerate().permissionEnable());
+        assertFalse(new ExpenditureOrderItemGenerate().permissionEnable());
+    }
+
 }

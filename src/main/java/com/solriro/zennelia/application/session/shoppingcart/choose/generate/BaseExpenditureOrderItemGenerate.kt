@@ -2,8 +2,7 @@ package com.solriro.zennelia.application.session.shoppingcart.choose.generate
 
 import com.solriro.zennelia.AppServiceManager
 import com.solriro.zennelia.domain.model.part1.staff.permissions.PermissionsPath
-import com.solriro.zennelia.domain.model.part1.staff.permissions.SingleSelectPermissions
-import com.solriro.zennelia.domain.model.part1.staff.permissions.enums.GrandType
+import com.solriro.zennelia.domain.model.part1.staff.permissions.SwitchPermissions
 import com.solriro.zennelia.domain.model.part3.order.OrderType
 
 /**
@@ -13,12 +12,13 @@ import com.solriro.zennelia.domain.model.part3.order.OrderType
 abstract class BaseExpenditureOrderItemGenerate : IOrderItemGenerate {
 
     override fun permissionEnable(): Boolean {
-        // A missing permission entry disables expenditure. Only a GRAND selection enables it.
-        val singleSelectPermissions = AppServiceManager.permissionsService.findPermissions(
-            PermissionsPath.BILL_TRANSFERDOC_BILL
-        ) as SingleSelectPermissions<*>? ?: return false
+        // A missing permission entry disables expenditure. Only the expenditure switch turned on
+        // enables it.
+        val switchPermissions = AppServiceManager.permissionsService.findPermissions(
+            PermissionsPath.ENTRANCE_FINANCE_EXPENDITURE
+        ) as SwitchPermissions? ?: return false
 
-        return singleSelectPermissions.selection == GrandType.GRAND
+        return switchPermissions.isChecked
     }
 
     override fun getOrderType(): OrderType = OrderType.Expenditure
