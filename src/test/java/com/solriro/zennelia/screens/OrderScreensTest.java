@@ -68,6 +68,15 @@ import com.solriro.zennelia.module.order.detail.purchase.PurchaseOrderDetailActi
 import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
 import com.solriro.zennelia.module.order.detail.transfer.TransferOrderDetailActivity;
 import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.application.session.order.shiporder.ShipOrderSession;
+import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderInfo;
+import com.solriro.zennelia.domain.model.part3.order.shiporder.ShipOrderStatusInfo;
+import com.solriro.zennelia.domainImpl.db.EntryRealmObject;
+import com.solriro.zennelia.domainImpl.db.RealmDBManager;
+import com.solriro.zennelia.domainImpl.db.SystemConfigRealmObject;
+import com.solriro.zennelia.module.order.shipping.InputMoneyActivity;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -267,6 +276,29 @@ public class OrderScreensTest {
         TransferShoppingCartState state = TransferShoppingCartSession.getInstance().getState();
         assertEquals(1L, (long) state.getOutWarehouseId());
         assertEquals(2L, (long) state.getInWarehouseId());
+    }
+
+    /** 作废 in a stock-take's menu, by its warehouse's approver and confirmed, makes the stand-in mark the stock-take void. */
+    @Test
+    public void voidsAStockTakeFromItsMenu() {
+        JsonObject doc = first("inventorydocs");
+        long userId = AppServiceManager.getUserInfoService().getUser().getId();
+        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
+            realm.executeTransaction(r -> { // the company's approver setting: this user for the stock-take's warehouse
+                SystemConfigRealmObject approver = new SystemConfigRealmObject();
+                approver.setId(9001);
+                approver.setName("inventory_approver");
+                RealmList<EntryRealmObject> setting = new RealmList<>();
+                setting.add(new EntryRealmObject("apply", "[{\"user_id\":" + userId + ",\"warehouse_id\":" + doc.get("warehouse_id").getAsLong() + "}]"));
+                approver.setSetting(setting);
+                r.insertOrUpdate(approver);
+            });
+        }
+        InventoryOrderDetailActivity detail = detail(OrderType.Inventory, doc, InventoryOrderDetailActivity.class);
+        detail.findViewById(R.id.toolbar_rightImage).performClick();
+        clickPopupItem(R.id.order_obsolete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> byId("inventorydocs", doc.get("id").getAsLong()).has("disable"));
     }
 
     /** Taps the order's row in an OrderAdapter of its type and opens the detail screen the adapter starts. */

@@ -323,6 +323,21 @@ public class InventoryOrderDetailActivity extends BaseOrderDetailActivity<Invent
                             }
                         }).show();
                         break;
+                    case R.id.order_obsolete:
+                        new AlertDialog.Builder(mContext).setMessage("确认作废此盘点单？")
+                                .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        dialog.dismiss();
+                                    }
+                                }).setPositiveButton(getString(R.string.complete), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // The outcome arrives in onObsoleteOfIdMessage.
+                                mPresenter.obsoleteOfId(orderId, true);
+                            }
+                        }).show();
+                        break;
                 }
                 return false;
             }
