@@ -301,6 +301,22 @@ public class OrderScreensTest {
         waitFor(() -> byId("inventorydocs", doc.get("id").getAsLong()).has("disable"));
     }
 
+    /** A carriage typed as a bare "." reads as 0.00 when the field loses focus. */
+    @Test
+    public void bareDecimalPointCarriageReadsAsZero() {
+        ModifyDeliveryRequest carriage = new ModifyDeliveryRequest();
+        carriage.setTransport_fee_payer("2");
+        carriage.setTransport_fee_pay_way("1");
+        ShipOrderInfo info = new ShipOrderInfo();
+        info.setModifyConfig(carriage);
+        info.setShipOrderStatusInfo(new ShipOrderStatusInfo());
+        ShipOrderSession.getInstance().setShipOrderInfo(info);
+        EditText money = open(InputMoneyActivity.class, null).findViewById(R.id.et_input_money);
+        money.setText(".");
+        money.getOnFocusChangeListener().onFocusChange(money, false);
+        assertEquals("0.00", money.getText().toString());
+    }
+
     /** Taps the order's row in an OrderAdapter of its type and opens the detail screen the adapter starts. */
     static <T extends Activity> T detail(OrderType type, JsonObject order, Class<T> screen) {
         Activity host = open(CustomerActivity.class, null);

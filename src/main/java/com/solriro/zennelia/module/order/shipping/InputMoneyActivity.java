@@ -222,14 +222,14 @@ public class InputMoneyActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    // On losing focus, non-empty text is rewritten with the "0.00" pattern. new
-                    // BigDecimal throws NumberFormatException for text such as ".". The setText
+                    // On losing focus, non-empty text is rewritten with the "0.00" pattern. Text
+                    // that does not parse, such as ".", reads as zero, as in getPrice. The setText
                     // call also fires afterTextChanged.
                     String s = etInputMoney.getText().toString();
                     if (TextUtils.isEmpty(s)) {
                         return;
                     }
-                    s = NumberFormatUtils.formatWidthDefault(new BigDecimal(s), "0.00");
+                    s = NumberFormatUtils.formatWidthDefault(getPrice(s), "0.00");
                     etInputMoney.setText(s);
                 }
             }
