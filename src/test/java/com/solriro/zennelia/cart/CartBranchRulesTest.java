@@ -266,4 +266,17 @@ public class CartBranchRulesTest {
         assertFalse(new ExpenditureOrderItemGenerate().permissionEnable());
     }
 
+    /** A transfer cart row opened for viewing, then given a remark and tapped again, stays open, as edited rows do. */
+    @Test
+    public void editedSkuRowStaysOpenWhenTapped() throws Exception {
+        TransferSkuAdapter adapter = new TransferSkuAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), null);
+        Method tap = BaseSkuAdapter.class.getDeclaredMethod("dealExpandCollapse", Long.class, int.class, boolean.class);
+        tap.setAccessible(true);
+        tap.invoke(adapter, 5L, 0, false);
+        tap.invoke(adapter, 5L, 0, true);
+        Field open = BaseSkuAdapter.class.getDeclaredField("expandSkuIds");
+        open.setAccessible(true);
+        assertTrue(((Map<?, ?>) open.get(adapter)).containsKey("5_-1"));
+    }
+
 }

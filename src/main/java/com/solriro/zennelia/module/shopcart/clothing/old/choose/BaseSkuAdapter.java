@@ -110,7 +110,7 @@ public abstract class BaseSkuAdapter<T, VH extends RecyclerView.ViewHolder> exte
 
 
     /**
-     * An existing key is removed on collapse and left as it is on expand. A missing key is stored
+     * An existing key is removed on collapse and stored as true on expand. A missing key is stored
      * with the requested value. For example, expanding "5_-1" stores true, and a later collapse
      * removes it.
      */
@@ -127,7 +127,7 @@ public abstract class BaseSkuAdapter<T, VH extends RecyclerView.ViewHolder> exte
 
         if (isExpand && !expand) {
             expandSkuIds.remove(itemKey);
-        } else if (!isExpand) {
+        } else {
             expandSkuIds.put(itemKey, expand);
         }
 
