@@ -266,6 +266,17 @@ public class CartBranchRulesTest {
         assertFalse(new ExpenditureOrderItemGenerate().permissionEnable());
     }
 
+    /** Picking the sale cart's return warehouse keeps the cart's own warehouse, in memory as in the stored cart. */
+    @Test
+    public void refundWarehouseLeavesTheCartWarehouse() {
+        SaleShopcartPresenter presenter = new SaleShopcartPresenter();
+        presenter.setShopcartId(freshCart(AppServiceManager.getSaleClothingShopcartService()));
+        Long warehouse = presenter.getShopcartSetting().getWarehouseId();
+        presenter.changeRefundWarehouseAction(AppServiceManager.getWarehouseService().warehouseOfId(2L));
+        assertEquals(warehouse, presenter.getShopcartSetting().getWarehouseId());
+        assertEquals(Long.valueOf(2L), ((SaleShopcartSetting) presenter.getShopcartSetting()).getRefundWarehouseId());
+    }
+
     /** A transfer cart row opened for viewing, then given a remark and tapped again, stays open, as edited rows do. */
     @Test
     public void editedSkuRowStaysOpenWhenTapped() throws Exception {

@@ -164,10 +164,10 @@ abstract class BaseClothingShopcartPresenter: IClothingShopcartPresenter {
 
     fun changeRefundWarehouseAction(warehouse: Warehouse?) {
         if (warehouse == null) {
-            shopcartSetting.warehouseId = null
+            (shopcartSetting as? SaleShopcartSetting)?.refundWarehouseId = null
             shopcartService.updateShopcart(hashMapOf("shopcartRefundWarehouseId" to ""), shopcartId)
         } else {
-            shopcartSetting.warehouseId = warehouse.getId()
+            (shopcartSetting as? SaleShopcartSetting)?.refundWarehouseId = warehouse.getId()
             shopcartService.updateShopcart(hashMapOf("shopcartRefundWarehouseId" to warehouse.getId().toString()), shopcartId)
             productListener?.reload()
         }
