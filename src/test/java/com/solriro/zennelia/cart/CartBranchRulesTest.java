@@ -290,4 +290,21 @@ public class CartBranchRulesTest {
         assertTrue(((Map<?, ?>) open.get(adapter)).containsKey("5_-1"));
     }
 
+    /** A sold-more-than-counted tip row whose box is checked (its quantity zeroed in the cart) is still checked when bound again. */
+    @Test
+    public void checkedTipRowStaysCheckedWhenRebound() {
+        ProductFilter tee = new ProductFilter(1L, "QH-1001", dec("2"), null, null, null, 101L, null);
+        SaleTipCommonAdapter adapter = new SaleTipCommonAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(tee), 1002,
+                () -> { }, new CheckChangeListener() {
+                    @Override public void checkRightAll(boolean isChecked) { }
+                    @Override public void checkErrorAll(boolean isChecked) { }
+                });
+        SaleTipCommonAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        holder.llRoot = holder.itemView.findViewById(R.id.llRoot); // as its ButterKnife binding would: the tree has none for it
+        holder.tvItemRef = holder.itemView.findViewById(R.id.tvItemRef);
+        adapter.onBindViewHolder(holder, 0);
+        ((RecyclerActionView) holder.llRoot.getChildAt(0)).getErrorCheckBox().setChecked(true);
+        adapter.onBindViewHolder(holder, 0); // scrolled away and back
+        assertTrue(((RecyclerActionView) holder.llRoot.getChildAt(0)).getErrorCheckBox().isChecked());
+    }
 }

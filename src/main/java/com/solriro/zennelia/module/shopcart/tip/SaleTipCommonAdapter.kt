@@ -113,6 +113,13 @@ class SaleTipCommonAdapter(mContext: Context ,
 
     var holders = mutableListOf<ViewHolder>()
 
+    /**
+     * skuIds whose error box or right box is checked. A row made again when it is bound after
+     * scrolling gets its boxes back, so it shows what its listeners wrote to the cart.
+     */
+    private val errorCheckedSkuIds = mutableSetOf<Long?>()
+    private val rightCheckedSkuIds = mutableSetOf<Long?>()
+
     override fun getLayoutId(): Int {
         return R.layout.item_shopcart_tip_above_actual
     }
@@ -227,6 +234,7 @@ class SaleTipCommonAdapter(mContext: Context ,
         val origin = map[skuId]
         //左测是鼠标选中事件
         recyclerActionView.errorCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) errorCheckedSkuIds.add(skuId) else errorCheckedSkuIds.remove(skuId)
             if(isChecked){ //全部数量等于0
                 recyclerActionView.buyTextView.text = spanText(BigDecimalUtil.bigDecimalToString(BigDecimal.ZERO,precision), false)
                 //一次性同步数据
@@ -259,6 +267,7 @@ class SaleTipCommonAdapter(mContext: Context ,
 
         //右测是鼠标选中事件
         recyclerActionView.rightCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) rightCheckedSkuIds.add(skuId) else rightCheckedSkuIds.remove(skuId)
             if(isChecked){
                 // Unlike the restore branches, isAdd is false here, so the value keeps the default
                 // color instead of redFA.
@@ -283,6 +292,10 @@ class SaleTipCommonAdapter(mContext: Context ,
             }
             listenerCheck.checkRightAll(updateBatchRightCheckBox())
         }
+        // The new row's boxes start unchecked; a box left checked is checked again through its
+        // listener, which shows its quantity and writes the same quantity to the cart.
+        recyclerActionView.errorCheckBox.isChecked = errorCheckedSkuIds.contains(skuId)
+        recyclerActionView.rightCheckBox.isChecked = rightCheckedSkuIds.contains(skuId)
     }
 
     /**
@@ -294,6 +307,7 @@ class SaleTipCommonAdapter(mContext: Context ,
 
         //左测是鼠标选中事件
         recyclerActionView.errorCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            baseFilters.forEach { if (isChecked) errorCheckedSkuIds.add(it.skuId) else errorCheckedSkuIds.remove(it.skuId) }
             if(isChecked){ //全部数量变成0，并字体变灰
                 recyclerActionView.leftTextView.setTextColor(ContextCompat.getColor(mContext,R.color.grayC8))
                 recyclerActionView.describeTextView.setTextColor(ContextCompat.getColor(mContext,R.color.grayC8))
@@ -322,6 +336,7 @@ class SaleTipCommonAdapter(mContext: Context ,
             }
             listenerCheck.checkErrorAll(updateBatchErrorCheckBox())
         }
+        recyclerActionView.errorCheckBox.isChecked = errorCheckedSkuIds.containsAll(baseFilters.map { it.skuId })
     }
 
     /**
