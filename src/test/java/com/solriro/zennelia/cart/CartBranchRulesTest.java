@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solriro.zennelia.AppServiceManager;
+import com.solriro.zennelia.R;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashConfig;
 import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.domain.bean.AllPriceBean;
@@ -33,12 +34,32 @@ import com.solriro.zennelia.domain.service.shopcart.ModifyTargetType;
 import com.solriro.zennelia.domain.service.shopcart.SaleClothingShopcartService;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
 import com.solriro.zennelia.testing.Login;
+import com.solriro.zennelia.application.session.shoppingcart.choose.generate.ExpenditureOrderItemGenerate;
+import com.solriro.zennelia.application.session.shoppingcart.choose.generate.TransferOrderItemGenerate;
+import com.solriro.zennelia.domain.model.part2.base.SaleShopcartSetting;
+import com.solriro.zennelia.domain.model.part3.order.tip.ProductFilter;
+import com.solriro.zennelia.domainImpl.db.PermissionsRealmObject;
+import com.solriro.zennelia.domainImpl.db.RealmDBManager;
+import com.solriro.zennelia.module.shopcart.clothing.old.choose.BaseSkuAdapter;
+import com.solriro.zennelia.module.shopcart.tip.CheckChangeListener;
+import com.solriro.zennelia.module.shopcart.tip.RecyclerActionView;
+import com.solriro.zennelia.module.shopcart.tip.SaleTipCommonAdapter;
+import com.solriro.zennelia.module.shopcart.viewfactory.transfer.TransferSkuAdapter;
+
+import android.widget.FrameLayout;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -230,5 +251,60 @@ public class CartBranchRulesTest {
         assertAmount("10.33", session.getMustPayMoney());
         session.setOrderFeeStateList(Collections.emptyList());
         assertAmount("10", session.getMustPayMoney());
+    }
+
+    /** The order-type chooser shows 费用单 by the staff member's expenditure switch, not by the transfer permission. */
+    @Test
+    public void expenditureEntryFollowsTheExpenditureSwitch() {
+        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
+            realm.executeTransaction(r -> {
+                PermissionsRealmObject p = r.where(PermissionsRealmObject.class).equalTo("code", "entrance:finance:expenditure").findFirst();
+                p.setJson(p.getJson().replaceAll("\"code\"\\s*:\\s*\"1\"", "\"code\":\"0\"")); // switched off
+            });
+        }
+        assertTrue(new TransferOrderItemGenerate().permissionEnable());
+        assertFalse(new ExpenditureOrderItemGenerate().permissionEnable());
+    }
+
+    /** Picking the sale cart's return warehouse keeps the cart's own warehouse, in memory as in the stored cart. */
+    @Test
+    public void refundWarehouseLeavesTheCartWarehouse() {
+        SaleShopcartPresenter presenter = new SaleShopcartPresenter();
+        presenter.setShopcartId(freshCart(AppServiceManager.getSaleClothingShopcartService()));
+        Long warehouse = presenter.getShopcartSetting().getWarehouseId();
+        presenter.changeRefundWarehouseAction(AppServiceManager.getWarehouseService().warehouseOfId(2L));
+        assertEquals(warehouse, presenter.getShopcartSetting().getWarehouseId());
+        assertEquals(Long.valueOf(2L), ((SaleShopcartSetting) presenter.getShopcartSetting()).getRefundWarehouseId());
+    }
+
+    /** A transfer cart row opened for viewing, then given a remark and tapped again, stays open, as edited rows do. */
+    @Test
+    public void editedSkuRowStaysOpenWhenTapped() throws Exception {
+        TransferSkuAdapter adapter = new TransferSkuAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), null);
+        Method tap = BaseSkuAdapter.class.getDeclaredMethod("dealExpandCollapse", Long.class, int.class, boolean.class);
+        tap.setAccessible(true);
+        tap.invoke(adapter, 5L, 0, false);
+        tap.invoke(adapter, 5L, 0, true);
+        Field open = BaseSkuAdapter.class.getDeclaredField("expandSkuIds");
+        open.setAccessible(true);
+        assertTrue(((Map<?, ?>) open.get(adapter)).containsKey("5_-1"));
+    }
+
+    /** A sold-more-than-counted tip row whose box is checked (its quantity zeroed in the cart) is still checked when bound again. */
+    @Test
+    public void checkedTipRowStaysCheckedWhenRebound() {
+        ProductFilter tee = new ProductFilter(1L, "QH-1001", dec("2"), null, null, null, 101L, null);
+        SaleTipCommonAdapter adapter = new SaleTipCommonAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(tee), 1002,
+                () -> { }, new CheckChangeListener() {
+                    @Override public void checkRightAll(boolean isChecked) { }
+                    @Override public void checkErrorAll(boolean isChecked) { }
+                });
+        SaleTipCommonAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        holder.llRoot = holder.itemView.findViewById(R.id.llRoot); // as its ButterKnife binding would: the tree has none for it
+        holder.tvItemRef = holder.itemView.findViewById(R.id.tvItemRef);
+        adapter.onBindViewHolder(holder, 0);
+        ((RecyclerActionView) holder.llRoot.getChildAt(0)).getErrorCheckBox().setChecked(true);
+        adapter.onBindViewHolder(holder, 0); // scrolled away and back
+        assertTrue(((RecyclerActionView) holder.llRoot.getChildAt(0)).getErrorCheckBox().isChecked());
     }
 }
