@@ -27,6 +27,7 @@ import com.solriro.zennelia.module.client.search.CustomerListActivity;
 import com.solriro.zennelia.module.shopcart.clothing.ClothingPresenterHolder;
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.SaleShopcartPresenter;
+import com.solriro.zennelia.module.shopcart.tip.ShopcartTipActivity;
 import com.solriro.zennelia.module.shopcart.viewfactory.ShopcartPreOperationManager;
 import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Login;
@@ -165,6 +166,30 @@ public class CartScreensTest {
         assertEquals(held, sale.presenter.getShopcartId());
         assertEquals(heldCount, sale.presenter.getShopcartService().getShopcartCountMessage(held).toString());
         assertTrue(pending.isFinishing());
+    }
+
+    /**
+     * 收银 on a sale cart holding more than can be sold: the stand-in's check gives the above-stock tip, and its screen
+     * lists the product's rows.
+     */
+    @Test
+    public void saleAboveStockOpensTheTipScreenWithItsRows() {
+        Login.owner();
+        MiniSale sale = openMiniSale();
+        add(sale.presenter, 1L, 11, "9999");
+        // as SaleClothingShopcartActivity.checkSkuTipState does with the check's answer
+        java.util.Map<String, com.solriro.zennelia.domain.response.OrderBillCheckSku> checks = new java.util.LinkedHashMap<>();
+        for (com.solriro.zennelia.domain.response.SaleOrderBillCheckSku check : ((com.solriro.zennelia.domain.response.SaleOrderBillCheckSkuList)
+                sale.presenter.checkSkuTipFilter().blockingFirst().getResult()).getSaleOrderBillCheckSku()) checks.put(check.getSkuId(), check);
+        sale.presenter.setCheckSku(checks);
+        assertEquals(1002, sale.presenter.getActivityTipType());
+        ShopcartTipActivity.Companion.startActivity(sale.screen, sale.presenter.getActivityTipType());
+        Activity tip = Robolectric.buildActivity(ShopcartTipActivity.class, shadowOf(sale.screen).getNextStartedActivity()).setup().visible().get();
+        android.support.v7.widget.RecyclerView rows = tip.findViewById(com.solriro.duokexiao.R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null); // attached 300 ms after the tip shows
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800); // binds the first row
+        assertTrue(Screen.texts(tip).toString(), Screen.texts(tip).contains("货号：QH-1001"));
     }
 
     static void confirmLatestDialog() {
