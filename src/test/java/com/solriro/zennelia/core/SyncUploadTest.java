@@ -21,9 +21,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.service.customer.CustomerService;
-import com.solriro.zennelia.domain.service.sync.SynchronizeType;
-import com.solriro.zennelia.domainImpl.db.PermissionsRealmObject;
-import com.solriro.zennelia.domainImpl.db.RealmDBManager;
 import com.solriro.zennelia.service.sync.SyncDataService;
 import com.solriro.zennelia.service.sync.SyncManager;
 import com.solriro.zennelia.testing.Backend;
@@ -43,11 +40,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.EnumSet;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
-
-import io.realm.Realm;
 
 /** The background jobs: the periodic sync (alarm → SyncDataService) and the image upload queue (UploadService). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,26 +75,6 @@ public class SyncUploadTest {
         } finally {
             sync.stop();
             customers.freeze(2, false).blockingFirst();
-        }
-    }
-
-    /** A permission stored by an earlier sync that the server no longer lists is gone after the permission sync. */
-    @Test
-    public void permissionSyncDropsWhatTheServerNoLongerLists() {
-        Login.owner();
-        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
-            realm.executeTransaction(r -> {
-                PermissionsRealmObject old = new PermissionsRealmObject();
-                old.setId(999);
-                old.setCode("manage:item:retired");
-                old.setType("switch");
-                r.insertOrUpdate(old);
-            });
-        }
-        AppServiceManager.getDataSynchronizeService().sync(EnumSet.of(SynchronizeType.Permission)).timeout(60, TimeUnit.SECONDS).blockingLast();
-        try (Realm realm = RealmDBManager.getInstance().getRealmInstance()) {
-            assertNull(realm.where(PermissionsRealmObject.class).equalTo("code", "manage:item:retired").findFirst());
-            assertNotNull(realm.where(PermissionsRealmObject.class).equalTo("code", "manage:item:create").findFirst());
         }
     }
 

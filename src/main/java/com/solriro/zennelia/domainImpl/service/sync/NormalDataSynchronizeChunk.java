@@ -17,7 +17,6 @@ import com.solriro.zennelia.domainImpl.db.OrderSkuTagRealmObject;
 import com.solriro.zennelia.domainImpl.db.OrderTagRealmObject;
 import com.solriro.zennelia.domainImpl.db.OrderTypeRealmObject;
 import com.solriro.zennelia.domainImpl.db.PaymentMethodRealmObject;
-import com.solriro.zennelia.domainImpl.db.PermissionsRealmObject;
 import com.solriro.zennelia.domainImpl.db.PriceLevelRealmObject;
 import com.solriro.zennelia.domainImpl.db.ProductGroupRealmObject;
 import com.solriro.zennelia.domainImpl.db.QuantityRangeGroupRealmObject;
@@ -628,9 +627,8 @@ class NormalDataSynchronizeChunk extends DataSynchronizeServiceImpl.AbstractData
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // The table is cleared first, so rows missing from the response do not
-                    // remain from earlier syncs.
-                    realm.where(PermissionsRealmObject.class).findAll().deleteAllFromRealm();
+                    // This table is not cleared first. Rows from the response are inserted or
+                    // updated, and rows missing from the response remain from earlier syncs.
                     realm.insertOrUpdate(RealmCastHelper.jsonToPermissionsRealmObject(jsonObject.get("data").getAsJsonArray()));
                 }
             });

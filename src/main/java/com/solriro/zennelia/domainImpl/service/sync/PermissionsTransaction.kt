@@ -1,7 +1,6 @@
 package com.solriro.zennelia.domainImpl.service.sync
 
 import com.google.gson.JsonObject
-import com.solriro.zennelia.domainImpl.db.PermissionsRealmObject
 import com.solriro.zennelia.domainImpl.db.RealmCastHelper
 import io.realm.Realm
 
@@ -9,8 +8,7 @@ class PermissionsTransaction(private val jsonObject: JsonObject) : Realm.Transac
 
     override fun execute(realm: Realm) {
         val result = jsonObject.get("data")
-        // The stored rows are replaced, so permissions absent from data do not stay stored.
-        realm.where(PermissionsRealmObject::class.java).findAll().deleteAllFromRealm()
+        // Rows are merged without clearing first, so permissions absent from data stay stored.
         realm.insertOrUpdate(RealmCastHelper.jsonToPermissionsRealmObject(result.asJsonArray))
     }
 }
