@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.solriro.common.CalculateStringUtils;
 import com.solriro.zennelia.common.utils.DateUtils;
 import com.solriro.zennelia.common.utils.JsonUtils;
+import com.solriro.zennelia.domainImpl.db.ProductRealmObject;
+import com.solriro.zennelia.domainImpl.db.RealmCastHelper;
 import com.solriro.zennelia.rxBus.RxBus;
 
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
+import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 
@@ -98,5 +103,17 @@ public class CoreRulesTest {
             fail("a missing number is an error");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    /** A synced product whose required name is null is left out, not stored half filled. */
+    @Test
+    public void syncedProductWithNullNameIsLeftOut() {
+        String row = "\"item_ref\":\"R\",\"desc\":\"\",\"specification_id\":\"1\",\"not_sale\":0,\"disable\":0,"
+                + "\"dimension\":\"[]\",\"itemimage_names\":\"[]\",\"unit_ids\":\"[1]\",\"itemgroup_ids\":\"[]\","
+                + "\"purchase_price\":1,\"standard_price\":2,\"created_at\":null,\"updated_at\":null,\"deleted_at\":null";
+        JsonArray json = JsonParser.parseString("[{\"id\":1,\"name\":\"T\"," + row + "},{\"id\":2,\"name\":null," + row + "}]").getAsJsonArray();
+        List<ProductRealmObject> products = RealmCastHelper.jsonToProductRealmObjects(json);
+        assertEquals(1, products.size());
+        assertEquals(2.0, products.get(0).getStandard_price(), 0);
     }
 }

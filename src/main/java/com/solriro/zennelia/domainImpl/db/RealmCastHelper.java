@@ -998,23 +998,22 @@ public class RealmCastHelper {
     }
 
     /**
-     * Each element must be a JSON object. A malformed product is still added, partly filled,
-     * because jsonToProductRealmObject catches its own errors.
+     * Each element must be a JSON object. A malformed product is left out, because
+     * jsonToProductRealmObject catches its own errors and returns null.
      */
     public static List<ProductRealmObject> jsonToProductRealmObjects(@NotNull JsonArray productsJsonArray) {
         List<ProductRealmObject> productRealmObjects = new ArrayList<>();
         for (JsonElement jsonElement : productsJsonArray) {
-            productRealmObjects.add(jsonToProductRealmObject(new ProductRealmObject(), jsonElement.getAsJsonObject()));
+            ProductRealmObject productRealmObject = jsonToProductRealmObject(new ProductRealmObject(), jsonElement.getAsJsonObject());
+            if (productRealmObject != null) productRealmObjects.add(productRealmObject);
         }
 
         return productRealmObjects;
     }
 
     /**
-     * The whole parse runs inside one try block. A bad field is logged and the partly filled
-     * object is still returned. Fields before the failure keep their parsed values, and the rest
-     * keep the object's defaults. Callers get an object either way and cannot tell from the result
-     * that parsing stopped.
+     * The whole parse runs inside one try block. A bad field is logged and null is returned, so a
+     * partly filled object is never stored.
      */
     private static ProductRealmObject jsonToProductRealmObject(ProductRealmObject productRealmObject, JsonObject jsonObject) {
         try {
@@ -1025,8 +1024,7 @@ public class RealmCastHelper {
             JsonElement quantityrangegroupIdJson = Preconditions.getJsonElement(jsonObject, "quantityrangegroup_id");
             if (quantityrangegroupIdJson != null) productRealmObject.setQuantityrangegroup_id(quantityrangegroupIdJson.getAsLong());
             // An empty specification_id string falls back to specification 1. A non-numeric one
-            // throws NumberFormatException, which the catch below swallows, leaving every later
-            // field unset.
+            // throws NumberFormatException, which the catch below turns into a null result.
             String specificationIdStr = jsonObject.get("specification_id").getAsString();
             if (!TextUtils.isEmpty(specificationIdStr)) {
                 productRealmObject.setSpecification_id(Long.valueOf(specificationIdStr));
@@ -1062,6 +1060,7 @@ public class RealmCastHelper {
         } catch (RuntimeException e) {
             e.printStackTrace();
             L.e("Product sync error jsonObject" + jsonObject.toString());
+            return null;
         }
         return productRealmObject;
     }
