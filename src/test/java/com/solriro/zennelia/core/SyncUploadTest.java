@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solriro.zennelia.AppServiceManager;
 import com.solriro.zennelia.domain.service.customer.CustomerService;
+import com.solriro.zennelia.domainImpl.service.sync.DataSynchronizeServiceImpl;
 import com.solriro.zennelia.service.sync.SyncDataService;
 import com.solriro.zennelia.service.sync.SyncManager;
 import com.solriro.zennelia.testing.Backend;
@@ -40,7 +42,13 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /** The background jobs: the periodic sync (alarm → SyncDataService) and the image upload queue (UploadService). */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +179,35 @@ public class SyncUploadTest {
         } finally {
             manager.clearTask(false);
         }
+    }
+
+    /** A full sync's table writers end with the run: none of its pool threads is left alive after it. */
+    @Test
+    public void fullSyncLeavesNoPoolThreadsBehind() throws Exception {
+        Login.owner();
+        Application app = RuntimeEnvironment.getApplication();
+        final String chunkClass = "com.solriro.zennelia.domainImpl.service.sync.BigDataSynchronizeChunk";
+        Constructor<?> constructor = Class.forName(chunkClass).getDeclaredConstructor(Context.class, SharedPreferences.class);
+        constructor.setAccessible(true);
+        final Object chunk = constructor.newInstance(app, app.getSharedPreferences("full_sync", Context.MODE_PRIVATE));
+        ((DataSynchronizeServiceImpl.AbstractDataSynchronizeChunk) chunk).setMaxProgress(100);
+        final Method sync = chunk.getClass().getDeclaredMethod("syncDataImpl", ObservableEmitter.class, long.class, String.class);
+        sync.setAccessible(true);
+        Observable.create(new ObservableOnSubscribe<Integer>() {
+            @Override
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                sync.invoke(chunk, emitter, 1L, "units\u0444id\u0444\u176ecolors\u0444id\u0444");
+            }
+        }).test().assertComplete();
+        assertTrue(waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                    if (thread.getClass().getName().startsWith(chunkClass) && thread.isAlive()) return false;
+                }
+                return true;
+            }
+        }));
     }
 
     private static UploadTask task(File file, int priority) {

@@ -339,8 +339,10 @@ class BigDataSynchronizeChunk extends DataSynchronizeServiceImpl.AbstractDataSyn
                 protected void onLooperPrepared() {
                     super.onLooperPrepared();
                     // r is the executor's worker loop. It runs here, before Looper.loop(), so this
-                    // thread's Looper never processes messages while the pool is alive.
+                    // thread's Looper never processes messages while the pool is alive. When the
+                    // loop ends, the looper is quit so the thread ends too.
                     r.run();
+                    quit();
                 }
             };
             t.setPriority(priority);
