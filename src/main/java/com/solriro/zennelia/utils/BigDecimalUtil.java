@@ -8,6 +8,7 @@ import com.solriro.zennelia.domain.model.part1.company.PrecisionAndStrategy;
 import com.solriro.zennelia.domain.model.part1.product.UnitPacking;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Describe : BigDecimal 相关辅助类
@@ -109,9 +110,9 @@ public class BigDecimalUtil {
     public static BigDecimal safeDivide(BigDecimal x, BigDecimal y) {
         if (x != null && y != null) {
             try {
-                // divide without a MathContext throws when y is zero or the quotient has no exact
-                // decimal form. Both cases give zero here, e.g. 1 / 3 returns 0.
-                return x.divide(y);
+                // A quotient with no exact decimal form is rounded to 16 digits, e.g. 1 / 3 returns
+                // 0.3333333333333333. Division by zero throws and gives zero here.
+                return x.divide(y, MathContext.DECIMAL64);
             } catch (Exception e) {
                 return BigDecimal.ZERO;
             }

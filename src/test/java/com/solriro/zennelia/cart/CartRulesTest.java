@@ -65,6 +65,14 @@ public class CartRulesTest {
                 new PrecisionAndStrategy(2, PrecisionAndStrategy.STRATEGY_ROUNDING, PrecisionAndStrategy.PRECISION_PRICE)).toPlainString());
     }
 
+    /** A price or stock spread over a packing of 3 is the rounded quotient, not zero; exact quotients and a zero packing stay as they were. */
+    @Test
+    public void safeDivideGivesTheRoundedQuotient() {
+        assertEquals("3.333333333333333", BigDecimalUtil.safeDivide(BigDecimal.TEN, new BigDecimal("3")).toPlainString());
+        assertEquals("10", BigDecimalUtil.safeDivide(new BigDecimal("120"), new BigDecimal("12")).toPlainString());
+        assertEquals(BigDecimal.ZERO, BigDecimalUtil.safeDivide(BigDecimal.TEN, BigDecimal.ZERO));
+    }
+
     /** A markup of 25.5 % reads as such, with its decimal point. */
     @Test
     public void fractionalMarkupKeepsItsPoint() {
