@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.InputFilter;
 import android.support.v4.app.FragmentActivity;
@@ -53,6 +54,8 @@ import com.solriro.zennelia.ui.widget.logic.datepicker.DateProperty;
 import com.solriro.zennelia.ui.widget.logic.gridCell.GridCellView;
 import com.solriro.zennelia.ui.widget.logic.gridCell.TextGridCellItem;
 import com.solriro.zennelia.ui.widget.logic.order.OperationRecordView;
+import com.solriro.zennelia.ui.widget.logic.order.OrderBasicConfig;
+import com.solriro.zennelia.ui.widget.logic.order.OrderBasicView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -304,6 +307,16 @@ public class WidgetRulesTest {
         table.notifyDataSetChanged();
         pinned = (TextView) table.getChildAt(table.getChildCount() - 1);
         assertEquals("二月", pinned.getText().toString());
+    }
+
+    /** A plain order-info row given its own content colour shows its content in that colour; a row without one keeps the view's. */
+    @Test
+    public void plainOrderRowKeepsItsOwnContentColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderBasicView view = new OrderBasicView(activity);
+        view.setOrderBasicConfig(Arrays.asList(new OrderBasicConfig("支付方式", "未付款", Color.RED), new OrderBasicConfig("备注", "无")));
+        assertEquals(Color.RED, ((TextView) view.getChildAt(0).findViewById(R.id.item_content)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#333333"), ((TextView) view.getChildAt(1).findViewById(R.id.item_content)).getCurrentTextColor());
     }
 
     /** An order's records card, laid out again and again, collapses and expands back to its full height. */

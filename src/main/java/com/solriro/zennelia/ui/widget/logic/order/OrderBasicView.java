@@ -126,7 +126,7 @@ public class OrderBasicView extends LinearLayout {
         title.setGravity(titleGravity);
         content.setGravity(contentGravity);
         title.setTextColor(titleTextColor);
-        content.setTextColor(contentTextColor);
+        content.setTextColor(config.getContentColor() == null ? contentTextColor : config.getContentColor());
         content.setText(config.isHideCotent() ? DEFAULT_HIDE_CONTENT : config.getContent());
         content.setMovementMethod(new ColorLinkMovementMethod());
 
