@@ -21,6 +21,7 @@ import com.printer.module.helper.BluetoothHelper;
 import com.solriro.zennelia.module.printer.PrinterDialogFragment;
 import com.solriro.zennelia.domain.service.shopcart.ModifyLevel;
 import com.solriro.zennelia.module.main.more.FlutterContainerActivity;
+import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog;
 import com.solriro.zennelia.pay.PayCashConfig;
 import com.solriro.zennelia.pay.PayCommonConfig;
@@ -83,6 +84,26 @@ public class ModulesTest {
         assertEquals("5000000x2", field.getText().toString());
         screen.findViewById(com.solriro.common.R.id.operator_equal).performClick();
         assertEquals("10000000", field.getText().toString());
+    }
+
+    /** The price keypad turned (recreated), and a second keypad opened before the first is gone: 完成 still reaches the open editor and closes it. */
+    @Test
+    public void keypadConfirmClosesAfterARotationAndANewEditor() {
+        WelcomeActivity.hasAppInit = true; // the app is running, as on a rotation
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClothingPriceDialog(host, ModifyLevel.ModifyLevelProduct, 0L, null, null);
+        ActivityController<AttachKeyBoardViewActivity> first = Robolectric.buildActivity(AttachKeyBoardViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        first.recreate();
+        ((AttachKeyBoardView) first.get().findViewById(com.solriro.zennelia.R.id.attach_keyboard_view)).etInput.setText("60");
+        first.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
+        assertTrue(first.get().isFinishing());
+
+        new ClothingPriceDialog(host, ModifyLevel.ModifyLevelProduct, 0L, null, null);
+        ActivityController<AttachKeyBoardViewActivity> second = Robolectric.buildActivity(AttachKeyBoardViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        first.pause().stop().destroy(); // the closed keypad goes only after the new one is up
+        ((AttachKeyBoardView) second.get().findViewById(com.solriro.zennelia.R.id.attach_keyboard_view)).etInput.setText("70");
+        second.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
+        assertTrue(second.get().isFinishing());
     }
 
     /** WeChat QR pay of 12.5: the stand-in makes an unpaid pay order, the screen shows its code and stays open unpaid. */

@@ -38,6 +38,10 @@ import com.solriro.zennelia.rxBus.RxBus;
 public class AttachKeyBoardViewActivity extends BaseActivity {
     public static final String ATTACH_KEYBOARD_CONFIG = "ATTACH_KEYBOARD_CONFIG";
     private static AttachKeyBoardViewEditorCallback mAttachKeyBoardViewEditorCallback;
+    /**
+     * The callback this instance was opened with, so onDestroy leaves one that a later openEditor set.
+     */
+    private AttachKeyBoardViewEditorCallback openedCallback;
     private DigitalKeyBoardView digitalKeyBoardView;
     private EditText etInput;
     private AttachKeyBoardView attachKeyBoardView;
@@ -69,6 +73,7 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
 
         getWindow().setAttributes(wl);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        openedCallback = mAttachKeyBoardViewEditorCallback;
         initView();
     }
 
@@ -276,8 +281,11 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the static callback when this activity ends. The config stays set.
-        mAttachKeyBoardViewEditorCallback = null;
+        // Drops the static callback when this editor is closed, unless a later openEditor replaced
+        // it. A rotation keeps it for the recreated activity. The config stays set.
+        if (isFinishing() && mAttachKeyBoardViewEditorCallback == openedCallback) {
+            mAttachKeyBoardViewEditorCallback = null;
+        }
     }
 
     @Override
