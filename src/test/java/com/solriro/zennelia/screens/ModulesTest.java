@@ -33,6 +33,11 @@ import com.solriro.zennelia.pay.moudle.ui.PayDialog;
 import com.solriro.zennelia.pay.moudle.ui.QrCodeActivity;
 import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Screen;
+import com.solriro.common.DigitalKeyBoardConfigBuilder;
+import com.solriro.zennelia.ui.widget.logic.SelectItemConfig;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardConfig;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardSegViewActivity;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardSegViewEditorAdapter;
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewActivity;
 
@@ -104,6 +109,21 @@ public class ModulesTest {
         ((AttachKeyBoardView) second.get().findViewById(com.solriro.zennelia.R.id.attach_keyboard_view)).etInput.setText("70");
         second.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
         assertTrue(second.get().isFinishing());
+    }
+
+    /** The two-page keypad turned (recreated): it stays open, and 完成 still reaches its editor and closes it. */
+    @Test
+    public void segmentedKeypadStaysOpenThroughARotation() {
+        WelcomeActivity.hasAppInit = true; // the app is running, as on a rotation
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AttachKeyBoardSegViewActivity.openEditor(host, new AttachKeyBoardConfig.Builder().setNeedCloseKeyBoard(true)
+                .setKeyBoardConfig(DigitalKeyBoardConfigBuilder.builder().setNumberType(1).setPrecision(2).setOperation(true).build()).create(),
+                new SelectItemConfig(), new AttachKeyBoardSegViewEditorAdapter());
+        ActivityController<AttachKeyBoardSegViewActivity> keypad = Robolectric.buildActivity(AttachKeyBoardSegViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        keypad.recreate();
+        assertFalse(keypad.get().isFinishing());
+        keypad.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
+        assertTrue(keypad.get().isFinishing());
     }
 
     /** WeChat QR pay of 12.5: the stand-in makes an unpaid pay order, the screen shows its code and stays open unpaid. */

@@ -70,12 +70,17 @@ public class AttachKeyBoardSegViewActivity extends BaseActivity {
     /**
      * Filled by openEditor just before the activity starts, and read in onCreate and initView
      * without a null check. So the activity must be opened only through openEditor. onDestroy
-     * clears them again.
+     * clears them again when the page closes.
      */
     private static AttachKeyBoardConfig attachKeyBoardConfig;
     private static AttachKeyBoardViewEditorCallback mAttachKeyBoardViewEditorCallback;
     private AttachKeyBoardView attachKeyBoardView;
     private static SelectItemConfig selectItemConfig;
+    /**
+     * The config this instance was opened with, so onDestroy leaves the statics of a later
+     * openEditor.
+     */
+    private AttachKeyBoardConfig openedConfig;
 
     private DigitalKeyBoardView digitalKeyBoardView;
     @Override
@@ -107,6 +112,7 @@ public class AttachKeyBoardSegViewActivity extends BaseActivity {
         layoutParam.dimAmount = attachKeyBoardConfig.getBackgroundDim();
         getWindow().setAttributes(layoutParam);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        openedConfig = attachKeyBoardConfig;
         initView();
     }
 
@@ -502,9 +508,12 @@ public class AttachKeyBoardSegViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared statics so the config and callback are not held after the page closes.
-        mAttachKeyBoardViewEditorCallback = null;
-        attachKeyBoardConfig = null;
-        selectItemConfig = null;
+        // Clears the shared statics so the config and callback are not held after the page closes,
+        // unless a later openEditor replaced them. A rotation keeps them for the recreated activity.
+        if (isFinishing() && attachKeyBoardConfig == openedConfig) {
+            mAttachKeyBoardViewEditorCallback = null;
+            attachKeyBoardConfig = null;
+            selectItemConfig = null;
+        }
     }
 }
