@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -124,6 +126,17 @@ public class ModulesTest {
         assertFalse(keypad.get().isFinishing());
         keypad.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
         assertTrue(keypad.get().isFinishing());
+    }
+
+    /** The keypad brought back by the system in a new process, where no editor was opened: it closes instead of crashing. */
+    @Test
+    public void keypadRestoredInANewProcessCloses() throws Exception {
+        Field config = AttachKeyBoardViewActivity.class.getDeclaredField("attachKeyBoardConfig");
+        config.setAccessible(true);
+        config.set(null, null); // the statics of a new process
+        WelcomeActivity.hasAppInit = false;
+        AttachKeyBoardViewActivity screen = Robolectric.buildActivity(AttachKeyBoardViewActivity.class).setup(new Bundle()).get();
+        assertTrue(screen.isFinishing());
     }
 
     /** WeChat QR pay of 12.5: the stand-in makes an unpaid pay order, the screen shows its code and stays open unpaid. */

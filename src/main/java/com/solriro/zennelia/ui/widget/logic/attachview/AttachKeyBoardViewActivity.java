@@ -47,7 +47,7 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
     private AttachKeyBoardView attachKeyBoardView;
     private LinearLayout llInputView;
     /**
-     * Must be set before onCreate, which reads it without a null check.
+     * Must be set before onCreate, which closes the activity without it.
      */
     private static AttachKeyBoardConfig attachKeyBoardConfig;
     private int keyBoardHeight;
@@ -65,6 +65,11 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system in a new process, where no openEditor set the config.
+        if (attachKeyBoardConfig == null) {
+            finishDialogActivity();
+            return;
+        }
         // Full width, height wrapped to content, pinned to the bottom of the screen.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
