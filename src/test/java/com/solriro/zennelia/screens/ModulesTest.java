@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.printer.module.helper.BluetoothHelper;
 import com.solriro.zennelia.module.printer.PrinterDialogFragment;
 import com.solriro.zennelia.domain.service.shopcart.ModifyLevel;
 import com.solriro.zennelia.module.main.more.FlutterContainerActivity;
+import com.solriro.zennelia.module.main.welcome.WelcomeActivity;
 import com.solriro.zennelia.module.shopcart.clothing.choose.ClothingPriceDialog;
 import com.solriro.zennelia.pay.PayCashConfig;
 import com.solriro.zennelia.pay.PayCommonConfig;
@@ -32,6 +34,11 @@ import com.solriro.zennelia.pay.moudle.ui.PayDialog;
 import com.solriro.zennelia.pay.moudle.ui.QrCodeActivity;
 import com.solriro.zennelia.testing.Backend;
 import com.solriro.zennelia.testing.Screen;
+import com.solriro.common.DigitalKeyBoardConfigBuilder;
+import com.solriro.zennelia.ui.widget.logic.SelectItemConfig;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardConfig;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardSegViewActivity;
+import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardSegViewEditorAdapter;
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardView;
 import com.solriro.zennelia.ui.widget.logic.attachview.AttachKeyBoardViewActivity;
 
@@ -43,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -83,6 +91,52 @@ public class ModulesTest {
         assertEquals("5000000x2", field.getText().toString());
         screen.findViewById(com.solriro.common.R.id.operator_equal).performClick();
         assertEquals("10000000", field.getText().toString());
+    }
+
+    /** The price keypad turned (recreated), and a second keypad opened before the first is gone: 完成 still reaches the open editor and closes it. */
+    @Test
+    public void keypadConfirmClosesAfterARotationAndANewEditor() {
+        WelcomeActivity.hasAppInit = true; // the app is running, as on a rotation
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ClothingPriceDialog(host, ModifyLevel.ModifyLevelProduct, 0L, null, null);
+        ActivityController<AttachKeyBoardViewActivity> first = Robolectric.buildActivity(AttachKeyBoardViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        first.recreate();
+        ((AttachKeyBoardView) first.get().findViewById(com.solriro.zennelia.R.id.attach_keyboard_view)).etInput.setText("60");
+        first.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
+        assertTrue(first.get().isFinishing());
+
+        new ClothingPriceDialog(host, ModifyLevel.ModifyLevelProduct, 0L, null, null);
+        ActivityController<AttachKeyBoardViewActivity> second = Robolectric.buildActivity(AttachKeyBoardViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        first.pause().stop().destroy(); // the closed keypad goes only after the new one is up
+        ((AttachKeyBoardView) second.get().findViewById(com.solriro.zennelia.R.id.attach_keyboard_view)).etInput.setText("70");
+        second.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
+        assertTrue(second.get().isFinishing());
+    }
+
+    /** The two-page keypad turned (recreated): it stays open, and 完成 still reaches its editor and closes it. */
+    @Test
+    public void segmentedKeypadStaysOpenThroughARotation() {
+        WelcomeActivity.hasAppInit = true; // the app is running, as on a rotation
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AttachKeyBoardSegViewActivity.openEditor(host, new AttachKeyBoardConfig.Builder().setNeedCloseKeyBoard(true)
+                .setKeyBoardConfig(DigitalKeyBoardConfigBuilder.builder().setNumberType(1).setPrecision(2).setOperation(true).build()).create(),
+                new SelectItemConfig(), new AttachKeyBoardSegViewEditorAdapter());
+        ActivityController<AttachKeyBoardSegViewActivity> keypad = Robolectric.buildActivity(AttachKeyBoardSegViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        keypad.recreate();
+        assertFalse(keypad.get().isFinishing());
+        keypad.get().findViewById(com.solriro.common.R.id.operator_define).performClick();
+        assertTrue(keypad.get().isFinishing());
+    }
+
+    /** The keypad brought back by the system in a new process, where no editor was opened: it closes instead of crashing. */
+    @Test
+    public void keypadRestoredInANewProcessCloses() throws Exception {
+        Field config = AttachKeyBoardViewActivity.class.getDeclaredField("attachKeyBoardConfig");
+        config.setAccessible(true);
+        config.set(null, null); // the statics of a new process
+        WelcomeActivity.hasAppInit = false;
+        AttachKeyBoardViewActivity screen = Robolectric.buildActivity(AttachKeyBoardViewActivity.class).setup(new Bundle()).get();
+        assertTrue(screen.isFinishing());
     }
 
     /** WeChat QR pay of 12.5: the stand-in makes an unpaid pay order, the screen shows its code and stays open unpaid. */

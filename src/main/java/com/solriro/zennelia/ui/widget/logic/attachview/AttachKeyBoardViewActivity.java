@@ -38,12 +38,16 @@ import com.solriro.zennelia.rxBus.RxBus;
 public class AttachKeyBoardViewActivity extends BaseActivity {
     public static final String ATTACH_KEYBOARD_CONFIG = "ATTACH_KEYBOARD_CONFIG";
     private static AttachKeyBoardViewEditorCallback mAttachKeyBoardViewEditorCallback;
+    /**
+     * The callback this instance was opened with, so onDestroy leaves one that a later openEditor set.
+     */
+    private AttachKeyBoardViewEditorCallback openedCallback;
     private DigitalKeyBoardView digitalKeyBoardView;
     private EditText etInput;
     private AttachKeyBoardView attachKeyBoardView;
     private LinearLayout llInputView;
     /**
-     * Must be set before onCreate, which reads it without a null check.
+     * Must be set before onCreate, which closes the activity without it.
      */
     private static AttachKeyBoardConfig attachKeyBoardConfig;
     private int keyBoardHeight;
@@ -61,6 +65,11 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system in a new process, where no openEditor set the config.
+        if (attachKeyBoardConfig == null) {
+            finishDialogActivity();
+            return;
+        }
         // Full width, height wrapped to content, pinned to the bottom of the screen.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
@@ -69,6 +78,7 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
 
         getWindow().setAttributes(wl);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        openedCallback = mAttachKeyBoardViewEditorCallback;
         initView();
     }
 
@@ -276,8 +286,11 @@ public class AttachKeyBoardViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the static callback when this activity ends. The config stays set.
-        mAttachKeyBoardViewEditorCallback = null;
+        // Drops the static callback when this editor is closed, unless a later openEditor replaced
+        // it. A rotation keeps it for the recreated activity. The config stays set.
+        if (isFinishing() && mAttachKeyBoardViewEditorCallback == openedCallback) {
+            mAttachKeyBoardViewEditorCallback = null;
+        }
     }
 
     @Override
