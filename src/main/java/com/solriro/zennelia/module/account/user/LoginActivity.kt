@@ -187,8 +187,9 @@ class LoginActivity : MvpBaseActivity<LoginPresenter>(), LoginView {
         // Only the first result, READ_PHONE_STATE in both requests, sets permissionChecked. The
         // storage result is ignored.
         permissionChecked = grantResults[0] == PackageManager.PERMISSION_GRANTED
-        // On denial only the phone-state permission is asked for again.
-        if (grantResults[0] == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // On denial only the phone-state permission is asked for again, unless the user chose never ask again.
+        if (grantResults[0] == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
             requestPermissions(arrayOf<String>(Manifest.permission.READ_PHONE_STATE), 0)
         }
     }
