@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,6 +73,9 @@ import com.solriro.zennelia.module.main.order.OrderGridCell;
 import com.solriro.zennelia.module.order.detail.inventory.InventoryOrderDetailActivity;
 import com.solriro.zennelia.module.order.detail.purchase.PurchaseOrderDetailActivity;
 import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailActivity;
+import com.solriro.zennelia.module.order.detail.sale.SaleOrderDetailPreviewAdapter;
+import com.solriro.zennelia.module.shopcart.clothing.old.BaseSaleOrderPreviewAdapter;
+import com.solriro.zennelia.application.session.shoppingcart.sale.ShowSaleLineItem;
 import com.solriro.zennelia.module.order.detail.transfer.TransferOrderDetailActivity;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.application.session.order.shiporder.ShipOrderSession;
@@ -93,6 +97,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -349,6 +354,19 @@ public class OrderScreensTest {
         money.setText(".");
         money.getOnFocusChangeListener().onFocusChange(money, false);
         assertEquals("0.00", money.getText().toString());
+    }
+
+    /** A sale detail's colour-by-size row with no unit packing shows its quantity before the pack of one, as a colour row does. */
+    @Test
+    public void saleDetailGridRowWithoutPackingShowsItsQuantity() {
+        ShowSaleLineItem line = new ShowSaleLineItem(1L, "QH-1001", null, new BigDecimal("50"), new BigDecimal("200"), BigDecimal.ONE,
+                null, 3, new ArrayList<>(), null);
+        line.setQuantity(new BigDecimal("4"));
+        Activity host = open(CustomerActivity.class, null);
+        SaleOrderDetailPreviewAdapter rows = new SaleOrderDetailPreviewAdapter(host, Collections.singletonList(line), null);
+        BaseSaleOrderPreviewAdapter.ViewHolder row = rows.onCreateViewHolder(new FrameLayout(host), 0);
+        rows.onBindViewHolder(row, 0);
+        assertEquals("4x1", row.packageRange.getText().toString());
     }
 
     /** Taps the order's row in an OrderAdapter of its type and opens the detail screen the adapter starts. */

@@ -46,9 +46,9 @@ public class SaleOrderDetailPreviewAdapter extends BaseSaleOrderPreviewAdapter<S
             holder.itemHeadLayout.setVisibility(View.VISIBLE);
             holder.itemHeadLayoutLine.setVisibility(View.VISIBLE);
 
-            // With no unit packing only "x1" is shown and the quantity is omitted. Otherwise it
-            // shows quantity, then x, then the pack.
-            holder.packageRange.setText(item.getUnitPacking() == null ? "x1" : BigDecimalUtil.bigDecimalToString(item.getQuantity(), quantityPrecision)
+            // Shows quantity, then x, then the pack; with no unit packing the pack is 1, as at depth 2.
+            holder.packageRange.setText(item.getUnitPacking() == null ? BigDecimalUtil.bigDecimalToString(item.getQuantity(), quantityPrecision) + "x1"
+                    : BigDecimalUtil.bigDecimalToString(item.getQuantity(), quantityPrecision)
                     + "x" + BigDecimalUtil.unitPackToStringByPrecision(item.getUnitPacking()));
             holder.priceRange.setText(BigDecimalUtil.bigDecimalToString(item.getPrice(), discountPricePrecision));
 
