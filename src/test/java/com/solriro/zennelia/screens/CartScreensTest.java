@@ -4,6 +4,7 @@ import static com.solriro.zennelia.screens.Nav.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ import com.solriro.zennelia.module.shopcart.clothing.old.presenter.IOldClothingS
 import com.solriro.zennelia.application.session.shoppingcart.base.lineitem.BaseLineItem;
 import com.solriro.zennelia.application.session.shoppingcart.base.action.IShoppingCartAction;
 import com.solriro.zennelia.module.cash.PricePayActivity;
+import com.solriro.zennelia.application.session.SessionContainer;
+import com.solriro.zennelia.application.session.shoppingcart.cash.CashSession;
 import com.solriro.zennelia.module.client.search.SupplierListActivity;
 import com.solriro.zennelia.module.shopcart.clothing.presenter.IClothingShopcartPresenter;
 import com.solriro.zennelia.module.shopcart.viewfactory.purchase.clothing.PurchaseClothingShopcartActivity;
@@ -141,6 +144,25 @@ public class CartScreensTest {
         assertTrue(order, order.contains("\"customer_id\":2,") && order.contains("\"sku_id\":101") && order.contains("\"price\":60"));
     }
 
+
+    /** 收银 on a Mini sale cart with no customer (the company has no walk-in customer) opens the pay screen, with no client. */
+    @Test
+    public void miniSaleWithoutCustomerChecksOut() {
+        Login.owner();
+        try (io.realm.Realm realm = com.solriro.zennelia.domainImpl.db.RealmDBManager.getInstance().getRealmInstance()) {
+            realm.executeTransaction(r -> r.where(com.solriro.zennelia.domainImpl.db.CustomerRealmObject.class)
+                    .equalTo("udefault", 1).findAll().deleteAllFromRealm());
+        }
+        MiniSale sale = openMiniSale();
+        assertNull(sale.presenter.getShopcartSetting().getCustomerId());
+        add(sale.presenter, 1L, 11, "2");
+        sale.controller.newIntent(new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        sale.screen.findViewById(com.solriro.duokexiao.R.id.btn_confirm).performClick();
+        Intent pay = shadowOf(sale.screen).getNextStartedActivity();
+        assertEquals(PricePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertNull(SessionContainer.getInstance().getSession(CashSession.class).getClient());
+    }
 
     /** Holds a sale cart from the pending-orders screen, then resumes it from the list: the cart comes back with its items. */
     @Test

@@ -371,7 +371,7 @@ class MiniSaleClothingPreviewFragment : MiniBaseSaleClothingPreviewFragment() {
         // refund on.
         val mustPayMoney = SessionContainer.getInstance().getSession(CashSession::class.java).getMustPayMoney()
         val config = CashConfig.Builder<Any>()
-                .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
+                .setClientId(shopcartPayMessage.shopcartSetting?.customerId ?: 0) // no customer: no client
                 .setClientType(Client.Client_Type_Customer)
                 .setPrintEnable(true)
                 .setBalanceEnable(true)

@@ -78,7 +78,8 @@ public class ShopCartPriceAdjustLayout extends LinearLayout {
         // The CashUIConfig flag is true only when the total price is below zero, e.g. a total of
         // -50 gives true and 0 or 50 give false.
         CashConfig config = new CashConfig.Builder<>()
-                .setClientId(shopcartPayMessage.getShopcartSetting().getCustomerId())
+                // a cart with no customer keeps the builder's 0, i.e. no client
+                .setClientId(shopcartPayMessage.getShopcartSetting().getCustomerId() == null ? 0 : shopcartPayMessage.getShopcartSetting().getCustomerId())
                 .setClientType(Client.Client_Type_Customer)
                 // 启用打印
                 .setPrintEnable(true)
