@@ -235,7 +235,7 @@ class SaleClothingShopcartActivity : ClothingBaseShopcartActivity<SaleShopcartPr
     private fun checkPriceWithAction() {
         val shopcartPayMessage = mPresenter.shopcartService.getShopcartPayMessage(mPresenter.shopcartId) as SaleShopcartPayMessage
         val config = CashConfig.Builder<Any>()
-                .setClientId(shopcartPayMessage.shopcartSetting?.customerId!!)
+                .setClientId(shopcartPayMessage.shopcartSetting?.customerId ?: 0) // no customer: no client
                 .setClientType(Client.Client_Type_Customer)
                 .setPrintEnable(true)
                 .setBalanceEnable(true)
