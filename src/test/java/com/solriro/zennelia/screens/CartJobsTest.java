@@ -220,6 +220,21 @@ public class CartJobsTest {
         Screen.png(search, "picture-search-group");
     }
 
+    /** Picture, item-number and barcode search opened with no cart presenter say so instead of crashing. */
+    @Test
+    public void searchWithoutACartPresenterSaysSo() {
+        Login.owner();
+        com.solriro.zennelia.module.shopcart.base.ShopcartUtils.currentOperateOrderType = OrderType.Sale;
+        ClothingPresenterHolder.INSTANCE.setPresenter(null);
+        for (int type : new int[]{MiniSaleClothingSearchActivity.ImageSearch, MiniSaleClothingSearchActivity.RefSearch, MiniSaleClothingSearchActivity.ScanSearch}) {
+            org.robolectric.shadows.ShadowToast.reset();
+            Nav.open(MiniSaleClothingSearchActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                    MiniSaleClothingSearchActivity.class).putExtra(MiniSaleClothingSearchActivity.SEARCH_TYPE, type));
+            Nav.sleep(400);
+            assertEquals("presenter can not be null!!!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** Searches an item number from the cart's 货号 button and opens the found product's screen. */
     static Activity searchAndOpen(Activity cart, String itemRef) {
         cart.findViewById(com.solriro.duokexiao.R.id.img_search_product_id).performClick();

@@ -89,6 +89,7 @@ public class BarcodeSearchFragment<T extends BasePresenter>  extends BaseProduct
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPresenter == null) return;
 
         receiveEvent();
 

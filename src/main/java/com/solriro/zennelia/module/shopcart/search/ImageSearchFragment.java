@@ -107,6 +107,7 @@ public class ImageSearchFragment<T extends BasePresenter> extends BaseProductSea
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPresenter == null) return;
         receiveEvent();
 
         Drawable leftDrawable = ContextCompat.getDrawable(mContext, R.mipmap.shopcart_ic_image_white);

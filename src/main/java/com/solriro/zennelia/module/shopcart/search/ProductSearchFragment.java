@@ -118,6 +118,7 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPresenter == null) return;
 
         searchKeyWord = new SearchKeyWord();
         // throttleLast emits only the latest text in each 200 ms window, so fast typing starts at
@@ -238,12 +239,12 @@ public class ProductSearchFragment<T extends BasePresenter> extends BaseProductS
     @Override
     public void onResume() {
         super.onResume();
-        // After 300 ms the current text is searched again with forceSearch true, so results
-        // refresh even when the text has not changed.
+        // After 300 ms the current text is searched again with forceSearch true (when there is a
+        // cart presenter), so results refresh even when the text has not changed.
         searchInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (null != searchInput) {
+                if (null != searchInput && null != mPresenter) {
                     search(searchInput.getText().toString(), true);
                 }
             }
