@@ -38,6 +38,10 @@ import com.solriro.zennelia.module.main.client.customer.CustomerGridCell;
 import com.solriro.zennelia.module.main.product.ProductGridCell;
 import com.solriro.zennelia.module.main.product.batchFiltrate.BatchFiltrateAdapter;
 import com.solriro.zennelia.module.product.create.CreateProductBarcodeFragment;
+import com.solriro.zennelia.module.product.create.warehouse.CreateProductWarehouseFragment;
+import com.solriro.zennelia.rxBus.BaseEvent;
+import com.solriro.zennelia.rxBus.Event;
+import com.solriro.zennelia.rxBus.RxBus;
 import com.solriro.zennelia.module.shopcart.base.ShopcartUtils;
 import com.solriro.zennelia.testing.Login;
 import com.solriro.zennelia.ui.widget.base.CommonSwitchView;
@@ -59,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -174,6 +179,26 @@ public class WidgetRulesTest {
         // Reopening colours shows them with their sizes closed again, as the size switch says.
         colors.setRightOpen(true);
         assertEquals(Arrays.asList("货号：A1", "颜色：红", "颜色：蓝"), rows(tree));
+    }
+
+    /** The warehouse tab's 库存单位 button keeps naming the unit chosen in its dialog when the specification event redraws it. */
+    @Test
+    public void warehouseStockUnitButtonNamesTheChosenUnit() {
+        Login.owner();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProductCreateSession session = new ProductCreateSession(activity);
+        session.loadData();
+        session.setUnitPackings(session.getAllUnitPacking(session.getSpecification()));
+        CreateProductWarehouseFragment fragment = new CreateProductWarehouseFragment(session);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView unit = fragment.getView().findViewById(R.id.btn_selected_stock_unit);
+        unit.performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("库存单位: 手(10件)(x10)", unit.getText().toString());
+        RxBus.getInstance().post(new BaseEvent<>(Event.EVENT_PRODUCT_SPECIFICATION_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("库存单位: 手(10件)(x10)", unit.getText().toString());
     }
 
     private static OrderTag tag(String content, int color) {

@@ -365,13 +365,13 @@ public class CreateProductWarehouseFragment extends BaseFragment {
     }
 
     /**
-     * Labels the button with the first packing, or with a placeholder when there is none. The
-     * session's stock unit is not changed here.
+     * Labels the button with the session's stock unit, or with a placeholder when there is none.
+     * The session's stock unit is not changed here.
      */
     private void updateDefaultUnit() {
         UnitPacking unitPacking;
-        if (mSession.getUnitPackings().size() > 0) {
-            unitPacking = mSession.getUnitPackings().get(0);
+        if (mSession.getStockUnitPacking() != null) {
+            unitPacking = mSession.getStockUnitPacking();
         } else {
             unitPacking = new UnitPacking(-1L, "");
         }
