@@ -123,11 +123,16 @@ final class Layouts {
     }
 
     /** Filter groups: the date range, the shop, a list-specific group, and enabled/disabled. */
-    private JsonObject filter(String key) {
+    JsonObject filter(String key) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         groups.put("date_type", group("date_type", "日期", 1, option("today", "今天", 1, false), option("week", "本周", 2, false),
                 option("month", "本月", 3, false), option("all", "全部", 4, false)));
         groups.get("date_type").addProperty("onlyEnable", true); // one date at a time: a tap on the checked one keeps it
+        if (key.equals("balance_list")) { // the balance flow filters by date alone
+            JsonArray show = new JsonArray();
+            show.add("date_type");
+            return Json.obj("show_groups", show, "groups", Json.arr(groups.values()));
+        }
         JsonArray shops = new JsonArray();
         int i = 1;
         for (JsonObject s : store.live("shops")) shops.add(option(String.valueOf(Json.lng(s, "id", 0)), Json.str(s, "name", ""), i++, false));

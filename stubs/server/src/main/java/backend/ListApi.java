@@ -797,7 +797,7 @@ final class ListApi {
         }
         rows = Lists.dates(rows, r, "created_at");
         Lists.sort(rows, r);
-        JsonObject meta = meta(null);
+        JsonObject meta = Json.obj("filter", layouts.filter("balance_list")); // the app keeps it as the balance screen's filter
         meta.add("balance", Json.el(Json.money(Json.dec(owner, "balance"))));
         meta.add("debt", Json.el(Json.money(Json.dec(owner, "debt"))));
         return Lists.page(rows, r, meta);

@@ -190,6 +190,7 @@ public class BackendJobsTest {
         }
         shows(screen, "充50.00", "送5.00");
         Screen.png(screen, "backend-balance");
+        shows(open(BalanceActivity.class, screen.getIntent()), "充50.00"); // a second visit reads the filter the first saved
     }
 
     /** 陈记批发 → 收银历史 shows each payment with its number and the customer's name. */
